@@ -1,0 +1,27 @@
+package account.password
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.google.android.material.textfield.TextInputEditText
+
+class PasswordWatcher(
+    private val editText: TextInputEditText,
+    private val fragment: EnterPasswordFragment,
+) : TextWatcher {
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+    }
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+    }
+
+    override fun afterTextChanged(p0: Editable?) {
+        val input = if (p0 != null) p0.toString() else ""
+        // Same 32-character cursor rule, but this watcher reports the confirmation field via
+        // ConfirmPasswordChanged.
+        editText.isCursorVisible = input.length < 32
+        fragment.viewModel.handleEvent(EnterPasswordViewModel.ViewEvent.ConfirmPasswordChanged(input))
+    }
+
+}

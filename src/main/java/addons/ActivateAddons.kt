@@ -1,0 +1,8 @@
+package addons
+
+import app.ui.base.BaseViewModel.ViewEvent
+
+/**
+ * User confirmed activation of the currently selected addons.
+ */
+object ActivateAddons : ViewEvent

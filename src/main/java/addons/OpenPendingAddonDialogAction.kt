@@ -1,0 +1,11 @@
+package addons
+
+import app.ui.base.ViewAction
+
+/**
+ * Shown for an add-on whose activation is still in progress.
+ */
+data class OpenPendingAddonDialogAction(
+    val addonName: String,
+    val price: Double
+) : ViewAction

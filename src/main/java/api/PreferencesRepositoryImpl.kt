@@ -1,0 +1,217 @@
+package api
+
+import app.battery.SaveBatteryStatusParams
+import com.ralrolix.undo.core.models.responses.LoginResponse
+import com.ralrolix.undo.core.models.responses.common.Customer
+import com.ralrolix.undo.core.models.responses.common.CustomerDevice
+import com.google.gson.Gson
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import repository.OrderRepository
+import storage.PreferencesStore
+import undo.domain.carbon.CarbonStatus
+
+/**
+ * Keeps session and customer state in PreferencesStore, with most store reads and writes moved
+ * onto Dispatchers.IO. Two in-memory flows sit alongside the store and are not cleared when the
+ * store is cleared.
+ */
+class PreferencesRepositoryImpl(private val store: PreferencesStore) :
+    PreferencesRepository, KoinComponent {
+    private val _loggedInFlow = MutableStateFlow(false)
+    private val _customerIdFlow = MutableStateFlow("")
+
+    init {
+        // Emit initial customer id on load
+        CoroutineScope(Dispatchers.IO).launch {
+            // This runs asynchronously, so until it finishes observers of the flow see "". A
+            // missing customer, or one without a uuid, also yields "".
+            _customerIdFlow.value = getCustomer().uuid ?: ""
+        }
+    }
+
+    override fun isPasscodeSet(): Boolean = store.autoLogin
+
+    override suspend fun setSessionToken(passcode: String?) {
+        // Null is stored as "", which getters here read back as unset.
+        withContext(Dispatchers.IO) { store.sessionToken = passcode.orEmpty() }
+    }
+
+    override suspend fun getFirebaseToken(): String? = withContext(Dispatchers.IO) {
+        // An empty stored token is returned as null, never "".
+        store.fcmToken.takeIf { it.isNotEmpty() }
+    }
+
+    override suspend fun getPasscode(): String? = withContext(Dispatchers.IO) {
+        store.passcodeHash.takeIf { it.isNotEmpty() }
+    }
+
+    override suspend fun hasPromoBeenShown(): Boolean =
+        store.customerPhones().contains(getCustomer().uuid)
+
+    override suspend fun setFcmToken(token: String) {
+        withContext(Dispatchers.IO) { store.fcmToken = token }
+    }
+
+    override suspend fun getDevice(): CustomerDevice? = withContext(Dispatchers.IO) {
+        val json = store.deviceJson
+        if (json.isNotEmpty()) Gson().fromJson(json, CustomerDevice::class.java) else null
+    }
+
+    override suspend fun deletePasscode() {
+        withContext(Dispatchers.IO) {
+            store.passcodeSet = false
+            store.passcodeHash = ""
+        }
+    }
+
+    override suspend fun setOnboardingDone(done: Boolean) {
+        withContext(coroutineContext) { store.biometryEnabled = done }
+    }
+
+    override fun isLoggedIn(): Boolean = store.loggedIn
+
+    override fun observeSession(): MutableStateFlow<String> = _customerIdFlow
+
+    override fun observeBiometryEnabled(): MutableStateFlow<Boolean> = _loggedInFlow
+
+    override suspend fun getCustomer(): Customer = withContext(Dispatchers.IO) {
+        val json = store.customerJson
+        // Both an empty string and a Gson null result fall back to Customer.createEmpty(), so this
+        // never returns null.
+        if (json.isNotEmpty()) Gson().fromJson(json, Customer::class.java) ?: Customer.createEmpty() else Customer.createEmpty()
+    }
+
+    override fun getCustomerId(): Long = store.lastSyncTime
+
+    override fun clearLocalData() {
+        // Only changes false to true; logout resets it to false.
+        if (!_loggedInFlow.value) _loggedInFlow.value = true
+    }
+
+    override fun clearCustomerCache() {
+        store.setCustomerDevices(emptyList())
+    }
+
+    override suspend fun clearSession() = withContext(Dispatchers.IO) {
+        store.loggedIn = true
+    }
+
+    override suspend fun clearPreferences() = withContext(Dispatchers.IO) {
+        store.setLastTenBatteryStatuses(emptySet())
+    }
+
+    override suspend fun fetchCarbonStatus(): CarbonStatus? = withContext(Dispatchers.IO) {
+        val arr = store.carbonStatus
+        // The stored value is an index into the enum's declaration order, so reordering
+        // CarbonStatus changes what saved values mean. An out-of-range or negative index gives
+        // null instead of throwing.
+        CarbonStatus.values().getOrNull(arr)
+    }
+
+    override suspend fun setCarbonStatus(status: CarbonStatus?) {
+        withContext(Dispatchers.IO) { store.setCarbonStatus(status) }
+    }
+
+    override suspend fun logout() {
+        withContext(Dispatchers.IO) {
+            deletePasscode()
+            // These flows live outside the store, so they are reset here by hand. Clearing the
+            // preferences does not touch them.
+            _loggedInFlow.value = false
+            _customerIdFlow.value = ""
+            store.autoLogin = false
+            // Clear all preferences except exempt keys
+            val exceptKeys = setOf(
+                "be.undo.app.pref_customer_uuids_with_promo_shown",
+                "be.undo.app.pref_fcm_token"
+            )
+            // All removals go into one editor, so they take effect together on apply. Every key
+            // except the two exempt ones is removed.
+            val editor = store.prefs.edit()
+            store.prefs.all.keys.filterNot { it in exceptKeys }.forEach { editor.remove(it) }
+            editor.apply()
+            // Reset the repository held in its own Koin scope, if that scope is open
+            getKoin().getScopeOrNull(OrderRepository::class.java.name)?.getOrNull<OrderRepository>()?.clear()
+        }
+    }
+
+    override suspend fun saveCustomerUuid(uuid: String) = withContext(Dispatchers.IO) {
+        store.passcodeHash = uuid
+    }
+
+    override suspend fun setCustomer(customer: Customer?) = withContext(Dispatchers.IO) {
+        val json = customer?.let { Gson().toJson(it) } ?: ""
+        store.customerJson = json
+        val uuid = customer?.uuid ?: ""
+        // A null customer stores "" and emits an empty id, which getCustomer reads back as the
+        // empty customer.
+        if (_customerIdFlow.value != uuid) _customerIdFlow.value = uuid
+    }
+
+    override suspend fun setDevice(device: CustomerDevice?) = withContext(Dispatchers.IO) {
+        store.deviceJson = device?.let { Gson().toJson(it) } ?: ""
+    }
+
+    override fun setCustomerDevices(devices: List<String>) {
+        val existing = store.customerDevices()
+        // New devices go first and duplicates are not removed.
+        store.setCustomerDevices(devices + existing)
+    }
+
+    override fun getCustomerDevices(): List<String> = store.customerDevices()
+
+    override fun getDeviceCount(): Int = store.deviceCount
+
+    override fun setDeviceCount(count: Int) { store.deviceCount = count }
+
+    override fun clearCustomer() { store.loggedIn = true }
+
+    override fun setCustomerPhone(phone: String) {
+        val existing = store.customerPhones()
+        // The phone is prepended only when absent, so the newest entry comes first.
+        if (!store.customerPhones().contains(phone)) store.setCustomerPhones(listOf(phone) + existing)
+    }
+
+    override fun setAutoLogin(enabled: Boolean) {
+        store.autoLogin = enabled
+    }
+
+    override fun setBiometry(enabled: Boolean) {
+        store.biometryEnabled = enabled
+    }
+
+    override fun isTokenValid(): Boolean = store.biometryEnabled
+
+    override fun setCustomerProduct(product: LoginResponse.CustomerProduct) {
+        val json = Gson().toJson(product)
+        store.customerProduct = json
+    }
+
+    override fun getCustomerProductInfo(): LoginResponse.CustomerProduct? {
+        return store.customerProduct.let { json ->
+            if (json.isNotEmpty()) Gson().fromJson(json, LoginResponse.CustomerProduct::class.java) else null
+        }
+    }
+
+    override fun setLastSyncTime(time: Long) {
+        store.lastSyncTime = time
+    }
+
+    override suspend fun setLastTenBatteryStatuses(params: SaveBatteryStatusParams) {
+        // Stored as a set of strings, so duplicate statuses collapse and order is not kept.
+        withContext(Dispatchers.IO) { store.setLastTenBatteryStatuses(params.statuses.map { it.toString() }.toSet()) }
+    }
+
+    override suspend fun getLastTenBatteryStatuses(): SaveBatteryStatusParams? = withContext(Dispatchers.IO) {
+        val set = store.lastTenBatteryStatuses
+        if (set.isNotEmpty()) SaveBatteryStatusParams() else null
+    }
+
+    override fun getLanguage(): String = _customerIdFlow.value
+}

@@ -1,0 +1,18 @@
+package app.actions
+
+import android.view.View
+
+class BackClickListener(
+    private val fragment: PortfolioFragment
+) : View.OnClickListener {
+
+    private var lastClickTime: Long = 0
+
+    override fun onClick(view: View) {
+        // Clicks within 750 ms of the last accepted click are ignored.
+        if (System.currentTimeMillis() - lastClickTime > 750) {
+            lastClickTime = System.currentTimeMillis()
+            fragment.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.cards.ui
+
+import android.view.View
+import app.sim2.Subscription
+
+class CardSettingsClickListener(private val fragment: MainFragment, private val details: Subscription.Existing) : View.OnClickListener
+{
+    private var lastClickTime = 0L
+
+    override fun onClick(v: View)
+    {
+        // Taps that come within 750 ms of the last accepted one are dropped.
+        if (System.currentTimeMillis() - lastClickTime > 750L)
+        {
+            lastClickTime = System.currentTimeMillis()
+            // The timestamp is activatedAt2, unlike CardDetailsClickListener, which passes
+            // activatedAt.
+            fragment.viewModel.handleViewEvent(SimCardsViewModel.ViewEvent.SimCardUpdated(details.uuid,
+                details.phoneNumber,
+                details.offerUuid,
+                details.simCardInfo4.code,
+                details.dataRoaming,
+                details.dataRoamingEu,
+                details.premiumNumbers,
+                details.activatedAt2,
+                details.isSecondarySim,
+                details.pendingState,
+                details.name,
+                details.isESim,
+                details.brineLor != null,
+                details.isSwapBlocked,
+                details.uiStatus))
+        }
+    }
+}

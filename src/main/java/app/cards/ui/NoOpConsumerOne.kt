@@ -1,0 +1,10 @@
+package app.cards.ui
+
+import y4.Result
+
+/**
+ * Result sink for the delivery use case; every outcome is discarded.
+ */
+object NoOpConsumerOne : (Result) -> Unit {
+    override fun invoke(result: Result) {}
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import network.ApiService
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Creates a new ApiService on every resolution with no injected dependencies.
+ */
+object ApiServiceDefinition : (Scope, ParametersHolder) -> ApiService {
+    override fun invoke(module: Scope, params: ParametersHolder): ApiService =
+        ApiService()
+}

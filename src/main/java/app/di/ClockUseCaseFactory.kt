@@ -1,0 +1,22 @@
+package app.di
+
+import api.CustomerApi
+import api.PreferencesRepository
+import app.usecases.customer.AcceptCustomerAgreementsWithPrepaymentUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Same dependencies as the no-prepayment variant but builds the prepayment version of the
+ * agreements use case.
+ */
+object ClockUseCaseFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        return AcceptCustomerAgreementsWithPrepaymentUseCase(
+            preferencesRepository = p1.get<PreferencesRepository>(),
+            customerApi = p1.get<CustomerApi>()
+        )
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package app.di
+
+import app.analytics.AnalyticsDataHelper
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * AnalyticsDataHelper receives its single dependency from the resolving scope.
+ */
+val CoreServiceDefinition: Scope.(ParametersHolder) -> AnalyticsDataHelper = {
+    AnalyticsDataHelper(get())
+}

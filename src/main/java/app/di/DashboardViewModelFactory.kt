@@ -1,0 +1,26 @@
+package app.di
+
+import app.devices.emissions.EmissionUsageViewModel
+import app.wearables.DeleteWearableUseCase
+import app.wearables.GetWearablesUseCase
+import emission.GetEmissionChartDataUseCase
+import emission.GetEmissionDetailsUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+import f6.GetMinimalUsageDateUseCase
+
+/**
+ * Every dependency is resolved from the scope; any missing registration fails when the view model
+ * is created, not at startup.
+ */
+object DashboardViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return EmissionUsageViewModel(
+            getDeviceListUseCase = scope.get<GetWearablesUseCase>(),
+            deleteWearableUseCase = scope.get<DeleteWearableUseCase>(),
+            getEmissionChartDataUseCase = scope.get<GetEmissionChartDataUseCase>(),
+            minimalUsageDateUseCase = scope.get<GetMinimalUsageDateUseCase>(),
+            getEmissionUsageDetailsUseCase = scope.get<GetEmissionDetailsUseCase>(),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import zenberix.ZenbeRixViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Both dependencies are use cases resolved from the current scope by type.
+ */
+val DetailViewModelDefinition: Scope.(ParametersHolder) -> ZenbeRixViewModel = {
+    ZenbeRixViewModel(
+        activateSimUseCase = get(),
+        getAvailableIccIdsUseCase = get()
+    )
+}

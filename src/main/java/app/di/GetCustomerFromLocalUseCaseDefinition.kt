@@ -1,0 +1,15 @@
+package app.di
+
+import api.PreferencesRepository
+import app.usecases.customer.GetCustomerFromLocalUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Builds GetCustomerFromLocalUseCase from the scope's PreferencesRepository; call-site parameters
+ * are not used.
+ */
+object GetCustomerFromLocalUseCaseDefinition : (Scope, ParametersHolder) -> GetCustomerFromLocalUseCase {
+    override fun invoke(module: Scope, params: ParametersHolder): GetCustomerFromLocalUseCase =
+        GetCustomerFromLocalUseCase(module.get<PreferencesRepository>())
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.sim.RenameSimUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Creates RenameSimUseCase from the preferences repository and customer API.
+ */
+val ListenerDefinition: Scope.(ParametersHolder) -> RenameSimUseCase = {
+    RenameSimUseCase(
+        preferencesRepository = get(),
+        customerApi = get()
+    )
+}

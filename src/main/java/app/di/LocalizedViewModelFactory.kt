@@ -1,0 +1,17 @@
+package app.di
+
+import app.domain.devices.GetESimDevicesUseCase
+import app.brinelor.type.BrineLorTypeViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Resolves only the eSIM device use case; parameters are ignored.
+ */
+object LocalizedViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        return BrineLorTypeViewModel(getESimDevicesUseCase = p1.get<GetESimDevicesUseCase>())
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+import sim.swap.CreateBrineLorUseCase
+
+/**
+ * Creates CreateBrineLorUseCase from the preferences repository and subscription service.
+ */
+val MapperDefinition: Scope.(ParametersHolder) -> CreateBrineLorUseCase = {
+    CreateBrineLorUseCase(
+        preferencesRepository = get(),
+        subscriptionService = get()
+    )
+}

@@ -1,0 +1,38 @@
+package app.di
+
+import app.passcode.PasscodeArgs
+import app.passcode.PasscodeViewModel
+import app.passcode2.DisablePasscodeUseCase
+import app.passcode2.GetPasscodeUseCase
+import app.passcode2.SetPasscodeUseCase
+import app.usecases.common.CartRepository
+import app.usecases.customer.GetCustomerFromApiUseCase
+import app.usecases.customer.GetCustomerFromLocalUseCase
+import domain.biometrics.IsBiometryEnabledUseCase
+import domain.biometrics.SetBiometryUseCase
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+import org.koin.ext.getFullName
+
+/**
+ * PasscodeArgs comes from the caller; the rest come from the scope.
+ */
+object ProfileViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // All nine collaborators must be registered; the first unresolved one aborts construction
+        // with a Koin error, so a single missing use case stops the whole passcode screen.
+        return PasscodeViewModel(
+            passcodeArgs = params.getOrNull<PasscodeArgs>(PasscodeArgs::class)
+                ?: throw DefinitionParameterException("No value found for type '${PasscodeArgs::class.getFullName()}'"),
+            getCustomerFromLocalUseCase = scope.get<GetCustomerFromLocalUseCase>(),
+            getPasscodeUseCase = scope.get<GetPasscodeUseCase>(),
+            setPasscodeUseCase = scope.get<SetPasscodeUseCase>(),
+            disablePasscodeUseCase = scope.get<DisablePasscodeUseCase>(),
+            cartRepository = scope.get<CartRepository>(),
+            isBiometryEnabledUseCase = scope.get<IsBiometryEnabledUseCase>(),
+            setBiometryUseCase = scope.get<SetBiometryUseCase>(),
+            getCustomerFromApiUseCase = scope.get<GetCustomerFromApiUseCase>(),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import api.PreferencesRepository
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+import referrer.GetReferrerInfoUseCase
+
+/**
+ * The reader takes only the preferences repository; runtime parameters are ignored.
+ */
+internal object ProvideGetReferrerInfoUseCase :
+    Function2<Scope, ParametersHolder, GetReferrerInfoUseCase> {
+    override fun invoke(scope: Scope, holder: ParametersHolder): GetReferrerInfoUseCase {
+        return GetReferrerInfoUseCase(scope.get<PreferencesRepository>())
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import api.PreferencesRepository
+import interceptor.TokenInterceptor
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * The token interceptor reads through the preferences repository resolved from the scope.
+ */
+internal object ProvideTokenInterceptor :
+    Function2<Scope, ParametersHolder, TokenInterceptor> {
+    override fun invoke(scope: Scope, holder: ParametersHolder): TokenInterceptor {
+        return TokenInterceptor(scope.get<PreferencesRepository>())
+    }
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.spendinglimit.SetSpendingLimitUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Creates SetSpendingLimitUseCase from the preferences repository and subscription service.
+ */
+val RepositoryDefinition: Scope.(ParametersHolder) -> SetSpendingLimitUseCase = {
+    SetSpendingLimitUseCase(
+        preferencesRepository = get(),
+        subscriptionService = get()
+    )
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import zenrenix.WearablePickerViewModel
+import app.wearables.ZenreNixUseCase
+import app.wearables.GetAllWearablesUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Depends on the use cases built by ProviderPairFactory and ResolverPairFactory.
+ */
+object ResolverViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        return WearablePickerViewModel(
+            getAllWearablesUseCase = p1.get<GetAllWearablesUseCase>(),
+            zenreNixUseCase = p1.get<ZenreNixUseCase>()
+        )
+    }
+
+
+}

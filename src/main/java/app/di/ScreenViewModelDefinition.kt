@@ -1,0 +1,12 @@
+package app.di
+
+import app.registration.email.EnterEmailViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * EnterEmailViewModel receives its single dependency from the resolving scope.
+ */
+val ScreenViewModelDefinition: Scope.(ParametersHolder) -> EnterEmailViewModel = {
+    EnterEmailViewModel(get())
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.otp2.ValidateOtpUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Creates ValidateOtpUseCase from the preferences repository and account service.
+ */
+val SessionDefinition: Scope.(ParametersHolder) -> ValidateOtpUseCase = {
+    ValidateOtpUseCase(
+        preferencesRepository = get(),
+        accountService = get()
+    )
+}

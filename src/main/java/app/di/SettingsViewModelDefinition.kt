@@ -1,0 +1,12 @@
+package app.di
+
+import app.accountsettings.DeleteAccountViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * DeleteAccountViewModel receives its single dependency from the resolving scope.
+ */
+val SettingsViewModelDefinition: Scope.(ParametersHolder) -> DeleteAccountViewModel = {
+    DeleteAccountViewModel(get())
+}

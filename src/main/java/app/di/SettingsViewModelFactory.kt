@@ -1,0 +1,23 @@
+package app.di
+
+import app.usecases.customer.CheckPrepaymentStatusUseCase
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+import org.koin.ext.getFullName
+import prepayment.PrepaymentViewModel
+
+/**
+ * Needs two parameters passed at injection time, looked up by type: a String and a Boolean.
+ */
+object SettingsViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return PrepaymentViewModel(
+            sessionId = params.getOrNull<String>(String::class)
+                ?: throw DefinitionParameterException("No value found for type '${String::class.getFullName()}'"),
+            shouldCheckStatus = params.getOrNull<Boolean>(Boolean::class)
+                ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'"),
+            getPrePaymentIntentStatusUseCase = scope.get<CheckPrepaymentStatusUseCase>(),
+        )
+    }
+}

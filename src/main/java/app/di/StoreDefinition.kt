@@ -1,0 +1,14 @@
+package app.di
+
+import app.battery.SaveBatteryStatusUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * SaveBatteryStatusUseCase needs only the preferences repository from the scope.
+ */
+val StoreDefinition: Scope.(ParametersHolder) -> SaveBatteryStatusUseCase = {
+    SaveBatteryStatusUseCase(
+        preferencesRepository = get()
+    )
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.usecases.customer.GetCustomerUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Creates GetCustomerUseCase from the preferences repository and customer API.
+ */
+val SyncDefinition: Scope.(ParametersHolder) -> GetCustomerUseCase = {
+    GetCustomerUseCase(
+        preferencesRepository = get(),
+        customerApi = get()
+    )
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.address.AddressViewModel
+import app.analytics.AnalyticsDataHelper
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Only the analytics helper is injected; parameters are ignored.
+ */
+object TrackerViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        return AddressViewModel(analyticsHelper = p1.get<AnalyticsDataHelper>())
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package app.di
+
+import app.picker.PickerViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * PickerViewModel receives its single dependency from the resolving scope.
+ */
+val ViewModelDefinition: Scope.(ParametersHolder) -> PickerViewModel = {
+    PickerViewModel(get())
+}

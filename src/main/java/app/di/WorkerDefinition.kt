@@ -1,0 +1,14 @@
+package app.di
+
+import app.usecases.customer.SaveCustomerUseCase
+import org.koin.core.parameter.ParametersHolder
+import app.scope.Scope
+
+/**
+ * SaveCustomerUseCase needs only the preferences repository from the scope.
+ */
+val WorkerDefinition: Scope.(ParametersHolder) -> SaveCustomerUseCase = {
+    SaveCustomerUseCase(
+        preferencesRepository = get()
+    )
+}

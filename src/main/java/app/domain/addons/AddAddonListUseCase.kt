@@ -1,0 +1,24 @@
+package app.domain.addons
+
+import api.CustomerApi
+import api.PreferencesRepository
+import com.ralrolix.undo.core.models.requests.AddAddonListRequest
+import usecase.AppError
+import usecase.Result
+import usecase.UseCase
+
+class AddAddonListUseCase(
+    private val api: CustomerApi,
+    private val store: PreferencesRepository
+) : UseCase<AddAddonListParams, Boolean>() {
+    override suspend fun run(params: AddAddonListParams): Result<AppError, Boolean> {
+        return try {
+            // A missing passcode is sent as an empty string instead of failing here.
+            val passcode = store.getPasscode().orEmpty()
+            val request = AddAddonListRequest(params.customerProductUuid, params.optionUuids)
+            Result.Success(api.addAddonList(passcode, request).status)
+        } catch (e: Exception) {
+            Result.Failure(mapException(e))
+        }
+    }
+}

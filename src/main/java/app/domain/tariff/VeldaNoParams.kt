@@ -1,0 +1,12 @@
+package app.domain.tariff
+
+import app.domain.usecase.Params
+
+/**
+ * tariffName is only used for analytics; the two UUIDs form the change request.
+ */
+data class VeldaNoParams(
+    val productUuid: String,
+    val offerUuid: String,
+    val tariffName: String,
+) : Params

@@ -1,0 +1,8 @@
+package app.domain.version
+
+import app.domain.usecase.Params
+
+/**
+ * Carries the version code that SetAvailableVersionUseCase stores in preferences.
+ */
+data class AvailableVersionParams(val versionCode: Int) : Params

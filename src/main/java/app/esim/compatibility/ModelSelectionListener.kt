@@ -1,0 +1,15 @@
+package app.esim.compatibility
+
+import app.picker.PickerItem
+import app.picker.PickerResultListener
+
+/**
+ * Forwards the position chosen in the model picker to the view model; the new item list is
+ * ignored.
+ */
+class ModelSelectionListener(private val fragment: EsimCompatibilityBottomSheetFragment) :
+    PickerResultListener() {
+    override fun onItemsChanged(newItems: List<PickerItem>, position: Int) {
+        fragment.viewModel.handleEvent(ModelNameChanged(selectedPosition = position))
+    }
+}

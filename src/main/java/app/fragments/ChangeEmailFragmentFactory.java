@@ -1,0 +1,42 @@
+package app.fragments;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.order.confirm.ChangeEmailFragment;
+
+public final class ChangeEmailFragmentFactory implements sa.b_2 {
+    public final boolean noSendEmail;
+    public final DialogNavigator owner;
+    public final fi.l_2 listener;
+
+    public ChangeEmailFragmentFactory(boolean noSendEmail, DialogNavigator dialogNavigator, fi.l_2 listener) {
+        this.noSendEmail = noSendEmail;
+        this.owner = dialogNavigator;
+        this.listener = listener;
+    }
+
+    /**
+     * Registers the result listener while creating the screen, so the change-email result is
+     * routed to the listener under that key.
+     */
+    @Override
+    public final Object i(Object obj) {
+        boolean noSendEmail = this.noSendEmail;
+        DialogNavigator navigator = this.owner;
+        fi.l_2 listener = this.listener;
+        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) obj;
+        gi.j_2.f(navigator, "this$0");
+        gi.j_2.f(it, "it");
+        ChangeEmailFragment.Companion.getClass();
+        Fragment changeEmailFragment = new ChangeEmailFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("ChangeEmailFragment.args_parameters.no_send_email", noSendEmail);
+        changeEmailFragment.setArguments(arguments);
+        // A second registration under the same key goes to the same result store; what happens to
+        // an earlier handler depends on b.
+        navigator.getResultStore().b("change_email_fragment_result_key", new ResultHandler(0, listener));
+        return changeEmailFragment;
+    }
+}

@@ -1,0 +1,56 @@
+package app.fragments;
+
+import app.api.ApiCall;
+import app.api.ApiCallWithDefaults;
+
+import com.ralrolix.undo.core.models.results.BottomSheetResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Like ChoiceResultCallback, except that any kind other than 0 expects a Boolean result instead of
+ * a Choice.
+ */
+public final class ChoiceOrBooleanCallback implements ra.j_2 {
+    public final int kind;
+
+    public final fi.p_2 resultListener;
+
+    public final ApiCallWithDefaults target;
+
+    @Override
+    public final void onResult(Object data) {
+        switch (kind) {
+            case 0:
+                {
+                    fi.p_2 listener = this.resultListener;
+                    ApiCallWithDefaults target = this.target;
+
+                    Intrinsics.checkNotNullParameter(listener, "$resultListener");
+                    Intrinsics.checkNotNullParameter(target, "$this_apply");
+                    Intrinsics.checkNotNullParameter(data, "data");
+                    listener.o(target, (BottomSheetResult.Choice) data);
+                    return;
+                }
+            default:
+                {
+                    fi.p_2 listener = this.resultListener;
+                    ApiCallWithDefaults target = this.target;
+
+                    Intrinsics.checkNotNullParameter(listener, "$resultListener");
+                    Intrinsics.checkNotNullParameter(target, "$this_apply");
+                    Intrinsics.checkNotNullParameter(data, "data");
+                    // Casting a Choice here throws ClassCastException. The caller must pair the
+                    // kind with the sheet's actual result type.
+                    listener.o(target, (Boolean) data);
+                    return;
+                }
+        }
+    }
+
+    public ChoiceOrBooleanCallback(fi.p_2 responseCallback, ApiCall apiCall, int kind) {
+        this.kind = kind;
+        this.resultListener = responseCallback;
+        this.target = apiCall;
+    }
+}

@@ -1,0 +1,47 @@
+package app.fragments;
+
+import android.os.Bundle;
+
+import mainresult.MainResultBottomDialog;
+
+/**
+ * Builds the result bottom dialog. title and description are passed to gi.j_2.f, but buttonName is
+ * not.
+ */
+public final class MainResultDialogFactory implements sa.b_2 {
+    public final String title;
+    public final String description;
+    public final String buttonName;
+    public final int accentColorRes;
+
+    public MainResultDialogFactory(String title, String description, String buttonName, int accentColorRes) {
+        this.title = title;
+        this.description = description;
+        this.buttonName = buttonName;
+        this.accentColorRes = accentColorRes;
+    }
+
+    @Override // sa.b_2
+    public final Object i(Object value) {
+        String title = this.title;
+        String description = this.description;
+        String buttonName = this.buttonName;
+        int accentColorRes = this.accentColorRes;
+        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) value;
+        gi.j_2.f(title, "$title");
+        gi.j_2.f(description, "$description");
+        gi.j_2.f(it, "it");
+        MainResultBottomDialog.companion.getClass();
+        MainResultBottomDialog fragment = new MainResultBottomDialog();
+        Bundle arguments = new Bundle();
+        arguments.putString("MainResultBottomDialog.args_parameters.title", title);
+        arguments.putString("MainResultBottomDialog.args_parameters.description", description);
+        // A null buttonName is stored as null.
+        arguments.putString("MainResultBottomDialog.args_parameters.button_name", buttonName);
+        // Stored as a plain int with no validation, so 0 or any other value passes through
+        // unchanged.
+        arguments.putInt("MainResultBottomDialog.args_parameters.accent_color_res", accentColorRes);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.mapping
+
+import app.picker.PickerItem
+import ids.IdGenerator
+
+/**
+ * One picker item per text, each with a new id; the editable item, when requested, is always last.
+ */
+fun List<String>.toEditableItems(
+    string: String?,
+    addCustomText: Boolean,
+) = map { text ->
+    PickerItem(
+        externalId = IdGenerator.next(),
+        text = text,
+    )
+}.toMutableList().also { list ->
+    if (addCustomText) {
+        // A null custom text becomes an empty editable entry.
+        list += PickerItem(
+            externalId = IdGenerator.next(),
+            text = string ?: "",
+            type = PickerItem.ItemType.EDITABLE
+        )
+    }
+}

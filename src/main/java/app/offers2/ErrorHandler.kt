@@ -1,0 +1,14 @@
+package app.offers2
+
+import core.AppError
+
+class ErrorHandler(private val viewModel: OffersViewModel) :
+    (AppError) -> Unit {
+    /**
+     * Loading is cleared before the error and its reload action are shown.
+     */
+    override fun invoke(error: AppError) {
+        viewModel.resetState()
+        viewModel.handleError(error, ReloadAction(viewModel))
+    }
+}

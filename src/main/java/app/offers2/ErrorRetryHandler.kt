@@ -1,0 +1,16 @@
+package app.offers2
+
+import core.AppError
+
+class ErrorRetryHandler(
+    private val viewModel: OffersViewModel,
+    private val number: String,
+) : (AppError) -> Unit {
+    /**
+     * Loading is cleared first so the error message is not shown under a spinner.
+     */
+    override fun invoke(error: AppError) {
+        viewModel.resetState()
+        viewModel.handleError(error, RetryLoad(viewModel, number))
+    }
+}

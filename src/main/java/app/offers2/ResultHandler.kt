@@ -1,0 +1,21 @@
+package app.offers2
+
+import core.Result
+
+/**
+ * Routes the offers result, errors to the retrying handler and success to the loaded handler.
+ */
+class ResultHandler(
+    private val viewModel: OffersViewModel,
+    private val number: String,
+) : (Result<List<RecyclerOffer>>) -> Unit {
+    /**
+     * The error handler comes first in the arguments and the success handler second.
+     */
+    override fun invoke(it: Result<List<RecyclerOffer>>) {
+        it.either(
+            ErrorRetryHandler(viewModel, number),
+            OffersLoadedHandler(viewModel),
+        )
+    }
+}

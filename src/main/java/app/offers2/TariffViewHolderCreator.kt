@@ -1,0 +1,16 @@
+package app.offers2
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.ui.base.createBindingViewHolder
+
+internal object TariffViewHolderCreator : (ViewGroup, Int) -> ViewHolder {
+
+    override fun invoke(parent: ViewGroup, viewType: Int): ViewHolder =
+        when (viewType) {
+            // Only the selected type id gets the selected layout. Every other view type, including
+            // unknown ones, falls back to the plain tariff layout.
+            SelectionState.SELECTED.typeId -> parent.createBindingViewHolder(SelectedTariffInflater)
+            else -> parent.createBindingViewHolder(TariffInflater)
+        }
+}

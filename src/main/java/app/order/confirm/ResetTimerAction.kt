@@ -1,0 +1,10 @@
+package app.order.confirm
+
+internal class ResetTimerAction(
+    private val viewModel: ConfirmEmailViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Posts zero to mark that the countdown has ended.
+        viewModel.postAction(ConfirmEmailViewModel.ResendEvent.Countdown(0))
+    }
+}

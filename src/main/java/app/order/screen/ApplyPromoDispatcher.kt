@@ -1,0 +1,27 @@
+package app.order.screen
+
+import app.usecases.customer.AcceptCustomerAgreementsResult
+import kotlin.jvm.internal.Lambda
+import network.Result
+import order.model.OrderInfo
+
+/**
+ * Routes an agreements result: failures go to OrderErrorHandler, successes to
+ * ApplyPromoResultHandler.
+ */
+class ApplyPromoDispatcher(
+    private val viewModel: FinalOrderSummaryViewModel,
+    private val orders: List<OrderInfo>,
+    private val isFirstAttempt: Boolean,
+    private val isPrepayment: Boolean,
+    private val isGuest: Boolean
+) : Lambda<Unit>(1), (Result<AcceptCustomerAgreementsResult>) -> Unit {
+    override fun invoke(result: Result<AcceptCustomerAgreementsResult>) {
+        // The attempt, prepayment and guest flags are passed along so a later retry repeats the
+        // same order attempt.
+        result.handle(
+            failure = OrderErrorHandler(viewModel, isFirstAttempt, isPrepayment, isGuest),
+            success = ApplyPromoResultHandler(viewModel, orders, isFirstAttempt, isPrepayment, isGuest)
+        )
+    }
+}

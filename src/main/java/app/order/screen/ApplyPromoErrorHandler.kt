@@ -1,0 +1,41 @@
+package app.order.screen
+
+import app.error.AppError
+import app.error.ErrorKind
+import be.undo.app.R
+import promocode.CheckPromoCodeResult
+
+class ApplyPromoErrorHandler (
+    private val viewModel: OrderViewModel,
+    private val promoName: String,
+    private val onSuccess: () -> Unit,
+    private val onError: (CheckPromoCodeResult) -> Unit,
+) : (AppError) -> Unit {
+    /**
+     * State is reset before any branch, so the loading state ends even when a dialog follows.
+     */
+    override fun invoke(error: AppError) {
+        viewModel.resetState()
+        when (error) {
+            is AppError.ApiError -> when (error.kind) {
+                is ErrorKind.ErrorTypeNetwork, is ErrorKind.ErrorTypeTimeout -> viewModel.postAction(ShowErrorPromoState(promoName))
+
+                else -> viewModel.emitViewEffect(
+                    ShowErrorDialog(
+                        message = viewModel.getErrorMessage(error),
+                        isCancellable = false,
+                        onDismiss = { viewModel.applyPromo(promoName, onSuccess, onError) },
+                    ),
+                )
+            }
+
+            else -> viewModel.emitViewEffect(
+                ShowErrorDialog(
+                    message = viewModel.strings.getString(R.string.home_reminder_error_text),
+                    isCancellable = false,
+                    onDismiss = { viewModel.applyPromo(promoName, onSuccess, onError) },
+                ),
+            )
+        }
+    }
+}

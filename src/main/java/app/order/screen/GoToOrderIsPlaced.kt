@@ -1,0 +1,9 @@
+package app.order.screen
+
+import app.ui.base.BaseViewModel
+import order.model.OrderInfo
+
+/**
+ * Navigation effect to the order-placed screen, used while the order is still processing.
+ */
+data class GoToOrderIsPlaced(val orderInfo: OrderInfo) : BaseViewModel.ViewEffect

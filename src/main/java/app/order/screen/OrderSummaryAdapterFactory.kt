@@ -1,0 +1,13 @@
+package app.order.screen
+
+import android.view.ViewGroup
+import app.ui.base.BindingAdapter.BindingViewHolder
+import app.ui.base.createBindingViewHolder
+
+/**
+ * Ignores viewType; every row gets an order summary item binding.
+ */
+object OrderSummaryAdapterFactory : (ViewGroup, Int) -> BindingViewHolder<*> {
+    override operator fun invoke(parent: ViewGroup, viewType: Int) =
+        parent.createBindingViewHolder(ItemOrderSummaryInflater)
+}

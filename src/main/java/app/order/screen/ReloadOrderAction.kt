@@ -1,0 +1,25 @@
+package app.order.screen
+
+import androidx.lifecycle.viewModelScope
+import kotlin.jvm.internal.Lambda
+import promocode.PromoUnset
+
+/**
+ * Retry action that resubmits the promo-unset request and reports through
+ * SubmitOrderResultHandler.
+ */
+class ReloadOrderAction(
+    private val viewModel: FinalOrderSummaryViewModel,
+    private val paymentRequest: PromoUnset,
+    private val onSuccess: () -> Unit
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Loading is shown before the request so the retry is visibly in progress.
+        viewModel.showLoading(true, false)
+        viewModel.checkPromoUseCase.execute(
+            request = paymentRequest,
+            coroutineScope = viewModel.viewModelScope,
+            callback = SubmitOrderResultHandler(viewModel, paymentRequest, onSuccess)
+        )
+    }
+}

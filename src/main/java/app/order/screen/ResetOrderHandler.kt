@@ -1,0 +1,17 @@
+package app.order.screen
+
+import kotlin.jvm.internal.Lambda
+import network.AppError
+import order.model.OrderInfo
+
+/**
+ * On failure to fetch order ids, logs the purchase event without a transaction id.
+ */
+class ResetOrderHandler(
+    private val viewModel: FinalOrderSummaryViewModel,
+    private val orders: List<OrderInfo>
+) : Lambda<Unit>(1), (AppError) -> Unit {
+    override fun invoke(t: AppError) {
+        viewModel.logPurchaseEvent(null, orders)
+    }
+}

@@ -1,0 +1,25 @@
+package app.order2
+
+import addons2.Addon
+import addons2.forestSubscriptions
+import addons2.offsetAddonsSortedByPrice
+import addons2.telecomAddons
+import androidx.activity.r_2
+
+/**
+ * Splits the loaded addons into three lists, then starts the device fetch.
+ */
+class AddonsLoadedHandler(private val viewModel: SimOrderViewModel) : (List<Addon>) -> Unit {
+    override fun invoke(addons: List<Addon>) {
+        // The UI state is refreshed after each list is set, so each section shows as soon as it is
+        // ready.
+        viewModel.telecomAddons = addons.telecomAddons()
+        viewModel.refreshUiState()
+        viewModel.offsetAddons = addons.offsetAddonsSortedByPrice()
+        viewModel.refreshUiState()
+        viewModel.forestSubscriptions = addons.forestSubscriptions()
+        viewModel.refreshUiState()
+
+        viewModel.devicesUseCase.execute(r_2.p(viewModel), null, PaymentResultHandler(viewModel))
+    }
+}

@@ -1,0 +1,17 @@
+package app.order2
+
+import app.picker.PickerItem
+import y4.Result
+
+/**
+ * Routes the language result to the error handler or the loaded handler.
+ */
+class LanguagesResultHandler(private val viewModel: SimOrderViewModel) :
+    (Result<List<PickerItem>>) -> Unit {
+    override fun invoke(languages: Result<List<PickerItem>>) {
+        languages.fold(
+            LanguagesErrorHandler(viewModel),
+            LanguagesLoadedHandler(viewModel)
+        )
+    }
+}

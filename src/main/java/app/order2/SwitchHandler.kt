@@ -1,0 +1,10 @@
+package app.order2
+
+/**
+ * Forwards the switch state inverted.
+ */
+class SwitchHandler(private val host: OfferDetailsFragment) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        host.viewModel.onEvent(SimOrderViewModel.OrderUiEvent.SwitchToggled(!p1))
+    }
+}

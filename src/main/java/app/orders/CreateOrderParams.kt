@@ -1,0 +1,12 @@
+package app.orders
+
+import order.model.OrderInfo
+import domain.Params
+
+/**
+ * Input for CreateOrderUseCase; isAdditionalSim is passed through to request building.
+ */
+internal data class CreateOrderParams(
+    val products: List<OrderInfo>,
+    val isAdditionalSim: Boolean,
+) : Params

@@ -1,0 +1,21 @@
+package app.otp
+
+import app.result.Result
+
+class ValidateCodeCallback(
+    private val viewModel: OtpEnterViewModel,
+    private val uuid: String,
+    private val timestamp: Long,
+) : (Result) -> Unit {
+
+    /**
+     * Failure goes to the error handler, which keeps uuid and timestamp for retrying; success goes
+     * to the result handler.
+     */
+    override fun invoke(result: Result) {
+        result.fold(
+            ValidateErrorHandler(viewModel, uuid, timestamp),
+            ValidationResultHandler(viewModel)
+        )
+    }
+}

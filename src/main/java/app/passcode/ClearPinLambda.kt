@@ -1,0 +1,9 @@
+package app.passcode
+
+internal class ClearPinLambda(
+    private val fragment: PasscodeFragment,
+) : Function0<Unit> {
+    override fun invoke() {
+        fragment.viewModel.uiEvent(UiEvent.ResetPasscodeState)
+    }
+}

@@ -1,0 +1,19 @@
+package app.passcode
+
+import app.types.AppError
+import app.types.Result
+import app.usecases.customer.CustomerSettings
+
+/**
+ * Shows an error with a retry on failure; a success goes on to the delayed auth check.
+ */
+internal class CustomerFetchLambda(
+    private val viewModel: PasscodeViewModel,
+) : Function1<Result<CustomerSettings, AppError>, Unit> {
+    override fun invoke(it: Result<CustomerSettings, AppError>) {
+        it.fold(
+            ErrorMessageLambda(viewModel),
+            CustomerLoadedLambda(viewModel),
+        )
+    }
+}

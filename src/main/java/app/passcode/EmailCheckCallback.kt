@@ -1,0 +1,35 @@
+package app.passcode
+
+import androidx.lifecycle.viewModelScope
+import app.callbacks.ErrorCallback
+import app.usecases.Result
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class EmailCheckCallback(
+    private val viewModel: PasscodeViewModel
+) : ErrorCallback {
+    /**
+     * Errors go to ErrorCheckEmailLambda; on success the fetched checkpoints are shown in a dialog
+     * together with the pin and biometry state held by the view model.
+     */
+    override operator fun invoke(result: Result) {
+        result.handle(
+            ErrorCheckEmailLambda(viewModel)
+        ) { checkpointFlags: CustomerSettings ->
+            viewModel.viewModelScope.launch {
+                // Short pause before the dialog is shown
+                delay(300)
+                // Pin and biometry flag are read after the delay, so values changed during the
+                // pause are the ones shown.
+                viewModel.emitViewEffect(
+                    PasscodeViewModel.NavigationAction.ShowDialog(
+                        pin = viewModel.confirmationPin,
+                        biometryEnabled = viewModel.biometryEnabled,
+                        checkpointFlags = checkpointFlags.checkpoints
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.passcode
+
+import app.types.AppError
+import be.undo.app.R
+
+/**
+ * Maps a failure to a string resource and shows it, with an action that runs the forgot-pin lookup
+ * again.
+ */
+internal class ErrorMessageLambda(
+    private val viewModel: PasscodeViewModel,
+) : Function1<AppError, Unit> {
+    override fun invoke(error: AppError) {
+        val safeId = when (error) {
+            is AppError.ApiError -> {
+                viewModel.logError(error)
+                R.string.home_reminder_error_text
+            }
+            else -> R.string.default_error_text
+        }
+
+        val errorText = viewModel.getStrings().get(safeId)
+
+        viewModel.uiEffect(
+            NavigationAction.ShowError(errorText, ForgotPinReference(viewModel)),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.passcode
+
+import app.types.AppError
+
+/**
+ * Resets the state, then shows the error with an action that starts forgot-pin again.
+ */
+internal class ErrorReportLambda(
+    private val viewModel: PasscodeViewModel,
+) : Function1<AppError, Unit> {
+    override fun invoke(error: AppError) {
+        viewModel.resetState()
+        viewModel.postErrorMessage(
+            error,
+            onAction = ForgotPinLaunchLambda(viewModel),
+        )
+    }
+}

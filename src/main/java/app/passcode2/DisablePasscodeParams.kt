@@ -1,0 +1,10 @@
+package app.passcode2
+
+import domain.Params
+
+/**
+ * Carries the passcode the user entered, compared as an exact string with the stored one.
+ */
+data class DisablePasscodeParams (
+    val passcode: String
+) : Params

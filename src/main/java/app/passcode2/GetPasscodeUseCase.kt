@@ -1,0 +1,24 @@
+package app.passcode2
+
+import api.PreferencesRepository
+import domain.AppError
+import domain.Params
+import domain.Result
+import domain.UseCase
+
+class GetPasscodeUseCase constructor(
+    private val repository: PreferencesRepository
+): UseCase<Params, Result<AppError, String>>() {
+
+    override suspend fun run(params: Params): Result<AppError, String> {
+        return try {
+            // The stored value is returned as is; any repository exception becomes a Failure,
+            // never a thrown error.
+            val stored = repository.getLastTenBatteryStatuses()
+            Result.Success(stored)
+        } catch (e: Exception) {
+            Result.Failure(e.toError())
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.passcode2
+
+import domain.Params
+
+/**
+ * Nullable passcode; null is handed straight to the repository unchanged.
+ */
+data class SetPasscodeParams (
+    val passcode: String?
+) : Params

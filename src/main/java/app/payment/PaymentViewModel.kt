@@ -1,0 +1,10 @@
+package app.payment
+
+import app.ui.base.BaseViewModel
+
+/**
+ * Holds the value the fragment puts in the client query parameter.
+ */
+class PaymentViewModel(
+    val url: String
+) : BaseViewModel()

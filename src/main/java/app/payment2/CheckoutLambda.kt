@@ -1,0 +1,22 @@
+package app.payment2
+
+import app.common.AppError
+import app.common.Result
+import app.usecases.customer.CustomerSettings
+import order.model.OrderInfo
+
+/**
+ * Routes a settings result: errors go to ShowErrorOnFailure and success to SettingsHandler, with
+ * both given the same order.
+ */
+class CheckoutLambda(
+    private val viewModel: PaymentViewModel,
+    private val orderInfo: OrderInfo?
+) : (Result<CustomerSettings, AppError>) -> Unit {
+    override fun invoke(result: Result<CustomerSettings, AppError>) {
+        result.handle(
+            error = ShowErrorOnFailure(viewModel, orderInfo),
+            success = SettingsHandler(viewModel, orderInfo)
+        )
+    }
+}

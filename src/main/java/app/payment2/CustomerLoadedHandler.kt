@@ -1,0 +1,28 @@
+package app.payment2
+
+import androidx.lifecycle.viewModelScope
+import app.usecases.customer.CustomerSettings
+
+internal class CustomerLoadedHandler constructor(private val viewModel: PaymentViewModel) :
+    Function1<Any?, Unit> {
+
+    /**
+     * Keeps contact fields from the loaded customer, then requests the payment secret.
+     */
+    override fun invoke(p1: Any?) {
+        val customer = p1 as CustomerSettings
+        val details = customer.customer.details
+        // Missing details fall back to empty strings so later URL building never sees null.
+        viewModel.message = details?.email?.value ?: ""
+        // lastUrl and title both hold the first name; PaymentUrlHandler reads them as first and
+        // last name fallbacks.
+        viewModel.lastUrl = details?.customerDetails?.personalData?.firstName ?: ""
+        viewModel.title = details?.customerDetails?.personalData?.firstName ?: ""
+        viewModel.showLoading(true, false)
+        viewModel.analyticsTracker.launch(
+            viewModel.viewModelScope, null, PaymentSecretResultHandler(
+                viewModel
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.payment2
+
+internal class PaymentSecretResultHandler constructor(private val viewModel: PaymentViewModel) :
+    Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        val result = p1 as Result
+        result.handle(
+            PaymentSecretErrorHandler(viewModel),
+            success = PaymentUrlHandler(viewModel)
+        )
+    }
+}

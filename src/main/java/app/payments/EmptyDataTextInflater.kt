@@ -1,0 +1,11 @@
+package app.payments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding.ItemHistoryEmptyDataTextBinding
+
+/**
+ * Inflate factory for the empty history message row.
+ */
+object EmptyDataTextInflater :
+    (LayoutInflater, ViewGroup, Boolean) -> ItemHistoryEmptyDataTextBinding by ItemHistoryEmptyDataTextBinding::inflate

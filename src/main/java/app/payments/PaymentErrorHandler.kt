@@ -1,0 +1,24 @@
+package app.payments
+
+import app.data.AppError
+
+class PaymentErrorHandler(
+    private val viewModel: PaymentsViewModel,
+    private val invoiceNumber: String,
+    private val invoiceDate: String,
+    private val amount: Double
+) : (AppError) -> Unit {
+    /**
+     * The retry action captures the same invoice number, date and amount, so retry repeats the
+     * identical request.
+     */
+    override fun invoke(error: AppError) = viewModel.handleError(
+        error = error,
+        retryAction = ConfirmPaymentAction(
+            viewModel = viewModel,
+            invoiceNumber = invoiceNumber,
+            invoiceDate = invoiceDate,
+            amount = amount
+        )
+    )
+}

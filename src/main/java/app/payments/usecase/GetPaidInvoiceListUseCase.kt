@@ -1,0 +1,30 @@
+package app.payments.usecase
+
+import app.invoices.InvoiceListItem
+import api.CustomerApi
+import api.PreferencesRepository
+import y4.AppError
+import y4.Params
+import y4.Result
+import y4.UseCase
+import app.mapping.InvoiceMapper
+
+class GetPaidInvoiceListUseCase(
+    private val repository: CustomerApi,
+    private val source: PreferencesRepository
+) : UseCase<Params, List<InvoiceListItem>>() {
+
+    override suspend fun run(params: Params): Result<AppError, List<InvoiceListItem>> {
+        return try {
+            // With no stored passcode the empty token is still sent; the call is not skipped.
+            val token = source.getPasscode() ?: ""
+            success(
+                InvoiceMapper.toInvoiceTimeline(repository.getPaidInvoiceList(token))
+            )
+        } catch (e: Exception) {
+            // Any exception, including one thrown while mapping, is turned into a failure result
+            // instead of propagating.
+            failure(e.toAppError())
+        }
+    }
+}

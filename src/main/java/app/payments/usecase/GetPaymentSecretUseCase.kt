@@ -1,0 +1,25 @@
+package app.payments.usecase
+
+import api.CustomerApi
+import api.PreferencesRepository
+import y4.AppError
+import y4.Params
+import y4.Result
+import y4.UseCase
+
+class GetPaymentSecretUseCase(
+    private val repository: CustomerApi,
+    private val source: PreferencesRepository
+) : UseCase<Params, String>() {
+
+    override suspend fun run(params: Params): Result<AppError, String> {
+        return try {
+            val token = source.getPasscode() ?: ""
+            // A missing passcode is sent as an empty token; errors from the call become a failure
+            // result.
+            success(repository.getPaymentSecret(token).response)
+        } catch (e: Exception) {
+            failure(e.toAppError())
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.payments.usecase
+
+import com.ralrolix.undo.core.models.requests.StartPayInvoiceRequest
+import api.CustomerApi
+import api.PreferencesRepository
+import y4.AppError
+import y4.LoginRequest2
+import y4.Result
+import y4.UseCase
+
+class StartPayInvoiceUseCase(
+    private val repository: CustomerApi,
+    private val source: PreferencesRepository
+) : UseCase<LoginRequest2, String>() {
+
+    /**
+     * The params supply only the invoice id for the request body; the token comes from stored
+     * preferences.
+     */
+    override suspend fun run(params: LoginRequest2): Result<AppError, String> {
+        return try {
+            val token = source.getPasscode() ?: ""
+            // Only the payment URL from the response is returned.
+            success(
+                repository.startPayInvoice(
+                    token,
+                    StartPayInvoiceRequest(params.invoiceId)
+                ).response.payment.url
+            )
+        } catch (e: Exception) {
+            failure(e.toAppError())
+        }
+    }
+}

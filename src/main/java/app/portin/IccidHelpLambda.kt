@@ -1,0 +1,21 @@
+package app.portin
+
+import infosheet.RecyclerTodoItem
+import app.util.IdGenerator
+import be.undo.app.R
+
+class IccidHelpLambda(val fragment: PortInFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.router.navigateTo(
+            fragment.screenList.createGroup(
+                title = fragment.getString(R.string.port_in_how_to_find_iccid),
+                buttonString = fragment.getString(R.string.bottom_sheet_ok_text),
+                items = fragment.stringProvider.getStringArray(R.array.port_in_iccid_todo).map { todo ->
+                    RecyclerTodoItem(
+                        IdGenerator.nextId(), todo
+                    )
+                }
+            )
+        )
+    }
+}

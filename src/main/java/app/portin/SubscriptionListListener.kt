@@ -1,0 +1,18 @@
+package app.portin
+
+import app.picker.PickerResultListener
+
+class SubscriptionListListener(private val fragment: PortInFragment) :
+    PickerResultListener() {
+    /**
+     * A change and a confirm both send the same OperatorsLoaded event, so the view model sees no
+     * difference between them.
+     */
+    override fun onItemsChanged(newItems: List<Any>, code: Int) {
+        fragment.viewModel.onEvent(PortInViewModel.UserAction.OperatorsLoaded(newItems, code))
+    }
+
+    override fun onItemsConfirmed(newItems: List<Any>, code: Int) {
+        fragment.viewModel.onEvent(PortInViewModel.UserAction.OperatorsLoaded(newItems, code))
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings
+
+import androidx.lifecycle.viewModelScope
+import app.passcode.PasscodeViewModel
+import results.AppError
+import results.Result
+
+private fun SettingsViewModel.logout() {
+    showLoading()
+
+    logoutUseCase.execute(
+        viewModelScope, null,
+        { result ->
+            (result as Result<Unit>).fold(
+                { error ->
+                    resetState()
+                    // Failure shows a confirm action that retries logout.
+                    emitViewEffect(
+                        PasscodeViewModel.NavigationAction.ConfirmAction(
+                            message = errorMessage(error as AppError)
+                        ) { logout() }
+                    )
+                },
+                {
+                    // Success emits Logout without resetState, so loading stays shown.
+                    emitViewEffect(SettingsViewModel.SettingsEffect.Logout)
+                }
+            )
+        }
+    )
+}

@@ -1,0 +1,304 @@
+package app.settings
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.biometric.BiometricManager
+import androidx.core.content.ContextCompat
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import analytics.trackScreen
+import app.binding.FragmentSettingsBinding
+import app.fragments.PasscodeResultListener
+import app.cards.ui.AccountSettingsResultListener
+import app.settings.SettingsViewModel.SettingsEffect.*
+import app.settings.SettingsViewModel.SettingsEvent
+import app.settings.SettingsViewModel.SettingsUpdate
+import app.types.ActivationSource
+import app.ui.base.BaseFragment
+import app.ui.base.BaseViewModel.ViewAction
+import app.ui.base.BaseViewModel.ViewEffect
+import app.ui.base.BaseViewModel.ViewMessage
+import app.ui.ext.DateFormatPreset
+import app.ui.ext.format
+import be.undo.app.R
+import biometric.BiometricPromptCompat
+import biometric.BiometricStatus
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dialog.showErrorDialog
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import screen.Screen
+import java.util.Locale
+
+class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
+    override val viewModel by viewModel<SettingsViewModel>()
+    override val binding by viewBinding(FragmentSettingsBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            cvAccountSettings.setOnClickListener(FirstActionClickListener(this@SettingsFragment))
+            cvLanguage.setOnClickListener(SecondActionClickListener(this@SettingsFragment))
+            cvPersonalData.setOnClickListener(ThirdActionClickListener(this@SettingsFragment))
+            cvSim.setOnClickListener(FourthActionClickListener(this@SettingsFragment))
+            mtvLogOut.setOnClickListener(FifthActionClickListener(this@SettingsFragment))
+            ivBackButton.setOnClickListener { router.navigateBack() }
+            cvPasscode.setOnClickListener(GuardedClickListener(this@with, this@SettingsFragment))
+            mtvDeleteAccount.setOnClickListener { viewModel.handleViewEvent(SettingsEvent.OnDeleteAccountButtonClick) }
+
+            tPasscode.setToggleChangedListener(BiometricSwitchHandler(this@SettingsFragment))
+            tBiometrics.setToggleChangedListener(BiometricToggleHandler(this@SettingsFragment))
+            tNotification.setToggleChangedListener(NotificationPermissionHandler(this@SettingsFragment))
+        }
+        // InitUi is sent before the result listeners are registered below. A result that arrives
+        // later is still handled, because the listeners belong to the router and not to this call.
+        viewModel.handleViewEvent(SettingsEvent.InitUi)
+        binding.mtvAppVersion.text = getString(R.string.settings_app_version, "1.1.1")
+
+        // Both the address edit result and the account settings result lead to
+        // OnEditAddressSuccess, so either one refreshes the same settings data.
+        router.registerResultListener("edit_address_fragment_result_key", EditAddressResultListener() { viewModel.handleViewEvent(SettingsEvent.OnEditAddressSuccess) })
+        router.registerResultListener("PasscodeFragment.result_key", PasscodeResultListener { event -> viewModel.handleViewEvent(event) })
+        // A bundle without "isSuccess" gives false, so a missing flag counts as a failed email
+        // opt-in.
+        router.registerResultListener("PasscodeInfoFragment.result_key") { _, bundle -> viewModel.handleViewEvent(SettingsEvent.EnablePasscodeByEmailResultReceived(bundle.getBoolean("isSuccess"))) }
+        router.registerResultListener("AccountSettingsFragment.result_key", AccountSettingsResultListener() { viewModel.handleViewEvent(SettingsEvent.OnEditAddressSuccess) })
+    }
+
+    override fun observeViewStates(state: ViewMessage) {
+        when (state) {
+            is SettingsUpdate.SettingsInfoUpdated -> updateUI(settingsInfo = state.settingsInfo)
+        }
+    }
+
+    override fun observeViewAction(action: ViewAction) {
+        when (action) {
+            // The toggle is set without animation to the actual permission state. The view model
+            // is told only when permission is granted. A denial just resets the toggle.
+            SettingsViewModel.SettingResult.CheckNotificationPermissionInSettingsResult -> {
+                if (ContextCompat.checkSelfPermission(
+                        requireContext(),
+                        Manifest.permission.POST_NOTIFICATIONS
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    binding.tNotification.selectSecond(isAnimated = false)
+                    viewModel.handleViewEvent(SettingsEvent.NotificationsToggled(hasNotificationPermission = true))
+                } else {
+                    binding.tNotification.selectFirst(isAnimated = false)
+                }
+            }
+        }
+    }
+
+    override fun observeViewEffects(effect: ViewEffect) {
+        when (effect) {
+            // A logout replaces the whole back stack with the transactions screen as the new root.
+            Logout -> router.newRootScreen(screenList.fetchTransactions())
+            is ShowConfirmationDialog -> showErrorDialog(descriptionResId = effect.textResId)
+            ShowLogoutDialog -> router.showDialog(
+                screenList.confirmationDialog(
+                    description = stringProvider.getString(R.string.do_you_realy_want_to_log_out),
+                    yesButtonText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
+                    noButtonText = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
+                    confirmCallback = ConfirmEvent(this)
+                )
+            )
+            is ShowLanguageSelector -> {
+                trackScreen(Screen.SCREEN_SETTINGS_LANG)
+                router.navigate(screenList.languageSelector(
+                    titleId = R.string.sim_card_language,
+                    language = effect.language,
+                    languages = effect.languages,
+                    selectedLanguageCallback = languageAdapter
+                ))
+            }
+            is ShowSimInfo -> router.navigate(screenList.simInfo(effect.iccid))
+            is ShowPersonalData -> router.navigate(screenList.personalData(effect.source))
+            ShowSetPasscodeScreen -> router.navigate(screenList.passcodeScreen(ActivationSource.CREATE_FROM_SETTINGS))
+            ShowDisablePasscodeScreen -> router.showDialog(
+                screenList.confirmationDialog(
+                    description = getString(R.string.passcode_info_dialog_title),
+                    additionalText = getString(R.string.passcode_info_dialog_description),
+                    yesButtonText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
+                    noButtonText = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
+                    confirmCallback = DisableFromSettingsHandler(this)
+                )
+            )
+            is ShowPasscodeInfo -> router.navigate(screenList.setEmailOptIn(effect.source, effect.requestKey))
+            ShowSetBiometricsWithPasscodeScreen -> router.showDialog(
+                screenList.confirmationDialog(
+                    description = getString(R.string.set_biometrics_with_passcode_dialog_title),
+                    yesButtonText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
+                    noButtonText = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
+                    confirmCallback = BiometricsChoiceHandler(this)
+                )
+            )
+            // Without a passcode, enabling biometrics goes straight to the system prompt. The cast
+            // assumes the host activity is an AppCompatActivity.
+            ShowSetBiometricsWithoutPasscodeScreen -> BiometricPromptCompat.authenticate(
+                activity = requireActivity() as AppCompatActivity,
+                title = resources.getString(R.string.app_name),
+                negativeButtonText = resources.getString(R.string.pin_code_cancel),
+                callback = BiometricAuthCallback(this)
+            )
+            ShowDisableBiometricsDialog -> router.showDialog(
+                screenList.confirmationDialog(
+                    description = getString(R.string.disable_biometrics_dialog_title),
+                    yesButtonText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
+                    noButtonText = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
+                    confirmCallback = ToggleChoiceHandler(this)
+                )
+            )
+            is OpenAccountSettings -> router.navigate(screenList.accountSettings(effect.source, effect.requestKey))
+            ShowSuccessAccountDeletingScreen -> router.navigate(screenList.success())
+        }
+    }
+
+    /**
+     * Runs on every resume, including the return from system settings, so the notification toggle
+     * follows a permission the user changed outside the app.
+     */
+    override fun onResume() {
+        super.onResume()
+        trackScreen(Screen.SCREEN_SETTINGS)
+        viewModel.handleViewEvent(SettingsEvent.CheckSetupNotificationPermissionInSettings)
+    }
+
+    private fun updateUI(settingsInfo: SettingsInfo) {
+        binding.run {
+            tvTitle.visibility = View.VISIBLE
+            mtvLogOut.visibility = View.VISIBLE
+            // Personal data and account settings are shown only to primary users. Delete account
+            // is shown only to secondary users, so the two groups never appear together.
+            cvPersonalData.visibility = if (!settingsInfo.isSecondaryUser) View.VISIBLE else View.GONE
+            cvAccountSettings.visibility = if (!settingsInfo.isSecondaryUser) View.VISIBLE else View.GONE
+            mtvDeleteAccount.visibility = if (settingsInfo.isSecondaryUser) View.VISIBLE else View.GONE
+
+            // The date goes on a second line. A null birth date leaves a trailing " \n" followed
+            // by nothing, so the line break stays in place.
+            mtvPersonalDate.text =
+                buildString {
+                    append(settingsInfo.firstName).append(' ')
+                    append(settingsInfo.lastName)
+                    append(" \n").append(settingsInfo.birthDate?.format(DateFormatPreset.DayMonthYearDashes) ?: "")
+                }
+            mtvAddress.text = settingsInfo.address.toDisplayString()
+            mtvLanguage.text = settingsInfo.language
+            mtvEmail.text = settingsInfo.email
+            mtvPhoneNumber.text = settingsInfo.simPhoneNumber
+            // A PUK line is shown only when its value is non-blank. Otherwise the view is hidden
+            // and its old text is left as it was.
+            when (settingsInfo.simPuk1.isNullOrBlank()) {
+                true -> mtvPUK1.visibility = View.GONE
+                false -> {
+                    mtvPUK1.text = stringProvider.getString(R.string.sim_info_puk_1_text, settingsInfo.simPuk1)
+                    mtvPUK1.visibility = View.VISIBLE
+                }
+            }
+            when (settingsInfo.simPuk2.isNullOrBlank()) {
+                true -> mtvPUK2.visibility = View.GONE
+                false -> {
+                    mtvPUK2.text = stringProvider.getString(R.string.sim_info_puk_2_text, settingsInfo.simPuk2)
+                    mtvPUK2.visibility = View.VISIBLE
+                }
+            }
+            mtvPassword.visibility = if (settingsInfo.isPasswordExist) View.VISIBLE else View.GONE
+            // The SIM card is hidden when the phone number is null or empty, but the phone number
+            // text is still assigned above either way.
+            cvSim.visibility = if (settingsInfo.simPhoneNumber.isNullOrEmpty()) View.GONE else View.VISIBLE
+            // The NSCE line is shown for any non-null value, which is printed with toString().
+            mtvNSCE.visibility = if (settingsInfo.nsce != null) View.VISIBLE else View.GONE
+            settingsInfo.nsce?.let { mtvNSCE.text = stringProvider.getString(R.string.sim_info_nsce_text, it.toString()) }
+
+            // The passcode toggle's selection follows only whether a passcode string is present:
+            // null or blank selects the first option, anything else the second.
+            tPasscode.disableFirst()
+            when (settingsInfo.passcode.isNullOrBlank()) {
+                true -> tPasscode.selectFirst(isAnimated = false)
+                false -> tPasscode.selectSecond(isAnimated = false)
+            }
+            // Visibility is reset to true on every render before the status check, so a device
+            // that gains biometric hardware support on a later render shows the row again.
+            setBiometricsVisible(visible = true)
+            // The first option of the biometrics toggle is disabled before its selection is set,
+            // matching how the passcode toggle is prepared just above.
+            tBiometrics.disableFirst()
+            val context = requireContext()
+            val canAuthenticate = BiometricManager.from(context).canAuthenticate()
+            val biometricStatus = when {
+                // Any result other than success counts as unavailable, except "none enrolled",
+                // which still shows the row but forces the toggle off, so the user can enroll and
+                // come back.
+                canAuthenticate != BiometricManager.BIOMETRIC_SUCCESS ->
+                    if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) BiometricStatus.UNAVAILABLE else BiometricStatus.DISABLED
+                // Below API 28 enrolled fingerprints are checked separately
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.P ->
+                    if (FingerprintManagerCompat.from(context).hasEnrolledFingerprints()) BiometricStatus.ENABLED else BiometricStatus.DISABLED
+                else -> BiometricStatus.ENABLED
+            }
+            when (biometricStatus) {
+                BiometricStatus.ENABLED -> {
+                    when (settingsInfo.isBiometricsEnabled) {
+                        true -> tBiometrics.selectSecond(isAnimated = false)
+                        false -> tBiometrics.selectFirst(isAnimated = false)
+                    }
+                }
+                BiometricStatus.DISABLED -> tBiometrics.selectFirst(isAnimated = false)
+                // Unavailable hides both the biometrics card and its separator, undoing the
+                // setBiometricsVisible(true) call above for this render.
+                BiometricStatus.UNAVAILABLE -> setBiometricsVisible(visible = false)
+            }
+
+            when (settingsInfo.hasPushEnabled) {
+                true -> tNotification.selectSecond(isAnimated = false)
+                false -> tNotification.selectFirst(isAnimated = false)
+            }
+
+            // The content container is made visible only after every field and toggle has been
+            // set, so a half-filled screen is never shown.
+            llContent.visibility = View.VISIBLE
+        }
+    }
+
+    private fun setBiometricsVisible(visible: Boolean) {
+        binding.run {
+            cvBiometrics.visibility = if (visible) View.VISIBLE else View.GONE
+            vBiometricsSeparator.visibility = if (!visible) View.GONE else View.VISIBLE
+        }
+    }
+
+    /**
+     * Registered as a property initializer so the launcher exists before the fragment is started,
+     * which registerForActivityResult requires.
+     */
+    val settingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        // Coming back from the system settings screen, the permission is read again instead of
+        // trusting any earlier answer, since the user may have changed it there.
+        val hasNotificationPermission =
+            ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+        viewModel.handleViewEvent(
+            SettingsEvent.NotificationsToggled(hasNotificationPermission)
+        )
+    }
+
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        viewModel.handleViewEvent(
+            event = SettingsEvent.NotificationsPermissionResultReceived(isGranted = isGranted)
+        )
+    }
+
+    /**
+     * Created lazily so that it is built only when the language selector is first opened.
+     */
+    val languageAdapter by lazy { AppDefaults(this@SettingsFragment) }
+}

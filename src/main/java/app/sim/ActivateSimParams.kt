@@ -1,0 +1,13 @@
+package app.sim
+
+import domain.Params
+
+/**
+ * nsce may be null. The use case strips it to digits before sending.
+ */
+data class ActivateSimParams(
+    val uuid: String,
+    val nsce: String?,
+    val tariffName: String,
+    val isMainSim: Boolean,
+) : Params

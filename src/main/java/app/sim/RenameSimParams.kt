@@ -1,0 +1,8 @@
+package app.sim
+
+import domain.Params
+
+/**
+ * Identifies the ordered SIM by uuid, together with the new display name.
+ */
+data class RenameSimParams(val uuid: String, val simName: String) : Params

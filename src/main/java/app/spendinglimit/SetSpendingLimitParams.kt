@@ -1,0 +1,11 @@
+package app.spendinglimit
+
+import domain.Params
+
+/**
+ * A null limitUuid is passed on unchanged in the request to the subscription service.
+ */
+data class SetSpendingLimitParams(
+    val productUuid: String,
+    val limitUuid: String?
+) : Params

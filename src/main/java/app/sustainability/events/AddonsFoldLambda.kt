@@ -1,0 +1,22 @@
+package app.sustainability.events
+
+import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
+import result.Result
+
+/**
+ * On failure, reports the error with no retry. On success, stores the Boolean as isLoading and
+ * then reloads addons.
+ */
+class AddonsFoldLambda(private val viewModel: SustainabilityMainViewModel) :
+    (Result<Boolean>) -> Unit {
+    override fun invoke(result: Result<Boolean>) {
+        return result.fold({
+            viewModel.handleError(it, NoOpAction)
+        },
+            {
+                // Set before loadAddons so canBuyAddons reads the new value.
+                viewModel.isLoading = it
+                viewModel.loadAddons()
+            })
+    }
+}

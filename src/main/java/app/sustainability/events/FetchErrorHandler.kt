@@ -1,0 +1,17 @@
+package app.sustainability.events
+
+import app.result.AppError
+import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
+
+/** Handles errors from the projects fetch; delegates to [SustainabilityMainViewModel.handleError]. */
+class FetchErrorHandler(
+    private val viewModel: SustainabilityMainViewModel,
+) : (AppError) -> Unit {
+    /**
+     * Passes a fresh ReloadProjectsAction as the retry callback, so retrying after this error also
+     * retries the village load when needed.
+     */
+    override fun invoke(error: AppError) {
+        viewModel.handleError(error, ReloadProjectsAction(viewModel))
+    }
+}

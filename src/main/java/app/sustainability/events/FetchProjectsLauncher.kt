@@ -1,0 +1,16 @@
+package app.sustainability.events
+
+import app.recycle.RecycleProject
+import app.result.Result
+import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
+
+/** Runner result: fold projects result to error/success handlers. Delegates to [SustainabilityMainViewModel]. */
+class FetchProjectsLauncher(
+    private val viewModel: SustainabilityMainViewModel,
+) : (Result<List<RecycleProject>>) -> Unit {
+    override fun invoke(projectsResult: Result<List<RecycleProject>>) {
+        // Failure goes to FetchErrorHandler, success to ProjectsLoadedHandler; exactly one of them
+        // runs per result.
+        projectsResult.fold(FetchErrorHandler(viewModel), ProjectsLoadedHandler(viewModel))
+    }
+}

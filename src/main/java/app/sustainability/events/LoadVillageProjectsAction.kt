@@ -1,0 +1,16 @@
+package app.sustainability.events
+
+import app.result.Result
+import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
+import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
+
+/** Handles result of loading village projects; delegates to [SustainabilityMainViewModel] actions. */
+class LoadVillageProjectsAction(
+    private val viewModel: SustainabilityMainViewModel,
+) : (Result<List<VillageProjectsResponse.VillageProjectsItem>>) -> Unit {
+    override fun invoke(villageResult: Result<List<VillageProjectsResponse.VillageProjectsItem>>) {
+        // Village failures are ignored silently, so no retry prompt appears; villageMapItem stays
+        // null, and ReloadProjectsAction will request it again.
+        villageResult.fold(IgnoreErrorHandler, VillageProjectsLoadedHandler(viewModel))
+    }
+}

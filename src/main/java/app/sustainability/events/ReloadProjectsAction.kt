@@ -1,0 +1,30 @@
+package app.sustainability.events
+
+import androidx.lifecycle.viewModelScope
+import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
+
+/** Retry action: reloads projects, and the village map item if it has not been loaded yet. */
+class ReloadProjectsAction(
+    private val viewModel: SustainabilityMainViewModel,
+) : () -> Unit {
+    /**
+     * Projects are always refetched on retry; their result goes through FetchProjectsLauncher, so
+     * a repeated failure shows the error again.
+     */
+    override fun invoke() {
+        viewModel.projectsRunner.launch(
+            scope = viewModel.viewModelScope,
+            onError = null,
+            onResult = FetchProjectsLauncher(viewModel),
+        )
+        // The village map item is only requested while it is still null, so a retry never reloads
+        // it once it is set.
+        if (viewModel.villageMapItem == null) {
+            viewModel.villageRunner.launch(
+                scope = viewModel.viewModelScope,
+                onError = null,
+                onResult = LoadVillageProjectsAction(viewModel),
+            )
+        }
+    }
+}

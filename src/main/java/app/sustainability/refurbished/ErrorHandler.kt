@@ -1,0 +1,14 @@
+package app.sustainability.refurbished
+
+import y4.BaseFailure
+
+class ErrorHandler(
+    private val viewModel: RefurbishedViewModel,
+) : (BaseFailure) -> Unit {
+    /**
+     * Sends every failure to onError, which shows a message and clears eventInProgress.
+     */
+    override fun invoke(error: BaseFailure) {
+        viewModel.onError(error)
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.base
+
+import androidx.lifecycle.ViewModel
+import app.resources.ColorProvider
+import app.resources.DimensionProvider
+import app.resources.DrawableProvider
+import app.resources.StringProvider
+import app.ui.spacing.Event
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+abstract class BaseViewModel : ViewModel(), KoinComponent {
+    private val settings by inject<ColorProvider>()
+
+    val dimens by inject<DimensionProvider>()
+
+    protected val drawables by inject<DrawableProvider>()
+    private val stringProvider by inject<StringProvider>()
+    interface ViewAction
+
+    interface ViewEvent
+
+    sealed class LoadState {
+        object Idle : LoadState()
+        class Loading(val fullScreen: Boolean, val cancelable: Boolean) : LoadState()
+    }
+
+    interface ViewEffect
+
+    fun getStrings(): StringProvider = stringProvider
+
+    /**
+     * Load state is wrapped in an Event and starts as Idle, so each new value is a fresh object
+     * even when the same state is set twice.
+     */
+    private val _uiState = MutableStateFlow<Event<LoadState>>(Event(LoadState.Idle))
+
+    private val _action = MutableStateFlow<ViewAction?>(null)
+    val action: StateFlow<ViewAction?> = _action
+
+    private val _message = MutableStateFlow<ViewMessage?>(null)
+    val message: StateFlow<ViewMessage?> = _message
+
+    /**
+     * No replay and a one-slot extra buffer: tryEmit returns false and drops the effect when no
+     * collector is active and the slot is already full.
+     */
+    private val _viewEffects = MutableSharedFlow<ViewEffect>(replay = 0, extraBufferCapacity = 1)
+    val viewEffects: SharedFlow<ViewEffect> = _viewEffects
+
+    fun logError(error: AppError.ApiError) {
+        // The result of the kind check is not used.
+        val isServerError = error.kind is ErrorKind.Server
+    }
+
+    fun resetState() {
+        _uiState.value = Event(LoadState.Idle)
+    }
+
+    fun showLoading(fullScreen: Boolean, cancelable: Boolean) {
+        _uiState.value = Event(LoadState.Loading(fullScreen, cancelable))
+    }
+
+    /**
+     * Setting null first makes a StateFlow emit again when an equal action is posted twice, since
+     * StateFlow skips values equal to the current one.
+     */
+    fun postAction(value: ViewAction) {
+        if (_action.value == value) _action.value = null
+        _action.value = value
+    }
+
+    /**
+     * Same null-first step as postAction, so a repeated equal message is still delivered.
+     */
+    fun postMessage(value: ViewMessage) {
+        if (_message.value == value) _message.value = null
+        _message.value = value
+    }
+
+    /**
+     * A null effect throws instead of being emitted; a non-null one is offered with tryEmit and
+     * may be dropped as described above.
+     */
+    fun emitViewEffect(viewEffect: ViewEffect?) {
+        if (viewEffect == null) {
+            throw UninitializedPropertyAccessException("\"viewEffect\" was emitted before being initialized")
+        }
+        _viewEffects.tryEmit(viewEffect)
+    }
+    interface ViewMessage
+}

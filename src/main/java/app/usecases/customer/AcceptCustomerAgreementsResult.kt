@@ -1,0 +1,6 @@
+package app.usecases.customer
+
+/**
+ * clientSecret may be null when no secret is returned.
+ */
+data class AcceptCustomerAgreementsResult(val clientSecret: String?)

@@ -1,0 +1,10 @@
+package app.usecases.customer
+
+import app.usecases.Params
+
+/**
+ * Holds the push flag that is sent to the server as given.
+ */
+data class ChangeHasPushEnabledParams(
+    val hasPushEnabled: Boolean,
+) : Params

@@ -1,0 +1,27 @@
+package app.usecases.customer
+
+import api.CustomerApi
+import api.PreferencesRepository
+import app.usecases.AppError
+import app.usecases.Result
+import app.usecases.UseCase
+import com.ralrolix.undo.core.models.requests.ChangeHasPushEnabled
+
+class ChangeHasPushEnabledUseCase(
+    private val api: CustomerApi,
+    private val dataSource: PreferencesRepository,
+) : UseCase<ChangeHasPushEnabledParams, Boolean>() {
+
+    override suspend fun run(params: ChangeHasPushEnabledParams): Result<AppError, Boolean> {
+        return try {
+            val passcode = dataSource.getPasscode() ?: ""
+            val request = ChangeHasPushEnabled(params.hasPushEnabled)
+            val response = api.changeHasPushEnabled(passcode, request)
+            // The result is the response body, not the status, so a false status is not checked
+            // here.
+            Result.Success(response.response)
+        } catch (e: Exception) {
+            Result.Failure(toAppError(e))
+        }
+    }
+}

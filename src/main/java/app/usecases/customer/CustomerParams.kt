@@ -1,0 +1,12 @@
+package app.usecases.customer
+
+import app.core.Params
+import com.ralrolix.undo.core.models.responses.common.Customer
+
+/**
+ * Bundles the customer with SIM ownership, which is not taken from the customer object here.
+ */
+data class CustomerParams(
+    val customer: Customer,
+    val hasSimCard: Boolean,
+) : Params

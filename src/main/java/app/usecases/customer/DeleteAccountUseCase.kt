@@ -1,0 +1,31 @@
+package app.usecases.customer
+
+import api.CustomerApi
+import api.PreferencesRepository
+import app.core.AppError
+import app.core.ErrorKind
+import app.core.Params
+import app.core.Result
+import app.core.UseCase
+
+class DeleteAccountUseCase(private val api: CustomerApi, private val repository: PreferencesRepository) : UseCase<Params?, Unit>() {
+
+    override suspend fun run(params: Params?): Result<AppError, Unit> =
+        try {
+            val passcode = repository.getPasscode().orEmpty()
+
+            val response = api.deleteAccount(passcode)
+
+            // A false status is turned into AccountDeletionFailed rather than an exception.
+            if (response.status) {
+                // Reset carbon status on successful account deletion
+                repository.resetCarbonStatus()
+                Result.Success(Unit)
+            } else {
+                Result.Failure(AppError.ApiError(ErrorKind.AccountDeletionFailed()))
+            }
+        } catch (e: Exception) {
+            // Network or parsing errors end here, and carbon status stays unchanged.
+            Result.Failure(e.toAppError())
+        }
+}

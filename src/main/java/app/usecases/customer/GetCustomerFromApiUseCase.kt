@@ -1,0 +1,55 @@
+package app.usecases.customer
+
+import api.CustomerApi
+import api.PreferencesRepository
+import app.mapping.CustomerMapper
+import app.mapping.ResponseMapper
+import com.ralrolix.undo.core.models.responses.common.Customer
+import com.ralrolix.undo.domain.usecases.Params
+import com.ralrolix.undo.domain.usecases.Result
+import com.ralrolix.undo.domain.usecases.UseCase
+
+class GetCustomerFromApiUseCase(
+    private val apiService: CustomerApi,
+    private val repository: PreferencesRepository
+) : UseCase<Params, Result<CustomerSettings>>() {
+
+    override suspend fun run(params: Params): Result<CustomerSettings> {
+        return try {
+            // A missing passcode is sent as an empty string instead of skipping the login call.
+            val passcode = repository.getPasscode() ?: ""
+            val response = apiService.login(passcode)
+
+            val orderedSimIds = ResponseMapper.getOrderedSimIds(response)
+
+            // An empty SIM list clears the whole customer cache, so stale devices from an earlier
+            // login do not survive.
+            if (orderedSimIds.isEmpty()) {
+                repository.clearCustomerCache()
+            } else {
+                repository.setCustomerDevices(orderedSimIds)
+            }
+
+            val selectedMsisdnId = response.response?.customer?.details?.msisdn?.uuid
+            // Only the product whose uuid matches the customer's MSISDN is stored; if none
+            // matches, the previously stored product is left untouched.
+            val customerProduct =
+                response.response?.customerProduct?.find { it.uuid == selectedMsisdnId }
+            if (customerProduct != null) {
+                repository.setCustomerProduct(customerProduct)
+            }
+
+            val customer = response.response?.customer ?: Customer.createEmpty()
+
+            Result.Success(
+                CustomerSettings(
+                    customer = customer,
+                    customerDeviceIds = ResponseMapper.getOrderedSimIds(response),
+                    checkpoints = CustomerMapper.buildCustomerState(response)
+                )
+            )
+        } catch (e: Exception) {
+            Result.Failure(e.toAppError())
+        }
+    }
+}

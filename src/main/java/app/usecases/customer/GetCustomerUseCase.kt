@@ -1,0 +1,73 @@
+package app.usecases.customer
+
+import api.CustomerApi
+import api.PreferencesRepository
+import app.mapping.CustomerMapper
+import app.mapping.ResponseMapper
+import com.ralrolix.undo.core.models.responses.common.Customer
+import com.ralrolix.undo.domain.usecases.Params
+import com.ralrolix.undo.domain.usecases.Result
+import com.ralrolix.undo.domain.usecases.UseCase
+
+class GetCustomerUseCase(
+    private val apiService: CustomerApi,
+    private val repository: PreferencesRepository
+) : UseCase<Params, Result<CustomerSettings>>() {
+
+    override suspend fun run(params: Params): Result<CustomerSettings> {
+        return try {
+
+            val customer = repository.getCustomer()
+
+            // A stored device uuid counts as an existing session, so the cached customer is
+            // returned without calling login.
+            if (customer.customerDeviceUuid.isNullOrEmpty().not()) {
+                val passcodeSet = repository.isPasscodeSet()
+                return Result.Success(
+                    CustomerSettings(
+                        customer,
+                        checkpoints = CustomerMapper.createCustomerState(
+                            customer,
+                            passcodeSet,
+                            false, false, false, null
+                        )
+                    )
+                )
+            } else {
+                // With no cached device, log in with the stored passcode, or an empty string if
+                // none is stored.
+                val passcode = repository.getPasscode() ?: ""
+                val response = apiService.login(passcode)
+                // Auto-login is enabled when the response has either a customer product or an
+                // order product; it is disabled only when both lists are null or empty.
+                val hasNoProduct = response.response?.customerProduct.isNullOrEmpty() &&
+                        response.response?.orderProduct.isNullOrEmpty()
+                // Save customer to preferences
+                repository.saveCustomer(response.response?.customer)
+                repository.setAutoLogin(isAutoLogin = !hasNoProduct)
+
+                val selectedMsisdnId = response.response?.customer?.details?.msisdn?.uuid
+                // Only the product matching the customer's MSISDN uuid is stored; on no match, the
+                // existing stored product is kept.
+                val customerProduct =
+                    response.response?.customerProduct?.find { it.uuid == selectedMsisdnId }
+                if (customerProduct != null) {
+                    repository.setCustomerProduct(customerProduct)
+                }
+
+
+                Result.Success(
+                    CustomerSettings(
+                        customer = response.response?.customer ?: Customer.createEmpty(),
+                        customerDeviceIds = ResponseMapper.getOrderedSimIds(response),
+                        checkpoints = CustomerMapper.buildCustomerState(response)
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            Result.Failure(e.toAppError())
+        }
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.usecases.customer
+
+import api.CustomerApi
+import api.PreferencesRepository
+import app.usecases.AppError
+import app.usecases.Params
+import app.usecases.Result
+import app.usecases.UseCase
+
+class ResendEmailUseCase(
+    private val api: CustomerApi,
+    private val customerRepository: PreferencesRepository,
+) : UseCase<Params, Boolean>() {
+
+    override suspend fun run(params: Params): Result<AppError, Boolean> {
+        return try {
+            // A missing passcode is sent as an empty string rather than failing before the call.
+            val passcode = customerRepository.getPasscode().orEmpty()
+            val response = api.resendEmail(passcode)
+            // Success carries the response status flag, so false is a Success, not a Failure.
+            Result.Success(response.status)
+        } catch (ex: Exception) {
+            Result.Failure(ex.toAppError())
+        }
+    }
+}

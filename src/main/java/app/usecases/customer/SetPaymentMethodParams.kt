@@ -1,0 +1,8 @@
+package app.usecases.customer
+
+import app.usecases.Params
+
+/**
+ * Carries the payment method whose typeId goes into the change request.
+ */
+data class SetPaymentMethodParams(val type: PaymentMethodType) : Params

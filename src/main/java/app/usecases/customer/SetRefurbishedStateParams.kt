@@ -1,0 +1,10 @@
+package app.usecases.customer
+
+import app.usecases.Params
+
+/**
+ * Carries a single flag as the parameter for a use case.
+ */
+data class SetRefurbishedStateParams(
+    val isRefurbished: Boolean
+) : Params

@@ -1,0 +1,24 @@
+package app.village
+
+import app.mapping.toMapItems
+
+class ProjectsLoadedHandler(
+    private val viewModel: VillageMapViewModel
+) : (List<VillageProjectsItem>) -> Unit  {
+
+    override fun invoke(projects: List<VillageProjectsItem>) {
+        // The map is updated from the projects right away, before the item loader runs.
+        viewModel.postAction(
+            VillageMapViewModel.ScreenEvent.UpdateMap(
+                projects.toMapItems(viewModel.strings)
+            )
+        )
+
+        // The loader result goes to an ActionController holding these same projects.
+        viewModel.itemsLoader.execute(
+            androidx.activity.r_2.p(viewModel),
+            null,
+            ActionController(viewModel, projects)
+        )
+    }
+}

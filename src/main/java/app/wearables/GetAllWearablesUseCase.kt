@@ -1,0 +1,27 @@
+package app.wearables
+
+import zenrenix.WearablesByCategory
+import api.CarbonService
+import api.PreferencesRepository
+import app.mapping.WearableMapper
+import domain.AppError
+import domain.Params
+import domain.Result
+import domain.UseCase
+
+class GetAllWearablesUseCase(
+    private val uuidProvider: PreferencesRepository,
+    private val wearableRepository: CarbonService
+) : UseCase<Params, WearablesByCategory>() {
+    override suspend fun run(params: Params): Result<AppError, WearablesByCategory> {
+        return try {
+            // No passcode still issues the request with an empty string.
+            val passcode = uuidProvider.getPasscode() ?: ""
+            val request1 = wearableRepository.getAllWearables(passcode)
+            // The flat service response is grouped by category before returning.
+            return Result.Success(WearableMapper.toDeviceMap(request1))
+        } catch (e: Exception) {
+            Result.Failure(toAppError(e))
+        }
+    }
+}

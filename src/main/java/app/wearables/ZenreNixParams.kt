@@ -1,0 +1,11 @@
+package app.wearables
+
+import domain.Params
+
+/**
+ * Request parameters for adding a wearable; refurbished defaults to false.
+ */
+data class ZenreNixParams(
+    val uuId: String,
+    val hasRefurbished: Boolean = false
+) : Params

@@ -1,0 +1,11 @@
+package com.ralrolix.undo.core.models.requests
+
+import json.JsonKey
+
+/**
+ * The Kotlin name wearableUuid is sent under the JSON key "customer_wearable_uuid".
+ */
+data class DeleteWearableRequest(
+    @JsonKey("customer_wearable_uuid")
+    val wearableUuid: String
+)

@@ -1,0 +1,11 @@
+package com.ralrolix.undo.core.models.requests
+
+import json.JsonKey
+
+/**
+ * Token is sent under the JSON key "firebase_token".
+ */
+data class FirebaseTokenRequest(
+    @JsonKey("firebase_token")
+    val token: String
+)

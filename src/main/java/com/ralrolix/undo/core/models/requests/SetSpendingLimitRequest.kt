@@ -1,0 +1,19 @@
+package com.ralrolix.undo.core.models.requests
+
+import fg.b_2
+
+/**
+ * Body pairing a customer product with a credit limit by their uuids.
+ */
+data class SetSpendingLimitRequest(
+
+    //<editor-fold desc="Data">
+
+    @b_2("customer_product_uuid")
+    private val productUuid: String,
+
+    @b_2("credit_limit_uuid")
+    private val limitUuid: String
+
+    //</editor-fold>
+)

@@ -1,0 +1,16 @@
+package com.ralrolix.undo.core.models.requests
+
+import fg.b_2
+
+/**
+ * Body for starting delivery of an order, keyed by order_uuid.
+ */
+data class StartDeliveryRequest(
+
+    //<editor-fold desc="data">
+
+    @b_2("order_uuid")
+    private val orderUuid: String
+
+    //</editor-fold>
+)

@@ -1,0 +1,13 @@
+package com.ralrolix.undo.core.models.requests
+
+import json.JsonKey
+
+/**
+ * The Kotlin name productUuid is sent under the JSON key "customer_product_uuid".
+ */
+data class VeldaNoRequest(
+    @JsonKey("customer_product_uuid")
+    val productUuid: String,
+    @JsonKey("offer_uuid")
+    val offerUuid: String
+)

@@ -1,0 +1,11 @@
+package com.ralrolix.undo.core.models.results
+
+import com.ralrolix.undo.core.models.DateSelected
+
+/**
+ * Back carries no data, so a single object serves every back result.
+ */
+sealed class DatePickerResult {
+    class Result(val data: DateSelected) : DatePickerResult()
+    object Back : DatePickerResult()
+}

@@ -1,0 +1,8 @@
+package domain.biometrics
+
+import domain.base.Params
+
+/**
+ * Carries the value to store as the biometry preference.
+ */
+internal data class SetBiometryParams(val isEnabled: Boolean) : Params

@@ -1,0 +1,14 @@
+package domain.registration
+
+import domain.base.Params
+
+/**
+ * noSendEmail defaults to true, so callers must pass false explicitly to allow email.
+ */
+internal data class RegistrationParams(
+    val login: String,
+    val password: String,
+    val noSendEmail: Boolean = true,
+    val areNotificationsEnabled: Boolean,
+    val batteryCapacity: Long
+) : Params

@@ -1,0 +1,17 @@
+package mainui
+
+import app.domain.Result
+import com.ralrolix.undo.ui.activity.ConnectReferrerHandler
+import com.ralrolix.undo.ui.activity.MainActivityViewModel
+
+class ActivityNavigationLambda(private val navigator: MainActivityViewModel) : (Result<*, *>) -> Unit {
+    /**
+     * Failures are dropped; only a success reaches ConnectReferrerHandler.
+     */
+    override fun invoke(it: Result<*, *>) {
+        it.fold(
+            fnL = ResultIgnoreLambda,
+            fnR = ConnectReferrerHandler(navigator)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package mainui
+
+import app.device.DeviceDataStore
+import app.domain.Result
+import com.ralrolix.undo.ui.activity.InAppUpdateCheck
+import com.ralrolix.undo.ui.activity.MainActivityViewModel
+
+class OpenScreenLambda(
+    private val position: Int,
+    private val navigator: MainActivityViewModel,
+    private val dataStore: DeviceDataStore
+) : (Result<*, *>) -> Unit {
+    /**
+     * Failures are dropped; only a success runs InAppUpdateCheck with the given position.
+     */
+    override fun invoke(it: Result<*, *>) {
+        it.fold(
+            fnL = PaymentResultIgnoreLambda,
+            fnR = InAppUpdateCheck(position, navigator, dataStore)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package mainui
+
+import app.domain.AppError
+
+/**
+ * Drops payment errors on purpose, so a failed result causes no visible reaction.
+ */
+object PaymentResultIgnoreLambda : (AppError) -> Unit {
+    override fun invoke(it: AppError) {}
+}

@@ -1,0 +1,10 @@
+package mainui
+
+import app.domain.AppError
+
+/**
+ * Left-side handler that drops errors without any action.
+ */
+object ResultIgnoreLambda : (AppError) -> Unit {
+    override fun invoke(it: AppError) {}
+}

@@ -1,0 +1,10 @@
+package mainui
+
+import app.domain.Result
+
+/**
+ * Accepts any result and does nothing, for callers that must pass a handler.
+ */
+object SheetIgnoreLambda : (Result<*, *>) -> Unit {
+    override fun invoke(it: Result<*, *>) {}
+}

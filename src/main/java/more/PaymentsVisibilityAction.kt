@@ -1,0 +1,8 @@
+package more
+
+import app.ui.base.BaseViewModel
+
+/**
+ * True shows the payments row and false removes it from the layout.
+ */
+class PaymentsVisibilityAction(val visible: Boolean) : BaseViewModel.ViewAction

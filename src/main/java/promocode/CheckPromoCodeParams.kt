@@ -1,0 +1,8 @@
+package promocode
+
+import usecase.Params
+
+/**
+ * Input for checking a promo code before it is applied.
+ */
+data class CheckPromoCodeParams(val promoCode: String) : Params

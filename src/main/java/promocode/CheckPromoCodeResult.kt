@@ -1,0 +1,6 @@
+package promocode
+
+/**
+ * Name and description returned when the promo check succeeds.
+ */
+data class CheckPromoCodeResult(val promoName: String, val promoDescription: String)

@@ -1,0 +1,29 @@
+package promocode
+
+import api.AccountService
+import api.PreferencesRepository
+import usecase.Result
+import usecase.UseCase
+
+class CheckPromoCodeUseCase(
+    private val promoStore: AccountService,
+    private val promoRemote: PreferencesRepository,
+) : UseCase<CheckPromoCodeParams, CheckPromoCodeResult>() {
+    override suspend fun run(params: CheckPromoCodeParams) = try {
+        // A missing passcode becomes an empty token.
+        val accessToken = promoRemote.getPasscode().orEmpty()
+
+        // Any exception from the check, or from reading the response, becomes a Failure result.
+        val promo = promoStore.checkPromo(
+            token = accessToken, promoCode = params.promoCode
+        )
+
+        Result.Success(
+            CheckPromoCodeResult(
+                promoName = promo.response.promoName, promoDescription = promo.response.promoDescription
+            )
+        )
+    } catch (e: Exception) {
+        Result.Failure(e.toAppError())
+    }
+}

@@ -1,0 +1,31 @@
+package app.proposition
+
+import android.view.View
+import com.ralrolix.undo.core.models.results.BottomSheetResult
+
+/**
+ * Sends YES for the biometry sheet, then closes it. Taps within 750 ms of the last handled one are
+ * dropped.
+ */
+class BiometryPositiveClickListener(private val fragment: BiometryPropositionBottomSheetFragment): View.OnClickListener {
+
+    /**
+     * Starts at 0, so the first tap always passes the 750 ms check.
+     */
+    private var lastClickTime: Long = 0
+
+    override fun onClick(v: View) {
+        // Ignore repeated taps within 750 ms
+        if (System.currentTimeMillis() - lastClickTime > 750L) {
+            lastClickTime = System.currentTimeMillis()
+
+            // The result is sent before dismiss(), so the choice goes out before onDismiss runs.
+            fragment.router.sendResult(
+                BottomSheetResult.Choice.YES,
+                BiometryPropositionBottomSheetFragment.key_dialog_result
+            )
+
+            fragment.dismiss()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package tariff
+
+import api.PreferencesRepository
+import api.SubscriptionService
+import app.mapping.toBestTariffMap
+import app.picker.PickerItem
+import domain.AppError
+import domain.LoginRequest
+import domain.Result
+import domain.UseCase
+import tariff.simulator.TariffSimulatorModel
+
+class GetBestTariffUseCase(
+    private val simulator: PreferencesRepository,
+    private val repository: SubscriptionService
+) : UseCase<LoginRequest, Map<PickerItem, TariffSimulatorModel>>() {
+    override suspend fun run(request: LoginRequest): Result<AppError, Map<PickerItem, TariffSimulatorModel>> {
+        return try {
+            // A missing passcode becomes an empty string, so the fetch is still made and any
+            // rejection surfaces as a failure below.
+            val passcode = simulator.getPasscode().orEmpty()
+            val response = repository.fetchBestTariff(passcode, request.token)
+            val mappedResponse = response.toBestTariffMap()
+            Result.Success(mappedResponse)
+        } catch (e: Exception) {
+            // Any exception from fetching or mapping is turned into a failure result, so callers
+            // never see a throw.
+            Result.Failure(e.toAppError())
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ui.promo
+
+import app.ui.base.BaseViewModel
+import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
+
+/**
+ * Exposes the use case publicly so callers outside the view model can run it.
+ */
+internal class PromoPresenter(
+    val addCustomerUuidWithPromoShownUseCase: AddCustomerUuidWithPromoShownUseCase
+) : BaseViewModel()

@@ -1,0 +1,12 @@
+package view.size
+
+/**
+ * Declaration order fixes ordinal values; reordering changes ordinal() and comparisons.
+ */
+enum class Precision {
+    EXACT,
+
+    INEXACT,
+
+    AUTOMATIC
+}
