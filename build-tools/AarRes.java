@@ -227,21 +227,20 @@ public class AarRes {
 
     // ---------- given R classes and the app's own resources ----------
 
+    /** Reads "type name" -> id from a given R class, whether a field is set at its declaration or in a static block. */
     static void readGivenR(Path file, Map<String, Integer> ints, Map<String, int[]> arrays) throws IOException {
-        String type = null;
-        Pattern cls = Pattern.compile("public static final class (\\w+)");
-        Pattern field = Pattern.compile("public static final int (\\w+) = (-?\\d+|0x[0-9a-fA-F]+);");
-        Pattern array = Pattern.compile("public static final int\\[\\] (\\w+) = \\{([^}]*)\\};");
-        for (String l : Files.readAllLines(file)) {
-            Matcher m;
-            if ((m = cls.matcher(l)).find()) type = m.group(1).replaceAll("_\\d+$", "");
-            else if ((m = field.matcher(l)).find()) {
-                if (type.equals("styleable")) continue;
-                ints.put(type + " " + m.group(1), (int) Long.decode(m.group(2)).longValue());
-            } else if ((m = array.matcher(l)).find()) {
-                arrays.put(type + " " + m.group(1), Arrays.stream(m.group(2).split(",")).map(String::trim).filter(x -> !x.isEmpty())
-                        .mapToInt(x -> (int) Long.decode(x).longValue()).toArray());
-            }
+        String text = Files.readString(file);
+        Matcher cls = Pattern.compile("public static final class (\\w+)").matcher(text);
+        List<int[]> spans = new ArrayList<>();
+        List<String> types = new ArrayList<>();
+        while (cls.find()) { spans.add(new int[]{cls.end()}); types.add(cls.group(1).replaceAll("_\\d+$", "")); }
+        for (int i = 0; i < spans.size(); i++) {
+            String type = types.get(i), body = text.substring(spans.get(i)[0], i + 1 < spans.size() ? spans.get(i + 1)[0] : text.length());
+            Matcher m = Pattern.compile("(\\w+) = (-?\\d+|0x[0-9a-fA-F]+);").matcher(body);
+            while (m.find()) if (!type.equals("styleable")) ints.put(type + " " + m.group(1), (int) Long.decode(m.group(2)).longValue());
+            m = Pattern.compile("(\\w+) = (?:new int\\[\\] ?)?\\{([^}]*)\\};").matcher(body);
+            while (m.find()) arrays.put(type + " " + m.group(1), Arrays.stream(m.group(2).split(",")).map(String::trim)
+                    .filter(x -> !x.isEmpty()).mapToInt(x -> (int) Long.decode(x).longValue()).toArray());
         }
     }
 

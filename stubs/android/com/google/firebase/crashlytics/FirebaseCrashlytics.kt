@@ -1,0 +1,12 @@
+// Stand-in for Firebase Crashlytics, which no registry here serves, with only the members this app
+// calls. Nothing is sent anywhere: recorded exceptions are written to the Android log.
+package com.google.firebase.crashlytics
+
+import android.util.Log
+
+class FirebaseCrashlytics internal constructor() {
+
+    fun recordException(throwable: Throwable) {
+        Log.e("FirebaseCrashlytics", "Recorded exception", throwable)
+    }
+}
