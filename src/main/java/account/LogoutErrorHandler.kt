@@ -2,7 +2,7 @@ package account
 
 import be.undo.app.R
 import app.passcode.PasscodeViewModel
-import y4.AppError
+import domain.AppError
 
 class LogoutErrorHandler(
     private val viewModel: FinishOrderViewModel

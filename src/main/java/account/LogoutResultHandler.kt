@@ -1,18 +1,19 @@
 package account
 
-import y4.Result
+import domain.Result
+import domain.AppError
 
 class LogoutResultHandler(
     private val viewModel: FinishOrderViewModel
-) : (Result) -> Unit {
+) : (Result<AppError, Unit>) -> Unit {
 
     /**
      * Exactly one of the two handlers runs, chosen by whether the result is an error or a success.
      */
-    override fun invoke(result: Result) {
+    override fun invoke(result: Result<AppError, Unit>) {
         result.fold(
-            errorAction = LogoutErrorHandler(viewModel),
-            successAction = LogoutSuccessHandler(viewModel)
+            ifLeft = LogoutErrorHandler(viewModel),
+            ifRight = LogoutSuccessHandler(viewModel)
         )
     }
 }

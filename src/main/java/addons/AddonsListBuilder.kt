@@ -1,7 +1,8 @@
 package addons
 
 import addons2.RecycleAddon
-import result.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Routes a load result to ErrorRefreshHandler on failure or CustomerLoadHandler with these items
@@ -10,12 +11,12 @@ import result.Result
 class AddonsListBuilder(
     private val viewModel: AddonsPresenter,
     private val items: List<RecycleAddon>
-) : (Result) -> Unit {
+) : (Result<AppError, app.usecases.customer.CustomerSettings>) -> Unit {
 
-    override fun invoke(result: Result) {
+    override fun invoke(result: Result<AppError, app.usecases.customer.CustomerSettings>) {
         result.fold(
-            onError = ErrorRefreshHandler(viewModel),
-            onSuccess = CustomerLoadHandler(viewModel, items)
+            ifLeft = ErrorRefreshHandler(viewModel),
+            ifRight = CustomerLoadHandler(viewModel, items)
         )
     }
 }

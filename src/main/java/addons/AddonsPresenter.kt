@@ -10,7 +10,7 @@ import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModel.ViewEvent
 import app.usecases.customer.GetCustomerUseCase
 import be.undo.app.R
-import errors.AppError
+import domain.AppError
 import passcode.ClearSelection
 import shared.ContinueClicked
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import addons2.RecycleAddon
 import app.binding.FragmentSustainabilityBuyAddonsBinding
 import app.events.ContinueClicked
-import app.ext.DeviceInfo
+import app.device.DeviceInfo
 import app.fragments.UndoServiceDefaults
 import app.sim2.BrineLorEvent
 import app.sustainability.AddKgForCompensateAction
@@ -15,7 +15,7 @@ import app.sustainability.BuyAddonsAvailabilityAction
 import app.sustainability.StatusBarColorAction
 import app.sustainability.SustainabilityContainerViewModel
 import app.sustainability.UpdateAddonsAction
-import app.text.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.BaseFragment
 import app.ui.base.ViewAction
 import app.ui.base.ViewEffect

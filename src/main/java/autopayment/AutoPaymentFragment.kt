@@ -9,8 +9,8 @@ import app.nav.goBack
 import app.text.StyledTextBuilder
 import app.ui.base.CoreFragment
 import app.ui.ext.setTextSizeRes
-import app.ui.ext.trackScreen
-import app.ui.ext.viewBinding
+import analytics.trackScreen
+import by.kirich1409.viewbindingdelegate.viewBinding
 import be.undo.app.R
 import com.ralrolix.undo.databinding.FragmentAutoPaymentBinding
 import order.model.OrderInfo

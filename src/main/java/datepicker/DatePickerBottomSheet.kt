@@ -11,7 +11,7 @@ import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.core.models.DateSelected
 import com.ralrolix.undo.ui.activity.MainActivity
-import extensions.trackScreen
+import analytics.trackScreen
 import java.time.LocalDate
 import screen.Screen
 

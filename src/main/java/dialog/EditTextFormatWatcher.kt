@@ -3,7 +3,7 @@ package dialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import vd.DeviceInfo
+import app.device.DeviceInfo
 
 /**
  * Re-sizes the text on every edit so it fits between the start and end offsets.

@@ -2,7 +2,7 @@ package dialog
 
 import android.view.View
 import android.widget.EditText
-import vd.DeviceInfo
+import app.device.DeviceInfo
 
 /**
  * Fits the text once, after the first layout, when the view has real dimensions.

@@ -6,7 +6,7 @@ import app.alert.dialog.BackCallbackListener
 import app.alert.dialog.DialogCallbackListener
 import app.ui.ext.getFragmentName
 import be.undo.app.R
-import qh.ErrorLogger
+import io.sentry.Sentry
 
 /**
  * Shows a generic error dialog from this fragment. A title or subtitle string wins over its
@@ -38,7 +38,7 @@ fun Fragment.showErrorDialog(
         builder.positiveTextRes = positiveTextRes ?: R.string.alert_try_again_button_text
         builder.positiveListener = DialogCallbackListener {
             // The dialog is handled through it.g() before the caller's listener runs.
-            it.g()
+            it.dismiss()
             if (positiveListener != null) {
                 positiveListener()
             }
@@ -64,7 +64,7 @@ fun Fragment.showErrorDialog(
                     builder.show(childFragmentManager, dialogFragmentName)
                 }
             } catch (exception: Exception) {
-                ErrorLogger.log(exception)
+                Sentry.captureException(exception)
             }
         }
     }

@@ -11,12 +11,12 @@ import domain.UseCase
 class AllocateESimUseCase(
     private val eSimApi: CustomerApi,
     private val tokenProvider: PreferencesRepository
-) : UseCase<LoginRequest2, Result<AppError, String>>() {
+) : UseCase<LoginRequest2, String>() {
     override suspend fun run(params: LoginRequest2) = try {
         val authToken = tokenProvider.sessionToken() ?: ""
         // A missing session token is sent as an empty string, and a null response code becomes an
         // empty success rather than a failure.
-        Result.Success(eSimApi.allocateESim(authToken, AllocateESimRequest(params.code)).response.code ?: "")
+        Result.Success(eSimApi.allocateESim(authToken, AllocateESimRequest(params.login)).response.code ?: "")
     } catch (e: Exception) {
         // Any exception from the token lookup or the API call is turned into a Failure.
         Result.Failure(e.toAppError())

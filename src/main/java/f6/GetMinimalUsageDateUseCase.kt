@@ -5,10 +5,10 @@ import app.ui.ext.DateFormatPreset
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import undo.domain.usecases.AppError
-import undo.domain.usecases.Params
-import undo.domain.usecases.Result
-import undo.domain.usecases.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 /**
  * The creation date comes from the customer, or from the product activation date when the customer

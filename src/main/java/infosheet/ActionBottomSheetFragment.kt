@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import app.ext.setTextColorRes
-import app.text.buildDefaultStyledTextForFragment
+import app.ui.view.setTextColorRes
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.BaseBottomSheetDialogFragment
 import app.ui.ext.setBackgroundColorRes
 import be.undo.app.R

@@ -3,8 +3,8 @@ package lorredex
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.analytics.AnalyticsScreen
-import app.analytics.trackScreen
+import screen.Screen as AnalyticsScreen
+import analytics.trackScreen
 import app.sim2.BrineLorEvent
 import app.ui.base.BaseBottomSheetDialogFragment
 import app.ui.base.BaseViewModel

@@ -1,6 +1,6 @@
 package mainui
 
-import app.domain.Result
+import domain.Result
 import com.ralrolix.undo.ui.activity.ConnectReferrerHandler
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
 
@@ -10,8 +10,8 @@ class ActivityNavigationLambda(private val navigator: MainActivityViewModel) : (
      */
     override fun invoke(it: Result<*, *>) {
         it.fold(
-            fnL = ResultIgnoreLambda,
-            fnR = ConnectReferrerHandler(navigator)
+            ifLeft = ResultIgnoreLambda,
+            ifRight = ConnectReferrerHandler(navigator)
         )
     }
 }

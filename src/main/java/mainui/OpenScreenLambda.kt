@@ -1,7 +1,7 @@
 package mainui
 
 import app.device.DeviceDataStore
-import app.domain.Result
+import domain.Result
 import com.ralrolix.undo.ui.activity.InAppUpdateCheck
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
 
@@ -15,8 +15,8 @@ class OpenScreenLambda(
      */
     override fun invoke(it: Result<*, *>) {
         it.fold(
-            fnL = PaymentResultIgnoreLambda,
-            fnR = InAppUpdateCheck(position, navigator, dataStore)
+            ifLeft = PaymentResultIgnoreLambda,
+            ifRight = InAppUpdateCheck(position, navigator, dataStore)
         )
     }
 }

@@ -22,7 +22,7 @@ import app.ui.base.CoreFragment
 import be.undo.app.R
 import dialog.showErrorDialog
 import navigation.ApiService
-import util.DeviceInfo
+import app.device.DeviceInfo
 
 /**
  * Shows the page whose address is passed in the argument "SimpleWebViewFragment.args_parameters",

@@ -4,7 +4,7 @@ import analytics.trackScreen
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentPlacedOrderBinding
-import app.text.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R

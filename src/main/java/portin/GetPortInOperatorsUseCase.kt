@@ -4,8 +4,9 @@ import api.AccountService
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.responses.PortInOperatorsResponse
 import usecase.Params
-import usecase.Result
-import usecase.UseCase
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 /**
  * Loads the port-in operator list with the stored passcode and wraps the outcome in a Result
@@ -14,9 +15,9 @@ import usecase.UseCase
 class GetPortInOperatorsUseCase(
     private val repository: AccountService,
     private val gateway: PreferencesRepository
-) : UseCase<Params, Result<List<String>>>() {
+) : UseCase<Params, List<String>>() {
 
-    override suspend fun run(params: Params): Result<List<String>> {
+    override suspend fun run(params: Params): Result<AppError, List<String>> {
         return try {
             // A missing passcode is sent as an empty string rather than aborting the request.
             val passcode = gateway.getPasscode() ?: ""

@@ -9,19 +9,18 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.r_2
 import androidx.fragment.app.Fragment
 import app.binding.FragmentWebViewWithoutToolbarBinding
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
 import dialog.showErrorDialog
-import h2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import order.model.OrderInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
-import vd.DeviceInfo
-import yb.IdGenerator
+import app.device.DeviceInfo
+import ids.IdGenerator
 
 class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_toolbar) {
 
@@ -67,7 +66,7 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
             value
         }
 
-        r_2.u(invoiceSecret, isEmailVerified)
+        invoiceSecret to isEmailVerified
     }
 
     private val binding by DeviceInfo.viewBinding(this) { fragment: Fragment ->

@@ -1,6 +1,6 @@
 package prepayment
 
-import androidx.activity.r_2
+import androidx.lifecycle.viewModelScope
 import app.accountsettings.TextUtils2
 import app.ui.base.BaseViewModel
 import app.usecases.customer.CheckPrepaymentStatusUseCase
@@ -25,7 +25,7 @@ class PrepaymentViewModel(
             }
 
             is OnSuccessPrepayment -> paymentLauncher.execute(
-                coroutineScope = r_2.p(this),
+                scope = viewModelScope,
                 params = null,
             ) {
                 // A URL saying "success" is not trusted alone. The use case must confirm a valid

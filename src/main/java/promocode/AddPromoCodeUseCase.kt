@@ -3,8 +3,8 @@ package promocode
 import api.AccountService
 import api.CustomerApi
 import api.PreferencesRepository
-import usecase.Result
-import usecase.UseCase
+import domain.Result
+import domain.UseCase
 
 /**
  * Applies a promo code to an order and wraps any exception as a Failure instead of throwing.

@@ -2,8 +2,8 @@ package promocode
 
 import api.AccountService
 import api.PreferencesRepository
-import usecase.Result
-import usecase.UseCase
+import domain.Result
+import domain.UseCase
 
 class CheckPromoCodeUseCase(
     private val promoStore: AccountService,

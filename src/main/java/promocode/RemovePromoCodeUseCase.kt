@@ -3,15 +3,15 @@ package promocode
 import api.AccountService
 import api.CustomerApi
 import api.PreferencesRepository
-import base.AppError
-import base.Result
-import base.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 class RemovePromoCodeUseCase (
     private val promoRepository: CustomerApi,
     private val cartRepository: AccountService,
     private val loginSource: PreferencesRepository) :
-    UseCase<PromoUnset, Result<AppError, Unit>>() {
+    UseCase<PromoUnset, Unit>() {
 
     /**
      * Any exception from the passcode read, the login or the removal call becomes a Failure, so

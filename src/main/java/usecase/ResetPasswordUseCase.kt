@@ -2,15 +2,15 @@ package usecase
 
 import api.AccountService
 import api.PreferencesRepository
-import app.domain.AppError
-import app.domain.LoginRequest2
-import app.domain.Result
-import app.domain.UseCase
+import domain.AppError
+import domain.LoginRequest2
+import domain.Result
+import domain.UseCase
 
 class ResetPasswordUseCase(
     private val resetService: AccountService,
     private val customerRepository: PreferencesRepository
-) : UseCase<LoginRequest2, Result<AppError, Boolean>>() {
+) : UseCase<LoginRequest2, Boolean>() {
 
     /**
      * Any exception, including one from reading the stored customer, ends up as a Failure rather
@@ -19,7 +19,7 @@ class ResetPasswordUseCase(
     override suspend fun run(request: LoginRequest2): Result<AppError, Boolean> {
         return try {
             // Without an e-mail in the request, fall back to the stored customer's one
-            val email = request.email.ifEmpty {
+            val email = request.login.ifEmpty {
                 val stored = customerRepository.getCustomer()
                 // With no stored e-mail this yields an empty string, and the reset is still
                 // requested with it.

@@ -2,8 +2,9 @@ package valvatia
 
 import be.undo.app.R
 import verification.CodeRequestParams
-import errors.AppError
-import errors.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
+import androidx.lifecycle.viewModelScope
 
 /**
  * Callable retry for the phone code request alone; it repeats the presenter's code-request
@@ -14,7 +15,7 @@ class CodeSendAction(val presenter: LoginPresenter, val phoneNumber: String): ()
             presenter.showLoading(true, false)
             // Each call starts a fresh request with the same phone number, so the retry can be
             // tapped any number of times.
-            presenter.codeUseCase.execute(androidx.activity.r_2.p(presenter), CodeRequestParams(phoneNumber)){
+            presenter.codeUseCase.execute(presenter.viewModelScope, CodeRequestParams(phoneNumber)){
                 it.fold(
                     ifLeft = {
                         presenter.resetState()

@@ -8,8 +8,9 @@ import auth.registration.DoesUserExistUseCase
 import verification.CodeRequestParams
 import verification.CodeUseCase
 import validation.PhoneValidator
-import errors.AppError
-import errors.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
+import androidx.lifecycle.viewModelScope
 
 /**
  * Chooses between the email and phone flows; the constructor flag only seeds the starting mode,
@@ -29,7 +30,7 @@ class LoginPresenter(isPhone:Boolean,
         showLoading(true, false)
         // Asks whether a user exists for the email; every outcome clears the loading state before
         // posting anything.
-        loginUseCase.execute(androidx.activity.r_2.p(this), CheckRegistrationParams(email)){
+        loginUseCase.execute(viewModelScope, CheckRegistrationParams(email)){
             it.fold(
                 ifLeft = {
                     resetState()
@@ -67,7 +68,7 @@ class LoginPresenter(isPhone:Boolean,
         showLoading(true, false)
         // Same existence check as the email flow, but a UserCheckRejected error goes back instead
         // of home.
-        loginUseCase.execute(androidx.activity.r_2.p(this), CheckRegistrationParams(phoneNumber)){
+        loginUseCase.execute(viewModelScope, CheckRegistrationParams(phoneNumber)){
             it.fold(
                 ifLeft = {
                     resetState()
@@ -97,7 +98,7 @@ class LoginPresenter(isPhone:Boolean,
                         // A code is requested only when the user exists; false goes back without
                         // requesting one.
                         showLoading(true, false)
-                        codeUseCase.execute(androidx.activity.r_2.p(this), CodeRequestParams(phoneNumber)){
+                        codeUseCase.execute(viewModelScope, CodeRequestParams(phoneNumber)){
                             it.fold(
                                 ifLeft = {
                                     resetState()

@@ -19,10 +19,10 @@ import app.ui.ext.navigateBack
 import app.ui.ext.processDoneClick
 import app.ui.ext.setCursorTint
 import app.ui.ext.setOnClickListenerWithBlock
-import app.ui.ext.setTextColorRes
+import app.ui.view.setTextColorRes
 import app.ui.ext.setTextSizeRes
 import app.ui.ext.showKeyboardDelayed
-import app.ui.ext.trackScreen
+import analytics.trackScreen
 import account.password.EnterPasswordType
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding

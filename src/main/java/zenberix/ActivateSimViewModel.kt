@@ -2,7 +2,7 @@ package zenberix
 
 import androidx.lifecycle.viewModelScope
 import app.core.ErrorKind
-import app.core.Failure
+import domain.AppError as Failure
 import app.iccid.GetAvailableIccIdsUseCase
 import app.sim.ActivateSimParams
 import app.sim.ActivateSimUseCase

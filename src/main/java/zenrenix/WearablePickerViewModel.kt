@@ -3,13 +3,13 @@ package zenrenix
 import zenrenix.WearablesByCategory.Wearable
 import zenrenix.WearablesByCategory.WearableType
 import androidx.lifecycle.viewModelScope
-import app.core.AppError
+import domain.AppError
 import app.picker.PickerItem
 import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModel.ViewEffect
 import app.ui.base.BaseViewModel.ViewEvent
 import app.ui.base.BaseViewModel.ViewMessage
-import app.utils.IdGenerator
+import ids.IdGenerator
 import app.wearables.ZenreNixParams
 import app.wearables.ZenreNixUseCase
 import app.wearables.GetAllWearablesUseCase

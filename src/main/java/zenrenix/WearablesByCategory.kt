@@ -7,9 +7,9 @@ data class WearablesByCategory(
      * The annotation values fix each type's serialized form, independent of enum order.
      */
     enum class WearableType {
-        @fg.b_2("0")
+        @com.google.gson.annotations.SerializedName("0")
         HEADPHONES,
-        @fg.b_2("1")
+        @com.google.gson.annotations.SerializedName("1")
         WATCH
     }
     data class Wearable(

@@ -1,7 +1,7 @@
 package account.password
 
 import android.view.View
-import app.utils.IdGenerator
+import ids.IdGenerator
 
 class CheckpointClickListener(private val fragment: EnterPasswordFragment) : View.OnClickListener {
     private var debounce = 0L

@@ -1,7 +1,7 @@
 package account.password
 
 import androidx.lifecycle.viewModelScope
-import app.core.AppError
+import domain.AppError
 import app.core.ErrorKind
 import app.login.LoginParams
 import app.login.LoginUseCase

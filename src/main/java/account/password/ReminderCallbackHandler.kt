@@ -2,8 +2,8 @@ package account.password
 
 import account.password.EnterPasswordViewModel.NavigationEffect
 import be.undo.app.R
-import result.AppError
-import result.Result
+import domain.AppError
+import domain.Result
 
 /**
  * Result callback for a reminder request: any failure resets state and offers a retry that runs
@@ -14,9 +14,9 @@ internal class ReminderCallbackHandler(
     private val presenter: EnterPasswordViewModel,
     private val reminderKey: String,
     private val reminderText: String
-) : (Result<Boolean>) -> Unit {
+) : (Result<AppError, Boolean>) -> Unit {
 
-    override fun invoke(result: Result<Boolean>) {
+    override fun invoke(result: Result<AppError, Boolean>) {
         result.handle({ error ->
             presenter.resetState()
             // Only API errors get a mapped message; any other failure shows the generic reminder

@@ -2,7 +2,7 @@ package account.password
 
 import account.password.EnterPasswordViewModel.NavigationEffect
 import be.undo.app.R
-import result.AppError
+import domain.AppError
 
 /**
  * Checkpoint failure handler: always resets state, then offers a retry that resubmits the same

@@ -5,8 +5,8 @@ import account.password.EnterPasswordViewModel.NavigationEffect
 import app.login.LoginResult
 import account.password.Login
 import be.undo.app.R
-import result.AppError
-import result.Result
+import domain.AppError
+import domain.Result
 
 /**
  * Login callback for the reminder flow. The constructor values are kept so a non-API failure can
@@ -18,9 +18,9 @@ internal class ReminderLoginCallbackHandler(
     private val reminderText: String,
     private val showNotification: Boolean,
     private val registrationDate: Long
-) : (Result<LoginResult>) -> Unit {
+) : (Result<AppError, LoginResult>) -> Unit {
 
-    override fun invoke(result: Result<LoginResult>) {
+    override fun invoke(result: Result<AppError, LoginResult>) {
         result.handle({ error ->
             presenter.resetState()
             if (error is AppError.ApiError) {

@@ -1,6 +1,7 @@
 package addon.manage
 
 import addons2.RecyclerForestSubscription
+import domain.AppError
 
 /**
  * On a failed activation, clears the loading state and hands the error to the view model with a

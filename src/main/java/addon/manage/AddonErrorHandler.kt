@@ -1,7 +1,7 @@
 package addon.manage
 
 import addons2.RecycleAddon
-import app.error.AppError
+import domain.AppError
 
 /**
  * Error callback for an addon confirm call; retrying repeats the same confirmAddon request with

@@ -13,7 +13,7 @@ import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
 import app.ui.base.BaseViewModel.ViewEvent
 import be.undo.app.R
-import core.AppError
+import domain.AppError
 import screen.Screen
 import subscriptions.toggleForestSubscription
 

@@ -1,5 +1,7 @@
 package addon.manage
 
+import domain.AppError
+
 internal class ErrorMessageHandler(
     private val viewModel: AddonsViewModel,
     private val message: String?

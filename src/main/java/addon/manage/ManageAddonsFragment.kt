@@ -23,7 +23,7 @@ import app.ui.ext.Formatters.formatPrice
 import app.ui.ext.zone
 import dialog.showErrorDialog
 import screen.Screen
-import screen.trackScreen
+import analytics.trackScreen
 import addon.manage.AddonsViewModel.AddonsEffect
 import addon.manage.AddonsViewModel.AddonsUpdate
 import be.undo.app.R

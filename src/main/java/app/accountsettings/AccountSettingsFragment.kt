@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import n4.ApiService
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
-import vd.DeviceInfo
+import app.device.DeviceInfo
 
 class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings) {
 

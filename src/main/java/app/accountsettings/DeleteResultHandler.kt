@@ -1,17 +1,17 @@
 package app.accountsettings
 
-import app.usecases.AppError
-import app.usecases.Result
+import domain.AppError
+import domain.Result
 import be.undo.app.R
 
 /**
  * Callback for the delete-account request; both outcomes reset the view model state before
  * emitting an effect.
  */
-internal class DeleteResultHandler(private val presenter: DeleteAccountViewModel) : (Result<Unit>) -> Unit {
-	override fun invoke(result: Result<Unit>) {
+internal class DeleteResultHandler(private val presenter: DeleteAccountViewModel) : (Result<AppError, Unit>) -> Unit {
+	override fun invoke(result: Result<AppError, Unit>) {
 		result.fold(
-			onError = { error ->
+			ifLeft = { error ->
 				presenter.resetState()
 				val errorMsg = if (error is AppError.ApiError) {
 					// Only API errors are logged and get the specific message; every other error
@@ -23,7 +23,7 @@ internal class DeleteResultHandler(private val presenter: DeleteAccountViewModel
 				}
 				presenter.emitViewEffect(ShowError(presenter.strings.getString(errorMsg), DeleteAccountReference(presenter)))
 			},
-			onSuccess = {
+			ifRight = {
 				presenter.resetState()
 				presenter.emitViewEffect(SaveResultHandler)
 			}

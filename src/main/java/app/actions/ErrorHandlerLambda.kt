@@ -2,6 +2,7 @@ package app.actions
 
 import app.portfolio3.CompensateParams
 import kotlin.jvm.internal.Lambda
+import domain.AppError
 
 /**
  * Error callback for a save; it keeps the same entries and flag so the retry can repeat that exact

@@ -19,7 +19,7 @@ import coil.load
 import databinding.FragmentPortfolioBinding
 import dialog.showErrorDialog
 import events.BackPressedEvent
-import extensions.trackScreen
+import analytics.trackScreen
 import app.ui.ext.DateFormatter
 import app.ui.ext.DateFormatPreset
 import formatting.format
@@ -31,7 +31,7 @@ import app.recycle.RecycleProject
 import screen.Screen
 import spacing.addSpacing
 import sustainability.SustainabilityContainerViewModel
-import text.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 
 class PortfolioFragment :

@@ -2,7 +2,7 @@ package app.actions
 
 import androidx.lifecycle.viewModelScope
 import app.campaign.CampaignRequest
-import app.errors.AppError
+import domain.AppError
 import app.events.ContinueClicked
 import app.portfolio2.PortfolioProjectData
 import app.portfolio3.CompensateParams
@@ -92,14 +92,14 @@ class ProjectsViewModel(
     fun saveProjects(newProjects: List<CompensateParams.CompensationItem>, animate: Boolean) {
         compensateUseCase(viewModelScope, CompensateParams(newProjects)) { result ->
             result.fold(
-                onFailure = {
+                ifLeft = {
                     postAction(
                         ShowError(
                             strings.getString(R.string.default_error_text)
                         ) { saveProjects(newProjects, animate) }
                     )
                 },
-                onSuccess = SaveResultHandler(this, newProjects, animate)
+                ifRight = SaveResultHandler(this, newProjects, animate)
             )
         }
     }
@@ -183,10 +183,10 @@ class ProjectsViewModel(
                 projects = updatedProjects.normalizeProjects().updateCompensateFlags(isCompensateAvailable)
                 emitUpdateState(event.hasSustainabilityItems)
             }
-            androidx.activity.r_2.Z -> minimalUsageDateUseCase(viewModelScope, null) { result ->
+            RetryClicked -> minimalUsageDateUseCase(viewModelScope, null) { result ->
                 result.fold(
-                    onFailure = { showError(it, NoOpAction) },
-                    onSuccess = DateSelectedHandler(this)
+                    ifLeft = { showError(it, NoOpAction) },
+                    ifRight = DateSelectedHandler(this)
                 )
             }
 
@@ -201,8 +201,8 @@ class ProjectsViewModel(
     fun loadCarbonStatus(animate: Boolean) {
         carbonStatusUseCase(viewModelScope, CarbonStatusParams(true)) { result ->
             result.fold(
-                onFailure = { showError(it, CarbonStatusRefreshAction(this, animate)) },
-                onSuccess = {
+                ifLeft = { showError(it, CarbonStatusRefreshAction(this, animate)) },
+                ifRight = {
                     carbonStatus = it
                     projectsReload(animate)
                 }
@@ -213,8 +213,8 @@ class ProjectsViewModel(
     fun projectsReload(animate: Boolean) {
         loadProjectsUseCase(viewModelScope, null) { result ->
             result.fold(
-                onFailure = { showError(it, ProjectsReloadAction(this, animate)) },
-                onSuccess = {
+                ifLeft = { showError(it, ProjectsReloadAction(this, animate)) },
+                ifRight = {
                     projects = it.updateCompensateFlags(isCompensateAvailable)
                     emitCompensationState(animate)
                 }

@@ -12,7 +12,7 @@ class RetryClickListener(
         // Clicks within 750 ms of the last accepted click are ignored.
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            fragment.viewModel.handleEvent(androidx.activity.r_2.Z)
+            fragment.viewModel.handleEvent(RetryClicked)
         }
     }
 }

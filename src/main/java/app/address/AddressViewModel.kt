@@ -8,8 +8,9 @@ import app.ui.base.BaseViewModel
 import be.undo.app.R
 import order.model.OrderInfo
 import order.model.OrderItemInfo
-import qi.c0
-import qi.p0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import screen.InputValidator
 import screen.Screen
 
@@ -186,9 +187,9 @@ class AddressViewModel(
                 }
             }
 
-            with(c0.a(p0_2.b)) {
+            with(CoroutineScope(Dispatchers.IO)) {
 
-                bj.b_2.u(this, null, null, LogEventContinuation("add_shipping_info", {
+                launch(block = LogEventContinuation("add_shipping_info", {
                     it.putString("currency", "EUR")
                     it.bundle.putDouble("value", totalPrice)
                     it.bundle.putLong("tax", 0)

@@ -176,7 +176,7 @@ class UsageHistoryPagingSource(
                 nextKey = nextKey
             )
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorLogger.log(e)
             // Failures are logged and turned into pages rather than LoadResult.Error. The first
             // page shows the empty state, and later pages end the list with no next key.
             if (page == 0) {

@@ -6,14 +6,14 @@ import com.ralrolix.undo.core.models.requests.ChargingRequest
 import com.ralrolix.undo.core.models.responses.common.BaseResponse
 import api.CustomerApi
 import api.PreferencesRepository
-import y4.AppError
-import y4.Result
-import y4.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 class ChargingStatusSender (
     private val api: CustomerApi,
     private val repository: PreferencesRepository,
-) : UseCase<SendChargingStatusParams, Result<AppError, Boolean>>() {
+) : UseCase<SendChargingStatusParams, Boolean>() {
 
     override suspend fun run(params: SendChargingStatusParams): Result<AppError, Boolean> {
         return try {

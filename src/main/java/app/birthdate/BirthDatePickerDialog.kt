@@ -210,7 +210,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
                 textView.setTextColor(getColorProvider().getColor(R.color.green))
                 // The list position is taken from the view, not from its text; position 0 is
                 // January.
-                selectMonth(RecyclerView.J(textView))
+                selectMonth((textView.parent as RecyclerView).getChildLayoutPosition(textView))
             } else {
                 textView.setTextColor(getColorProvider().getColor(R.color.white))
             }
@@ -222,7 +222,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
             val textView = view as TextView
             if (selected) {
                 textView.setTextColor(getColorProvider().getColor(R.color.green))
-                selectYear(RecyclerView.J(textView))
+                selectYear((textView.parent as RecyclerView).getChildLayoutPosition(textView))
             } else {
                 textView.setTextColor(getColorProvider().getColor(R.color.white))
             }
@@ -234,9 +234,9 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
             viewCreator = ItemViewCreator,
             boundFun = ItemBinder(
                 onClick = { clickedView ->
-                    val index = RecyclerView.J(clickedView)
+                    val index = (clickedView.parent as RecyclerView).getChildLayoutPosition(clickedView)
                     if (dayIndex != index) {
-                        binding.rvDayPicker.f0(index)
+                        binding.rvDayPicker.smoothScrollToPosition(index)
                     }
                 }
             )
@@ -248,9 +248,9 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
             viewCreator = ItemViewCreator,
             boundFun = ItemBinder(
                 onClick = { clickedView ->
-                    val index = RecyclerView.J(clickedView)
+                    val index = (clickedView.parent as RecyclerView).getChildLayoutPosition(clickedView)
                     if (monthIndex != index) {
-                        binding.rvMonthPicker.f0(index)
+                        binding.rvMonthPicker.smoothScrollToPosition(index)
                     }
                 }
             )
@@ -269,7 +269,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
     private fun styleAndSelect(view: TextView, selected: Boolean, onSelected: (Int) -> Unit) {
         if (selected) {
             view.setTextColor(getColorProvider().getColor(R.color.green))
-            onSelected(RecyclerView.J(view))
+            onSelected((view.parent as RecyclerView).getChildLayoutPosition(view))
         } else {
             view.setTextColor(getColorProvider().getColor(R.color.white))
         }

@@ -9,10 +9,10 @@ class ItemPositionClickListener(private val fragment: BirthDatePickerDialog) :
     override fun invoke(itemView: View) {
         // The adapter position of the tapped item is compared with yearIndex; tapping the current
         // one does nothing.
-        val position = RecyclerView.J(itemView)
+        val position = (itemView.parent as RecyclerView).getChildLayoutPosition(itemView)
         // Only scroll when the tapped item is not already the selected one
         if (fragment.yearIndex != position) {
-            fragment.binding.monthsRecycler.f0(position)
+            fragment.binding.monthsRecycler.smoothScrollToPosition(position)
         }
     }
 }

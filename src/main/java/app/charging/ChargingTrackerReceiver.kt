@@ -12,8 +12,8 @@ import app.battery2.ChargingStatusSender
 import app.battery2.SendChargingStatusParams
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import core.AppError
-import core.Result
+import domain.AppError
+import domain.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

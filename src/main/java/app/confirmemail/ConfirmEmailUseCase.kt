@@ -1,9 +1,9 @@
 package app.confirmemail
 
 import api.AccountService
-import app.domain.base.AppError
-import app.domain.base.Result
-import app.domain.base.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 class ConfirmEmailUseCase(
     private val repository: AccountService

@@ -4,7 +4,7 @@ import app.usecases.customer.UpdateBusinessCustomerUseCase
 import app.usecases.customer.UpdateCustomerUseCase
 import ui.editaddress.AddressViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Passes the personal-customer update first and the business-customer update second, in

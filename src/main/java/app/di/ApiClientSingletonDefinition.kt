@@ -3,8 +3,8 @@ package app.di
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
-import app.scope.Scope
-import qk.a_2
+import org.koin.core.scope.Scope
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 import retrofit2.Retrofit
 
 val ApiClientSingletonDefinition: Function2<Scope, ParametersHolder, Retrofit> = ({ scope: Scope, parametersHolder: ParametersHolder ->

@@ -2,7 +2,7 @@ package app.di
 
 import app.esim.compatibility.EsimDeviceViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * No dependencies or parameters; every call returns a new instance.

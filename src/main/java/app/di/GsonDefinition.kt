@@ -6,7 +6,7 @@ import com.ralrolix.undo.core.gson.LocalDateTimeAdapter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -15,8 +15,8 @@ val GsonDefinition: Scope.(ParametersHolder) -> Gson = {
     GsonBuilder().apply {
         // Each adapter is registered for its exact java.time type, so values serialise through it
         // instead of reflection.
-        b(LocalDateAdapter(), LocalDate::class.java)
-        b(LocalDateTimeAdapter(), LocalDateTime::class.java)
-        b(DurationAdapter(), Duration::class.java)
+        registerTypeAdapter(LocalDate::class.java, LocalDateAdapter())
+        registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter())
+        registerTypeAdapter(Duration::class.java, DurationAdapter())
     }.create()
 }

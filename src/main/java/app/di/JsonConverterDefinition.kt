@@ -1,11 +1,11 @@
 package app.di
 
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Its one constructor dependency is resolved by type from the scope.
  */
-val JsonConverterDefinition: Scope.(ParametersHolder) -> qk.a_2 = {
-    qk.a_2(get())
+val JsonConverterDefinition: Scope.(ParametersHolder) -> retrofit2.converter.gson.GsonConverterFactory = {
+    retrofit2.converter.gson.GsonConverterFactory.create(get())
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import android.content.res.Configuration
-import androidx.activity.r_2
+import org.koin.android.ext.koin.androidContext
 import app.resources.StringProvider
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import java.util.Locale
 
 // String provider backed by a context whose locale is forced to Dutch
@@ -12,7 +12,7 @@ val LocalizedContextSingleDefinition = object : Function2<Scope, ParametersHolde
     override operator fun invoke(single: Scope, params: ParametersHolder): StringProvider {
         // Base context taken from the scope. Its current configuration is copied below so that
         // only the locale changes.
-        val context = r_2.h(single)
+        val context = single.androidContext()
         // A fresh Configuration is filled with setTo, so the app's shared configuration object is
         // never changed.
         val configuration = Configuration()

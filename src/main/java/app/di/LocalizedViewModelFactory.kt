@@ -3,7 +3,7 @@ package app.di
 import app.domain.devices.GetESimDevicesUseCase
 import app.brinelor.type.BrineLorTypeViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Resolves only the eSIM device use case; parameters are ignored.

@@ -2,11 +2,11 @@ package app.di
 
 import app.network.HttpLogger
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-val LoggerDefinition: Scope.(ParametersHolder) -> nj.a_2 = {
-    nj.a_2(HttpLogger()).apply {
+val LoggerDefinition: Scope.(ParametersHolder) -> okhttp3.logging.HttpLoggingInterceptor = {
+    okhttp3.logging.HttpLoggingInterceptor(HttpLogger()).apply {
         // Level NONE is set after construction, so this logger is silent.
-        n = nj.a_2.a_3.NONE
+        level = okhttp3.logging.HttpLoggingInterceptor.Level.NONE
     }
 }

@@ -7,7 +7,7 @@ import app.portfolio3.GetPortfolioProjectsUseCase
 import f6.GetMinimalUsageDateUseCase
 import undo.domain.carbon.GetCarbonStatusUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds the projects view model from a caller-supplied CampaignRequest and four use cases taken

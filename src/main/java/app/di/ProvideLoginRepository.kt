@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import login.LoginRepository
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * LoginRepository needs only the account service from the scope.

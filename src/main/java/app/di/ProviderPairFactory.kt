@@ -4,7 +4,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import app.wearables.GetAllWearablesUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Combines preferences with the carbon service to list all wearables.

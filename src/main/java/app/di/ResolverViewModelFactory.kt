@@ -4,7 +4,7 @@ import zenrenix.WearablePickerViewModel
 import app.wearables.ZenreNixUseCase
 import app.wearables.GetAllWearablesUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Depends on the use cases built by ProviderPairFactory and ResolverPairFactory.

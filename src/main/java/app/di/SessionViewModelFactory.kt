@@ -4,7 +4,7 @@ import app.portin.PortInParameters
 import app.portin.PortInViewModel
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import portin.GetPortInOperatorsUseCase
 

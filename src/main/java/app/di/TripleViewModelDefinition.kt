@@ -5,7 +5,7 @@ import app.usecases.customer.GetCustomerUseCase
 import app.usecases.customer.SaveCustomerUseCase
 import app.usecases.customer.UpdateCustomerUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Shipping view model built from the three customer use cases. The constructor takes get, save,

@@ -1,10 +1,11 @@
 package app.firebase
 
-import app.result.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Handles a result by logging errors and ignoring success.
  */
-object RegisterErrorHandlers : (Result) -> Unit {
-    override fun invoke(result: Result) = result.handle(FcmErrorLogger, NoOpBooleanAction)
+object RegisterErrorHandlers : (Result<AppError, Boolean>) -> Unit {
+    override fun invoke(result: Result<AppError, Boolean>) = result.handle(FcmErrorLogger, NoOpBooleanAction)
 }

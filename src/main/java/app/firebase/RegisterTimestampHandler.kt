@@ -1,6 +1,7 @@
 package app.firebase
 
-import app.result.Result
+import domain.Result
+import domain.AppError
 import com.ralrolix.undo.firebase.FirebaseCloudMessagingService
 
 /**
@@ -10,8 +11,8 @@ import com.ralrolix.undo.firebase.FirebaseCloudMessagingService
 class RegisterTimestampHandler(
     private val service: FirebaseCloudMessagingService,
     private val timestamp: Long
-) : (Result) -> Unit {
-    override fun invoke(result: Result) =
+) : (Result<AppError, Boolean>) -> Unit {
+    override fun invoke(result: Result<AppError, Boolean>) =
         result.handle(
             FcmErrorLoggerAlt,
             AssignServiceTime(service, timestamp)

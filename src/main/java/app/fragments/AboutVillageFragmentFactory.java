@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.village.AboutVillageFragment;
 import app.village.AboutVillageParams;
 
-public final class AboutVillageFragmentFactory implements sa.b_2 {
+public final class AboutVillageFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final double rate;
     public final String simUuid;
     public final int count;
@@ -23,19 +23,19 @@ public final class AboutVillageFragmentFactory implements sa.b_2 {
      * object under a single key.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object create(Object obj) {
         double rate = this.rate;
         String simUuid = this.simUuid;
         int count = this.count;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) obj;
-        gi.j_2.f(simUuid, "$simUuid");
-        gi.j_2.f(it, "it");
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simUuid, "$simUuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         AboutVillageFragment.Companion.getClass();
         Fragment aboutVillageFragment = new AboutVillageFragment();
-        sh.f_2[] pairArr = new sh.f_2[1];
+        kotlin.Pair[] pairArr = new kotlin.Pair[1];
         AboutVillageParams parameters = new AboutVillageParams(rate, count, simUuid);
-        pairArr[0] = new sh.f_2<>("AboutVillageFragment.args_parameters", parameters);
-        Bundle bundle = m0.d_2.a(pairArr);
+        pairArr[0] = new kotlin.Pair<>("AboutVillageFragment.args_parameters", parameters);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairArr);
         aboutVillageFragment.setArguments(bundle);
         return aboutVillageFragment;
     }

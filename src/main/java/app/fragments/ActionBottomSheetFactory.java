@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds an ActionBottomSheetFragment whose whole configuration travels in its argument Bundle.
  * The arguments then survive fragment recreation, which constructor fields would not.
  */
-public final class ActionBottomSheetFactory implements sa.b_2 {
+public final class ActionBottomSheetFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final String title;
 
     public final String description;
@@ -32,7 +32,7 @@ public final class ActionBottomSheetFactory implements sa.b_2 {
     public final int accentColorRes;
 
     @Override
-    public final Object i(Object argument) {
+    public final Object create(Object argument) {
         String title = this.title;
         String description = this.description;
         String subtitle = this.subtitle;
@@ -42,7 +42,7 @@ public final class ActionBottomSheetFactory implements sa.b_2 {
         boolean isNeedDefaultResult = this.isNeedDefaultResult;
         boolean isSmallTopPadding = this.isSmallTopPadding;
         int accentColorRes = this.accentColorRes;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) argument;
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) argument;
 
         // Only the title is required. A null description, subtitle or button name is stored in the
         // Bundle as null.

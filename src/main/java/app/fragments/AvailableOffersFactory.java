@@ -9,7 +9,7 @@ import order.model.OrderInfo;
  * The two adjacent String parameters (offer, product) and the booleans can be swapped at a call
  * site without any compile error. Each would then land under the wrong key.
  */
-public final class AvailableOffersFactory implements sa.b_2 {
+public final class AvailableOffersFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final boolean itsMe;
     public final String offer;
     public final String product;
@@ -26,15 +26,15 @@ public final class AvailableOffersFactory implements sa.b_2 {
         this.orderInfo = orderInfo;
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         boolean itsMe = this.itsMe;
         String offer = this.offer;
         String product = this.product;
         boolean isAdditionalSim = this.isAdditionalSim;
         boolean isEditing = this.isEditing;
         OrderInfo orderInfo = this.orderInfo;
-        gi.j_2.f((androidx.fragment.app.w_2) value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) value, "it");
         AvailableOffersFragment.Companion.getClass();
         AvailableOffersFragment availableOffersFragment = new AvailableOffersFragment();
         Bundle bundle = new Bundle();

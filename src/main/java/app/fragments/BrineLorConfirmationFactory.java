@@ -3,7 +3,7 @@ package app.fragments;
 import brinelor.confirm.BrineLorConfirmationBottomSheet;
 import brinelor.confirm.BrineLorConfirmationParams;
 
-public final class BrineLorConfirmationFactory implements sa.b_2 {
+public final class BrineLorConfirmationFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final String msisdn;
     public final String simUuid;
     public final boolean flag;
@@ -20,22 +20,22 @@ public final class BrineLorConfirmationFactory implements sa.b_2 {
         this.reason = reason;
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         String msisdn = this.msisdn;
         String simUuid = this.simUuid;
         boolean flag = this.flag;
         String reason = this.reason;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) value;
-        gi.j_2.f(msisdn, "$msisdn");
-        gi.j_2.f(simUuid, "$simUuid");
-        gi.j_2.f(reason, "$reason");
-        gi.j_2.f(it, "it");
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msisdn, "$msisdn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simUuid, "$simUuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "$reason");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         BrineLorConfirmationBottomSheet.COMPANION.getClass();
         BrineLorConfirmationParams brineLorConfirmationParams = new BrineLorConfirmationParams(msisdn, simUuid, reason, flag);
         BrineLorConfirmationBottomSheet brineLorConfirmationBottomSheet = new BrineLorConfirmationBottomSheet();
         // All four values travel as one object under one key. Readers must use this exact string.
-        brineLorConfirmationBottomSheet.setArguments(m0.d_2.a(new sh.f_2<>("BrineLorConfirmationBottomSheetFragment.args_parameters", brineLorConfirmationParams)));
+        brineLorConfirmationBottomSheet.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("BrineLorConfirmationBottomSheetFragment.args_parameters", brineLorConfirmationParams)));
         return brineLorConfirmationBottomSheet;
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import addons.BuyAddonsFragment;
 
-public final class BuyAddonsFragmentFactory implements sa.b_2 {
+public final class BuyAddonsFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final boolean pagerScreen;
 
     /**
@@ -18,9 +18,9 @@ public final class BuyAddonsFragmentFactory implements sa.b_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object create(Object obj) {
         boolean pagerScreen = this.pagerScreen;
-        gi.j_2.f((androidx.fragment.app.w_2) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         BuyAddonsFragment.Companion.getClass();
         Fragment fragment = new BuyAddonsFragment();
         Bundle arguments = new Bundle();

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import app.order.confirm.ChangeEmailFragment;
 
-public final class ChangeEmailFragmentFactory implements sa.b_2 {
+public final class ChangeEmailFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final boolean noSendEmail;
     public final DialogNavigator owner;
-    public final fi.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
-    public ChangeEmailFragmentFactory(boolean noSendEmail, DialogNavigator dialogNavigator, fi.l_2 listener) {
+    public ChangeEmailFragmentFactory(boolean noSendEmail, DialogNavigator dialogNavigator, kotlin.jvm.functions.Function1 listener) {
         this.noSendEmail = noSendEmail;
         this.owner = dialogNavigator;
         this.listener = listener;
@@ -22,13 +22,13 @@ public final class ChangeEmailFragmentFactory implements sa.b_2 {
      * routed to the listener under that key.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object create(Object obj) {
         boolean noSendEmail = this.noSendEmail;
         DialogNavigator navigator = this.owner;
-        fi.l_2 listener = this.listener;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) obj;
-        gi.j_2.f(navigator, "this$0");
-        gi.j_2.f(it, "it");
+        kotlin.jvm.functions.Function1 listener = this.listener;
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         ChangeEmailFragment.Companion.getClass();
         Fragment changeEmailFragment = new ChangeEmailFragment();
         Bundle arguments = new Bundle();

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a bottom-sheet choice to the listener with its API call. Both kinds behave the same and
  * differ only in the parameter name a failed null check reports.
  */
-public final class ChoiceListenerCallback implements ra.j_2 {
+public final class ChoiceListenerCallback implements com.github.terrakok.cicerone.ResultListener {
     public final int kind;
 
-    public final fi.p_2 resultListener;
+    public final kotlin.jvm.functions.Function2 resultListener;
 
     public final ApiCallWithDefaults target;
 
-    public ChoiceListenerCallback(fi.p_2 responseCallback, ApiCall apiCall, int kind) {
+    public ChoiceListenerCallback(kotlin.jvm.functions.Function2 responseCallback, ApiCall apiCall, int kind) {
         this.kind = kind;
         this.resultListener = responseCallback;
         this.target = apiCall;
@@ -29,7 +29,7 @@ public final class ChoiceListenerCallback implements ra.j_2 {
         switch (kind) {
             case 0:
                 {
-                    fi.p_2 listener = this.resultListener;
+                    kotlin.jvm.functions.Function2 listener = this.resultListener;
                     ApiCallWithDefaults target = this.target;
 
                     Intrinsics.checkNotNullParameter(listener, "$resultListenerChoice");
@@ -37,18 +37,18 @@ public final class ChoiceListenerCallback implements ra.j_2 {
                     Intrinsics.checkNotNullParameter(data, "data");
                     // The result must be a BottomSheetResult.Choice, or the cast throws
                     // ClassCastException.
-                    listener.o(target, (BottomSheetResult.Choice) data);
+                    listener.invoke(target, (BottomSheetResult.Choice) data);
                     return;
                 }
             default:
                 {
-                    fi.p_2 listener = this.resultListener;
+                    kotlin.jvm.functions.Function2 listener = this.resultListener;
                     ApiCallWithDefaults target = this.target;
 
                     Intrinsics.checkNotNullParameter(listener, "$resultListener");
                     Intrinsics.checkNotNullParameter(target, "$this_apply");
                     Intrinsics.checkNotNullParameter(data, "data");
-                    listener.o(target, (BottomSheetResult.Choice) data);
+                    listener.invoke(target, (BottomSheetResult.Choice) data);
                     return;
                 }
         }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Like ChoiceResultCallback, except that any kind other than 0 expects a Boolean result instead of
  * a Choice.
  */
-public final class ChoiceOrBooleanCallback implements ra.j_2 {
+public final class ChoiceOrBooleanCallback implements com.github.terrakok.cicerone.ResultListener {
     public final int kind;
 
-    public final fi.p_2 resultListener;
+    public final kotlin.jvm.functions.Function2 resultListener;
 
     public final ApiCallWithDefaults target;
 
@@ -23,18 +23,18 @@ public final class ChoiceOrBooleanCallback implements ra.j_2 {
         switch (kind) {
             case 0:
                 {
-                    fi.p_2 listener = this.resultListener;
+                    kotlin.jvm.functions.Function2 listener = this.resultListener;
                     ApiCallWithDefaults target = this.target;
 
                     Intrinsics.checkNotNullParameter(listener, "$resultListener");
                     Intrinsics.checkNotNullParameter(target, "$this_apply");
                     Intrinsics.checkNotNullParameter(data, "data");
-                    listener.o(target, (BottomSheetResult.Choice) data);
+                    listener.invoke(target, (BottomSheetResult.Choice) data);
                     return;
                 }
             default:
                 {
-                    fi.p_2 listener = this.resultListener;
+                    kotlin.jvm.functions.Function2 listener = this.resultListener;
                     ApiCallWithDefaults target = this.target;
 
                     Intrinsics.checkNotNullParameter(listener, "$resultListener");
@@ -42,13 +42,13 @@ public final class ChoiceOrBooleanCallback implements ra.j_2 {
                     Intrinsics.checkNotNullParameter(data, "data");
                     // Casting a Choice here throws ClassCastException. The caller must pair the
                     // kind with the sheet's actual result type.
-                    listener.o(target, (Boolean) data);
+                    listener.invoke(target, (Boolean) data);
                     return;
                 }
         }
     }
 
-    public ChoiceOrBooleanCallback(fi.p_2 responseCallback, ApiCall apiCall, int kind) {
+    public ChoiceOrBooleanCallback(kotlin.jvm.functions.Function2 responseCallback, ApiCall apiCall, int kind) {
         this.kind = kind;
         this.resultListener = responseCallback;
         this.target = apiCall;

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * it was created for. The kind value selects a branch, but every branch currently does the same
  * thing.
  */
-public final class ChoiceResultCallback implements ra.j_2 {
+public final class ChoiceResultCallback implements com.github.terrakok.cicerone.ResultListener {
     public final int kind;
 
-    public final fi.p_2 resultListener;
+    public final kotlin.jvm.functions.Function2 resultListener;
 
     public final ApiCallWithDefaults target;
 
@@ -26,7 +26,7 @@ public final class ChoiceResultCallback implements ra.j_2 {
         switch (kind) {
             case 0:
                 {
-                    fi.p_2 listener = this.resultListener;
+                    kotlin.jvm.functions.Function2 listener = this.resultListener;
                     ApiCallWithDefaults target = this.target;
 
                     // The null checks throw before the listener is reached, so a null listener,
@@ -34,23 +34,23 @@ public final class ChoiceResultCallback implements ra.j_2 {
                     Intrinsics.checkNotNullParameter(listener, "$resultListener");
                     Intrinsics.checkNotNullParameter(target, "$this_apply");
                     Intrinsics.checkNotNullParameter(data, "data");
-                    listener.o(target, (BottomSheetResult.Choice) data);
+                    listener.invoke(target, (BottomSheetResult.Choice) data);
                     return;
                 }
             case 1:
                 {
-                    fi.p_2 listener = this.resultListener;
+                    kotlin.jvm.functions.Function2 listener = this.resultListener;
                     ApiCallWithDefaults target = this.target;
 
                     Intrinsics.checkNotNullParameter(listener, "$resultListener");
                     Intrinsics.checkNotNullParameter(target, "$this_apply");
                     Intrinsics.checkNotNullParameter(data, "data");
-                    listener.o(target, (BottomSheetResult.Choice) data);
+                    listener.invoke(target, (BottomSheetResult.Choice) data);
                     return;
                 }
             default:
                 {
-                    fi.p_2 listener = this.resultListener;
+                    kotlin.jvm.functions.Function2 listener = this.resultListener;
                     ApiCallWithDefaults target = this.target;
 
                     // This check differs from the other branches only in the parameter name
@@ -58,7 +58,7 @@ public final class ChoiceResultCallback implements ra.j_2 {
                     Intrinsics.checkNotNullParameter(listener, "$resultListenerChoice");
                     Intrinsics.checkNotNullParameter(target, "$this_apply");
                     Intrinsics.checkNotNullParameter(data, "data");
-                    listener.o(target, (BottomSheetResult.Choice) data);
+                    listener.invoke(target, (BottomSheetResult.Choice) data);
                     return;
                 }
         }
@@ -68,7 +68,7 @@ public final class ChoiceResultCallback implements ra.j_2 {
      * The ApiCall is stored under its ApiCallWithDefaults type, so ApiCall must be assignable to
      * that type.
      */
-    public ChoiceResultCallback(fi.p_2 responseCallback, ApiCall apiCall, int kind) {
+    public ChoiceResultCallback(kotlin.jvm.functions.Function2 responseCallback, ApiCall apiCall, int kind) {
         this.kind = kind;
         this.resultListener = responseCallback;
         this.target = apiCall;

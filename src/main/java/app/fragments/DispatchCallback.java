@@ -32,7 +32,7 @@ import app.address.AddressEmailFlowFragment;
  * has several, and target is cast to whatever that branch expects, so a mismatched kind and target
  * fails with ClassCastException at call time.
  */
-public final class DispatchCallback implements sa.b_2, fb.a_2.a_3, eb.p_2.a_2, nc.a_2, qh.k1_2 {
+public final class DispatchCallback implements com.github.terrakok.cicerone.androidx.Creator, fb.a_2.a_3, eb.p_2.a_2, nc.a_2, qh.k1_2 {
     public final int kind;
     public final Object target;
 
@@ -67,17 +67,17 @@ public final class DispatchCallback implements sa.b_2, fb.a_2.a_3, eb.p_2.a_2, n
         }
     }
 
-    @Override // sa.b_2
-    public final Object i(Object obj) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object obj) {
         Fragment fragment;
         // kind 0 builds the passcode screen, 1 the confirm-email screen, any other value the
         // address/email flow screen.
         switch (this.kind) {
             case 0:
                 ActivationSource flow = (ActivationSource) this.target;
-                androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(flow, "$flow");
-                gi.j_2.f(it, "it");
+                androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flow, "$flow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 PasscodeFragment.Companion.getClass();
                 Fragment fragment2 = new PasscodeFragment();
                 PasscodeMode passcodeMode;
@@ -109,20 +109,20 @@ public final class DispatchCallback implements sa.b_2, fb.a_2.a_3, eb.p_2.a_2, n
                 break;
             case 1:
                 ConfirmEmailParameters params = (ConfirmEmailParameters) this.target;
-                androidx.fragment.app.w_2 it2 = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(params, "$params");
-                gi.j_2.f(it2, "it");
+                androidx.fragment.app.FragmentFactory it2 = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$params");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 ConfirmEmailFragment.Companion.getClass();
                 Fragment fragment3 = new ConfirmEmailFragment();
-                Bundle parameterBundle = m0.d_2.a(new sh.f_2<>("ConfirmEmailFragment.args_parameters", params));
+                Bundle parameterBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("ConfirmEmailFragment.args_parameters", params));
                 fragment3.setArguments(parameterBundle);
                 fragment = fragment3;
                 break;
             default:
                 OrderInfo orderInfo = (OrderInfo) this.target;
-                androidx.fragment.app.w_2 it3 = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(orderInfo, "$orderInfo");
-                gi.j_2.f(it3, "it");
+                androidx.fragment.app.FragmentFactory it3 = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderInfo, "$orderInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 AddressEmailFlowFragment.Companion.getClass();
                 Fragment fragment4 = new AddressEmailFlowFragment();
                 Bundle arguments2 = new Bundle();

@@ -8,7 +8,7 @@ import ui.editaddress.EditAddressFragment;
 /**
  * Builds the edit address screen from an address and a business flag.
  */
-public final class EditAddressFragmentFactory implements sa.b_2 {
+public final class EditAddressFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final AddressParams addressParams;
     public final boolean isBusiness;
 
@@ -17,13 +17,13 @@ public final class EditAddressFragmentFactory implements sa.b_2 {
         this.isBusiness = isBusiness;
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         AddressParams addressParams = this.addressParams;
         boolean isBusiness = this.isBusiness;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) value;
-        gi.j_2.f(addressParams, "$addressParams");
-        gi.j_2.f(it, "it");
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addressParams, "$addressParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         EditAddressFragment.Companion.getClass();
         EditAddressFragment fragment = new EditAddressFragment();
         Bundle bundle = new Bundle();

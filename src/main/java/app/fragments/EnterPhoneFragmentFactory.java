@@ -8,23 +8,23 @@ import valvatia.ValvaTiaFragment;
  * One flag serves both interfaces. accept passes it to the hint, and i stores it as the
  * pager-screen argument.
  */
-public final class EnterPhoneFragmentFactory implements sa.b_2, io.sentry.util.b_2.a_2 {
+public final class EnterPhoneFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator, io.sentry.util.HintUtils.SentryConsumer {
     public final boolean flag;
 
     public EnterPhoneFragmentFactory(boolean flag) {
         this.flag = flag;
     }
 
-    @Override // io.sentry.util.b_2.a_2
+    @Override // io.sentry.util.HintUtils.SentryConsumer
     public final void accept(Object hint) {
         boolean value = this.flag;
-        ((io.sentry.hints.g) hint).c(value);
+        ((io.sentry.hints.Retryable) hint).setRetry(value);
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         boolean isPagerScreen = this.flag;
-        gi.j_2.f((androidx.fragment.app.w_2) value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) value, "it");
         ValvaTiaFragment.Companion.getClass();
         ValvaTiaFragment fragment = new ValvaTiaFragment();
         Bundle bundle = new Bundle();

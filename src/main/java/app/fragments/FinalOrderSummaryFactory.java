@@ -8,7 +8,7 @@ import order.model.OrderInfo;
 /**
  * Builds the final order summary screen from three flags and the order info.
  */
-public final class FinalOrderSummaryFactory implements sa.b_2 {
+public final class FinalOrderSummaryFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final boolean isAdditionalSim;
     public final boolean isEmailVerified;
     public final boolean isAnyOrderProductHasPendingStatus;
@@ -21,15 +21,15 @@ public final class FinalOrderSummaryFactory implements sa.b_2 {
         this.orderInfo = orderInfo;
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         boolean isAdditionalSim = this.isAdditionalSim;
         boolean isEmailVerified = this.isEmailVerified;
         boolean hasPendingStatus = this.isAnyOrderProductHasPendingStatus;
         OrderInfo orderInfo = this.orderInfo;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) value;
-        gi.j_2.f(orderInfo, "$orderInfo");
-        gi.j_2.f(it, "it");
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderInfo, "$orderInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         FinalOrderSummaryFragment.Companion.getClass();
         FinalOrderSummaryFragment finalOrderSummaryFragment = new FinalOrderSummaryFragment();
         Bundle bundle = new Bundle();

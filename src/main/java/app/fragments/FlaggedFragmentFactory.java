@@ -11,7 +11,7 @@ import passcode.PasscodeInfoFragment;
 import app.alert.address.ConfirmShippingFragment;
 import app.alert.address.ConfirmShippingParams;
 
-public final class FlaggedFragmentFactory implements sa.b_2 {
+public final class FlaggedFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final int kind;
     public final Object target;
     public final boolean flag;
@@ -27,16 +27,16 @@ public final class FlaggedFragmentFactory implements sa.b_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object create(Object obj) {
         Fragment groupOrdersFragment;
         // kind 0 account settings, 1 passcode info, any other value shipping confirmation.
         switch (this.kind) {
             case 0:
                 String email = (String) this.target;
                 boolean passwordExists = this.flag;
-                androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(email, "$email");
-                gi.j_2.f(it, "it");
+                androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "$email");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 AccountSettingsFragment.Companion.getClass();
                 Fragment accountSettingsFragment = new AccountSettingsFragment();
                 Bundle arguments = new Bundle();
@@ -50,7 +50,7 @@ public final class FlaggedFragmentFactory implements sa.b_2 {
                 // other branches.
                 String passcode = (String) this.target;
                 boolean biometricsEnabled = this.flag;
-                gi.j_2.f((androidx.fragment.app.w_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
                 PasscodeInfoFragment.Companion.getClass();
                 Fragment passcodeInfoFragment = new PasscodeInfoFragment();
                 Bundle arguments2 = new Bundle();
@@ -62,9 +62,9 @@ public final class FlaggedFragmentFactory implements sa.b_2 {
             default:
                 List orderList = (List) this.target;
                 boolean shippingFlag = this.flag;
-                androidx.fragment.app.w_2 it2 = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(orderList, "$orderList");
-                gi.j_2.f(it2, "it");
+                androidx.fragment.app.FragmentFactory it2 = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderList, "$orderList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 ConfirmShippingFragment.Companion companion = ConfirmShippingFragment.Companion;
                 // The list and flag are wrapped together so the whole value is stored as one
                 // parcelable argument.

@@ -32,7 +32,7 @@ import orderplaced.OrderPlacedParams;
  * Shared callback for many interfaces; kind selects the branch in g and i, and target must have
  * the type that branch casts to.
  */
-public final class FragmentFactoryCallback implements sa.b_2, r0.q, ActivityResultCallback, fb.a_2.a_3, eb.p_2.a_2, nc.a_2, nc.d_2, qh.p0_2.b_2, qh.k1_2 {
+public final class FragmentFactoryCallback implements com.github.terrakok.cicerone.androidx.Creator, r0.q, ActivityResultCallback, fb.a_2.a_3, eb.p_2.a_2, nc.a_2, nc.d_2, qh.p0_2.b_2, qh.k1_2 {
     public final int kind;
     public final Object target;
 
@@ -43,12 +43,12 @@ public final class FragmentFactoryCallback implements sa.b_2, r0.q, ActivityResu
 
     @Override // r0.q
     public final r0.r0_2 a(View view, r0.r0_2 insets) {
-        fi.l_2 event = (fi.l_2) this.target;
-        gi.j_2.f(event, "$event");
-        gi.j_2.f(view, "<anonymous parameter 0>");
+        kotlin.jvm.functions.Function1 event = (kotlin.jvm.functions.Function1) this.target;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         // Passes the inset for type mask 8 to the listener and returns insets unchanged so views
         // further down still receive them.
-        event.h(insets.a.o(8));
+        event.invoke(insets.a.o(8));
         return insets;
     }
 
@@ -71,8 +71,8 @@ public final class FragmentFactoryCallback implements sa.b_2, r0.q, ActivityResu
     public final void onActivityResult(Object obj) {
         SettingsFragment settingsFragment = (SettingsFragment) this.target;
         Boolean isGranted = (Boolean) obj;
-        mi.g<Object>[] properties = SettingsFragment.PROPERTIES;
-        gi.j_2.f(settingsFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = SettingsFragment.PROPERTIES;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // A granted permission, or an API level below 33 where the runtime notification permission
         // does not exist, shows nothing.
         if (!isGranted.booleanValue() && Build.VERSION.SDK_INT >= 33) {
@@ -83,7 +83,7 @@ public final class FragmentFactoryCallback implements sa.b_2, r0.q, ActivityResu
                 n4.b_2 router = settingsFragment.getRouter();
                 ScreenList screenList = settingsFragment.getScreenList();
                 String string = settingsFragment.getString(R.string.notification_permission);
-                gi.j_2.e(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // 994 is passed through as given to the bottom-sheet helper along with the listed
                 // arguments.
                 router.i(ScreenList.DefaultImpls.alertBottomSheet(screenList, string, null, settingsFragment.getString(R.string.notification_permission_is_required), settingsFragment.getString(R.string.bottom_sheet_ok_text), settingsFragment.getString(R.string.bottom_sheet_cancel_text), false, false, 0, null, new NotificationPermissionHandler2(settingsFragment), 994));
@@ -91,7 +91,7 @@ public final class FragmentFactoryCallback implements sa.b_2, r0.q, ActivityResu
                 n4.b_2 router2 = settingsFragment.getRouter();
                 ScreenList screenList2 = settingsFragment.getScreenList();
                 String string2 = settingsFragment.getString(R.string.notification_permission);
-                gi.j_2.e(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 router2.i(ScreenList.DefaultImpls.alertBottomSheet(screenList2, string2, null, settingsFragment.getString(R.string.notification_permission_is_required_from_settings), settingsFragment.getString(R.string.bottom_sheet_ok_text), settingsFragment.getString(R.string.bottom_sheet_cancel_text), false, false, 0, null, new AppSettingsIntentHandler(settingsFragment), 994));
             }
         }
@@ -119,38 +119,38 @@ public final class FragmentFactoryCallback implements sa.b_2, r0.q, ActivityResu
                 return;
             default:
                 gi.z_2 transaction = (gi.z_2) this.target;
-                gi.j_2.f(transaction, "$transaction");
-                gi.j_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "$transaction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 transaction.l = it.b;
                 return;
         }
     }
 
-    @Override // sa.b_2
-    public final Object i(Object obj) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object obj) {
         Fragment fragment;
         // kind 0 add-wearable sheet, 1 web view, 2 order placed, 3 network services editor, any
         // other value the personal-data editor.
         switch (this.kind) {
             case 0:
                 ResultListener resultListener = (ResultListener) this.target;
-                androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(resultListener, "$resultListener");
-                gi.j_2.f(it, "it");
+                androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultListener, "$resultListener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 ZenreNixBottomSheet.Companion.getClass();
                 // The listener travels inside the parameters object stored in the bundle, so it
                 // must survive whatever that bundle goes through.
                 ZenreNixParams params = new ZenreNixParams(resultListener);
                 Fragment zenreNixBottomSheet = new ZenreNixBottomSheet();
-                Bundle parameterBundle = m0.d_2.a(new sh.f_2<>("ZenreNixBottomSheet.args_parameters", params));
+                Bundle parameterBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("ZenreNixBottomSheet.args_parameters", params));
                 zenreNixBottomSheet.setArguments(parameterBundle);
                 fragment = zenreNixBottomSheet;
                 break;
             case 1:
                 String url = (String) this.target;
-                androidx.fragment.app.w_2 it2 = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(url, "$url");
-                gi.j_2.f(it2, "it");
+                androidx.fragment.app.FragmentFactory it2 = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "$url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 SimpleWebViewFragment.Companion.getClass();
                 Fragment simpleWebViewFragment = new SimpleWebViewFragment();
                 Bundle arguments = new Bundle();
@@ -160,9 +160,9 @@ public final class FragmentFactoryCallback implements sa.b_2, r0.q, ActivityResu
                 break;
             case 2:
                 OrderPlacedParams orderPlacedParams = (OrderPlacedParams) this.target;
-                androidx.fragment.app.w_2 it3 = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(orderPlacedParams, "$orderPlacedParams");
-                gi.j_2.f(it3, "it");
+                androidx.fragment.app.FragmentFactory it3 = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderPlacedParams, "$orderPlacedParams");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 OrderIsPlacedFragment.Companion.getClass();
                 Fragment orderIsPlacedFragment = new OrderIsPlacedFragment();
                 Bundle arguments2 = new Bundle();
@@ -172,9 +172,9 @@ public final class FragmentFactoryCallback implements sa.b_2, r0.q, ActivityResu
                 break;
             case 3:
                 EditNetworkServicesParams params2 = (EditNetworkServicesParams) this.target;
-                androidx.fragment.app.w_2 it4 = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(params2, "$params");
-                gi.j_2.f(it4, "it");
+                androidx.fragment.app.FragmentFactory it4 = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params2, "$params");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 EditNetworkServicesFragment.Companion.getClass();
                 Fragment editNetworkServicesFragment = new EditNetworkServicesFragment();
                 Bundle arguments3 = new Bundle();
@@ -184,12 +184,12 @@ public final class FragmentFactoryCallback implements sa.b_2, r0.q, ActivityResu
                 break;
             default:
                 EditPersonalDataParams editPersonalData = (EditPersonalDataParams) this.target;
-                androidx.fragment.app.w_2 it5 = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(editPersonalData, "$editPersonalData");
-                gi.j_2.f(it5, "it");
+                androidx.fragment.app.FragmentFactory it5 = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editPersonalData, "$editPersonalData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
                 EditPersonalDataFragment.Companion.getClass();
                 Fragment fragment2 = new EditPersonalDataFragment();
-                Bundle parameterBundle2 = m0.d_2.a(new sh.f_2<>("EditPersonalDataFragment.args_parameters", editPersonalData));
+                Bundle parameterBundle2 = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("EditPersonalDataFragment.args_parameters", editPersonalData));
                 fragment2.setArguments(parameterBundle2);
                 fragment = fragment2;
                 break;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dispatches a fragment result by kind. The receiver's type must match the kind or the cast fails.
  */
-public final class FragmentResultCallback implements ra.j_2 {
+public final class FragmentResultCallback implements com.github.terrakok.cicerone.ResultListener {
     public final int kind;
 
     public final Object receiver;
@@ -21,12 +21,12 @@ public final class FragmentResultCallback implements ra.j_2 {
         switch (kind) {
             case 0:
                 {
-                    fi.l_2 listener = (fi.l_2) this.receiver;
+                    kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.receiver;
                     Intrinsics.checkNotNullParameter(data, "it");
                     // The listener is optional. With no listener, the result is dropped silently
                     // after its null check.
                     if (listener != null) {
-                        listener.h((PersonalDataParams) data);
+                        listener.invoke((PersonalDataParams) data);
                     }
                     return;
                 }

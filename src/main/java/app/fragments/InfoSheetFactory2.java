@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds an InfoBottomSheetFragment from title, description, footer and items packed into one
  * Parcelable.
  */
-public final class InfoSheetFactory2 implements sa.b_2 {
+public final class InfoSheetFactory2 implements com.github.terrakok.cicerone.androidx.Creator {
     public final String title;
 
     public final String description;
@@ -25,12 +25,12 @@ public final class InfoSheetFactory2 implements sa.b_2 {
     public final List items;
 
     @Override
-    public final Object i(Object argument) {
+    public final Object create(Object argument) {
         String title = this.title;
         String description = this.description;
         String footer = this.footer;
         List items = this.items;
-        Intrinsics.checkNotNullParameter((androidx.fragment.app.w_2) argument, "it");
+        Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) argument, "it");
 
         InfoBottomSheetFragment.Companion companion = InfoBottomSheetFragment.Companion;
         // None of the four values is null-checked here, so nulls pass into the parameters

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Deferred builder for a picker dialog. It captures every argument now and creates the fragment
  * only when i is invoked.
  */
-public final class ItemListSheetFactory implements sa.b_2 {
+public final class ItemListSheetFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final int iconRes;
 
     public final List items;
@@ -36,7 +36,7 @@ public final class ItemListSheetFactory implements sa.b_2 {
     public final boolean dismissable;
 
     @Override
-    public final Object i(Object argument) {
+    public final Object create(Object argument) {
         int iconRes = this.iconRes;
         List items = this.items;
         int titleRes = this.titleRes;
@@ -48,7 +48,7 @@ public final class ItemListSheetFactory implements sa.b_2 {
         PickerResultListener resultListener = this.resultListener;
         boolean showTopPadding = this.showTopPadding;
         boolean dismissable = this.dismissable;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) argument;
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) argument;
 
         // The null checks cover only the items, the info title and description, the accent color
         // and the listener. The subtitle and hint may be null.

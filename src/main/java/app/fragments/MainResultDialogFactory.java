@@ -8,7 +8,7 @@ import mainresult.MainResultBottomDialog;
  * Builds the result bottom dialog. title and description are passed to gi.j_2.f, but buttonName is
  * not.
  */
-public final class MainResultDialogFactory implements sa.b_2 {
+public final class MainResultDialogFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final String title;
     public final String description;
     public final String buttonName;
@@ -21,16 +21,16 @@ public final class MainResultDialogFactory implements sa.b_2 {
         this.accentColorRes = accentColorRes;
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         String title = this.title;
         String description = this.description;
         String buttonName = this.buttonName;
         int accentColorRes = this.accentColorRes;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) value;
-        gi.j_2.f(title, "$title");
-        gi.j_2.f(description, "$description");
-        gi.j_2.f(it, "it");
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "$description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         MainResultBottomDialog.companion.getClass();
         MainResultBottomDialog fragment = new MainResultBottomDialog();
         Bundle arguments = new Bundle();

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 builds a village map fragment from a project list. Every other kind builds the
  * registration method chooser from a code string.
  */
-public final class MapAndRegistrationFactory implements sa.b_2 {
+public final class MapAndRegistrationFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final int kind;
 
     public final Object payload;
@@ -25,13 +25,13 @@ public final class MapAndRegistrationFactory implements sa.b_2 {
     public final boolean flag;
 
     @Override
-    public final Object i(Object argument) {
+    public final Object create(Object argument) {
         switch (kind) {
             case 0:
                 {
                     List villageProjects = (List) this.payload;
                     boolean isPrivate = this.flag;
-                    androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) argument;
+                    androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) argument;
 
                     // Only the project list is null-checked. The itsme code in the other branch is
                     // passed through unchecked.
@@ -52,7 +52,7 @@ public final class MapAndRegistrationFactory implements sa.b_2 {
                 {
                     String itsMeCode = (String) this.payload;
                     boolean needToStartItsmeFlow = this.flag;
-                    Intrinsics.checkNotNullParameter((androidx.fragment.app.w_2) argument, "it");
+                    Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) argument, "it");
                     ChooseRegistrationMethodFragment.Companion companion = ChooseRegistrationMethodFragment.Companion;
                     ChooseRegistrationMethodParams params = new ChooseRegistrationMethodParams(itsMeCode, needToStartItsmeFlow);
                     companion.getClass();

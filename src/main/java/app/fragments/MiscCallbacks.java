@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serving several unrelated callback interfaces. The kind value picks the behaviour in
  * apply and i.
  */
-public final class MiscCallbacks implements sa.b_2, ua.j_2, eb.p_2.a_2, me.f_2, nc.a_2, nc.f_2, qh.p0_2.b_2,
+public final class MiscCallbacks implements com.github.terrakok.cicerone.androidx.Creator, ua.j_2, eb.p_2.a_2, me.f_2, nc.a_2, nc.f_2, qh.p0_2.b_2,
         io.sentry.util.b_2.a_2 {
     public final int kind;
 
@@ -68,15 +68,15 @@ public final class MiscCallbacks implements sa.b_2, ua.j_2, eb.p_2.a_2, me.f_2, 
     }
 
     @Override
-    public final Object i(Object argument) {
+    public final Object create(Object argument) {
         // Kind 0 creates MoreFragment. Every other kind creates AccountDeletedFragment.
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((androidx.fragment.app.w_2) argument, "it");
+                Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) argument, "it");
                 return new MoreFragment();
             default:
                 {
-                    Intrinsics.checkNotNullParameter((androidx.fragment.app.w_2) argument, "it");
+                    Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) argument, "it");
                     AccountDeletedFragment.Companion companion = AccountDeletedFragment.Companion;
                     companion.getClass();
                     return new AccountDeletedFragment();

@@ -11,7 +11,7 @@ import app.undo.usagehistory.UsageHistoryFragment;
 import app.undo.usagehistory.UsageHistoryParameters;
 import app.undo.usagehistory.UsageHistoryTypeItem;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * method runs and, for i, on the kind value. The casts fail if the constructor was given the wrong
  * types.
  */
-public final class MixedTaskHandler implements sa.b_2, fb.a_2.a_3, eb.p_2.a_2, nc.a_2 {
+public final class MixedTaskHandler implements com.github.terrakok.cicerone.androidx.Creator, fb.a_2.a_3, eb.p_2.a_2, nc.a_2 {
     public final int kind;
 
     public final Object source;
@@ -36,21 +36,21 @@ public final class MixedTaskHandler implements sa.b_2, fb.a_2.a_3, eb.p_2.a_2, n
     public final Object extra;
 
     @Override
-    public final Object i(Object argument) {
+    public final Object create(Object argument) {
         switch (kind) {
             case 0:
                 {
                     UsageHistoryTypeItem.Type type = (UsageHistoryTypeItem.Type) this.source;
                     LocalDate minimalDate = (LocalDate) this.map;
                     String title = (String) this.extra;
-                    androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) argument;
+                    androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) argument;
                     Intrinsics.checkNotNullParameter(type, "$type");
                     Intrinsics.checkNotNullParameter(minimalDate, "$minimalDate");
                     Intrinsics.checkNotNullParameter(it, "it");
                     UsageHistoryFragment.Companion.getClass();
                     UsageHistoryParameters parameters = new UsageHistoryParameters(type, title, minimalDate);
                     Fragment fragment = new UsageHistoryFragment();
-                    fragment.setArguments(m0.d_2.a(new sh.f_2<>("UsageHistoryFragment.args_parameters", parameters)));
+                    fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("UsageHistoryFragment.args_parameters", parameters)));
                     return fragment;
                 }
             default:
@@ -62,7 +62,7 @@ public final class MixedTaskHandler implements sa.b_2, fb.a_2.a_3, eb.p_2.a_2, n
                     String simUuid = (String) this.source;
                     String reason = (String) this.map;
 
-                    androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) argument;
+                    androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) argument;
                     Intrinsics.checkNotNullParameter(msisdn, "$msisdn");
                     Intrinsics.checkNotNullParameter(simUuid, "$simUuid");
                     Intrinsics.checkNotNullParameter(reason, "$reason");

@@ -11,7 +11,7 @@ import java.util.Map;
  * Serves four unrelated callback interfaces. target and payload mean something different in each
  * method, so they must be built for the one method the caller will invoke.
  */
-public final class MultiActionHandler implements sa.b_2, nc.a_2, io.sentry.util.b_2.a_2, io.sentry.instrumentation.file.a_2.a_3 {
+public final class MultiActionHandler implements com.github.terrakok.cicerone.androidx.Creator, nc.a_2, io.sentry.util.b_2.a_2, io.sentry.instrumentation.file.a_2.a_3 {
     public final Object target;
     public final Object payload;
 
@@ -35,20 +35,20 @@ public final class MultiActionHandler implements sa.b_2, nc.a_2, io.sentry.util.
         }
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         Date selectedDate = (Date) this.target;
         SelectedDate resultListener = (SelectedDate) this.payload;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) value;
-        gi.j_2.f(selectedDate, "$selectedDate");
-        gi.j_2.f(resultListener, "$resultListener");
-        gi.j_2.f(it, "it");
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedDate, "$selectedDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultListener, "$resultListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         BirthDatePickerDialog.Companion.getClass();
         BirthDateParameters args = new BirthDateParameters(selectedDate, resultListener);
         BirthDatePickerDialog birthDatePickerDialog = new BirthDatePickerDialog();
         // The parameters travel as one object under one key string. Whatever reads these arguments
         // must use exactly this key.
-        birthDatePickerDialog.setArguments(m0.d_2.a(new sh.f_2<>("BirthDatePickerFragmentDialog.args_parameters", args)));
+        birthDatePickerDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("BirthDatePickerFragmentDialog.args_parameters", args)));
         return birthDatePickerDialog;
     }
 

@@ -13,16 +13,16 @@ import order.model.OrderInfo;
 /**
  * Builds the placed-order screen with its arguments in a Bundle so they survive recreation.
  */
-public final class OrderConfirmedFactory implements sa.b_2 {
+public final class OrderConfirmedFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final boolean isEmailVerified;
 
     public final OrderInfo orderInfo;
 
     @Override
-    public final Object i(Object argument) {
+    public final Object create(Object argument) {
         boolean isEmailVerified = this.isEmailVerified;
         OrderInfo orderInfo = this.orderInfo;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) argument;
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) argument;
 
         Intrinsics.checkNotNullParameter(orderInfo, "$orderInfo");
         Intrinsics.checkNotNullParameter(it, "it");

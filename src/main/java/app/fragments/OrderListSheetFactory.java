@@ -9,17 +9,17 @@ import app.orders2.OrderListBottomSheetFragment;
 /**
  * Builds the order list bottom sheet with a single argument.
  */
-public final class OrderListSheetFactory implements sa.b_2 {
+public final class OrderListSheetFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final boolean itsMe;
 
     public OrderListSheetFactory(boolean itsMe) {
         this.itsMe = itsMe;
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         boolean itsMe = this.itsMe;
-        gi.j_2.f((androidx.fragment.app.w_2) value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) value, "it");
         OrderListBottomSheetFragment.Companion.getClass();
         Fragment fragment = new OrderListBottomSheetFragment();
         Bundle bundle = new Bundle();

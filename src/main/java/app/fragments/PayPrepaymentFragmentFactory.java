@@ -11,7 +11,7 @@ import order.model.OrderInfo;
  * Builds the prepayment payment screen; the invoice secret and order info must be non-null, the
  * check throws otherwise.
  */
-public final class PayPrepaymentFragmentFactory implements sa.b_2 {
+public final class PayPrepaymentFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final String invoiceSecret;
     public final boolean emailVerified;
     public final OrderInfo orderInfo;
@@ -23,14 +23,14 @@ public final class PayPrepaymentFragmentFactory implements sa.b_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object create(Object obj) {
         String invoiceSecret = this.invoiceSecret;
         boolean emailVerified = this.emailVerified;
         OrderInfo orderInfo = this.orderInfo;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) obj;
-        gi.j_2.f(invoiceSecret, "$invoiceSecret");
-        gi.j_2.f(orderInfo, "$orderInfo");
-        gi.j_2.f(it, "it");
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invoiceSecret, "$invoiceSecret");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderInfo, "$orderInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         PayPrepaymentFragment.Companion.getClass();
         Fragment payPrepaymentFragment = new PayPrepaymentFragment();
         Bundle arguments = new Bundle();

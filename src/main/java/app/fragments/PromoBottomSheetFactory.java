@@ -7,7 +7,7 @@ import ui.promo.PromoBottomSheetFragment;
 /**
  * Builds the promo bottom sheet. Of the captured values, only title goes through gi.j_2.f.
  */
-public final class PromoBottomSheetFactory implements sa.b_2 {
+public final class PromoBottomSheetFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final String title;
     public final String description;
     public final boolean isSkipNeeded;
@@ -28,17 +28,17 @@ public final class PromoBottomSheetFactory implements sa.b_2 {
         this.height = height;
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         String title = this.title;
         String description = this.description;
         boolean isSkipNeeded = this.isSkipNeeded;
         boolean isNextNeeded = this.isNextNeeded;
         int nextButtonColor = this.nextButtonColor;
         int height = this.height;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) value;
-        gi.j_2.f(title, "$title");
-        gi.j_2.f(it, "it");
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         PromoBottomSheetFragment.companion.getClass();
         PromoBottomSheetFragment bottomSheetFragment = new PromoBottomSheetFragment();
         Bundle bundle = new Bundle();

@@ -17,39 +17,39 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind selects which promo or settings fragment i creates. Any value above 2 yields
  * EmissionDetailsPromoFragment.
  */
-public final class PromoFragmentFactory implements sa.b_2, TextInputLayout.f_2, vf.f_2.a_2, ye.a_2.a_3,
-        io.sentry.util.b_2.a_2 {
+public final class PromoFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator, TextInputLayout.f_2, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, com.google.firebase.inject.Deferred.DeferredHandler,
+        io.sentry.util.HintUtils.SentryConsumer {
     public final int kind;
 
     @Override
     public final void accept(Object hint) {
-        ((io.sentry.hints.j_2) hint).b(false);
+        ((io.sentry.hints.SubmissionResult) hint).setResult(false);
     }
 
     @Override
-    public final Object i(Object argument) {
+    public final Object create(Object argument) {
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((androidx.fragment.app.w_2) argument, "it");
+                Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) argument, "it");
                 return new SustainabilityMainReducedPromoFragment();
             case 1:
                 {
-                    Intrinsics.checkNotNullParameter((androidx.fragment.app.w_2) argument, "it");
+                    Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) argument, "it");
                     FinishOrderFragment.Companion companion = FinishOrderFragment.Companion;
                     companion.getClass();
                     return new FinishOrderFragment();
                 }
             case 2:
-                Intrinsics.checkNotNullParameter((androidx.fragment.app.w_2) argument, "it");
+                Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) argument, "it");
                 return new SettingsFragment();
             default:
-                Intrinsics.checkNotNullParameter((androidx.fragment.app.w_2) argument, "it");
+                Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) argument, "it");
                 return new EmissionDetailsPromoFragment();
         }
     }
 
     @Override
-    public final void d(ye.b_2 ignored) {
+    public final void handle(com.google.firebase.inject.Provider ignored) {
     }
 
     public PromoFragmentFactory(int kind) {
@@ -57,7 +57,7 @@ public final class PromoFragmentFactory implements sa.b_2, TextInputLayout.f_2, 
     }
 
     @Override
-    public final String a(Context context) {
+    public final String extract(Context context) {
         // Returns an empty string when the application info is unavailable, otherwise the target
         // SDK level as decimal text.
         String targetSdk = "";

@@ -22,7 +22,7 @@ import qh.w1_2;
  * type selects the branch in i and accept. then and g ignore it and always read target and payload
  * the same way.
  */
-public final class RemoteFetchHandler implements sa.b_2, nc.a_2, io.sentry.util.b_2.a_2, k1_2 {
+public final class RemoteFetchHandler implements com.github.terrakok.cicerone.androidx.Creator, nc.a_2, io.sentry.util.b_2.a_2, k1_2 {
     public final int type;
     public final Object target;
     public final Object payload;
@@ -53,16 +53,16 @@ public final class RemoteFetchHandler implements sa.b_2, nc.a_2, io.sentry.util.
         }
     }
 
-    @Override // sa.b_2
-    public final Object i(Object value) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object value) {
         switch (this.type) {
             case 0: {
                 String title = (String) this.target;
                 String description = (String) this.payload;
-                androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) value;
-                gi.j_2.f(title, "$title");
-                gi.j_2.f(description, "$description");
-                gi.j_2.f(it, "it");
+                androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "$description");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 PromoFinishBottomSheetFragment.companion.getClass();
                 PromoFinishBottomSheetFragment fragment = new PromoFinishBottomSheetFragment();
                 Bundle arguments = new Bundle();
@@ -74,10 +74,10 @@ public final class RemoteFetchHandler implements sa.b_2, nc.a_2, io.sentry.util.
             default: {
                 RecyclerOffer offer = (RecyclerOffer) this.payload;
                 String productUuid = (String) this.target;
-                androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) value;
-                gi.j_2.f(offer, "$offer");
-                gi.j_2.f(productUuid, "$productUuid");
-                gi.j_2.f(it, "it");
+                androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "$offer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productUuid, "$productUuid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 VeldaNoFragment.Companion2.getClass();
                 Fragment fragment = new VeldaNoFragment();
                 Bundle arguments = new Bundle();

@@ -7,7 +7,7 @@ import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainFragment;
  * Type 0 passes a text result to a listener that may be null. Type 1 stores an email on the
  * fragment. Any other type delegates to SustainabilityMainFragment.
  */
-public final class ResultDispatcher2 implements ra.j_2 {
+public final class ResultDispatcher2 implements com.github.terrakok.cicerone.ResultListener {
     public final int type;
     public final Object target;
 
@@ -16,15 +16,15 @@ public final class ResultDispatcher2 implements ra.j_2 {
         this.target = target;
     }
 
-    @Override // ra.j_2
+    @Override // com.github.terrakok.cicerone.ResultListener
     public final void onResult(Object result) {
         int type = this.type;
         Object target = this.target;
         String text = null;
         switch (type) {
             case 0:
-                fi.l_2 listener = (fi.l_2) target;
-                gi.j_2.f(result, "it");
+                kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                 if (listener != null) {
                     String value = result instanceof String ? (String) result : null;
                     if (value != null) {
@@ -32,15 +32,15 @@ public final class ResultDispatcher2 implements ra.j_2 {
                     }
                     // A non-String result reaches the listener as "" rather than null. For
                     // example, an Integer 5 arrives as "".
-                    listener.h(text != null ? text : "");
+                    listener.invoke(text != null ? text : "");
                     return;
                 }
                 return;
             case 1:
                 AccountSettingsFragment fragment = (AccountSettingsFragment) target;
                 AccountSettingsFragment.Companion companion = AccountSettingsFragment.Companion;
-                gi.j_2.f(fragment, "this$0");
-                gi.j_2.f(result, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                 String email = result instanceof String ? (String) result : null;
                 // A non-String result leaves any earlier pendingEmail unchanged.
                 if (email != null) {

@@ -10,7 +10,7 @@ import app.simname.ZenbeRixFragment;
  * Two field layouts share this class: the fragment and uploader paths use both fields as given,
  * the task path expects a deduplicator and a string key.
  */
-public final class SimResultFragmentFactory implements sa.b_2, fb.a_2.a_3, nc.a_2 {
+public final class SimResultFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator, fb.a_2.a_3, nc.a_2 {
     public final Object repository;
     public final Object simUuidSource;
 
@@ -35,14 +35,14 @@ public final class SimResultFragmentFactory implements sa.b_2, fb.a_2.a_3, nc.a_
         return uploader.c.m(transportContext);
     }
 
-    @Override // sa.b_2
-    public final Object i(Object obj) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object obj) {
         String simUuid = (String) this.repository;
         String simName = (String) this.simUuidSource;
-        androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) obj;
+        androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) obj;
         // Only the sim id is checked; the name may be null and is stored as a null string.
-        gi.j_2.f(simUuid, "$simUuid");
-        gi.j_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simUuid, "$simUuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         ZenbeRixFragment.Companion.getClass();
         Fragment zenbeRixFragment = new ZenbeRixFragment();
         Bundle arguments = new Bundle();

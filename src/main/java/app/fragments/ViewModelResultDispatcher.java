@@ -15,7 +15,7 @@ import passcode2.PasscodeResult;
  * Type 0 forwards an address to a listener that may be null. Type 1 clears the payment selection.
  * Type 2 forwards a passcode result to settings. Any other type updates a portfolio project.
  */
-public final class ViewModelResultDispatcher implements ra.j_2 {
+public final class ViewModelResultDispatcher implements com.github.terrakok.cicerone.ResultListener {
     public final int type;
     public final Object target;
 
@@ -24,31 +24,31 @@ public final class ViewModelResultDispatcher implements ra.j_2 {
         this.target = target;
     }
 
-    @Override // ra.j_2
+    @Override // com.github.terrakok.cicerone.ResultListener
     public final void onResult(Object result) {
         int type = this.type;
         Object target = this.target;
         switch (type) {
             case 0:
-                fi.l_2 listener = (fi.l_2) target;
-                gi.j_2.f(result, "it");
+                kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                 if (listener == null) {
                     return;
                 }
-                listener.h((AddressParams) result);
+                listener.invoke((AddressParams) result);
                 return;
             case 1:
                 ChangePaymentMethodFragment paymentFragment = (ChangePaymentMethodFragment) target;
                 ChangePaymentMethodFragment.Companion companion = ChangePaymentMethodFragment.Companion;
-                gi.j_2.f(paymentFragment, "this$0");
-                gi.j_2.f(result, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                 ((ChangePaymentMethodViewModel) paymentFragment.viewModel.getValue()).handleViewEvent(ClearSelection.INSTANCE);
                 return;
             case 2:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                mi.g<Object>[] properties = SettingsFragment.PROPERTIES;
-                gi.j_2.f(settingsFragment, "this$0");
-                gi.j_2.f(result, "data");
+                kotlin.reflect.KProperty<Object>[] properties = SettingsFragment.PROPERTIES;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "data");
                 // The result must be a PasscodeResult, otherwise the cast throws
                 // ClassCastException.
                 settingsFragment.getViewModel().handleViewEvent(new SettingsViewModel.SettingsEvent.PasscodeResultReceived((PasscodeResult) result));
@@ -56,8 +56,8 @@ public final class ViewModelResultDispatcher implements ra.j_2 {
             default:
                 PortfolioFragment portfolioFragment = (PortfolioFragment) target;
                 PortfolioFragment.Companion portfolioCompanion = PortfolioFragment.Companion;
-                gi.j_2.f(portfolioFragment, "this$0");
-                gi.j_2.f(result, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portfolioFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                 PortfolioProjectData portfolioProjectData = (PortfolioProjectData) result;
                 // The last argument is !isEmpty(): with no selected projects it is false, and with
                 // 2 selected it is true.

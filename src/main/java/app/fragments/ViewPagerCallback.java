@@ -23,7 +23,7 @@ import qh.o2_2;
 /**
  * kind selects the fragment in i; transformPage and accept ignore kind and cast target directly.
  */
-public final class ViewPagerCallback implements sa.b_2, ViewPager2.PageTransformer, io.sentry.util.b_2.a_2 {
+public final class ViewPagerCallback implements com.github.terrakok.cicerone.androidx.Creator, ViewPager2.PageTransformer, io.sentry.util.b_2.a_2 {
     public final int kind;
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class ViewPagerCallback implements sa.b_2, ViewPager2.PageTransform
     public final void transformPage(View page, float position) {
         VillagePagerFragment.Companion companion = VillagePagerFragment.Companion;
         ViewPager2 viewPager2 = (ViewPager2) this.target;
-        gi.j_2.f(viewPager2, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager2, "$this_with");
         // Shifts each page left by 46dp per unit of position, so neighbouring pages overlap; at
         // position 1 with a 46dp size of 138px the page moves −138px.
         page.setTranslationX(-((int) viewPager2.getResources().getDimension(R.dimen.size_46)) * position);
@@ -51,8 +51,8 @@ public final class ViewPagerCallback implements sa.b_2, ViewPager2.PageTransform
         sender.this$0.n.getLogger().d(o2_2.DEBUG, "Disk flush envelope fired", new Object[0]);
     }
 
-    @Override // sa.b_2
-    public final Object i(Object obj) {
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public final Object create(Object obj) {
         Fragment fragment;
         // kind 0 refurbished sheet, 1 home tab, 2 payment result, any other value the eSIM
         // compatibility sheet.
@@ -61,18 +61,18 @@ public final class ViewPagerCallback implements sa.b_2, ViewPager2.PageTransform
                 RefurbishedBottomSheetFragment.Companion.getClass();
                 RefurbishedBottomSheetParameters refurbishedBottomSheetParameters = new RefurbishedBottomSheetParameters((ResultListener) this.target);
                 Fragment refurbishedBottomSheetFragment = new RefurbishedBottomSheetFragment();
-                Bundle parameterBundle = m0.d_2.a(new sh.f_2<>("RefurbishedBottomSheetFragment.args_parameters", refurbishedBottomSheetParameters));
+                Bundle parameterBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("RefurbishedBottomSheetFragment.args_parameters", refurbishedBottomSheetParameters));
                 refurbishedBottomSheetFragment.setArguments(parameterBundle);
                 // Here the argument check runs after the fragment is built, unlike the other
                 // branches.
-                gi.j_2.f((androidx.fragment.app.w_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
                 fragment = refurbishedBottomSheetFragment;
                 break;
             case 1:
                 Tab tab = (Tab) this.target;
-                androidx.fragment.app.w_2 it = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(tab, "$tab");
-                gi.j_2.f(it, "it");
+                androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "$tab");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 HomeFragment.Companion.getClass();
                 Fragment homeFragment = new HomeFragment();
                 Bundle arguments = new Bundle();
@@ -82,9 +82,9 @@ public final class ViewPagerCallback implements sa.b_2, ViewPager2.PageTransform
                 break;
             case 2:
                 PaymentResultParams paymentResultParams = (PaymentResultParams) this.target;
-                androidx.fragment.app.w_2 it2 = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(paymentResultParams, "$params");
-                gi.j_2.f(it2, "it");
+                androidx.fragment.app.FragmentFactory it2 = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentResultParams, "$params");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 PaymentResultFragment.Companion.getClass();
                 Fragment paymentResultFragment = new PaymentResultFragment();
                 Bundle arguments2 = new Bundle();
@@ -94,9 +94,9 @@ public final class ViewPagerCallback implements sa.b_2, ViewPager2.PageTransform
                 break;
             default:
                 EsimCompatibilityParameters esimCompatibilityParameters = (EsimCompatibilityParameters) this.target;
-                androidx.fragment.app.w_2 it3 = (androidx.fragment.app.w_2) obj;
-                gi.j_2.f(esimCompatibilityParameters, "$params");
-                gi.j_2.f(it3, "it");
+                androidx.fragment.app.FragmentFactory it3 = (androidx.fragment.app.FragmentFactory) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(esimCompatibilityParameters, "$params");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 EsimCompatibilityBottomSheetFragment.Companion.getClass();
                 Fragment esimCompatibilityBottomSheetFragment = new EsimCompatibilityBottomSheetFragment();
                 Bundle arguments3 = new Bundle();

@@ -1,10 +1,10 @@
 package app.iccid
 
 import api.SubscriptionService
-import app.domain.base.AppError
-import app.domain.base.LoginRequest2
-import app.domain.base.Result
-import app.domain.base.UseCase
+import domain.AppError
+import domain.LoginRequest2
+import domain.Result
+import domain.UseCase
 
 /**
  * Use case that fetches the list of available ICCIDs (SIM card numbers).

@@ -4,10 +4,10 @@ import android.os.Build
 import api.AccountService
 import api.PreferencesRepository
 import app.device.DeviceInfo
-import app.domain.common.AppError
-import app.domain.common.ErrorKind
-import app.domain.common.Result
-import app.domain.common.UseCase
+import domain.AppError
+import app.core.ErrorKind
+import domain.Result
+import domain.UseCase
 import app.itsme.ItsMeData
 import app.mapping.CustomerMapper
 

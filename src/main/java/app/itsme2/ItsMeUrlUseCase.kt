@@ -1,11 +1,11 @@
 package app.itsme2
 
 import api.AccountService
-import app.domain.common.AppError
-import app.domain.common.ErrorKind
-import app.domain.common.Params
-import app.domain.common.Result
-import app.domain.common.UseCase
+import domain.AppError
+import app.core.ErrorKind
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 /**
  * Gets the ItsMe URL.

@@ -1,6 +1,6 @@
 package app.itsme3
 
-import app.core.AppError
+import domain.AppError
 import app.core.ErrorKind
 import app.itsme.ItsMeData
 import app.itsme2.ItsMeDataParams

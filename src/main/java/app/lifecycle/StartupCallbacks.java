@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ralrolix.undo.ui.activity.MainActivity;
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -29,12 +29,12 @@ import vf.f_2;
  * Each instance serves one callback role, chosen by variant; the interface methods it does not
  * serve still exist but are not meant to be invoked for that role.
  */
-public final class StartupCallbacks implements ProjectItemBinder.Listener, sa.b_2, p_2.a_2, f_2.a_2, nc.a_2, io.sentry.util.b_2.a_2 {
+public final class StartupCallbacks implements ProjectItemBinder.Listener, com.github.terrakok.cicerone.androidx.Creator, p_2.a_2, f_2.a_2, nc.a_2, io.sentry.util.b_2.a_2 {
     // Selects which of the callbacks below this instance performs.
     public final int variant;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object create(Object obj) {
         w_2 it = (w_2) obj;
         // Variants 1 and 2 build registration and payments screens; every other value, including
         // 0, falls through to the portfolio screen.

@@ -5,10 +5,10 @@ import api.AccountService
 import api.PreferencesRepository
 import app.mapping.CustomerMapper
 import com.ralrolix.undo.core.models.requests.LoginRequest
-import core.AppError
-import core.Result
-import core.UseCase
-import util.DeviceInfo
+import domain.AppError
+import domain.Result
+import domain.UseCase
+import app.device.DeviceInfo
 
 class LoginUseCase(
     private val apiService: AccountService,

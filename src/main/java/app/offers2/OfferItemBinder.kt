@@ -7,7 +7,7 @@ import app.binding.NotSelectedTariffCardBinding
 import app.binding.TariffCardBinding
 import app.ui.base.BindingAdapter
 import app.ui.ext.Formatters
-import app.ui.ext.setTextColorRes
+import app.ui.view.setTextColorRes
 import be.undo.app.R
 
 /**

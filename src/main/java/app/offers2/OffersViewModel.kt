@@ -6,7 +6,7 @@ import app.offers.GetAvailableOffersUseCase
 import app.ui.base.BaseViewModel
 import app.usecases.common.CartRepository
 import be.undo.app.R
-import core.AppError
+import domain.AppError
 import order.OrderData
 import order.OrderRepository
 import order.model.OrderInfo

@@ -1,14 +1,15 @@
 package app.offers2
 
-import core.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Routes the cart result, errors to ErrorHandler and success to ClearStateHandler.
  */
 class OrderResultHandler(
     private val viewModel: OffersViewModel,
-) : (Result<Unit>) -> Unit {
-    override fun invoke(it: Result<Unit>) {
+) : (Result<AppError, Unit>) -> Unit {
+    override fun invoke(it: Result<AppError, Unit>) {
         it.either(
             ErrorHandler(viewModel),
             ClearStateHandler(viewModel),

@@ -1,6 +1,7 @@
 package app.offers2
 
-import core.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Routes the offers result, errors to the retrying handler and success to the loaded handler.
@@ -8,11 +9,11 @@ import core.Result
 class ResultHandler(
     private val viewModel: OffersViewModel,
     private val number: String,
-) : (Result<List<RecyclerOffer>>) -> Unit {
+) : (Result<AppError, List<RecyclerOffer>>) -> Unit {
     /**
      * The error handler comes first in the arguments and the success handler second.
      */
-    override fun invoke(it: Result<List<RecyclerOffer>>) {
+    override fun invoke(it: Result<AppError, List<RecyclerOffer>>) {
         it.either(
             ErrorRetryHandler(viewModel, number),
             OffersLoadedHandler(viewModel),

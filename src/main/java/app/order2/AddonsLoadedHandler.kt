@@ -4,7 +4,7 @@ import addons2.Addon
 import addons2.forestSubscriptions
 import addons2.offsetAddonsSortedByPrice
 import addons2.telecomAddons
-import androidx.activity.r_2
+import androidx.lifecycle.viewModelScope
 
 /**
  * Splits the loaded addons into three lists, then starts the device fetch.
@@ -20,6 +20,6 @@ class AddonsLoadedHandler(private val viewModel: SimOrderViewModel) : (List<Addo
         viewModel.forestSubscriptions = addons.forestSubscriptions()
         viewModel.refreshUiState()
 
-        viewModel.devicesUseCase.execute(r_2.p(viewModel), null, PaymentResultHandler(viewModel))
+        viewModel.devicesUseCase.execute(viewModel.viewModelScope, null, PaymentResultHandler(viewModel))
     }
 }

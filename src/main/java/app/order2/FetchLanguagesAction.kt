@@ -1,6 +1,6 @@
 package app.order2
 
-import androidx.activity.r_2
+import androidx.lifecycle.viewModelScope
 
 /**
  * Shows loading and fetches languages again; results go to LanguagesResultHandler.
@@ -8,6 +8,6 @@ import androidx.activity.r_2
 class FetchLanguagesAction(private val viewModel: SimOrderViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.showLoading(true, false)
-        viewModel.languagesUseCase.execute(r_2.p(viewModel), null, LanguagesResultHandler(viewModel))
+        viewModel.languagesUseCase.execute(viewModel.viewModelScope, null, LanguagesResultHandler(viewModel))
     }
 }

@@ -1,12 +1,12 @@
 package app.order2
 
-import androidx.activity.r_2
+import androidx.lifecycle.viewModelScope
 
 /**
  * Retry action that fetches spending limits again.
  */
 class FetchSpendingLimitsAction(private val viewModel: SimOrderViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.spendingLimitProvider.execute(r_2.p(viewModel), null, SpendingLimitsResultHandler(viewModel))
+        viewModel.spendingLimitProvider.execute(viewModel.viewModelScope, null, SpendingLimitsResultHandler(viewModel))
     }
 }

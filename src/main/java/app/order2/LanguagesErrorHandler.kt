@@ -1,7 +1,7 @@
 package app.order2
 
-import androidx.activity.r_2
-import y4.AppError
+import androidx.lifecycle.viewModelScope
+import domain.AppError
 import be.undo.app.R
 
 /**
@@ -17,6 +17,6 @@ class LanguagesErrorHandler(private val viewModel: SimOrderViewModel) : (AppErro
             FetchLanguagesAction(viewModel)
         ))
         // The chain continues past a failure so later sections still load.
-        viewModel.spendingLimitProvider.execute(r_2.p(viewModel), null, SpendingLimitsResultHandler(viewModel))
+        viewModel.spendingLimitProvider.execute(viewModel.viewModelScope, null, SpendingLimitsResultHandler(viewModel))
     }
 }

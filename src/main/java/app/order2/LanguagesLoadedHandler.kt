@@ -1,6 +1,6 @@
 package app.order2
 
-import androidx.activity.r_2
+import androidx.lifecycle.viewModelScope
 import app.picker.PickerItem
 
 /**
@@ -23,6 +23,6 @@ class LanguagesLoadedHandler(private val viewModel: SimOrderViewModel) : (List<P
         }
 
         // Spending limits
-        viewModel.spendingLimitProvider.execute(r_2.p(viewModel), null, SpendingLimitsResultHandler(viewModel))
+        viewModel.spendingLimitProvider.execute(viewModel.viewModelScope, null, SpendingLimitsResultHandler(viewModel))
     }
 }

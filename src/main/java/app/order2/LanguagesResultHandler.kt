@@ -1,14 +1,15 @@
 package app.order2
 
 import app.picker.PickerItem
-import y4.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Routes the language result to the error handler or the loaded handler.
  */
 class LanguagesResultHandler(private val viewModel: SimOrderViewModel) :
-    (Result<List<PickerItem>>) -> Unit {
-    override fun invoke(languages: Result<List<PickerItem>>) {
+    (Result<AppError, List<PickerItem>>) -> Unit {
+    override fun invoke(languages: Result<AppError, List<PickerItem>>) {
         languages.fold(
             LanguagesErrorHandler(viewModel),
             LanguagesLoadedHandler(viewModel)

@@ -22,7 +22,7 @@ import app.ui.ext.formatPrice
 import app.ui.ext.isEsimEnabled
 import app.ui.spacing.addSpacing
 import app.util.emit
-import app.util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import be.undo.app.R
 import dialog.showErrorDialog
 import order.model.OfferDetailsParams

@@ -1,7 +1,7 @@
 package app.order2
 
 import app.esim.compatibility.ShowError
-import y4.AppError
+import domain.AppError
 import be.undo.app.R
 
 /**

@@ -1,8 +1,8 @@
 package app.order2
 
-import androidx.activity.r_2
+import androidx.lifecycle.viewModelScope
 import be.undo.app.R
-import y4.AppError
+import domain.AppError
 
 /**
  * Handles a failed addon fetch by offering a retry, then still loads devices.
@@ -19,6 +19,6 @@ class ShowErrorHandler(private val viewModel: SimOrderViewModel) : (AppError) ->
         )
 
         // Device loading runs even after an addon failure, so the summary still fills in.
-        viewModel.devicesUseCase.execute(r_2.p(viewModel), null, PaymentResultHandler(viewModel))
+        viewModel.devicesUseCase.execute(viewModel.viewModelScope, null, PaymentResultHandler(viewModel))
     }
 }

@@ -34,7 +34,7 @@ import addons2.toggleAddon
 import cart.OrderRepository
 import order.model.OrderInfo
 import order.model.OrderItemInfo
-import usecase.Result
+import domain.Result
 import util.generateOrderId
 import util.toggleForestSubscription
 import kotlinx.coroutines.CoroutineScope

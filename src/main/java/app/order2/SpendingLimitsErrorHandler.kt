@@ -1,6 +1,6 @@
 package app.order2
 
-import y4.AppError
+import domain.AppError
 import be.undo.app.R
 
 /**

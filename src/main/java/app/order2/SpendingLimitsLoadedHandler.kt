@@ -2,7 +2,6 @@ package app.order2
 
 import app.usecases.common.SpendingLimit
 import be.undo.app.R
-import oi.l_2
 
 /**
  * Formats the limit labels for display, picks the default, then fetches addons.
@@ -20,7 +19,7 @@ class SpendingLimitsLoadedHandler(private val viewModel: SimOrderViewModel) : (L
         var idx25 = -1
 
         spendingLimits.forEachIndexed { idx, lim ->
-            if (idx25 == -1 && l_2.K(lim.text, "25"))
+            if (idx25 == -1 && lim.text.contains("25"))
                 idx25 = idx
         }
 

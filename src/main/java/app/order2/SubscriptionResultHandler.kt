@@ -1,14 +1,15 @@
 package app.order2
 
 import addons2.Addon
-import y4.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Routes the addon result to the error handler or the loaded handler.
  */
 class SubscriptionResultHandler(private val viewModel: SimOrderViewModel) :
-    (Result<List<Addon>>) -> Unit {
-    override fun invoke(result: Result<List<Addon>>) {
+    (Result<AppError, List<Addon>>) -> Unit {
+    override fun invoke(result: Result<AppError, List<Addon>>) {
         result.fold(
             ShowErrorHandler(viewModel),
             AddonsLoadedHandler(viewModel)

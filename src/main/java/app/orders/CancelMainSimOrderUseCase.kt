@@ -5,7 +5,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.requests.CancelOrderRequest
 import domain.AppError
-import domain.Params
+import usecase.Params
 import domain.Result
 import domain.UseCase
 
@@ -17,7 +17,7 @@ class CancelMainSimOrderUseCase(
     private val accountRepository: CustomerApi,
     private val orderRepository: AccountService,
     private val customerService: PreferencesRepository,
-) : UseCase<Params, Result<AppError, Boolean>>() {
+) : UseCase<Params, Boolean>() {
 
     override suspend fun run(params: Params): Result<AppError, Boolean> {
         return try {

@@ -5,14 +5,14 @@ import api.PreferencesRepository
 import app.mapping.ModelMappers
 import com.ralrolix.undo.core.models.requests.CreateOrderRequest
 import domain.AppError
-import domain.ErrorKind
+import app.core.ErrorKind
 import domain.Result
 import domain.UseCase
 
 internal class CreateOrderUseCase(
     private val orderRepository: AccountService,
     private val customerService: PreferencesRepository,
-) : UseCase<CreateOrderParams, Result<AppError, CreateOrderResult>>() {
+) : UseCase<CreateOrderParams, CreateOrderResult>() {
 
     override suspend fun run(params: CreateOrderParams): Result<AppError, CreateOrderResult> {
         return try {

@@ -15,7 +15,7 @@ import app.ui.base.setRecyclerItems
 import be.undo.app.R
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 import events.ViewCreated
-import extensions.trackScreen
+import analytics.trackScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDataHelper
 import app.analytics.logEvent
-import app.error.AppError
-import app.error.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
 import app.mapper.toPlanItems
 import order.model.OrderInfo
 import order.model.OrderItemInfo
@@ -159,7 +159,7 @@ class OrderSummaryViewModel(
             params = CreateOrderParams(orders = orders, isSimplified = false),
         ) { result ->
             result.fold(
-                onError = { error ->
+                ifLeft = { error ->
                     resetState()
                     val stringRes = if (error is AppError.ApiError) {
                         // Only a missing product gets its own message and skips logging; every
@@ -175,7 +175,7 @@ class OrderSummaryViewModel(
                     }
                     emitViewEffect(Effect.ShowError(strings.getString(stringRes), ::createOrder))
                 },
-                onSuccess = {
+                ifRight = {
                     resetState()
                     emitViewEffect(
                         when {

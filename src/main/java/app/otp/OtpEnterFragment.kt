@@ -14,7 +14,7 @@ import app.ui.base.BaseViewModel
 import app.ui.ext.tintColor
 import app.ui.fragment.extra
 import app.ui.fragment.logScreen
-import app.ui.fragment.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.keyboard.showKeyboardDelayed
 import be.undo.app.R
 import com.ralrolix.undo.brandbook.progress.OtpProgressView

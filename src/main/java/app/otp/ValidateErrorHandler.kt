@@ -1,6 +1,6 @@
 package app.otp
 
-import app.result.AppError
+import domain.AppError
 import be.undo.app.R
 
 class ValidateErrorHandler(

@@ -5,19 +5,20 @@ import api.AccountService
 import api.PreferencesRepository
 import app.device.DeviceInfo
 import app.mapping.CustomerMapper
-import app.usecase.Params
-import app.usecase.Result
-import app.usecase.UseCase
+import usecase.Params
+import domain.Result
+import domain.UseCase
 import com.ralrolix.undo.core.models.requests.LoginByPhoneFinishRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import domain.AppError
 
 class ValidateOtpUseCase(
     private val authApi: AccountService,
     private val repository: PreferencesRepository,
-): UseCase() {
+): UseCase<Params, Boolean>() {
 
-    override suspend fun run(params: Params): Result<Boolean> {
+    override suspend fun run(params: Params): Result<AppError, Boolean> {
         // Throws ClassCastException for any other Params type; that happens before the try block,
         // so it is not turned into a Failure.
         val validateParams = params as ValidateOtpParams
@@ -26,7 +27,7 @@ class ValidateOtpUseCase(
 
                 val msisdn          = validateParams.msisdn
                 val otp             = validateParams.otp
-                val deviceId        = DeviceInfo.deviceId()
+                val deviceId        = DeviceInfo.getDeviceId()
                 val deviceModel     = Build.MODEL
                 val deviceUuid      = repository.getCurrentDevice()?.deviceUuid
                 val accessToken     = repository.getSessionToken()

@@ -1,15 +1,15 @@
 package app.passcode
 
-import app.types.AppError
-import app.types.Result
+import domain.AppError
+import domain.Result
 
 /**
  * Stores the biometry flag and then loads the stored passcode.
  */
 internal class BiometryFlagLambda(
     private val viewModel: PasscodeViewModel,
-) : Function1<Result<Boolean, AppError>, Unit> {
-    override fun invoke(it: Result<Boolean, AppError>) {
+) : Function1<Result<AppError, Boolean>, Unit> {
+    override fun invoke(it: Result<AppError, Boolean>) {
         // A failed read is taken as biometry off.
         viewModel.biometryEnabled =
             when (it) {

@@ -1,7 +1,7 @@
 package app.passcode
 
-import app.types.AppError
-import app.types.Result
+import domain.AppError
+import domain.Result
 import app.usecases.customer.CustomerSettings
 
 /**
@@ -9,8 +9,8 @@ import app.usecases.customer.CustomerSettings
  */
 internal class CustomerFetchLambda(
     private val viewModel: PasscodeViewModel,
-) : Function1<Result<CustomerSettings, AppError>, Unit> {
-    override fun invoke(it: Result<CustomerSettings, AppError>) {
+) : Function1<Result<AppError, CustomerSettings>, Unit> {
+    override fun invoke(it: Result<AppError, CustomerSettings>) {
         it.fold(
             ErrorMessageLambda(viewModel),
             CustomerLoadedLambda(viewModel),

@@ -2,7 +2,8 @@ package app.passcode
 
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ErrorCallback
-import app.usecases.Result
+import domain.Result
+import domain.AppError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -13,7 +14,7 @@ class EmailCheckCallback(
      * Errors go to ErrorCheckEmailLambda; on success the fetched checkpoints are shown in a dialog
      * together with the pin and biometry state held by the view model.
      */
-    override operator fun invoke(result: Result) {
+    override operator fun invoke(result: Result<AppError, app.usecases.customer.CustomerSettings>) {
         result.handle(
             ErrorCheckEmailLambda(viewModel)
         ) { checkpointFlags: CustomerSettings ->

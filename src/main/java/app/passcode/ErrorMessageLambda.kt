@@ -1,6 +1,6 @@
 package app.passcode
 
-import app.types.AppError
+import domain.AppError
 import be.undo.app.R
 
 /**

@@ -1,6 +1,6 @@
 package app.passcode
 
-import app.types.AppError
+import domain.AppError
 
 /**
  * Resets the state, then shows the error with an action that starts forgot-pin again.

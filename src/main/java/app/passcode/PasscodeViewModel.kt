@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import domain.AppError
 
 class PasscodeViewModel(
     private val arguments: PasscodeArgs,

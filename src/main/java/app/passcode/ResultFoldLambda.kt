@@ -1,7 +1,7 @@
 package app.passcode
 
-import app.types.AppError
-import app.types.Result
+import domain.AppError
+import domain.Result
 import com.ralrolix.undo.core.models.responses.common.Customer
 
 /**
@@ -10,8 +10,8 @@ import com.ralrolix.undo.core.models.responses.common.Customer
  */
 internal class ResultFoldLambda(
     private val viewModel: PasscodeViewModel,
-) : Function1<Result<Customer, AppError>, Unit> {
-    override fun invoke(result: Result<Customer, AppError>) {
+) : Function1<Result<AppError, Customer>, Unit> {
+    override fun invoke(result: Result<AppError, Customer>) {
         result.fold(
             ScreenRetryHandler(viewModel),
             OnSkipHandler(viewModel),

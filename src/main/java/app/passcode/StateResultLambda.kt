@@ -1,15 +1,15 @@
 package app.passcode
 
-import app.types.AppError
-import app.types.Result
+import domain.AppError
+import domain.Result
 
 /**
  * On success, clears the pin and sets biometry visible only when biometry is not yet enabled.
  */
 internal class StateResultLambda(
     private val viewModel: PasscodeViewModel,
-) : Function1<Result<Boolean, AppError>, Unit> {
-    override fun invoke(it: Result<Boolean, AppError>) {
+) : Function1<Result<AppError, Boolean>, Unit> {
+    override fun invoke(it: Result<AppError, Boolean>) {
         when (it) {
             is Result.Success -> {
                 viewModel.postAction(

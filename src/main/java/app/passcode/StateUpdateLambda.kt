@@ -1,7 +1,7 @@
 package app.passcode
 
-import app.types.AppError
-import app.types.Result
+import domain.AppError
+import domain.Result
 
 /**
  * Stores the loaded confirmation pin, rebuilds the UI state for the current step, then publishes
@@ -9,8 +9,8 @@ import app.types.Result
  */
 internal class StateUpdateLambda(
     private val viewModel: PasscodeViewModel,
-) : Function1<Result<String?, AppError>, Unit> {
-    override fun invoke(result: Result<String?, AppError>) {
+) : Function1<Result<AppError, String?>, Unit> {
+    override fun invoke(result: Result<AppError, String?>) {
         // A failed load leaves confirmationPin null rather than keeping an older value.
         viewModel.confirmationPin =
             when (result) {

@@ -1,15 +1,15 @@
 package app.passcode
 
-import app.types.AppError
-import app.types.Result
+import domain.AppError
+import domain.Result
 
 /**
  * Runs on any result, success or failure; the value passed in is never read.
  */
 internal class VerifiedLambda(
     private val viewModel: PasscodeViewModel,
-) : Function1<Result<Boolean, AppError>, Unit> {
-    override fun invoke(it: Result<Boolean, AppError>) {
+) : Function1<Result<AppError, Boolean>, Unit> {
+    override fun invoke(it: Result<AppError, Boolean>) {
         viewModel.biometryEnabled = true
         // With no confirmation pin stored, an empty pin is submitted.
         viewModel.enteredPin = viewModel.confirmationPin ?: ""

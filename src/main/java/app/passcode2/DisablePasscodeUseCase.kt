@@ -7,7 +7,7 @@ import domain.UseCase
 
 class DisablePasscodeUseCase constructor(
     private val repository: PreferencesRepository
-): UseCase<DisablePasscodeParams, Result<AppError, Unit>>() {
+): UseCase<DisablePasscodeParams, Unit>() {
 
     /**
      * Order matters: the check runs before resetSession, so a failed comparison leaves the session
@@ -22,7 +22,7 @@ class DisablePasscodeUseCase constructor(
             repository.resetSession()
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(e.toError())
+            Result.Failure(e.toAppError())
         }
     }
 

@@ -2,13 +2,13 @@ package app.passcode2
 
 import api.PreferencesRepository
 import domain.AppError
-import domain.Params
+import usecase.Params
 import domain.Result
 import domain.UseCase
 
 class GetPasscodeUseCase constructor(
     private val repository: PreferencesRepository
-): UseCase<Params, Result<AppError, String>>() {
+): UseCase<Params, String>() {
 
     override suspend fun run(params: Params): Result<AppError, String> {
         return try {
@@ -17,7 +17,7 @@ class GetPasscodeUseCase constructor(
             val stored = repository.getLastTenBatteryStatuses()
             Result.Success(stored)
         } catch (e: Exception) {
-            Result.Failure(e.toError())
+            Result.Failure(e.toAppError())
         }
     }
 

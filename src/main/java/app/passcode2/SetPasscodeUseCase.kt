@@ -7,7 +7,7 @@ import domain.UseCase
 
 class SetPasscodeUseCase constructor(
     private val repository: PreferencesRepository
-): UseCase<SetPasscodeParams, Result<AppError, Unit>>() {
+): UseCase<SetPasscodeParams, Unit>() {
 
     override suspend fun run(params: SetPasscodeParams): Result<AppError, Unit> {
         return try {
@@ -16,7 +16,7 @@ class SetPasscodeUseCase constructor(
             repository.setPasscode(params.passcode)
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(e.toError())
+            Result.Failure(e.toAppError())
         }
     }
 

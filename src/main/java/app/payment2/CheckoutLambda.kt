@@ -1,7 +1,7 @@
 package app.payment2
 
-import app.common.AppError
-import app.common.Result
+import domain.AppError
+import domain.Result
 import app.usecases.customer.CustomerSettings
 import order.model.OrderInfo
 
@@ -12,10 +12,10 @@ import order.model.OrderInfo
 class CheckoutLambda(
     private val viewModel: PaymentViewModel,
     private val orderInfo: OrderInfo?
-) : (Result<CustomerSettings, AppError>) -> Unit {
-    override fun invoke(result: Result<CustomerSettings, AppError>) {
+) : (Result<AppError, CustomerSettings>) -> Unit {
+    override fun invoke(result: Result<AppError, CustomerSettings>) {
         result.handle(
-            error = ShowErrorOnFailure(viewModel, orderInfo),
+            failure = ShowErrorOnFailure(viewModel, orderInfo),
             success = SettingsHandler(viewModel, orderInfo)
         )
     }

@@ -1,12 +1,12 @@
 package app.payment2
 
-import app.accountsettings.k_2
+import kotlinx.coroutines.flow.debounce
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDataHelper
 import app.analytics.LogEventContinuation
-import app.common.AppError
-import app.common.Result
+import domain.AppError
+import domain.Result
 import app.order.confirm.ConfirmEmailParameters
 import app.payments.usecase.GetPaymentSecretUseCase
 import app.ui.base.BaseViewModel
@@ -20,10 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
-import oi.h_2
 import order.model.OrderInfo
 import order.model.OrderItemType
-import qi.p0_2
+import kotlinx.coroutines.Dispatchers
 
 class PaymentViewModel(
     val scopeLauncher: GetCustomerFromLocalUseCase,
@@ -87,8 +86,8 @@ class PaymentViewModel(
 
     init {
         viewModelScope.launch {
-            k_2.B(this@PaymentViewModel.stateFlow, 500L)
-                .filterNot { h_2.B(it, successUrlPrefix, false) }
+            this@PaymentViewModel.stateFlow.debounce(500L)
+                .filterNot { it?.startsWith(successUrlPrefix, false) == true }
                 .collect {
                     this@PaymentViewModel.emitViewEffect(ViewEffect.ShowWebViewErrorOnLoading(this@PaymentViewModel.initialUrl))
                 }
@@ -148,7 +147,7 @@ class PaymentViewModel(
         paymentRunner.execute(
             viewModelScope,
             SetPaymentMethodParams(PaymentMethodType.WTRANSFER)
-        ) { result: Result<Unit, AppError> ->
+        ) { result: Result<AppError, Unit> ->
             showLoading(false)
             // Loading is cleared before either branch, so a retry turns it on again itself.
             result.handle(
@@ -156,7 +155,7 @@ class PaymentViewModel(
                     scopeLauncher.execute(viewModelScope, null, CheckoutLambda(this, orderInfo))
                     logAddPaymentInfo(PaymentMethodType.WTRANSFER)
                 },
-                error = {
+                failure = {
                     emitViewEffect(ViewEffect.ShowError(getStrings().getString(R.string.home_reminder_error_text), retryFunction = {
                         wireTransferAction()
                     }))
@@ -172,11 +171,11 @@ class PaymentViewModel(
         paymentRunner.execute(
             viewModelScope,
             SetPaymentMethodParams(PaymentMethodType.DDEBIT)
-        ) { result: Result<Unit, AppError> ->
+        ) { result: Result<AppError, Unit> ->
             showLoading(false)
             result.handle(
                 success = DebitClickHandler(this),
-                error = DebitFailureHandler(this)
+                failure = DebitFailureHandler(this)
             )
         }
     }
@@ -232,7 +231,7 @@ class PaymentViewModel(
             val collector = SendAnalyticsEventCoroutine(summAmount, this, paymentName, itemsList)
             // Runs in its own CoroutineScope rather than viewModelScope, so the logging is not
             // tied to the ViewModel's lifetime.
-            CoroutineScope(p0_2.b).launch(block = LogEventContinuation("add_payment_info", collector))
+            CoroutineScope(Dispatchers.IO).launch(block = LogEventContinuation("add_payment_info", collector))
         }
     }
 

@@ -1,6 +1,7 @@
 package app.payments
 
 import androidx.lifecycle.viewModelScope
+import domain.AppError
 
 /**
  * Retry restarts only the paid-invoice request, since the invoice list already loaded when this

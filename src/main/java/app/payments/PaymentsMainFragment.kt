@@ -18,6 +18,7 @@ import coil.decode.ImageDecoderDecoder
 import coil.load
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.FragmentPaymentsMainBinding
+import app.device.DeviceInfo
 
 class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
     private var toolbarColor: Int = R.color.green
@@ -200,7 +201,7 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
         binding.pullToRefresh.addRefreshListener(retryLoad)
         binding.pullToRefresh.addScrollListener(switchScrollViewScrolledToTheTop)
         binding.abl.addOnOffsetChangedListener(doOnOffsetChanged)
-        DeviceInfo.logScreenView(this, Screen.SCREEN_PAYMENTS_MAIN)
+        DeviceInfo.trackScreen(this, Screen.SCREEN_PAYMENTS_MAIN)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

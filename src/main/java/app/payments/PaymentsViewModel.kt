@@ -3,6 +3,9 @@ package app.payments
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import be.undo.app.R
+import domain.AppError
+import app.core.ErrorKind
+import domain.LoginRequest2
 
 class PaymentsViewModel(
     private val repository: GetInvoiceListUseCase,

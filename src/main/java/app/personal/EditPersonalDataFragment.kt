@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.analytics.DeviceInfo
+import app.device.DeviceInfo
 import app.binding.FragmentConfirmShippingBinding
 import app.personal.EditPersonalDataViewModel.ViewAction
 import app.personal.EditPersonalDataViewModel.ViewEffect

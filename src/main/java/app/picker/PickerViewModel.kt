@@ -6,7 +6,7 @@ import app.spendinglimit.SetSpendingLimitUseCase
 import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModel.ViewEffect
 import be.undo.app.R
-import y4.AppError
+import domain.AppError
 
 class PickerViewModel(private val repository: SetSpendingLimitUseCase) : BaseViewModel() {
 

@@ -11,8 +11,8 @@ import app.portfolio3.GetStoredCompensationByProjectUseCase
 import app.recycle.RecycleProject
 import app.ui.base.BaseViewModel
 import be.undo.app.R
-import core.AppError
-import core.Result
+import domain.AppError
+import domain.Result
 import undo.domain.carbon.CarbonStatus
 import domain.carbon.GetCarbonStatusParams
 import undo.domain.carbon.GetCarbonStatusUseCase
@@ -176,7 +176,7 @@ class CompensationPresenter(projectData: PortfolioProjectData,
     /**
      * On failure, the retry reloads the status with the same handler.
      */
-    private val loadStatus: ((CarbonStatus) -> Unit) -> (Result<CarbonStatus>) -> Unit = {
+    private val loadStatus: ((CarbonStatus) -> Unit) -> (Result<AppError, CarbonStatus>) -> Unit = {
         handleStatus ->
         {
             it.fold(
@@ -193,7 +193,7 @@ class CompensationPresenter(projectData: PortfolioProjectData,
     /**
      * On failure, the retry reloads projects with the same success callback.
      */
-    private val loadProjects: ((List<RecycleProject>) -> Unit) -> (Result<List<RecycleProject>>) -> Unit = {
+    private val loadProjects: ((List<RecycleProject>) -> Unit) -> (Result<AppError, List<RecycleProject>>) -> Unit = {
         setProjects ->
         {
             it.fold(
@@ -210,7 +210,7 @@ class CompensationPresenter(projectData: PortfolioProjectData,
     /**
      * The retry repeats the compensation request with the same project list and flag.
      */
-    private val carbonInfoCallback: (List<RecycleProject>, Boolean) -> (Result<Double>) -> Unit = {
+    private val carbonInfoCallback: (List<RecycleProject>, Boolean) -> (Result<AppError, Double>) -> Unit = {
         projects, areThereAddonsToStore -> {
         it.fold(
                 fun(error) = showError(error) {

@@ -1,6 +1,6 @@
 package app.portfolio
 
-import app.error.AppError
+import domain.AppError
 
 class ErrorLambdaHandler(
     private val viewModel: CompensationPresenter,

@@ -6,9 +6,9 @@ import api.CarbonService
 import api.PreferencesRepository
 import app.accountsettings.TextUtils2
 import com.ralrolix.undo.core.models.requests.CompensateRequest
-import core.usecase.AppError
-import core.usecase.Result
-import core.usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 /**
  * Sends the chosen offsets for the current customer, then emits the

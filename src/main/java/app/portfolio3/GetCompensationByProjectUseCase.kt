@@ -2,9 +2,9 @@ package app.portfolio3
 
 import api.CustomerApi
 import api.PreferencesRepository
-import core.usecase.AppError
-import core.usecase.Result
-import core.usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 /**
  * Refreshes the stored customer product from the login response, then reads the

@@ -3,10 +3,10 @@ package app.portfolio3
 import api.CarbonService
 import api.PreferencesRepository
 import app.mapping.PortfolioMapper
-import core.usecase.AppError
-import core.usecase.Params
-import core.usecase.Result
-import core.usecase.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 /** Fetches the portfolio of offset projects. */
 class GetPortfolioProjectsUseCase(

@@ -1,9 +1,9 @@
 package app.portfolio3
 
 import api.PreferencesRepository
-import core.usecase.AppError
-import core.usecase.Result
-import core.usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 /** Reads the compensation for a project from the stored customer product. */
 class GetStoredCompensationByProjectUseCase(

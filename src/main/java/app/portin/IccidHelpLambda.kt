@@ -1,7 +1,7 @@
 package app.portin
 
 import infosheet.RecyclerTodoItem
-import app.util.IdGenerator
+import ids.IdGenerator
 import be.undo.app.R
 
 class IccidHelpLambda(val fragment: PortInFragment) : () -> Unit {

@@ -10,7 +10,7 @@ import be.undo.app.R
 import com.ralrolix.undo.core.models.requests.CreateOrderRequest.EOrderProductPortInOldSubscriptionType
 import com.ralrolix.undo.core.models.requests.CreateOrderRequest.EOrderProductPortInOldSubscriptionType.POSTPAID_PRIVATE
 import com.ralrolix.undo.core.models.requests.CreateOrderRequest.EOrderProductPortInOldSubscriptionType.PREPAID
-import errors.AppError
+import domain.AppError
 import org.koin.core.qualifier.named
 import orders.OrderRepository
 import portin.GetPortInOperatorsUseCase

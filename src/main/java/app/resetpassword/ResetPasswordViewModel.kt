@@ -3,9 +3,9 @@ package app.resetpassword
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import be.undo.app.R
-import network.AppError
-import network.ErrorKind
-import network.LoginRequest2
+import domain.AppError
+import app.core.ErrorKind
+import domain.LoginRequest2
 import usecase.ResetPasswordUseCase
 
 class ResetPasswordViewModel(
@@ -27,7 +27,7 @@ class ResetPasswordViewModel(
         showLoading(true, false)
         useCase.run(
             scope = viewModelScope,
-            params = LoginRequest2(email = login),
+            params = LoginRequest2(login = login),
         ) { result ->
             result.fold(
                 { error -> handleResetError(error, login) },

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.FragmentPlacedOrderBinding
 import app.sim2.BrineLorEvent
-import app.text.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.CoreFragment
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding

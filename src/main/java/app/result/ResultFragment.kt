@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import app.binding.FragmentResultBinding
-import app.text.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.CoreFragment
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -1,6 +1,7 @@
 package app.settings
 
-import results.Result
+import domain.Result
+import domain.AppError
 
 class ConfirmDialogHandler(
     private val viewModel: SettingsViewModel,
@@ -13,7 +14,7 @@ class ConfirmDialogHandler(
      * code.
      */
     override fun invoke(result: Any?) {
-        (result as Result<Unit>).fold(
+        (result as Result<AppError, Unit>).fold(
             ChangeLanguageErrorHandler(viewModel, name, value, index),
             ApplyInvoiceUpdateHandler(viewModel, value, index)
         )

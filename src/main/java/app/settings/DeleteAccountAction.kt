@@ -2,15 +2,15 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import be.undo.app.R
-import results.AppError
-import results.Result
+import domain.AppError
+import domain.Result
 
 private fun SettingsViewModel.deleteAccount() {
     showLoading()
     deleteAccountUseCase.execute(
         viewModelScope, null,
         { result ->
-            (result as Result<Unit>).fold(
+            (result as Result<AppError, Unit>).fold(
                 { error ->
                     resetState()
                     // Only API errors are logged; they and other errors get different message

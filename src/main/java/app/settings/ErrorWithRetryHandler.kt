@@ -1,6 +1,6 @@
 package app.settings
 
-import results.AppError
+import domain.AppError
 
 class ErrorWithRetryHandler(
     private val viewModel: SettingsViewModel,

@@ -1,8 +1,8 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import results.AppError
-import results.Result
+import domain.AppError
+import domain.Result
 
 /**
  * Loads settings; on failure shows a dialog whose action re-runs init.
@@ -10,7 +10,7 @@ import results.Result
 private fun SettingsViewModel.init() {
     showLoading(isFinishing = false)
     scope.execute(viewModelScope, null, { result ->
-        when (val outcome = result as Result<*>) {
+        when (val outcome = result as Result<*, *>) {
             is Result.Failure -> {
                 emitViewEffect(
                     SettingsViewModel.SettingsEffect.ShowConfirmationDialog(

@@ -2,8 +2,8 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import app.passcode.PasscodeViewModel
-import results.AppError
-import results.Result
+import domain.AppError
+import domain.Result
 
 private fun SettingsViewModel.logout() {
     showLoading()
@@ -11,7 +11,7 @@ private fun SettingsViewModel.logout() {
     logoutUseCase.execute(
         viewModelScope, null,
         { result ->
-            (result as Result<Unit>).fold(
+            (result as Result<AppError, Unit>).fold(
                 { error ->
                     resetState()
                     // Failure shows a confirm action that retries logout.

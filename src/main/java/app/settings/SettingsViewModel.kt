@@ -9,7 +9,7 @@ import app.settings.SettingsViewModel.SettingsEffect.*
 import app.settings.SettingsViewModel.SettingsEvent.*
 import app.sim.PurchaseRequest
 import app.ui.base.BaseViewModel
-import app.usecases.base.AppError
+import domain.AppError
 import app.usecases.common.CartRepository
 import app.usecases.common.SetLanguageParam
 import app.usecases.common.SetLanguageUseCase

@@ -2,15 +2,15 @@ package app.sim
 
 import api.CustomerApi
 import api.PreferencesRepository
-import app.domain.common.AppError
-import app.domain.common.Result
-import app.domain.common.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 import com.ralrolix.undo.core.models.requests.RenameSimRequest
 
 class RenameSimUseCase(
     private val simApi: CustomerApi,
     private val executor: PreferencesRepository,
-) : UseCase<RenameSimParams, Result<AppError, Boolean>>() {
+) : UseCase<RenameSimParams, Boolean>() {
     
     override suspend fun run(params: RenameSimParams): Result<AppError, Boolean> {
         return try {

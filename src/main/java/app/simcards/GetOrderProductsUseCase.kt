@@ -4,8 +4,9 @@ import api.CustomerApi
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.responses.LoginResponse
 import usecase.Params
-import usecase.Result
-import usecase.UseCase
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 /**
  * Returns the order products from the login response, or an empty list when the response or its
@@ -16,7 +17,7 @@ class GetOrderProductsUseCase(
     private val repository: PreferencesRepository
 ) : UseCase<Params, List<LoginResponse.OrderProduct>>() {
 
-    override suspend fun run(params: Params): Result<List<LoginResponse.OrderProduct>> {
+    override suspend fun run(params: Params): Result<AppError, List<LoginResponse.OrderProduct>> {
         return try {
             // A missing session token is sent as an empty string rather than failing before the
             // request.

@@ -10,14 +10,15 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import usecase.Params
-import usecase.Result
-import usecase.UseCase
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 class GetSimCardsUseCase(
     private val service: CustomerApi,
     private val repository: PreferencesRepository
 ) : UseCase<Params, SimCardsData>() {
-    override suspend fun run(params: Params): Result<SimCardsData> {
+    override suspend fun run(params: Params): Result<AppError, SimCardsData> {
         return try {
             val token = repository.getSessionToken().orEmpty()
 

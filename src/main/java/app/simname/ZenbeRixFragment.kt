@@ -19,6 +19,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
+import analytics.trackScreen
 
 class ZenbeRixFragment : BaseFragment(R.layout.fragment_change_sim_name) {
     override val binding: SimNameBinding by viewBinding { fragment: Fragment -> SimNameBinding.bind(fragment.requireView()) }

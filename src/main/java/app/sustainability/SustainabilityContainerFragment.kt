@@ -20,6 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import passcode.CreatePasscodeEffect
 import passcode.ShowDisableDialog
+import androidx.lifecycle.lifecycleScope
 
 class SustainabilityContainerFragment :
     BaseFragment<PagerBinding>(R.layout.fragment_sustainability_container) {
@@ -129,7 +130,7 @@ class SustainabilityContainerFragment :
                 val buyAddonsScreen = list.screens.find { it is BuyAddonsFragment }
                 if (effect.isVisible) {
                     if (buyAddonsScreen == null) {
-                        androidx.activity.r_2.n(list.fragment).launch {
+                        list.fragment.lifecycleScope.launch {
                             list.addBuyAddonsScreen()
                         }
                     }
@@ -138,7 +139,7 @@ class SustainabilityContainerFragment :
                     // nothing.
                     val index = list.screens.indexOf(buyAddonsScreen)
                     if (index != -1) {
-                        androidx.activity.r_2.n(list.fragment).launch {
+                        list.fragment.lifecycleScope.launch {
                             list.removeScreen(index)
                         }
                     }
@@ -173,7 +174,7 @@ class SustainabilityContainerFragment :
         // Swipes are re-enabled on return, in case an earlier action disabled them.
         binding.pager.isUserInputEnabled = true
         updateNavigationBarColor(binding.pager.currentItem)
-        viewModel.handleEvent(bj.b_2.k)
+        viewModel.handleEvent(app.sustainability.event.ScreenResumed)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

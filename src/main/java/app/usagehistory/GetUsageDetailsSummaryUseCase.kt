@@ -8,13 +8,14 @@ import app.ui.ext.DateFormatter
 import com.ralrolix.undo.core.models.requests.EmissionDetailsRequest
 import com.ralrolix.undo.core.models.responses.UsageDetailsSummaryResponse
 import java.time.LocalTime
-import y4.Result
-import y4.UseCase
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 class GetUsageDetailsSummaryUseCase(
     private val repository: PreferencesRepository,
     private val summaryService: CarbonService
-) : UseCase<UsageDetailsSummaryParams, Result<UsageDetailsSummaryResponse.Response>>() {
+) : UseCase<UsageDetailsSummaryParams, UsageDetailsSummaryResponse.Response>() {
 
     /**
      * Widens the period to whole days, so 3 to 5 March covers 00:00 on the 3rd through
@@ -34,7 +35,7 @@ class GetUsageDetailsSummaryUseCase(
     }
 
 
-    override suspend fun run(params: UsageDetailsSummaryParams): Result<UsageDetailsSummaryResponse.Response> {
+    override suspend fun run(params: UsageDetailsSummaryParams): Result<AppError, UsageDetailsSummaryResponse.Response> {
         return try {
             // A missing passcode is sent as an empty token rather than failing here.
             val token = repository.getPasscode().orEmpty()
@@ -49,7 +50,7 @@ class GetUsageDetailsSummaryUseCase(
             Result.Success(response.response)
         } catch (e: Exception) {
             // Every exception, including a failed customer lookup, becomes a Failure.
-            Result.Failure(mapError(e))
+            Result.Failure(toAppError(e))
         }
     }
 }

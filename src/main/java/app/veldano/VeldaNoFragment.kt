@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.binding.FragmentAutoPaymentBinding
 import app.offers2.RecyclerOffer
 import app.sim2.BrineLorEvent
-import app.text.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.ext.DateFormatter

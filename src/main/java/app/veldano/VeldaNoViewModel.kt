@@ -1,7 +1,7 @@
 package app.veldano
 
 import androidx.lifecycle.viewModelScope
-import app.domain.base.AppError
+import domain.AppError
 import app.domain.tariff.VeldaNoParams
 import app.domain.tariff.VeldaNoUseCase
 import app.ui.base.BaseViewModel

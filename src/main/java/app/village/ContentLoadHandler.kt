@@ -1,12 +1,13 @@
 package app.village
 
-import app.domain.addons.Result
+import domain.Result
+import domain.AppError
 
 class ContentLoadHandler(
     private val viewModel: AboutVillageViewModel
-) : (Result) -> Unit {
+) : (Result<AppError, java.time.LocalDate>) -> Unit {
 
-    override fun invoke(it: Result) {
+    override fun invoke(it: Result<AppError, java.time.LocalDate>) {
 
         // On failure shows the default error; on success opens the date picker.
         it.fold(DefaultErrorHandler(viewModel),

@@ -1,6 +1,7 @@
 package app.village
 
 import app.mapping.toMapItems
+import androidx.lifecycle.viewModelScope
 
 class ProjectsLoadedHandler(
     private val viewModel: VillageMapViewModel
@@ -16,7 +17,7 @@ class ProjectsLoadedHandler(
 
         // The loader result goes to an ActionController holding these same projects.
         viewModel.itemsLoader.execute(
-            androidx.activity.r_2.p(viewModel),
+            viewModel.viewModelScope,
             null,
             ActionController(viewModel, projects)
         )

@@ -1,12 +1,13 @@
 package app.village
 
-import app.domain.addons.Result
+import domain.Result
+import domain.AppError
 
 class ReminderLoadHandler(
     private val viewModel: VillageMapViewModel
-) : (Result) -> Unit {
+) : (Result<AppError, List<com.ralrolix.undo.core.models.responses.VillageProjectsResponse.VillageProjectsItem>>) -> Unit {
 
-    override fun invoke(it: Result) {
+    override fun invoke(it: Result<AppError, List<com.ralrolix.undo.core.models.responses.VillageProjectsResponse.VillageProjectsItem>>) {
 
         // On failure shows the reminder error; on success passes the projects on to
         // ProjectsLoadedHandler.

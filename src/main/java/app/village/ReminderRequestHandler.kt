@@ -5,8 +5,8 @@ import app.village.VillageMapViewModel.Action.UpdatePager
 import app.village.VillageMapViewModel.Effect.ShowError
 import app.village.VillageMapViewModel.Effect.ShowSuccessDialog
 import be.undo.app.R
-import response.AppError
-import response.Result
+import domain.AppError
+import domain.Result
 
 /**
  * Handles the result of a subscription request for the pager item at index; index must be a valid
@@ -15,12 +15,12 @@ import response.Result
 class ReminderRequestHandler(
 	private val viewModel: VillageMapViewModel,
 	private val index: Int
-) : (Result<Boolean, AppError>) -> Unit {
-	override fun invoke(result: Result<Boolean, AppError>) {
+) : (Result<AppError, Boolean>) -> Unit {
+	override fun invoke(result: Result<AppError, Boolean>) {
 		// Both branches reset state and hide the loader before anything else, so the screen never
 		// stays in loading.
 		result
-			.fold(failure = { error ->
+			.fold(ifLeft = { error ->
 				viewModel.resetState()
 				viewModel.postAction(HideLoading)
 				viewModel.emitViewEffect(
@@ -34,7 +34,7 @@ class ReminderRequestHandler(
 						else -> ShowError(viewModel.getStrings().getString(R.string.home_reminder_error_text))
 					}
 				)
-			}, success = { status ->
+			}, ifRight = { status ->
 				viewModel.resetState()
 				viewModel.postAction(HideLoading)
 				if (status) {

@@ -1,6 +1,6 @@
 package app.village
 
-import app.usecases.AppError
+import domain.AppError
 import be.undo.app.R
 
 internal class ShowErrorHandler(private val viewModel: VillageMapViewModel) : (AppError) -> Unit {

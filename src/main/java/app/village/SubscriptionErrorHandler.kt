@@ -1,6 +1,6 @@
 package app.village
 
-import app.error.AppError
+import domain.AppError
 import be.undo.app.R
 
 /**

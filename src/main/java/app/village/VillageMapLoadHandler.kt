@@ -3,7 +3,7 @@ package app.village
 import app.domain.addons.MainSimSubscriptions
 import app.types.PlaceType
 import app.ui.ext.Formatters
-import app.util.IdGenerator
+import ids.IdGenerator
 import app.util.toTreeCount
 import be.undo.app.R
 import com.ralrolix.undo.brandbook.village_map.VillageMapView

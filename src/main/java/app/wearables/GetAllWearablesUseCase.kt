@@ -5,7 +5,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import app.mapping.WearableMapper
 import domain.AppError
-import domain.Params
+import usecase.Params
 import domain.Result
 import domain.UseCase
 

@@ -1,16 +1,16 @@
 package auth.registration
 
 import api.AccountService
-import usecase.AppError
-import usecase.Result
-import usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 /**
  * Use case for check if a user login is already registered in the app.
  */
 class DoesUserExistUseCase(
     private val authRepository: AccountService
-) : UseCase<CheckRegistrationParams, Result<AppError, Boolean>>() {
+) : UseCase<CheckRegistrationParams, Boolean>() {
 
     override suspend fun run(params: CheckRegistrationParams): Result<AppError, Boolean> {
         return try {

@@ -2,8 +2,8 @@ package brinelor.confirm
 
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import app.usecases.AppError
-import app.usecases.Result
+import domain.AppError
+import domain.Result
 import be.undo.app.R
 import sim.swap.CreateBrineLorParams
 import sim.swap.CreateBrineLorUseCase
@@ -27,12 +27,12 @@ class BrineLorConfirmationViewModel(
         showShimmer(true, false)
         useCase.execute(
             scope = viewModelScope,
-            param = CreateBrineLorParams(
+            params = CreateBrineLorParams(
                 simUuid = params.simUuid,
                 reason = params.reason,
                 isEsim = params.isESim
             )
-        ) { result: Result<*> ->
+        ) { result: Result<AppError, Boolean> ->
             hideShimmer()
             result.handle({ error: AppError ->
                 val func = { confirm() }

@@ -1,16 +1,17 @@
 package domain.biometrics
 
 import api.PreferencesRepository
-import domain.base.Params
-import domain.base.Result
-import domain.base.UseCase
+import usecase.Params
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 internal class IsBiometryEnabledUseCase(private val repository: PreferencesRepository) :
-    UseCase<Boolean, Params>() {
+    UseCase<Params, Boolean>() {
     /**
      * Reads the stored biometry flag; params carry nothing and are not used.
      */
-    override suspend fun run(params: Params): Result<Boolean> = tryOrThrow {
+    override suspend fun run(params: Params): Result<AppError, Boolean> = tryOrThrow {
         repository.isBiometryEnabled()
     }
 }

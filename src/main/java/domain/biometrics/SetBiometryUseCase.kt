@@ -1,15 +1,16 @@
 package domain.biometrics
 
 import api.PreferencesRepository
-import domain.base.Result
-import domain.base.UseCase
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 internal class SetBiometryUseCase(private val repository: PreferencesRepository) :
-    UseCase<Unit, SetBiometryParams>() {
+    UseCase<SetBiometryParams, Unit>() {
     /**
      * Persists the flag and returns Unit; failures go through tryOrThrow.
      */
-    override suspend fun run(params: SetBiometryParams): Result<Unit> = tryOrThrow {
+    override suspend fun run(params: SetBiometryParams): Result<AppError, Unit> = tryOrThrow {
         repository.setBiometry(params.isEnabled)
     }
 }

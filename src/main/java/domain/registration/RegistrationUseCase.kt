@@ -4,15 +4,16 @@ import android.os.Build
 import api.AccountService
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.requests.RegistrationRequest
-import device.DeviceInfo
-import domain.base.Result
-import domain.base.UseCase
+import app.device.DeviceInfo
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 internal class RegistrationUseCase(
     private val api: AccountService,
     private val repository: PreferencesRepository
-) : UseCase<Boolean, RegistrationParams>() {
-    override suspend fun run(params: RegistrationParams): Result<Boolean> = tryOrThrow {
+) : UseCase<RegistrationParams, Boolean>() {
+    override suspend fun run(params: RegistrationParams): Result<AppError, Boolean> = tryOrThrow {
         // region Step 1: Make a request for registration.
         val deviceId = DeviceInfo.getDeviceId()
         val deviceModel = Build.MODEL

@@ -9,8 +9,9 @@ import app.usecases.customer.PaymentMethodType
 import app.usecases.customer.SetPaymentMethodParams
 import app.usecases.customer.SetPaymentMethodUseCase
 import be.undo.app.R
-import usecase.Result
+import domain.Result
 import java.util.Locale
+import domain.AppError
 
 class IbanViewModel(
     private val ibanRepository: SetPaymentMethodUseCase,
@@ -25,7 +26,7 @@ class IbanViewModel(
                 // Only initialize while the params are still the empty defaults
                 if (params != IbanFragmentParams(name = "", surname = "", email = "")) return
                 showLoading(true, false)
-                orderRepository.execute(scope = viewModelScope, params = null, onSuccess = { result ->
+                orderRepository.execute(scope = viewModelScope, params = null, onResult = { result ->
                     handleInitResult(viewEvent.params, result)
                 })
             }
@@ -38,7 +39,7 @@ class IbanViewModel(
                 ibanRepository.execute(
                     scope = viewModelScope,
                     params = SetPaymentMethodParams(PaymentMethodType.DDEBIT),
-                    onSuccess = { result ->
+                    onResult = { result ->
                         result.fold(
                             { emitViewEffect(ResultEffect.ShowCriticalError(params)) },
                             { emitViewEffect(ResultEffect.ShowSuccess(params)) },
@@ -49,7 +50,7 @@ class IbanViewModel(
         }
     }
 
-    private fun handleInitResult(params: IbanFragmentParams, result: Result<String>) {
+    private fun handleInitResult(params: IbanFragmentParams, result: Result<AppError, String>) {
         result.fold(
             {
                 resetState()
@@ -89,7 +90,7 @@ class IbanViewModel(
      */
     private fun retryInitialize(params: IbanFragmentParams) {
         showLoading(true, false)
-        orderRepository.execute(scope = viewModelScope, params = null, onSuccess = { result ->
+        orderRepository.execute(scope = viewModelScope, params = null, onResult = { result ->
             handleInitResult(params, result)
         })
     }

@@ -1,7 +1,7 @@
 package iban.webview
 
 import be.undo.app.R
-import usecases.AppError
+import domain.AppError
 
 internal class PaymentChangeErrorHandler(private val viewModel: ChangePaymentMethodViewModel) : (AppError) -> Unit {
     override fun invoke(appError: AppError) {

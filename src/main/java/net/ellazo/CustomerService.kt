@@ -30,11 +30,11 @@ import com.ralrolix.undo.core.models.responses.StartPayInvoiceResponse
 import com.ralrolix.undo.core.models.responses.WearablesListResponse
 import com.ralrolix.undo.core.models.responses.common.BaseResponse
 
-import rk.a_2
-import rk.f_2
-import rk.i_2
-import rk.o_2
-import rk.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 /**
  * A service interface for customer-related operations.

@@ -14,11 +14,11 @@ import com.ralrolix.undo.core.models.responses.VillageHistoryResponse
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import com.ralrolix.undo.core.models.responses.common.BaseResponse
 
-import rk.a_2
-import rk.f_2
-import rk.i_2
-import rk.o_2
-import rk.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 /**
  * Wearable, compensation, emission, usage and village calls; every call sends the session token.

@@ -7,17 +7,18 @@ import app.mapping.map
 import app.mapping.toSession
 import app.settings.SettingsInfo
 import com.ralrolix.undo.core.models.responses.LanguagesResponse
-import core.usecase.Params
-import core.usecase.Result
-import core.usecase.UseCase
+import usecase.Params
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 internal class GetSettingsInfoUseCase(
     private val loginService: CustomerApi,
     private val languageRepository: AccountService,
     private val settingsRepository: PreferencesRepository
-) : UseCase<Params, Result<SettingsInfo>>() {
+) : UseCase<Params, SettingsInfo>() {
 
-    override suspend fun run(params: Params): Result<SettingsInfo> {
+    override suspend fun run(params: Params): Result<AppError, SettingsInfo> {
         return try {
             val passcode = settingsRepository.getPasscode()
 

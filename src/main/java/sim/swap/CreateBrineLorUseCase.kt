@@ -4,14 +4,14 @@ import api.PreferencesRepository
 import api.SubscriptionService
 import com.ralrolix.undo.core.models.requests.CreateOrderRequest
 import com.ralrolix.undo.core.models.requests.BrineLorRequest
-import usecase.AppError
-import usecase.Result
-import usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 class CreateBrineLorUseCase(
     private val orderApi: PreferencesRepository,
     private val brineLorApi: SubscriptionService
-) : UseCase<CreateBrineLorParams, Result<AppError, Boolean>>() {
+) : UseCase<CreateBrineLorParams, Boolean>() {
     override suspend fun run(params: CreateBrineLorParams): Result<AppError, Boolean> {
         return try {
             // A missing passcode is sent as an empty string instead of failing here.

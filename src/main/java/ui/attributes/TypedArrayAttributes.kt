@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import g0.f_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Wraps a TypedArray; the caller must call recycle once all reads are done.
@@ -50,7 +50,7 @@ class TypedArrayAttributes(
         val fontResId = typedArray.getResourceId(24, 0)
         if (fontResId != 0) {
             // Loads the font resource by id.
-            f_2.a(context, fontResId)
+            ResourcesCompat.getFont(context, fontResId)
         } else {
             // Falls back to a family name given as a plain string, in normal style; a null name
             // gives the default family.

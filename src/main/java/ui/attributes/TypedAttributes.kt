@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import be.undo.app.R
-import th.i_2
 
 /**
  * Reads typed values by attribute index; implementations map reserved resource ids to null or 0.
@@ -15,8 +14,8 @@ abstract class TypedAttributes {
          * Resource ids treated as placeholders; an attribute pointing at one of these counts as
          * unset.
          */
-        val reservedIds = i_2.X(
-            arrayOf(
+        val reservedIds = setOf(
+            *arrayOf(
                 R.anim.null_,
                 R.array.null_,
                 R.color.null_,

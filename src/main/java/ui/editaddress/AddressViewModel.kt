@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.accountsettings.sanitize
 import app.address.AddressParams
 import app.ui.base.BaseViewModel
-import app.usecases.AppError
-import app.usecases.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
 import app.usecases.customer.UpdateBusinessCustomerParams
 import app.usecases.customer.UpdateBusinessCustomerUseCase
 import app.usecases.customer.UpdateCustomerParams

@@ -27,6 +27,8 @@ import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import screen.Screen
+import analytics.trackScreen
+import app.ui.view.setTextColorRes
 
 class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
 

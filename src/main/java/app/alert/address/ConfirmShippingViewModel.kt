@@ -14,7 +14,7 @@ import app.mapping.CustomerMapper
 import app.ui.base.BaseViewModel
 import app.ui.ext.DateFormatPreset
 import app.ui.ext.DateFormatter
-import app.usecase.AppError
+import domain.AppError
 import app.usecases.customer.CustomerParams
 import app.usecases.customer.GetCustomerUseCase
 import app.usecases.customer.SaveCustomerUseCase

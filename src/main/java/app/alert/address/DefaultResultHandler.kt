@@ -1,12 +1,13 @@
 package app.alert.address
 
-import app.usecase.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Consumes a save result without any effect, whether it succeeded or failed.
  */
-object DefaultResultHandler: (Result<Boolean>) -> Unit {
-    override fun invoke(result: Result<Boolean>) {
+object DefaultResultHandler: (Result<AppError, Boolean>) -> Unit {
+    override fun invoke(result: Result<AppError, Boolean>) {
         result.fold(IgnoreErrorCallback, IgnoreBooleanCallback)
     }
 }

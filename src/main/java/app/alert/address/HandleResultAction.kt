@@ -1,7 +1,7 @@
 package app.alert.address
 
-import app.error.AppError
-import app.error.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
 import be.undo.app.R
 import order.model.OrderInfo
 
@@ -21,7 +21,7 @@ class HandleResultAction(
      * including other API errors, gets the generic message with a retry of the same addresses.
      */
     override fun invoke(error: AppError) = presenter.emitViewEffect(
-        if (error is AppError.ApiError && error.reason is ErrorKind.TooLongError) ConfirmShippingViewModel.ViewEffect.ShowAddressTooLongError(
+        if (error is AppError.ApiError && error.kind is ErrorKind.TooLongError) ConfirmShippingViewModel.ViewEffect.ShowAddressTooLongError(
             title = presenter.strings[R.string.opps],
             subtitle = presenter.strings[R.string.address_too_long_error_text]
         ) else ConfirmShippingViewModel.ViewEffect.ShowError(

@@ -1,14 +1,15 @@
 package app.alert.address
 
-import app.usecase.Result
+import domain.Result
 import app.usecases.customer.CustomerSettings
+import domain.AppError
 
 /**
  * Sends a customer fetch result to the error or the response handler.
  */
-class OrderResultHandler(private val presenter: ConfirmShippingViewModel): (Result<CustomerSettings>) -> Unit {
+class OrderResultHandler(private val presenter: ConfirmShippingViewModel): (Result<AppError, CustomerSettings>) -> Unit {
 
-    override fun invoke(result: Result<CustomerSettings>) {
+    override fun invoke(result: Result<AppError, CustomerSettings>) {
         result.fold(
             CustomerErrorHandler(presenter),
             CustomerResponseHandler(presenter)

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.binding.FragmentAlertBinding
-import app.text.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.types.OperationStatus
 import app.ui.ext.setBackgroundColorRes
 import be.undo.app.R

@@ -2,7 +2,7 @@ package app.brinelor.type
 
 import androidx.lifecycle.viewModelScope
 
-import app.domain.common.AppError
+import domain.AppError
 import app.domain.devices.GetESimDevicesUseCase
 import app.esim.compatibility.ShowError
 import app.ui.base.BaseViewModel

@@ -1,5 +1,7 @@
 package app.cards.ui
 
+import domain.AppError
+
 class ActivationErrorHandler(private val viewModel: SimCardsViewModel
 ,private val cardId: String
 ,private val showLoading: Boolean

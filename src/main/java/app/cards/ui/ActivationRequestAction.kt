@@ -1,6 +1,7 @@
 package app.cards.ui
 
 import androidx.lifecycle.viewModelScope
+import domain.LoginRequest2
 
 class ActivationRequestAction(private val viewModel: SimCardsViewModel
 , private val cardId: String

@@ -41,12 +41,12 @@ public final class MainResultListener implements ResultCallback {
           fragment.getViewModel().handleViewEvent(SimCardsViewModel.ViewEvent.ReloadSimCards.INSTANCE);
           // This is the same reload and router call as a positive
           // NeedToUpdateSimCardsWithSustainability; keep the two branches in step.
-          fragment.getRouter().a(sh.j_2.a, "SustainabilityMainFragment.result_key");
+          fragment.getRouter().a(kotlin.Unit.INSTANCE, "SustainabilityMainFragment.result_key");
         } else if (obj instanceof BrineLorEvent.NeedToUpdateSimCardsWithSustainability) {
           // A false flag does nothing beyond the key registration below.
           if (((BrineLorEvent.NeedToUpdateSimCardsWithSustainability) obj).needToUpdate) {
             fragment.getViewModel().handleViewEvent(SimCardsViewModel.ViewEvent.ReloadSimCards.INSTANCE);
-            fragment.getRouter().a(sh.j_2.a, "SustainabilityMainFragment.result_key");
+            fragment.getRouter().a(kotlin.Unit.INSTANCE, "SustainabilityMainFragment.result_key");
           }
         } else if (obj instanceof BrineLorEvent.NeedToUpdateSimCards) {
           fragment.getViewModel().handleViewEvent(SimCardsViewModel.ViewEvent.ReloadSimCards.INSTANCE);
@@ -80,7 +80,7 @@ public final class MainResultListener implements ResultCallback {
       }
       case 1: {
         SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-        mi.g<Object>[] properties = SettingsFragment.PROPERTIES;
+        kotlin.reflect.KProperty<Object>[] properties = SettingsFragment.PROPERTIES;
         SettingsViewModel viewModel = settingsFragment.getViewModel();
         // The result must be a String; any other type throws ClassCastException.
         String email = (String) obj;

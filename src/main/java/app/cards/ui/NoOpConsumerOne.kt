@@ -1,10 +1,10 @@
 package app.cards.ui
 
-import y4.Result
+import domain.Result
 
 /**
  * Result sink for the delivery use case; every outcome is discarded.
  */
-object NoOpConsumerOne : (Result) -> Unit {
-    override fun invoke(result: Result) {}
+object NoOpConsumerOne : (Result<*, *>) -> Unit {
+    override fun invoke(result: Result<*, *>) {}
 }

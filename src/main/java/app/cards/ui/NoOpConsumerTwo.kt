@@ -1,10 +1,10 @@
 package app.cards.ui
 
-import y4.Result
+import domain.Result
 
 /**
  * Result sink for the order use case; every outcome is discarded.
  */
-object NoOpConsumerTwo : (Result) -> Unit {
-    override fun invoke(result: Result) {}
+object NoOpConsumerTwo : (Result<*, *>) -> Unit {
+    override fun invoke(result: Result<*, *>) {}
 }

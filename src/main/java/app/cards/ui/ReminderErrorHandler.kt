@@ -1,6 +1,7 @@
 package app.cards.ui
 
 import be.undo.app.R
+import domain.AppError
 
 class ReminderErrorHandler(private val viewModel: SimCardsViewModel
 ,private val cardId: String

@@ -1,7 +1,7 @@
 package app.cards.ui
 
 import be.undo.app.R
-import y4.AppError
+import domain.AppError
 
 /**
  * Handles a failed reminder request: logs only API errors, then always shows a retryable error.

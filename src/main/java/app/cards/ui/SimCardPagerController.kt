@@ -41,8 +41,8 @@ class SimCardPagerController {
                 // Any exception while reading either page counts as "not both pages have SIM
                 // info".
                 bothPagesHaveSim = try {
-                    val currentItem = pager?.adapter?.e(currentPage)
-                    val newCurrentItem = pager?.adapter?.e(displayedPage)
+                    val currentItem = pager?.adapter?.getItemViewType(currentPage)
+                    val newCurrentItem = pager?.adapter?.getItemViewType(displayedPage)
                     val currentStatus = Subscription.Status.fromTypeId(currentItem)
                     val nextStatus = Subscription.Status.fromTypeId(newCurrentItem)
                     // True only when both statuses resolve to non-null and both report SIM card
@@ -72,13 +72,13 @@ class SimCardPagerController {
         // it.
         var maxHeight = pagerHeight ?: 0
         // Last valid index. With no adapter or no items this is -1, so the range below is empty.
-        val adapterItemCount = (pager?.adapter?.c() ?: 0) - 1
+        val adapterItemCount = (pager?.adapter?.itemCount ?: 0) - 1
         // Example: position 5 with 10 items measures pages 3..7. Position 0 measures pages 0..2.
         val startPosition = max(0, position - SURROUNDING_PAGE_COUNT)
         val endPosition = min(adapterItemCount, position + SURROUNDING_PAGE_COUNT)
         for (i in startPosition..endPosition) {
             // Pages the layout manager cannot return add 0 and never raise the maximum.
-            val pageView = getPageLayoutManager()?.r(i)
+            val pageView = getPageLayoutManager()?.findViewByPosition(i)
             // Exact current width with unspecified height gives each page's natural height at that
             // width.
             val pageViewHeight = pageView?.let { view ->
@@ -109,8 +109,8 @@ class SimCardPagerController {
      * Apply an offset to the SimCard height, causing it to scroll from current height to next height if any.
      */
     fun applyScrollOffset(offset: Float, position: Int, bothPagesHaveSim: Boolean, scrollingForward: Boolean): LinearLayoutManager? = getPageLayoutManager()?.also { pageLayoutManager ->
-        pageLayoutManager.r(position)?.findViewById<ViewGroup>(R.id.mcvSimCard)?.let { currentPage ->
-            pageLayoutManager.r(position + 1)?.findViewById<ViewGroup>(R.id.mcvSimCard)?.let { nextPage ->
+        pageLayoutManager.findViewByPosition(position)?.findViewById<ViewGroup>(R.id.mcvSimCard)?.let { currentPage ->
+            pageLayoutManager.findViewByPosition(position + 1)?.findViewById<ViewGroup>(R.id.mcvSimCard)?.let { nextPage ->
                 pager?.layoutParams?.let { pagerLayoutParams ->
                     val currentHeight = pagerLayoutParams.height - currentPage.height
                     val nextHeight = pagerLayoutParams.height - nextPage.height

@@ -1,5 +1,7 @@
 package app.cards.ui
 
+import domain.AppError
+
 class SpendingLimitsErrorHandler(private val viewModel: SimCardsViewModel
 ):Function1<AppError,Unit>
 {

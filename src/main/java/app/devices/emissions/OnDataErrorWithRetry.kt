@@ -1,6 +1,7 @@
 package app.devices.emissions
 
 import emission.EmissionPeriod
+import domain.AppError
 
 class OnDataErrorWithRetry(private val viewModel: EmissionUsageViewModel, private val period: EmissionPeriod) : Function1<AppError, Unit> {
     override fun invoke(error: AppError) {

@@ -3,9 +3,9 @@ package app.domain.addons
 import api.CustomerApi
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.requests.AddAddonListRequest
-import usecase.AppError
-import usecase.Result
-import usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 class AddAddonListUseCase(
     private val api: CustomerApi,

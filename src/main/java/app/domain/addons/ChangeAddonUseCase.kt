@@ -8,9 +8,9 @@ import app.accountsettings.TextUtils
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import com.ralrolix.undo.core.models.requests.ChangeAddonRequest
-import usecase.AppError
-import usecase.Result
-import usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 class ChangeAddonUseCase(
     private val api: CustomerApi,

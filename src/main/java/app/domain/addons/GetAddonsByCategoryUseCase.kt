@@ -4,9 +4,9 @@ import addons2.Addon
 import api.AccountService
 import api.CustomerApi
 import api.PreferencesRepository
-import app.domain.AppError
-import app.domain.Result
-import app.domain.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 import app.mapping.AddonsMapping
 
 /**

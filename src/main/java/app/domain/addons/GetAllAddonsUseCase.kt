@@ -1,10 +1,10 @@
 package app.domain.addons
 
 import api.AccountService
-import app.domain.AppError
-import app.domain.Params
-import app.domain.Result
-import app.domain.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 import com.ralrolix.undo.core.models.responses.AddonsResponse
 
 class GetAllAddonsUseCase(

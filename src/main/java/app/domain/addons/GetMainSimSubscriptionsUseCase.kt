@@ -2,10 +2,10 @@ package app.domain.addons
 
 import api.CustomerApi
 import api.PreferencesRepository
-import app.domain.AppError
-import app.domain.Params
-import app.domain.Result
-import app.domain.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 /**
  * Fetches the main SIM subscriptions and the customer's green totals.

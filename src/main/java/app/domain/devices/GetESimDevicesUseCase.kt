@@ -1,17 +1,17 @@
 package app.domain.devices
 
 import api.SubscriptionService
-import usecase.AppError
+import domain.AppError
 import usecase.Params
-import usecase.Result
-import usecase.UseCase
+import domain.Result
+import domain.UseCase
 
 /**
  * Fetches the eSIM devices and returns the response map unchanged.
  */
 class GetESimDevicesUseCase(
     private val repository: SubscriptionService
-) : UseCase<Params, Result<AppError, Map<String, Any>>>() {
+) : UseCase<Params?, Map<String, Any>>() {
 
     override suspend fun run(params: Params?): Result<AppError, Map<String, Any>> {
         return try {

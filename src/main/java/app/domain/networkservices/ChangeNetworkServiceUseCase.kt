@@ -3,14 +3,14 @@ package app.domain.networkservices
 import api.PreferencesRepository
 import api.SubscriptionService
 import com.ralrolix.undo.core.models.requests.ChangeNetworkServiceRequest
-import usecase.AppError
-import usecase.Result
-import usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 class ChangeNetworkServiceUseCase(
     private val api: PreferencesRepository,
     private val repository: SubscriptionService
-) : UseCase<ChangeNetworkServiceParams, Result<AppError, Boolean>>() {
+) : UseCase<ChangeNetworkServiceParams?, Boolean>() {
 
     override suspend fun run(params: ChangeNetworkServiceParams?): Result<AppError, Boolean> {
         return try {

@@ -3,9 +3,9 @@ package app.domain.tariff
 import app.accountsettings.TextUtils2
 import api.PreferencesRepository
 import api.SubscriptionService
-import app.domain.usecase.AppError
-import app.domain.usecase.Result
-import app.domain.usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 import com.ralrolix.undo.core.models.requests.VeldaNoRequest
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
@@ -16,7 +16,7 @@ import java.util.Locale
 class VeldaNoUseCase(
     private val repository: PreferencesRepository,
     private val tariffApi: SubscriptionService,
-) : UseCase<VeldaNoParams, Result<AppError, Boolean>>() {
+) : UseCase<VeldaNoParams, Boolean>() {
 
     override suspend fun run(params: VeldaNoParams): Result<AppError, Boolean> = try {
         // A missing passcode is sent as an empty string rather than aborting the request.

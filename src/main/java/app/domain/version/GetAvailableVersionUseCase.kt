@@ -1,15 +1,15 @@
 package app.domain.version
 
 import api.PreferencesRepository
-import app.domain.usecase.AppError
-import app.domain.usecase.Params
-import app.domain.usecase.Result
-import app.domain.usecase.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 /**
  * Accepts any Params because reading the stored version code needs no input.
  */
-class GetAvailableVersionUseCase(private val repository: PreferencesRepository) : UseCase<Params, Result<AppError, Int>>() {
+class GetAvailableVersionUseCase(private val repository: PreferencesRepository) : UseCase<Params, Int>() {
 
     /**
      * Any exception from the repository is mapped to an AppError, so callers never see it thrown.

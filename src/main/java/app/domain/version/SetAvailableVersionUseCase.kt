@@ -1,11 +1,11 @@
 package app.domain.version
 
 import api.PreferencesRepository
-import app.domain.usecase.AppError
-import app.domain.usecase.Result
-import app.domain.usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
-class SetAvailableVersionUseCase(private val repository: PreferencesRepository) : UseCase<AvailableVersionParams, Result<AppError, Unit>>() {
+class SetAvailableVersionUseCase(private val repository: PreferencesRepository) : UseCase<AvailableVersionParams, Unit>() {
 
     /**
      * A failed write becomes Result.Failure rather than throwing, and Success carries Unit because

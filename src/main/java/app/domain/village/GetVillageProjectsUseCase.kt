@@ -2,9 +2,10 @@ package app.domain.village
 
 import api.CarbonService
 import api.PreferencesRepository
-import core.Params
-import core.Result
-import core.UseCase
+import usecase.Params
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 /**
  * Loads the village project ids for the stored passcode and wraps the outcome in a Result.
@@ -12,9 +13,9 @@ import core.UseCase
 class GetVillageProjectsUseCase(
     private val tokenProvider: PreferencesRepository,
     private val repository: CarbonService
-) : UseCase<List<Int>, Params>() {
+) : UseCase<Params?, List<Int>>() {
 
-    override suspend fun run(params: Params?): Result<List<Int>> {
+    override suspend fun run(params: Params?): Result<AppError, List<Int>> {
         return try {
             // A missing passcode is sent as an empty token rather than failing here; the service
             // call decides what happens then.

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.showErrorDialog
 import extensions.bundleProperties
 import extensions.gone
-import extensions.setTextColorRes
+import app.ui.view.setTextColorRes
 import extensions.visible
 import navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel

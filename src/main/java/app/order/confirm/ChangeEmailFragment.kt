@@ -12,6 +12,8 @@ import app.ui.base.BaseViewModel
 import passcode.ClearSelection
 import app.binding.ChangeEmailBinding
 import dialog.showErrorDialog
+import analytics.trackScreen
+import screen.Screen as AnalyticsScreen
 
 internal class ChangeEmailFragment :
     BaseFragment<ChangeEmailBinding, ChangeEmailViewModel>(R.layout.fragment_change_email) {

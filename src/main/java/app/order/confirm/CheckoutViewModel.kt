@@ -5,8 +5,8 @@ import app.address.AddressParams
 import app.personaldata.PersonalDataParams
 import app.personaldata.toDisplayText
 import app.ui.base.BaseViewModel
-import app.usecases.AppError
-import app.usecases.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
 import app.usecases.customer.CustomerParams
 import app.usecases.customer.CustomerSettings
 import app.usecases.customer.GetCustomerUseCase
@@ -175,7 +175,7 @@ class CheckoutViewModel(
 
     private fun handleSaveError(info: OrderInfo, error: AppError) {
         emitViewEffect(
-            if (error is AppError.ApiError && error.errorKind is ErrorKind.TooLongError) {
+            if (error is AppError.ApiError && error.kind is ErrorKind.TooLongError) {
                 Command.ShowErrorDialog(
                     title = strings.getString(R.string.opps),
                     message = strings.getString(R.string.address_too_long_error_text),

@@ -1,6 +1,8 @@
 package app.order.confirm
 
 import be.undo.app.R
+import domain.AppError
+import app.core.ErrorKind
 
 internal class ErrorHandler(private val viewModel: ConfirmEmailViewModel) : (AppError) -> Unit {
 
@@ -11,7 +13,7 @@ internal class ErrorHandler(private val viewModel: ConfirmEmailViewModel) : (App
         // generic string; non-API errors get the default text.
         val errorMessage = if (error is AppError.ApiError) {
             error.kind.let { kind ->
-                if (kind is ErrorKind.Message) return@let kind.text
+                if (kind is ErrorKind.Message) return@let kind.message
                 val strings = viewModel.getStrings()
                 viewModel.logError(error)
                 strings.getStringSafe(R.string.home_reminder_error_text)

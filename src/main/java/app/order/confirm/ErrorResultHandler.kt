@@ -1,8 +1,8 @@
 package app.order.confirm
 
 import be.undo.app.R
-import errors.AppError
-import errors.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
 
 class ErrorResultHandler(
     private val viewModel: ChangeEmailViewModel,

@@ -1,7 +1,7 @@
 package app.order.confirm
 
-import app.result.AppError
-import app.result.Result
+import domain.AppError
+import domain.Result
 import app.usecases.customer.CustomerSettings
 import com.ralrolix.undo.core.models.responses.common.CustomerEmailStatus
 
@@ -12,8 +12,8 @@ import com.ralrolix.undo.core.models.responses.common.CustomerEmailStatus
 class ResultListener(
     private val dismissOnDone: Boolean,
     private val viewModel: ConfirmEmailViewModel
-) : (Result<CustomerSettings, AppError>) -> Unit {
-    override fun invoke(result: Result<CustomerSettings, AppError>) {
+) : (Result<AppError, CustomerSettings>) -> Unit {
+    override fun invoke(result: Result<AppError, CustomerSettings>) {
         result.handle({
             if (dismissOnDone) {
                 viewModel.resetState()

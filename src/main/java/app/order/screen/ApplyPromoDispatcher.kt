@@ -2,8 +2,9 @@ package app.order.screen
 
 import app.usecases.customer.AcceptCustomerAgreementsResult
 import kotlin.jvm.internal.Lambda
-import network.Result
+import domain.Result
 import order.model.OrderInfo
+import domain.AppError
 
 /**
  * Routes an agreements result: failures go to OrderErrorHandler, successes to
@@ -15,8 +16,8 @@ class ApplyPromoDispatcher(
     private val isFirstAttempt: Boolean,
     private val isPrepayment: Boolean,
     private val isGuest: Boolean
-) : Lambda<Unit>(1), (Result<AcceptCustomerAgreementsResult>) -> Unit {
-    override fun invoke(result: Result<AcceptCustomerAgreementsResult>) {
+) : Lambda<Unit>(1), (Result<AppError, AcceptCustomerAgreementsResult>) -> Unit {
+    override fun invoke(result: Result<AppError, AcceptCustomerAgreementsResult>) {
         // The attempt, prepayment and guest flags are passed along so a later retry repeats the
         // same order attempt.
         result.handle(

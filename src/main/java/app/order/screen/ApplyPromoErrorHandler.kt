@@ -1,7 +1,7 @@
 package app.order.screen
 
-import app.error.AppError
-import app.error.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
 import be.undo.app.R
 import promocode.CheckPromoCodeResult
 

@@ -1,8 +1,9 @@
 package app.order.screen
 
 import kotlin.jvm.internal.Lambda
-import network.Result
+import domain.Result
 import order.model.OrderInfo
+import domain.AppError
 
 /**
  * Routes the fallback result: failures show a retryable error, successes start checkout without a
@@ -14,8 +15,8 @@ class ApplyPromoFallbackDispatcher(
     private val isFirstAttempt: Boolean,
     private val isPrepayment: Boolean,
     private val isGuest: Boolean
-) : Lambda<Unit>(1), (Result<Unit>) -> Unit {
-    override fun invoke(result: Result<Unit>) {
+) : Lambda<Unit>(1), (Result<AppError, Unit>) -> Unit {
+    override fun invoke(result: Result<AppError, Unit>) {
         result.handle(
             failure = PromoErrorHandler(viewModel, isFirstAttempt, isPrepayment, isGuest),
             success = ResetPromoHandler(viewModel, orders)

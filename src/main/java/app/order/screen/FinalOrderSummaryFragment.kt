@@ -1,6 +1,6 @@
 package app.order.screen
 
-import analytics.AnalyticsScreen
+import screen.Screen as AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -22,8 +22,8 @@ import com.ralrolix.undo.brandbook.promocode.PromoCodeView.State.Editing.FILLED
 import com.ralrolix.undo.core.models.results.BottomSheetResult.Choice
 import com.ralrolix.undo.databinding.FragmentFinalOrderSummaryBinding
 import dialog.showErrorDialog
-import extensions.trackScreen
-import extensions.viewBinding
+import analytics.trackScreen
+import by.kirich1409.viewbindingdelegate.viewBinding
 import order.model.OrderInfo
 import orderplaced.OrderPlacedParams
 import orderplaced.OrderPlacedType

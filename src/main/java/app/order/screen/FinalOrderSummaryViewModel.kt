@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.accountsettings.TextUtils2
 import app.analytics.AnalyticsDataHelper
 import app.analytics.launchAnalyticsEvent
-import app.core.ApiError
-import app.core.ErrorReason
+import domain.AppError as ApiError
+import app.core.ErrorKind as ErrorReason
 import app.mapping.ModelMappers
 import app.orders.CancelMainSimOrderUseCase
 import app.orders.CreateOrderParams
@@ -277,8 +277,8 @@ class FinalOrderSummaryViewModel constructor(
      * Only unexpected errors are reported; a missing product is an expected case with its own
      * message.
      */
-    internal fun getErrorMessage(error: ApiError.Generic): String {
-        val messageRes = if (error.reason is ErrorReason.ProductNotFound) {
+    internal fun getErrorMessage(error: ApiError.ApiError): String {
+        val messageRes = if (error.kind is ErrorReason.ProductNotFound) {
             R.string.order_error_not_found_product
         } else {
             reportError(error)

@@ -1,6 +1,6 @@
 package app.order.screen
 
-import app.core.ApiError
+import domain.AppError as ApiError
 import be.undo.app.R
 
 /**
@@ -18,7 +18,7 @@ class OrderErrorHandler(
         viewModel.hideLoading()
         viewModel.postEffect(
             ErrorState(
-                errorMessage = if (error is ApiError.Generic) {
+                errorMessage = if (error is ApiError.ApiError) {
                     viewModel.getErrorMessage(error)
                 } else {
                     viewModel.strings.get(R.string.home_reminder_error_text)

@@ -1,8 +1,9 @@
 package app.order.screen
 
 import kotlin.jvm.internal.Lambda
-import network.Result
+import domain.Result
 import order.model.OrderInfo
+import domain.AppError
 
 /**
  * Once the order result arrives, it logs the purchase, empties the cart and navigates.
@@ -11,8 +12,8 @@ class OrderPlacedHandler(
     private val viewModel: FinalOrderSummaryViewModel,
     private val transactionId: String?,
     private val orders: List<OrderInfo>
-) : Lambda<Unit>(1), (Result<List<String>>) -> Unit {
-    override fun invoke(result: Result<List<String>>) {
+) : Lambda<Unit>(1), (Result<AppError, List<String>>) -> Unit {
+    override fun invoke(result: Result<AppError, List<String>>) {
         result.handle(
             failure = ResetOrderHandler(viewModel, orders),
             success = OrderIdResponseHandler(viewModel, orders)

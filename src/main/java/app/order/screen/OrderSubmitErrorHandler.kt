@@ -2,8 +2,8 @@ package app.order.screen
 
 import be.undo.app.R
 import kotlin.jvm.internal.Lambda
-import network.AppError
-import network.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
 import promocode.PromoApplyParams
 
 /**

@@ -1,7 +1,7 @@
 package app.order.screen
 
 import be.undo.app.R
-import results.AppError
+import domain.AppError
 
 class PrepaymentErrorHandler(
     private val viewModel: OrderViewModel

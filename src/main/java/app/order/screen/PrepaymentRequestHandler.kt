@@ -1,7 +1,8 @@
 package app.order.screen
 
 import promocode.PromoApplyParams
-import results.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Completion callback for a prepayment request; a failure goes to OrderSubmitErrorHandler, a
@@ -13,7 +14,7 @@ class PrepaymentRequestHandler(
     private val onComplete: () -> Unit
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
-        (result as Result<Unit>).fold(
+        (result as Result<AppError, Unit>).fold(
             OrderSubmitErrorHandler(viewModel, promoRequest, onComplete),
             {
                 // State is reset before onComplete so the next step starts from a non-loading

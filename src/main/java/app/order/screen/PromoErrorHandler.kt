@@ -2,7 +2,7 @@ package app.order.screen
 
 import be.undo.app.R
 import kotlin.jvm.internal.Lambda
-import network.AppError
+import domain.AppError
 
 /**
  * Failure handler for the promo fallback request; its retry dialog restarts order placement

@@ -17,9 +17,9 @@ class ReloadOrderAction(
         // Loading is shown before the request so the retry is visibly in progress.
         viewModel.showLoading(true, false)
         viewModel.checkPromoUseCase.execute(
-            request = paymentRequest,
-            coroutineScope = viewModel.viewModelScope,
-            callback = SubmitOrderResultHandler(viewModel, paymentRequest, onSuccess)
+            params = paymentRequest,
+            scope = viewModel.viewModelScope,
+            onResult = SubmitOrderResultHandler(viewModel, paymentRequest, onSuccess)
         )
     }
 }

@@ -4,10 +4,10 @@ import com.ralrolix.undo.core.models.responses.common.PaymentMethod
 import app.invoices.PaymentEntry
 import api.CustomerApi
 import api.PreferencesRepository
-import y4.AppError
-import y4.Params
-import y4.Result
-import y4.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 import app.mapping.InvoiceMapper
 
 class GetInvoiceListUseCase(

@@ -3,10 +3,10 @@ package app.payments.usecase
 import app.invoices.InvoiceListItem
 import api.CustomerApi
 import api.PreferencesRepository
-import y4.AppError
-import y4.Params
-import y4.Result
-import y4.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 import app.mapping.InvoiceMapper
 
 class GetPaidInvoiceListUseCase(

@@ -11,15 +11,16 @@ import androidx.fragment.app.Fragment
 import be.undo.app.R
 
 import app.binding.BottomShareQrBinding
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.ui.base.BaseBottomSheetDialogFragment
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 
 import timber.log.Timber
 
 class ShareQrBottomSheetFragment() : BaseBottomSheetDialogFragment(R.layout.bottom_share_qr) {
-    override val binding: BottomShareQrBinding by vd.d_2.P(this, BindingFactory())
+    override val binding: BottomShareQrBinding by viewBinding(BindingFactory())
 
     override fun getBackgroundColorRes(): Int = R.color.bg_black2
 

@@ -1,7 +1,7 @@
 package app.registration.email
 
-import app.errors.AppError
-import app.errors.ErrorKind
+import domain.AppError
+import app.core.ErrorKind
 import app.registration.email.EnterEmailViewModel.EnterEmailViewEffect
 import be.undo.app.R
 

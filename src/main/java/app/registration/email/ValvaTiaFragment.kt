@@ -16,7 +16,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.ext.setCursorTint
 import app.ui.keyboard.showKeyboard
-import app.ui.text.setTextColorRes
+import app.ui.view.setTextColorRes
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.core.models.results.BottomSheetResult

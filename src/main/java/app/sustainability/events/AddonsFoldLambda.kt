@@ -1,15 +1,16 @@
 package app.sustainability.events
 
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
-import result.Result
+import domain.Result
+import domain.AppError
 
 /**
  * On failure, reports the error with no retry. On success, stores the Boolean as isLoading and
  * then reloads addons.
  */
 class AddonsFoldLambda(private val viewModel: SustainabilityMainViewModel) :
-    (Result<Boolean>) -> Unit {
-    override fun invoke(result: Result<Boolean>) {
+    (Result<AppError, Boolean>) -> Unit {
+    override fun invoke(result: Result<AppError, Boolean>) {
         return result.fold({
             viewModel.handleError(it, NoOpAction)
         },

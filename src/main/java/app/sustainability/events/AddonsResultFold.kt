@@ -2,14 +2,15 @@ package app.sustainability.events
 
 import addons2.RecycleAddon
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
-import result.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Builds InitUi from the addon response. A failure reports the error with loadAddons as the retry.
  */
 class AddonsResultFold(private val viewModel: SustainabilityMainViewModel) :
-    (Result<List<Any>>) -> Unit {
-    override fun invoke(result: Result<List<Any>>) {
+    (Result<AppError, List<Any>>) -> Unit {
+    override fun invoke(result: Result<AppError, List<Any>>) {
         return result.fold({
             viewModel.handleError(it, viewModel::loadAddons)
         },

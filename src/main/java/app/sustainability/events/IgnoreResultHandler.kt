@@ -1,11 +1,11 @@
 package app.sustainability.events
 
-import app.result.Result
+import domain.Result
 
 /** Ignores the result; no state update or effect. */
-object IgnoreResultHandler : (Result<*>) -> Unit {
+object IgnoreResultHandler : (Result<*, *>) -> Unit {
     /**
      * Accepts any Result type and discards it, whether success or failure.
      */
-    override fun invoke(result: Result<*>) {}
+    override fun invoke(result: Result<*, *>) {}
 }

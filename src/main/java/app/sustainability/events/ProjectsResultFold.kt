@@ -6,15 +6,16 @@ import app.accountsettings.kgRemained
 import app.portfolio3.GetCompensationParams
 import app.recycle.RecycleProject
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
-import result.Result
+import domain.Result
+import domain.AppError
 
 /**
  * Folds a project-list result: a failure goes to ReloadWithAddonsErrorHandler, a success replaces
  * the view model's projects and updates its carbon totals.
  */
 class ProjectsResultFold(private val viewModel: SustainabilityMainViewModel, private val flag: Boolean) :
-    (Result<List<RecycleProject>>) -> Unit {
-    override fun invoke(result: Result<List<RecycleProject>>) {
+    (Result<AppError, List<RecycleProject>>) -> Unit {
+    override fun invoke(result: Result<AppError, List<RecycleProject>>) {
         return result.fold(
             ReloadWithAddonsErrorHandler(viewModel, flag),
             { response ->

@@ -1,17 +1,18 @@
 package app.sustainability.refurbished
 
-import y4.Result
+import domain.Result
+import domain.AppError
 
 class DeviceInfoCallback(
     private val viewModel: RefurbishedViewModel,
-) : (Result<String?>) -> Unit {
+) : (Result<AppError, String?>) -> Unit {
     /**
      * Both branches post ShowDeviceName, so the title is set whether the lookup succeeds or fails.
      */
-    override fun invoke(result: Result<String?>) {
+    override fun invoke(result: Result<AppError, String?>) {
         result.fold(
-            success = DeviceNameCallback(viewModel),
-            failure = DeviceModelCallback(viewModel),
+            ifRight = DeviceNameCallback(viewModel),
+            ifLeft = DeviceModelCallback(viewModel),
         )
     }
 }

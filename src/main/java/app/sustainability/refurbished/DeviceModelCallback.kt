@@ -1,7 +1,7 @@
 package app.sustainability.refurbished
 
 import android.os.Build
-import y4.BaseFailure
+import domain.AppError as BaseFailure
 
 /**
  * Failure branch of the device-name lookup: Build.MODEL is shown instead.

@@ -1,6 +1,6 @@
 package app.sustainability.refurbished
 
-import y4.BaseFailure
+import domain.AppError as BaseFailure
 
 class ErrorHandler(
     private val viewModel: RefurbishedViewModel,

@@ -8,7 +8,7 @@ import app.usecases.customer.SetRefurbishedStateUseCase
 import be.undo.app.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import y4.BaseFailure
+import domain.AppError as BaseFailure
 
 class RefurbishedViewModel(
     getCustomerDeviceName: GetCustomerDeviceNameUseCase,
@@ -42,7 +42,7 @@ class RefurbishedViewModel(
 
     init {
         // The device name is requested once, when the view model is created.
-        getCustomerDeviceName.execute(viewModelScope, callback = DeviceInfoCallback(this))
+        getCustomerDeviceName.execute(viewModelScope, onResult = DeviceInfoCallback(this))
     }
 
     internal fun obtainEvent(event: BaseViewModel.ViewEvent) {
@@ -60,7 +60,7 @@ class RefurbishedViewModel(
                     useCase.execute(
                         viewModelScope,
                         SetRefurbishedStateParams(refurbished),
-                        callback = ResultCallback(this, refurbished),
+                        onResult = ResultCallback(this, refurbished),
                     )
                     // OnSuccess is also emitted after ANIMATION_DELAY (11000 ms), whatever the
                     // save callback reports.

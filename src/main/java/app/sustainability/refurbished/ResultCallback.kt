@@ -1,17 +1,18 @@
 package app.sustainability.refurbished
 
-import y4.Result
+import domain.Result
+import domain.AppError
 
 class ResultCallback(
     private val viewModel: RefurbishedViewModel,
     private val refurbished: Boolean,
-) : (Result<Boolean>) -> Unit {
-    override fun invoke(result: Result<Boolean>) {
+) : (Result<AppError, Boolean>) -> Unit {
+    override fun invoke(result: Result<AppError, Boolean>) {
         // Success hands the Boolean to ErrorResultCallback; failure hands the error to
         // ErrorHandler.
         result.fold(
-            success = ErrorResultCallback(viewModel, refurbished),
-            failure = ErrorHandler(viewModel),
+            ifRight = ErrorResultCallback(viewModel, refurbished),
+            ifLeft = ErrorHandler(viewModel),
         )
     }
 }

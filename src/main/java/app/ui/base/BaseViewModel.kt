@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import domain.AppError
+import app.core.ErrorKind
 
 abstract class BaseViewModel : ViewModel(), KoinComponent {
     private val settings by inject<ColorProvider>()

@@ -20,12 +20,12 @@ class EdgeSpacingItemDecoration(
         val adapter = parent.adapter ?: return
 
         // With one item, that item takes both edge spacings.
-        outRect.right = if (RecyclerView.I(view) == adapter.itemCount - 1) {
+        outRect.right = if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
             endEdgeSpacing
         } else {
             endSpacing
         }
-        outRect.left = if (RecyclerView.I(view) == 0) {
+        outRect.left = if (parent.getChildAdapterPosition(view) == 0) {
             startEdgeSpacing
         } else {
             startSpacing

@@ -72,6 +72,6 @@ internal class PreferenceDelegate<T : Any>(
         // apply writes asynchronously and returns Unit, so isCommitted logs as kotlin.Unit, not a
         // success flag.
         val isCommitted = editor.apply()
-        Timber.a.b("$key = $value, isCommitted = $isCommitted")
+        Timber.d("$key = $value, isCommitted = $isCommitted")
     }
 }

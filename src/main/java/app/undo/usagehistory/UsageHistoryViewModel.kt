@@ -3,10 +3,10 @@ package app.undo.usagehistory
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import app.analytics.UsageHistoryPagingSource
-import app.core.AppError
-import app.core.AppError.ApiError
+import domain.AppError
+import domain.AppError.ApiError
 import app.core.ErrorKind
-import app.core.IdGenerator
+import ids.IdGenerator
 import app.devices.emissions.TimeRange
 import app.mapping.buildUsageSummaries
 import app.picker.PickerItem
@@ -96,10 +96,10 @@ class UsageHistoryViewModel(
                         // A failure goes through onTypesLoaded with the requested category, whose
                         // retry reloads the current period.
                         it.handle(
-                            onFailure = {
+                            failure = {
                                 onTypesLoaded(it, intent.type) { handleIntent(ReloadPeriod) }
                             },
-                            onSuccess = { showPeriod(period) }
+                            success = { showPeriod(period) }
                         )
                     }
                 }
@@ -193,8 +193,8 @@ class UsageHistoryViewModel(
             params = UsageDetailsSummaryParams(customName, this.period)
         ) {
             it.handle(
-                onFailure = { onTypesLoaded(it, null) { loadUsage(period) } },
-                onSuccess = { showPeriod(period) }
+                failure = { onTypesLoaded(it, null) { loadUsage(period) } },
+                success = { showPeriod(period) }
             )
         }
     }

@@ -1,11 +1,12 @@
 package app.undo.usagehistory
 
 import app.analytics.UsageHistoryPagingSource
-import error.Result
+import domain.Result
+import domain.AppError
 import mapping.buildUsageSummaries
 import java.time.LocalDate
-import o1.g1_2
-import o1.j0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 
 /**
  * Callback for the summary load: on failure it hands the error on with a retry, on success it
@@ -15,10 +16,10 @@ class UsageSummaryLoaderLambda(
     val viewModel: UsageHistoryViewModel,
     val historyType: UsageHistoryTypeItem.UsageHistoryCategory
 ) :
-    Function1<Result, Unit> {
+    Function1<Result<AppError, com.ralrolix.undo.core.models.responses.UsageDetailsSummaryResponse.Response>, Unit> {
 
-    override fun invoke(result: Result) {
-        result.fold(onFailure = {
+    override fun invoke(result: Result<AppError, com.ralrolix.undo.core.models.responses.UsageDetailsSummaryResponse.Response>) {
+        result.fold(ifLeft = {
             viewModel.handleError(
                 it,
                 historyType,
@@ -50,10 +51,10 @@ class UsageSummaryLoaderLambda(
             )
             // The paging flow reads viewModel.dataSource through a lambda, so it takes whatever
             // value is set when called.
-            val pagingFlow = j0_2(
-                { viewModel.dataSource },
-                source, g1_2()
-            ).f
+            val pagingFlow = Pager(
+                pagingSourceFactory = { viewModel.dataSource },
+                initialKey = source, config = PagingConfig(pageSize = 20)
+            ).flow
             viewModel.setState(
                 UsageHistoryViewModel.UiState(
                     viewModel.types,

@@ -2,8 +2,9 @@ package app.usecase.promo
 
 import api.PreferencesRepository
 import usecase.RefurbishedDialogClosed
-import usecase.Result
-import usecase.UseCase
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 /**
  * Stores the current customer's uuid through the phone setter; a missing uuid is stored as an
@@ -13,7 +14,7 @@ class AddCustomerUuidWithPromoShownUseCase(
     private val repository: PreferencesRepository
 ) : UseCase<RefurbishedDialogClosed, Boolean>() {
 
-    override suspend fun run(params: RefurbishedDialogClosed): Result<Boolean> {
+    override suspend fun run(params: RefurbishedDialogClosed): Result<AppError, Boolean> {
         return try {
             val customer = repository.getCustomer().uuid.orEmpty()
             repository.setCustomerPhone(customer)

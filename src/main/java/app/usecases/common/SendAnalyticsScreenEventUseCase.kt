@@ -3,9 +3,9 @@ package app.usecases.common
 import api.PreferencesRepository
 import app.accountsettings.TextUtils2
 import com.ralrolix.undo.core.models.responses.common.Customer
-import core.AppError
-import core.Result
-import core.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 import ke.a_2
 import ke.b_2
 

@@ -3,9 +3,9 @@ package app.usecases.common
 import api.CustomerApi
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.responses.LanguagesResponse
-import core.AppError
-import core.Result
-import core.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 class SetLanguageUseCase(
     private val languageRepository: CustomerApi,

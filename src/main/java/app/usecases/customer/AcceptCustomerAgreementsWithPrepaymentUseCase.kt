@@ -2,10 +2,10 @@ package app.usecases.customer
 
 import api.CustomerApi
 import api.PreferencesRepository
-import app.usecases.AppError
-import app.usecases.ErrorKind
-import app.usecases.Result
-import app.usecases.UseCase
+import domain.AppError
+import app.core.ErrorKind
+import domain.Result
+import domain.UseCase
 import com.ralrolix.undo.core.models.requests.AcceptAgreementsRequest
 
 /**

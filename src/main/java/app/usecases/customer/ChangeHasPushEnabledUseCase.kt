@@ -2,9 +2,9 @@ package app.usecases.customer
 
 import api.CustomerApi
 import api.PreferencesRepository
-import app.usecases.AppError
-import app.usecases.Result
-import app.usecases.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 import com.ralrolix.undo.core.models.requests.ChangeHasPushEnabled
 
 class ChangeHasPushEnabledUseCase(

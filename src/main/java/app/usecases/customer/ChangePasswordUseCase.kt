@@ -2,9 +2,9 @@ package app.usecases.customer
 
 import api.CustomerApi
 import api.PreferencesRepository
-import app.core.AppError
-import app.core.Result
-import app.core.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 import com.ralrolix.undo.core.models.requests.ChangePasswordRequest
 
 class ChangePasswordUseCase(private val api: CustomerApi, private val repository: PreferencesRepository) : UseCase<ChangePasswordParams, Boolean>() {

@@ -2,10 +2,10 @@ package app.usecases.customer
 
 import api.CustomerApi
 import api.PreferencesRepository
-import app.core.AppError
-import app.core.Params
-import app.core.Result
-import app.core.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 import app.mapping.CustomerMapper
 
 class CheckPrepaymentStatusUseCase(private val api: CustomerApi, private val repository: PreferencesRepository) : UseCase<Params?, Boolean>() {

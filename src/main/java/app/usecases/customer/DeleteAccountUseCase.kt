@@ -2,11 +2,11 @@ package app.usecases.customer
 
 import api.CustomerApi
 import api.PreferencesRepository
-import app.core.AppError
+import domain.AppError
 import app.core.ErrorKind
-import app.core.Params
-import app.core.Result
-import app.core.UseCase
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 class DeleteAccountUseCase(private val api: CustomerApi, private val repository: PreferencesRepository) : UseCase<Params?, Unit>() {
 

@@ -1,9 +1,10 @@
 package app.usecases.customer
 
 import api.PreferencesRepository
-import com.ralrolix.undo.domain.usecases.Params
-import com.ralrolix.undo.domain.usecases.Result
-import com.ralrolix.undo.domain.usecases.UseCase
+import usecase.Params
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 /**
  * UseCase for retrieving the customer's device name from storage.
@@ -16,7 +17,7 @@ import com.ralrolix.undo.domain.usecases.UseCase
  */
 class GetCustomerDeviceNameUseCase(
     private val repository: PreferencesRepository
-) : UseCase<Params, Result<String?>>() {
+) : UseCase<Params, String?>() {
     
     /**
      * Executes the customer device name retrieval.
@@ -27,7 +28,7 @@ class GetCustomerDeviceNameUseCase(
      * @param params Parameters (none needed).
      * @return Result.Success with the device name (or null), or Result.Failure with AppError.
      */
-    override suspend fun run(params: Params): Result<String?> {
+    override suspend fun run(params: Params): Result<AppError, String?> {
         return try {
             // A null device is not an error: it yields Result.Success(null), so callers must check
             // the value rather than the result type.

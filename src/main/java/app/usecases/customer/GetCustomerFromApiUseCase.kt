@@ -5,16 +5,17 @@ import api.PreferencesRepository
 import app.mapping.CustomerMapper
 import app.mapping.ResponseMapper
 import com.ralrolix.undo.core.models.responses.common.Customer
-import com.ralrolix.undo.domain.usecases.Params
-import com.ralrolix.undo.domain.usecases.Result
-import com.ralrolix.undo.domain.usecases.UseCase
+import usecase.Params
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 class GetCustomerFromApiUseCase(
     private val apiService: CustomerApi,
     private val repository: PreferencesRepository
-) : UseCase<Params, Result<CustomerSettings>>() {
+) : UseCase<Params, CustomerSettings>() {
 
-    override suspend fun run(params: Params): Result<CustomerSettings> {
+    override suspend fun run(params: Params): Result<AppError, CustomerSettings> {
         return try {
             // A missing passcode is sent as an empty string instead of skipping the login call.
             val passcode = repository.getPasscode() ?: ""

@@ -2,19 +2,20 @@ package app.usecases.customer
 
 import api.PreferencesRepository
 import app.mapping.CustomerMapper
-import com.ralrolix.undo.domain.usecases.Params
-import com.ralrolix.undo.domain.usecases.Result
-import com.ralrolix.undo.domain.usecases.UseCase
+import usecase.Params
+import domain.Result
+import domain.UseCase
+import domain.AppError
 
 class GetCustomerFromLocalUseCase(
     private val repository: PreferencesRepository
-) : UseCase<Params, Result<CustomerSettings>>() {
+) : UseCase<Params, CustomerSettings>() {
 
     /**
      * Builds the state from cached data only; no network call is made, and the three flags are
      * always false with a null last argument.
      */
-    override suspend fun run(params: Params): Result<CustomerSettings> {
+    override suspend fun run(params: Params): Result<AppError, CustomerSettings> {
         return try {
             val customer = repository.getCustomer()
 

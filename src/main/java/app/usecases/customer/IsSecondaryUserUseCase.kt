@@ -1,10 +1,10 @@
 package app.usecases.customer
 
 import api.PreferencesRepository
-import app.usecases.AppError
-import app.usecases.Params
-import app.usecases.Result
-import app.usecases.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 /**
  * Reports the repository's token-validity flag as the result; any exception becomes a Failure

@@ -2,10 +2,10 @@ package app.usecases.customer
 
 import api.CustomerApi
 import api.PreferencesRepository
-import app.usecases.AppError
-import app.usecases.Params
-import app.usecases.Result
-import app.usecases.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 class ResendEmailUseCase(
     private val api: CustomerApi,

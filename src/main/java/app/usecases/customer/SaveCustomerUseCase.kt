@@ -1,9 +1,9 @@
 package app.usecases.customer
 
 import api.PreferencesRepository
-import app.usecases.AppError
-import app.usecases.Result
-import app.usecases.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 class SaveCustomerUseCase(
     private val customerRepository: PreferencesRepository,

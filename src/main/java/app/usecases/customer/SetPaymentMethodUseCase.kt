@@ -3,10 +3,10 @@ package app.usecases.customer
 import api.CustomerApi
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.requests.ChangePaymentMethodRequest
-import app.usecases.AppError
-import app.usecases.Result
-import app.usecases.UseCase
-import app.usecases.ErrorKind
+import domain.AppError
+import domain.Result
+import domain.UseCase
+import app.core.ErrorKind
 
 class SetPaymentMethodUseCase(
     private val api: CustomerApi,

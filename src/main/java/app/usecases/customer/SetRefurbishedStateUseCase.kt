@@ -3,9 +3,9 @@ package app.usecases.customer
 import api.CustomerApi
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.requests.UpdateDeviceSettingsRequest
-import usecase.AppError
-import usecase.Result
-import usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 /**
  * Sends the refurbished flag as 1 or 0 in the device settings request.

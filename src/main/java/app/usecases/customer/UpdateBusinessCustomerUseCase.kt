@@ -3,9 +3,9 @@ package app.usecases.customer
 import api.CustomerApi
 import api.PreferencesRepository
 import app.mapping.toChangeBusinessRequest
-import usecase.AppError
-import usecase.Result
-import usecase.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 /**
  * Builds the change request from the stored customer plus the given params.

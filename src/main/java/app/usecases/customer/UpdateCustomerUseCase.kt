@@ -3,9 +3,9 @@ package app.usecases.customer
 import api.CustomerApi
 import api.PreferencesRepository
 import app.mapping.CustomerMapper
-import app.usecases.AppError
-import app.usecases.Result
-import app.usecases.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 /**
  * Sends the stored customer merged with the given params as one update request.

@@ -1,10 +1,10 @@
 package app.usecases.sim
 
 import api.PreferencesRepository
-import core.AppError
-import core.Params
-import core.Result
-import core.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 class GetOrderUuidsToDelivery(
     private val repository: PreferencesRepository

@@ -3,9 +3,9 @@ package undo.domain.carbon
 import api.CustomerApi
 import api.PreferencesRepository
 import app.mapping.buildAccountSummary
-import undo.domain.usecases.AppError
-import undo.domain.usecases.Result
-import undo.domain.usecases.UseCase
+import domain.AppError
+import domain.Result
+import domain.UseCase
 
 /**
  * Loads the carbon status from the server or local storage, stores whatever it ends up with and

@@ -22,7 +22,7 @@ import logging.ErrorLogger
 import org.koin.android.ext.android.inject
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import params.LoginRequest2
+import domain.LoginRequest2
 import timber.log.Timber
 
 /**
@@ -96,7 +96,7 @@ class FirebaseCloudMessagingService : FirebaseMessagingService(), KoinComponent 
                             pushType = "android_silent_push",
                             transactionId = currentTime
                         ),
-                        callback = RegisterTimestampHandler(this, currentTime)
+                        onResult = RegisterTimestampHandler(this, currentTime)
                     )
                 } else {
                     val t = Throwable("battery level is $level and status is $statusInt")
@@ -136,8 +136,8 @@ class FirebaseCloudMessagingService : FirebaseMessagingService(), KoinComponent 
         Timber.d("onNewToken -> $token")
         tokenUseCase.execute(
             scope = scope,
-            params = LoginRequest2(token = token),
-            callback = RegisterErrorHandlers
+            params = LoginRequest2(login = token),
+            onResult = RegisterErrorHandlers
         )
     }
 

@@ -18,7 +18,7 @@ import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.utils.Size
-import colors.setTextColorRes
+import app.ui.view.setTextColorRes
 import containers.DayViewContainer
 import containers.MonthViewContainer
 import databinding.DayBinding

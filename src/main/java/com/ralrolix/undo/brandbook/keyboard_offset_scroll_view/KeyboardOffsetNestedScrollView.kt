@@ -15,7 +15,7 @@ class KeyboardOffsetNestedScrollView(context: Context, set: AttributeSet) : Nest
 
     var offset: Int = 0
 
-    override fun b(rect: Rect): Int {
+    override fun computeScrollDeltaToGetChildRectOnScreen(rect: Rect): Int {
         var scrollYDelta = 0
         if (childCount == 0) return 0
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.ralrolix.undo.brandbook.R
 import kotlin.math.roundToInt
 import app.ui.ext.AddonsParams
@@ -20,7 +20,7 @@ class CenterLayoutManager(
     val onItemPositionChangeListener: OnItemPositionChangeListener
 ) : LinearLayoutManager(LinearLayoutManager.VERTICAL) {
 
-    val snapHelper = t_2()
+    val snapHelper = LinearSnapHelper()
     /**
      * Integer halves; an odd container height of 301 gives 150.
      */
@@ -30,49 +30,49 @@ class CenterLayoutManager(
     var cachedHeight: Int? = null
 
     init {
-        this.u0(firstItem)
+        this.scrollToPosition(firstItem)
     }
 
     /**
      * Padding around the centred slot uses the last measured centred item height, or the dimen
      * height before any measurement.
      */
-    override fun E(): Int = H() - (cachedHeight ?: itemHeight)
+    override fun getPaddingBottom(): Int = getPaddingTop() - (cachedHeight ?: itemHeight)
 
     /**
      * Top offset that centres one item; container 300 and item 48 give 150 - 24 = 126.
      */
-    override fun H(): Int = (containerHeight / 2f).roundToInt() - itemHeight / 2
+    override fun getPaddingTop(): Int = (containerHeight / 2f).roundToInt() - itemHeight / 2
 
-    override fun U(view: RecyclerView) {
-        snapHelper.a(view)
+    override fun onAttachedToWindow(view: RecyclerView) {
+        snapHelper.attachToRecyclerView(view)
     }
 
-    override fun g0(recycler: RecyclerView.u_2, state: RecyclerView.z_2) {
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         try {
             // Exceptions from the base layout are swallowed so states and snapping still run
             // afterwards.
-            super.g0(recycler, state)
+            super.onLayoutChildren(recycler, state)
         } catch (e: Exception) {
             // layout failures are ignored
         }
         updateItemStates()
-        val snapView = snapHelper.d(this) ?: return
-        val snapDistance = snapHelper.b(this, snapView)
+        val snapView = snapHelper.findSnapView(this) ?: return
+        val snapDistance = snapHelper.calculateDistanceToFinalSnap(this, snapView)!!
         // Only the vertical component of the snap distance is applied.
-        if (snapDistance[1] != 0) v0(snapDistance[1], recycler, state)
+        if (snapDistance[1] != 0) scrollVerticallyBy(snapDistance[1], recycler, state)
     }
 
-    override fun k0(newState: Int) {
+    override fun onScrollStateChanged(newState: Int) {
         // Fires only when a drag starts, not on settling or idle.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) context.AddonsParams(50L, 2)
     }
 
     fun updateItemStates() {
-        for (i in 0 until x()) {
-            val view = w(i)
+        for (i in 0 until childCount) {
+            val view = getChildAt(i)
             if (view != null) {
-                val startOffset = halfContainerHeight - halfItemHeight - (view.top - RecyclerView.n_2.M(view))
+                val startOffset = halfContainerHeight - halfItemHeight - (view.top - getTopDecorationHeight(view))
                 // The view closest to the centre updates cachedHeight, which later changes the
                 // padding returned by E.
                 if (Math.abs(startOffset) < cachedHeight ?: itemHeight) cachedHeight = view.measuredHeight
@@ -84,10 +84,10 @@ class CenterLayoutManager(
     /**
      * States are refreshed after every scroll so listeners track the centred item as it moves.
      */
-    override fun v0(dy: Int, recycler: RecyclerView.u_2, state: RecyclerView.z_2): Int {
+    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         var scrolled = 0
-        if (p != VERTICAL) return scrolled
-        scrolled = super.v0(dy, recycler, state)
+        if (orientation != VERTICAL) return scrolled
+        scrolled = super.scrollVerticallyBy(dy, recycler, state)
         updateItemStates()
         return scrolled
     }

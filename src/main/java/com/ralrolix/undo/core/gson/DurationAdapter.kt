@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import `j$`.time.Duration
+import java.time.Duration
 
 class DurationAdapter : TypeAdapter<Duration?>() {
     override fun read(reader: JsonReader?): Duration? {

@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 
 sealed class DateSelected {
     class Day(val date: LocalDate) : DateSelected()

@@ -22,7 +22,7 @@ import app.navigation.ResetStack
 import app.navigation.ScreenTracker
 import app.referrer.ReferrerErrorCallback
 import app.referrer.ReferrerStateListener
-import app.screens.AnalyticsScreen
+import screen.Screen as AnalyticsScreen
 import app.types.ActivationSource
 import app.ui.base.BaseActivity
 import app.ui.ext.hideKeyboard

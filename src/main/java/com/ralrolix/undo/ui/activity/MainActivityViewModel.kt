@@ -13,13 +13,13 @@ import analytics.ScreenEventParams
 import app.usecases.common.SendAnalyticsScreenEventUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import qi.p0_2
+import kotlinx.coroutines.Dispatchers
 import referrer.GetReferrerInfoUseCase
 import referrer.SetReferrerInfoUseCase
 import screen.Screen
 import timber.log.Timber
 import update.UpdateInfo
-import result.Result
+import domain.Result
 
 /**
  * Parameter names do not follow the use case types, so go by the types: referrerUseCase confirms
@@ -43,7 +43,7 @@ class MainActivityViewModel(
      */
     init {
         viewModelScope.launch {
-            checkNeedToLogoutUseCase.execute(p0_2.b).collect { logout ->
+            checkNeedToLogoutUseCase.execute(Dispatchers.IO).collect { logout ->
                 if (logout) emitViewEffect(ViewEffect.ShowSessionExpiredAndLogout)
             }
         }
@@ -155,7 +155,7 @@ class MainActivityViewModel(
                 if (viewEvent.flexible) flexibleUpdateUseCase(
                     scope = viewModelScope,
                     params = null,
-                    resultListener = InAppUpdateCheck(version, this, viewEvent.info)
+                    onResult = InAppUpdateCheck(version, this, viewEvent.info)
                 )
                 else emitViewEffect(ViewEffect.ShowUpdateInfo(false, viewEvent.info))
             }
@@ -170,7 +170,7 @@ class MainActivityViewModel(
                 utmTagsUseCase.invoke(
                     scope = viewModelScope,
                     params = null,
-                    resultListener = ConnectReferrerHandler(this)
+                    onResult = ConnectReferrerHandler(this)
                 )
             }
 

@@ -72,14 +72,14 @@ class CheckCurrentBatteryWorker(context: Context, workerParams: WorkerParameters
                 dateTime = now,
             )
         )) {
-            is core.Result.Failure -> {
+            is domain.Result.Failure -> {
                 val appError = result.error
-                Timber.tag(CURRENT_BATTERY_WORKER).e(appError.cause, "doWork")
+                Timber.tag(CURRENT_BATTERY_WORKER).e(appError.throwable, "doWork")
                 // Only ApiError and Local fall back to saving the reading through batteryPolicy;
                 // any other error fails the work without storing it.
                 when (appError) {
-                    is core.AppError.ApiError,
-                    is core.AppError.Local,
+                    is domain.AppError.ApiError,
+                    is domain.AppError.Local,
                     -> {
                         reportBatteryState(
                             this@CheckCurrentBatteryWorker,
@@ -95,7 +95,7 @@ class CheckCurrentBatteryWorker(context: Context, workerParams: WorkerParameters
                 }
             }
 
-            is core.Result.Success -> {
+            is domain.Result.Success -> {
                 Timber.tag(CURRENT_BATTERY_WORKER).d("doWork success")
                 // The sender's result value is passed on as the "is_success" output data.
                 Result.success(workDataOf("is_success" to result.value))
@@ -123,12 +123,12 @@ class CheckCurrentBatteryWorker(context: Context, workerParams: WorkerParameters
                         ),
                     )
                 ) {
-                    is core.Result.Failure -> {
+                    is domain.Result.Failure -> {
                         // A failed save fails the work, so the reading is neither sent nor saved.
                         ListenableWorker.Result.failure()
                     }
 
-                    is core.Result.Success -> result.value.let { isSuccess ->
+                    is domain.Result.Success -> result.value.let { isSuccess ->
                         Timber.tag(CURRENT_BATTERY_WORKER).i("sync battery status")
                         // Uses the same "is_success" output key as the direct-send path, so
                         // readers of the output need not know which path ran.

@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.requests
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request body for a password change, with the current password sent under "old_password" beside

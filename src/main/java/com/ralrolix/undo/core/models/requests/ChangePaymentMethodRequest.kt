@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.requests
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request body whose payment method goes as a bare Int code under "payment_method".

@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.requests
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each item sends its kilogram amount under the JSON key "compensation", not "kg".

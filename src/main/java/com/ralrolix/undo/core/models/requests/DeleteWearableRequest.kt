@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.requests
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The Kotlin name wearableUuid is sent under the JSON key "customer_wearable_uuid".

@@ -1,7 +1,7 @@
 package com.ralrolix.undo.core.models.requests
 
 import app.ui.ext.DateFormatter
-import fg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body of the phone login finish call. Fields without a b_2 name keep their property name as key;

@@ -1,7 +1,7 @@
 package com.ralrolix.undo.core.models.requests
 
 import app.ui.ext.DateFormatter
-import fg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body of the email login call. Zone defaults to the current zone at construction time, and osType

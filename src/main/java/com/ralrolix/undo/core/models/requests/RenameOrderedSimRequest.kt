@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.requests
 
-import fg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body for renaming a SIM in an order, keyed by order_product_uuid.

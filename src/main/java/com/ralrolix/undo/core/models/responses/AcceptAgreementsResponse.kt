@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import fg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * response is nullable; callers must handle its absence.

@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import fg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a reply missing any key still parses and callers must handle null

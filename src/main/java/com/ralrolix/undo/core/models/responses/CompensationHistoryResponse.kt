@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import fg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CompensationHistoryResponse(
     val code: Int,

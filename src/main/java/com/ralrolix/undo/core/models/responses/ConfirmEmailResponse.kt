@@ -1,7 +1,7 @@
 package com.ralrolix.undo.core.models.responses
 
 import errors.ExceptionCode
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The "code" field is decoded as an ExceptionCode rather than a raw integer.

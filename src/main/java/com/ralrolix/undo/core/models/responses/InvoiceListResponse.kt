@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every invoice field is nullable, so a missing or null value in the payload leaves that field

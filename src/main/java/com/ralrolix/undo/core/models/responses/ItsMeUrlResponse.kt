@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The response string holds the URL itself; status and code are mapped by their exact wire names.

@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class LanguagesResponse(
     val status: Boolean,

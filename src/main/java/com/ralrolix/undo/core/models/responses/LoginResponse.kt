@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ralrolix.undo.core.models.responses.common.Customer
 import com.ralrolix.undo.core.models.responses.common.CustomerDevice
-import fg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.parcelableCreator
 

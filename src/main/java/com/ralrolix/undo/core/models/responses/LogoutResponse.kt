@@ -1,7 +1,7 @@
 package com.ralrolix.undo.core.models.responses
 
 import api.ApiException
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The "code" field is read into an ApiException rather than an Int, unlike the other responses.

@@ -3,7 +3,7 @@ package com.ralrolix.undo.core.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import app.types.PlaceType
-import fg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class VillageProjectsResponse(
     val status: Boolean, val code:Int, val response: List<VillageProjectsItem>) {

@@ -67,7 +67,7 @@ import app.sustainability.events.UpdateCarbonStatusAndProjects
 import app.sustainability.events.UpdateCarbonStatusAndProjectsAndClearKg
 import app.sustainability.events.UpdateProjects
 import app.sustainability.events.UpdateVillageUi
-import text.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import wearable.ResultListener
 
 class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability_main_screen) {

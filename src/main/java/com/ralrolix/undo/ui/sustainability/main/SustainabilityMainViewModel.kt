@@ -16,7 +16,7 @@ import app.portfolio3.CompensateParams.CompensationItem
 import app.portfolio3.CompensateUseCase
 import app.portfolio3.GetCompensationByProjectUseCase
 import app.portfolio3.GetPortfolioProjectsUseCase
-import core.AppError
+import domain.AppError
 import app.usecases.customer.IsSecondaryUserUseCase
 import app.sustainability.events.DismissErrorClicked
 import extensions.clearAddonKg

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
-import app.text.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.CoreFragment
 import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
 import app.ui.ext.Formatters
-import app.ui.fragment.trackScreen
-import app.ui.fragment.viewBinding
+import analytics.trackScreen
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.spacing.addSpacing
 import be.undo.app.R as AppR
 import com.ralrolix.undo.R

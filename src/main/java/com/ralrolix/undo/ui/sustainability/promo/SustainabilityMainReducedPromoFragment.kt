@@ -17,7 +17,7 @@ import com.ralrolix.undo.databinding.FragmentSustainabilityMainReducedPromoBindi
 import decoration.addSpacing
 import app.ui.ext.Formatters
 import app.recycle.RecycleProject
-import styling.buildDefaultStyledTextForFragment
+import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 
 class SustainabilityMainReducedPromoFragment : CoreFragment(R.layout.fragment_sustainability_main_reduced_promo) {
 

@@ -1,0 +1,16 @@
+package analytics
+
+import androidx.fragment.app.Fragment
+import com.ralrolix.undo.ui.activity.MainActivity
+import screen.Screen
+
+/**
+ * Reports the screen to the hosting [MainActivity], whose listener sends the analytics screen
+ * view. Nothing is reported when the host is another activity or has no listener set.
+ */
+fun Fragment.trackScreen(screen: Screen) {
+    (activity as? MainActivity)?.screenNameListener?.invoke(screen, false)
+}
+
+@JvmName("trackScreenOf")
+fun trackScreen(fragment: Fragment, screenName: Screen) = fragment.trackScreen(screenName)

@@ -1,0 +1,27 @@
+package app.core
+
+sealed class ErrorKind {
+    open class Network : ErrorKind()
+    class ErrorTypeNetwork : Network()
+    class ErrorTypeTimeout : Network()
+    class Server : ErrorKind()
+    class Unknown : ErrorKind()
+    data class Http(val code: Int, val message: String, val isHandled: Boolean) : ErrorKind()
+    data class Response(val status: Boolean, val code: Int, val message: String?) : ErrorKind()
+    data class Message(val message: String) : ErrorKind()
+    data class Custom(val message: String) : ErrorKind()
+    class TooLongError : ErrorKind()
+    class UserNotFound : ErrorKind()
+    class UserAlreadyExists : ErrorKind()
+    class UserCheckRejected : ErrorKind()
+    class CodeRequestRejected : ErrorKind()
+    class InvalidPhone : ErrorKind()
+    class WrongIccId : ErrorKind()
+    class InvalidIccId : ErrorKind()
+    class AlreadyExists : ErrorKind()
+    class AlreadyActivated : ErrorKind()
+    class ProductNotFound : ErrorKind()
+    class Pending : ErrorKind()
+    class InProcess : ErrorKind()
+    class AccountDeletionFailed : ErrorKind()
+}

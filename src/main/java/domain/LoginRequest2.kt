@@ -1,0 +1,6 @@
+package domain
+
+/**
+ * Use case input that carries a single string.
+ */
+data class LoginRequest2(val login: String)

@@ -1,0 +1,6 @@
+package usecase
+
+/**
+ * Marker for the input of a use case.
+ */
+interface Params
