@@ -5,7 +5,7 @@ import addons2.hasSelectedAddon
 import addons2.toggleAddon
 import androidx.lifecycle.viewModelScope
 import app.domain.addons.AddonsRequest
-import app.domain.addons.AddonsUseCase
+import app.domain.addons.AddAddonListUseCase
 import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModel.ViewEvent
 import app.usecases.customer.GetCustomerUseCase
@@ -16,7 +16,7 @@ import shared.ContinueClicked
 
 class AddonsPresenter(
     val customerRepository: GetCustomerUseCase,
-    val addonsUseCase: AddonsUseCase,
+    val addonsUseCase: AddAddonListUseCase,
 ) : BaseViewModel() {
 
     var msisdn: String? = null

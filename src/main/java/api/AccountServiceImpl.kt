@@ -26,31 +26,31 @@ class AccountServiceImpl(private val api: AuthService) : AccountService {
      */
     override suspend fun getCreditLimits(
         sessionToken: String,
-    ) = api.getCreditLimits(
-        sessionToken = sessionToken,
+    ) = api.getSpendingLimit(
+        token = sessionToken,
     )
 
     /**
      * Builds the request body here, so callers pass plain strings rather than an
      * AddPromoCodeRequest.
      */
-    override suspend fun addPromoCode(
-        sessionToken: String,
-        discountCode: String,
-        paymentMethod: String,
+    override suspend fun applyPromo(
+        token: String,
+        orderUuid: String,
+        promoCode: String,
     ) = api.addPromoCode(
-        sessionToken = sessionToken,
+        token = token,
         request = AddPromoCodeRequest(
-            payment_method = paymentMethod,
-            discount_code = discountCode,
+            promoName = promoCode,
+            orderUuid = orderUuid,
         ),
     )
 
-    override suspend fun getSubscriptions() = api.getAddons()
+    override suspend fun getAddons() = api.getAddons()
 
-    override suspend fun getDevices() = api.getLanguages()
+    override suspend fun getLanguages() = api.getLanguage()
 
-    override suspend fun checkUserExists(phone: String) = api.checkUserExists(phoneNumber = phone)
+    override suspend fun doesUserExist(login: String) = api.checkUserExists(phoneOrEmail = login)
 
     override suspend fun getOffers() = api.getOffers()
 
@@ -58,7 +58,7 @@ class AccountServiceImpl(private val api: AuthService) : AccountService {
         sessionToken: String,
         request: CreateOrderRequest,
     ) = api.createOrder(
-        sessionToken = sessionToken,
+        token = sessionToken,
         request = request,
     )
 
@@ -69,72 +69,72 @@ class AccountServiceImpl(private val api: AuthService) : AccountService {
      * session requested just before a device timezone change therefore carries the old offset only
      * if it was already sent.
      */
-    override suspend fun getItsMeSession(
-        clientId: String,
-        clientSecret: String,
-        nonce: String,
-        state: String,
-        redirectUri: String,
-        rememberMe: Boolean,
-        localTime: Long,
+    override suspend fun loginWithItsMe(
+        itsMeCode: String,
+        deviceName: String,
+        deviceUuid: String?,
+        sessionToken: String?,
+        deviceId: String,
+        areNotificationsEnabled: Boolean,
+        batteryCapacity: Long,
     ) = api.getItsMeSession(
-        clientId = clientId,
-        clientSecret = clientSecret,
-        nonce = nonce,
-        state = state,
-        redirectUri = redirectUri,
-        platform = "android",
-        rememberMe = rememberMe,
-        localTime = localTime,
-        timezone = DateFormatter.getTimeZoneOffset(),
+        code = itsMeCode,
+        size = deviceUuid.orEmpty(),
+        deviceModel = deviceName,
+        deviceUuid = deviceId,
+        firebaseToken = sessionToken.orEmpty(),
+        osType = "android",
+        hasPushEnabled = areNotificationsEnabled,
+        battery = batteryCapacity,
+        zone = DateFormatter.currentUtcOffsetHours(),
     )
 
     override suspend fun login(request: LoginRequest) = api.login(request = request)
 
-    override suspend fun getItsMeAuthUrl() = api.getItsMeAuthUrl()
+    override suspend fun getItsMeUrl() = api.getItsMeAuthUrl()
 
     override suspend fun cancelOrder(
         sessionToken: String,
         request: CancelOrderRequest,
     ) = api.cancelOrder(
-        sessionToken = sessionToken,
+        token = sessionToken,
         request = request,
     )
 
     /**
-     * Only the phone number is sent. It is wrapped in RestorePasswordStartRequest here.
+     * Only the e-mail address is sent. It is wrapped in RestorePasswordStartRequest here.
      */
-    override suspend fun startPasswordRestore(phone: String) = api.startPasswordRestore(
-        request = RestorePasswordStartRequest(phoneNumber = phone)
+    override suspend fun requestPasswordReset(email: String) = api.startPasswordRestore(
+        request = RestorePasswordStartRequest(email = email)
     )
 
-    override suspend fun logout(sessionToken: String) = api.logout(sessionToken = sessionToken)
+    override suspend fun logout(sessionToken: String) = api.logout(token = sessionToken)
 
-    override suspend fun confirmEmail(sessionToken: String) = api.confirmEmail(sessionToken = sessionToken)
+    override suspend fun confirmEmail(token: String) = api.confirmEmail(token = token)
 
-    override suspend fun getPortInOperators(sessionToken: String) = api.getPortInOperators(sessionToken = sessionToken)
+    override suspend fun fetchPortInOperators(sessionToken: String) = api.getPortInOperators(token = sessionToken)
 
     /**
-     * Unlike addPromoCode, removal sends no payment method, only the code.
+     * Unlike applyPromo, removal sends no code, only the order.
      */
     override suspend fun removePromoCode(
         sessionToken: String,
-        discountCode: String,
+        orderUuid: String?,
     ) = api.removePromoCode(
-        sessionToken = sessionToken,
+        token = sessionToken,
         request = RemovePromoCodeRequest(
-            discount_code = discountCode,
+            orderUuid = orderUuid,
         ),
     )
 
     /**
      * The code travels as a separate parameter, not in a request body.
      */
-    override suspend fun checkPromoCode(
-        sessionToken: String,
-        discountCode: String,
+    override suspend fun checkPromo(
+        token: String,
+        promoCode: String,
     ) = api.checkPromoCode(
-        sessionToken = sessionToken,
-        discountCode = discountCode,
+        token = token,
+        promoCode = promoCode,
     )
 }

@@ -5,61 +5,70 @@ import com.ralrolix.undo.core.models.requests.CompensateRequest
 import com.ralrolix.undo.core.models.requests.DeleteWearableRequest
 import com.ralrolix.undo.core.models.requests.EmissionDetailsRequest
 import com.ralrolix.undo.core.models.requests.EmissionHistoryRequest
+import com.ralrolix.undo.core.models.responses.AllWearablesResponse
+import com.ralrolix.undo.core.models.responses.CompensationHistoryResponse
+import com.ralrolix.undo.core.models.responses.EmissionDetailsResponse
+import com.ralrolix.undo.core.models.responses.EmissionHistoryResponse
+import com.ralrolix.undo.core.models.responses.PortfolioProjectsResponse
+import com.ralrolix.undo.core.models.responses.UsageDetailsSummaryResponse
+import com.ralrolix.undo.core.models.responses.UsageHistoryResponse
+import com.ralrolix.undo.core.models.responses.VillageHistoryResponse
+import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
+import com.ralrolix.undo.core.models.responses.common.BaseResponse
 
 /**
- * Every method returns Any, so callers cast to the concrete response. Most calls take the session
- * token first.
+ * Wearable, compensation, emission, usage and village calls (GreenService), one member per
+ * endpoint. Every call takes the session token first.
  */
 interface CarbonService {
-    suspend fun getCarbonStatus(sessionToken: String): Any
-    suspend fun compensate(sessionToken: String, request: CompensateRequest): Any
-    suspend fun zenreNix(sessionToken: String, request: ZenreNixRequest): Any
+    suspend fun getPortfolioProjects(token: String): PortfolioProjectsResponse
+    suspend fun compensate(token: String, request: CompensateRequest): BaseResponse
+    suspend fun zenreNix(token: String, request: ZenreNixRequest): BaseResponse
     /**
-     * Paged query. page and pageSize select the slice, group sets the aggregation, and dateFrom
-     * and dateTo bound the range as strings whose format is the server's.
+     * Paged history of one product: pageSize and skip select the slice, from and to bound the
+     * range as strings whose format is the server's.
      */
-    suspend fun getEmissions(
-        sessionToken: String,
-        language: String,
-        page: Int,
+    suspend fun getCompensationHistory(
+        token: String,
+        customerProductUuid: String,
         pageSize: Int,
-        group: String,
-        dateFrom: String,
-        dateTo: String
-    ): Any
-    suspend fun getEmissionDetails(sessionToken: String, request: EmissionDetailsRequest): Any
-    suspend fun getEmissionDetailsById(
-        sessionToken: String,
-        slug: String,
+        skip: Int,
+        from: String,
+        to: String,
+        fields: String
+    ): CompensationHistoryResponse
+    suspend fun getEmissionDetails(token: String, request: EmissionDetailsRequest): EmissionDetailsResponse
+    suspend fun getUsageDetailsSummary(
+        token: String,
+        customerProductUuid: String,
         request: EmissionDetailsRequest
-    ): Any
+    ): UsageDetailsSummaryResponse
     /**
-     * Uses the same paging and date parameters as getEmissions, but returns chart data.
+     * Uses the same paging and date parameters as getCompensationHistory.
      */
-    suspend fun getEmissionsChart(
-        sessionToken: String,
-        language: String,
-        page: Int,
+    suspend fun getVillageHistory(
+        token: String,
+        customerProductUuid: String,
         pageSize: Int,
-        group: String,
-        dateFrom: String,
-        dateTo: String
-    ): Any
-    suspend fun getEmissionHistory(sessionToken: String, request: EmissionHistoryRequest): Any
-    suspend fun getWearables(sessionToken: String): Any
-    suspend fun deleteWearable(sessionToken: String, request: DeleteWearableRequest): Any
+        skip: Int,
+        from: String,
+        to: String,
+        type: String
+    ): VillageHistoryResponse
+    suspend fun getEmissionHistory(token: String, request: EmissionHistoryRequest): EmissionHistoryResponse
+    suspend fun getVillageProjects(token: String): VillageProjectsResponse
+    suspend fun deleteWearable(token: String, request: DeleteWearableRequest): BaseResponse
     /**
-     * Uses the same parameter set as getEmissions and getEmissionsChart, so all three can share
-     * one query builder.
+     * Uses the same paging and date parameters as getCompensationHistory.
      */
-    suspend fun getEmissionsSummary(
-        sessionToken: String,
-        language: String,
-        page: Int,
+    suspend fun getUsageHistory(
+        token: String,
+        customerProductUuid: String,
         pageSize: Int,
-        group: String,
-        dateFrom: String,
-        dateTo: String
-    ): Any
-    suspend fun getCompensations(sessionToken: String): Any
+        skip: Int,
+        from: String,
+        to: String,
+        type: String
+    ): UsageHistoryResponse
+    suspend fun getAllWearables(token: String): AllWearablesResponse
 }

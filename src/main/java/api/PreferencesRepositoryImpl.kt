@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
-import repository.OrderRepository
+import order.OrderRepository
 import storage.PreferencesStore
 import undo.domain.carbon.CarbonStatus
 
@@ -35,11 +35,15 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
         }
     }
 
-    override fun isPasscodeSet(): Boolean = store.autoLogin
+    override fun isAutoLogin(): Boolean = store.autoLogin
 
-    override suspend fun setSessionToken(passcode: String?) {
+    override suspend fun setSessionToken(token: String?) {
         // Null is stored as "", which getters here read back as unset.
-        withContext(Dispatchers.IO) { store.sessionToken = passcode.orEmpty() }
+        withContext(Dispatchers.IO) { store.sessionToken = token.orEmpty() }
+    }
+
+    override suspend fun getSessionToken(): String? = withContext(Dispatchers.IO) {
+        store.sessionToken.takeIf { it.isNotEmpty() }
     }
 
     override suspend fun getFirebaseToken(): String? = withContext(Dispatchers.IO) {
@@ -51,14 +55,18 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
         store.passcodeHash.takeIf { it.isNotEmpty() }
     }
 
-    override suspend fun hasPromoBeenShown(): Boolean =
-        store.customerPhones().contains(getCustomer().uuid)
-
-    override suspend fun setFcmToken(token: String) {
-        withContext(Dispatchers.IO) { store.fcmToken = token }
+    override suspend fun setPasscode(passcode: String?) {
+        withContext(Dispatchers.IO) { store.passcodeHash = passcode.orEmpty() }
     }
 
-    override suspend fun getDevice(): CustomerDevice? = withContext(Dispatchers.IO) {
+    override suspend fun hasPromoBeenShown(): Boolean =
+        store.customerUuidsWithPromoShown().contains(getCustomer().uuid)
+
+    override suspend fun setFirebaseToken(token: String?) {
+        withContext(Dispatchers.IO) { store.fcmToken = token.orEmpty() }
+    }
+
+    override suspend fun getCurrentDevice(): CustomerDevice? = withContext(Dispatchers.IO) {
         val json = store.deviceJson
         if (json.isNotEmpty()) Gson().fromJson(json, CustomerDevice::class.java) else null
     }
@@ -70,15 +78,17 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
         }
     }
 
-    override suspend fun setOnboardingDone(done: Boolean) {
-        withContext(coroutineContext) { store.biometryEnabled = done }
+    override suspend fun setBiometry(enabled: Boolean) {
+        withContext(coroutineContext) { store.biometryEnabled = enabled }
     }
 
-    override fun isLoggedIn(): Boolean = store.loggedIn
+    override suspend fun isBiometryEnabled(): Boolean = withContext(Dispatchers.IO) { store.biometryEnabled }
+
+    override fun isReferrerInfoSaved(): Boolean = store.referrerInfoSaved
 
     override fun observeSession(): MutableStateFlow<String> = _customerIdFlow
 
-    override fun observeBiometryEnabled(): MutableStateFlow<Boolean> = _loggedInFlow
+    override fun observeNeedToLogout(): MutableStateFlow<Boolean> = _loggedInFlow
 
     override suspend fun getCustomer(): Customer = withContext(Dispatchers.IO) {
         val json = store.customerJson
@@ -87,9 +97,9 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
         if (json.isNotEmpty()) Gson().fromJson(json, Customer::class.java) ?: Customer.createEmpty() else Customer.createEmpty()
     }
 
-    override fun getCustomerId(): Long = store.lastSyncTime
+    override fun getLastSyncTime(): Long = store.lastSyncTime
 
-    override fun clearLocalData() {
+    override fun setNeedToLogout() {
         // Only changes false to true; logout resets it to false.
         if (!_loggedInFlow.value) _loggedInFlow.value = true
     }
@@ -98,24 +108,14 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
         store.setCustomerDevices(emptyList())
     }
 
-    override suspend fun clearSession() = withContext(Dispatchers.IO) {
-        store.loggedIn = true
-    }
-
-    override suspend fun clearPreferences() = withContext(Dispatchers.IO) {
-        store.setLastTenBatteryStatuses(emptySet())
-    }
-
-    override suspend fun fetchCarbonStatus(): CarbonStatus? = withContext(Dispatchers.IO) {
-        val arr = store.carbonStatus
-        // The stored value is an index into the enum's declaration order, so reordering
-        // CarbonStatus changes what saved values mean. An out-of-range or negative index gives
-        // null instead of throwing.
-        CarbonStatus.values().getOrNull(arr)
+    override suspend fun getCarbonStatus(): CarbonStatus? = withContext(Dispatchers.IO) {
+        val json = store.carbonStatus
+        // The empty string is the "not stored" marker, so an empty value maps to null.
+        if (json.isNotEmpty()) Gson().fromJson(json, CarbonStatus::class.java) else null
     }
 
     override suspend fun setCarbonStatus(status: CarbonStatus?) {
-        withContext(Dispatchers.IO) { store.setCarbonStatus(status) }
+        withContext(Dispatchers.IO) { store.carbonStatus = status?.let { Gson().toJson(it) } ?: "" }
     }
 
     override suspend fun logout() {
@@ -141,11 +141,7 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
         }
     }
 
-    override suspend fun saveCustomerUuid(uuid: String) = withContext(Dispatchers.IO) {
-        store.passcodeHash = uuid
-    }
-
-    override suspend fun setCustomer(customer: Customer?) = withContext(Dispatchers.IO) {
+    override suspend fun saveCustomer(customer: Customer?) = withContext(Dispatchers.IO) {
         val json = customer?.let { Gson().toJson(it) } ?: ""
         store.customerJson = json
         val uuid = customer?.uuid ?: ""
@@ -154,7 +150,7 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
         if (_customerIdFlow.value != uuid) _customerIdFlow.value = uuid
     }
 
-    override suspend fun setDevice(device: CustomerDevice?) = withContext(Dispatchers.IO) {
+    override suspend fun saveCustomerDevice(device: CustomerDevice?) = withContext(Dispatchers.IO) {
         store.deviceJson = device?.let { Gson().toJson(it) } ?: ""
     }
 
@@ -170,23 +166,23 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
 
     override fun setDeviceCount(count: Int) { store.deviceCount = count }
 
-    override fun clearCustomer() { store.loggedIn = true }
+    override fun setReferrerInfoSaved() { store.referrerInfoSaved = true }
 
-    override fun setCustomerPhone(phone: String) {
-        val existing = store.customerPhones()
-        // The phone is prepended only when absent, so the newest entry comes first.
-        if (!store.customerPhones().contains(phone)) store.setCustomerPhones(listOf(phone) + existing)
+    override fun addCustomerUuidWithPromoShown(uuid: String) {
+        val existing = store.customerUuidsWithPromoShown()
+        // The uuid is prepended only when absent, so the newest entry comes first.
+        if (!store.customerUuidsWithPromoShown().contains(uuid)) store.setCustomerUuidsWithPromoShown(listOf(uuid) + existing)
     }
 
     override fun setAutoLogin(enabled: Boolean) {
         store.autoLogin = enabled
     }
 
-    override fun setBiometry(enabled: Boolean) {
-        store.biometryEnabled = enabled
+    override fun setHasOwnerCustomer(hasOwnerCustomer: Boolean) {
+        store.hasOwnerCustomer = hasOwnerCustomer
     }
 
-    override fun isTokenValid(): Boolean = store.biometryEnabled
+    override fun hasOwnerCustomer(): Boolean = store.hasOwnerCustomer
 
     override fun setCustomerProduct(product: LoginResponse.CustomerProduct) {
         val json = Gson().toJson(product)
@@ -203,15 +199,20 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
         store.lastSyncTime = time
     }
 
-    override suspend fun setLastTenBatteryStatuses(params: SaveBatteryStatusParams) {
-        // Stored as a set of strings, so duplicate statuses collapse and order is not kept.
-        withContext(Dispatchers.IO) { store.setLastTenBatteryStatuses(params.statuses.map { it.toString() }.toSet()) }
+    override suspend fun setLastTenBatteryStatuses(batteryStatuses: SaveBatteryStatusParams) {
+        // Overwrites the whole list, serialized as JSON; nothing is appended or capped here.
+        withContext(Dispatchers.IO) { store.lastTenBatteryStatuses = Gson().toJson(batteryStatuses) }
     }
 
-    override suspend fun getLastTenBatteryStatuses(): SaveBatteryStatusParams? = withContext(Dispatchers.IO) {
-        val set = store.lastTenBatteryStatuses
-        if (set.isNotEmpty()) SaveBatteryStatusParams() else null
+    override suspend fun getLastTenBatteryStatuses(): SaveBatteryStatusParams = withContext(Dispatchers.IO) {
+        // A missing or unreadable value reads as an empty list.
+        runCatching { Gson().fromJson(store.lastTenBatteryStatuses, SaveBatteryStatusParams::class.java) }.getOrNull()
+            ?: SaveBatteryStatusParams(emptyList())
     }
 
-    override fun getLanguage(): String = _customerIdFlow.value
+    override fun setVersionCode(versionCode: Int) {
+        store.versionCode = versionCode
+    }
+
+    override fun getVersionCode(): Int = store.versionCode
 }

@@ -26,31 +26,31 @@ class RemoteApiImpl (
 
     override suspend fun getCompensationHistory(
         token: String,
-        order: String,
-        offset: Int,
-        limit: Int,
-        start: String,
-        end: String,
-        check: String
+        customerProductUuid: String,
+        pageSize: Int,
+        skip: Int,
+        from: String,
+        to: String,
+        fields: String
     ) =
-        delegate.getCompensationHistory(token, order, offset, limit, start, end, DateFormatter.timeZone(), check)
+        delegate.getCompensationHistory(token, customerProductUuid, pageSize, skip, from, to, DateFormatter.currentUtcOffsetHours(), fields)
 
     override suspend fun getEmissionDetails(token: String, request: EmissionDetailsRequest) =
-        delegate.getEmissionDetails(token, request.timeStart, request.timeEnd, DateFormatter.timeZone(), request.group.value)
+        delegate.getEmissionDetails(token, request.timeStart, request.timeEnd, DateFormatter.currentUtcOffsetHours(), request.group.value)
 
-    override suspend fun getUsageDetails(token: String, id: String, request: EmissionDetailsRequest) =
-        delegate.getUsageDetails(token, id, request.group.value, request.timeStart, request.timeEnd, DateFormatter.timeZone())
+    override suspend fun getUsageDetailsSummary(token: String, customerProductUuid: String, request: EmissionDetailsRequest) =
+        delegate.getUsageDetails(token, customerProductUuid, request.group.value, request.timeStart, request.timeEnd, DateFormatter.currentUtcOffsetHours())
 
     override suspend fun getVillageHistory(
         token: String,
-        order: String,
-        offset: Int,
-        limit: Int,
-        start: String,
-        end: String,
-        check: String
+        customerProductUuid: String,
+        pageSize: Int,
+        skip: Int,
+        from: String,
+        to: String,
+        type: String
     ) =
-        delegate.getVillageHistory(token, order, offset, limit, start, end, DateFormatter.timeZone(), check)
+        delegate.getVillageHistory(token, customerProductUuid, pageSize, skip, from, to, DateFormatter.currentUtcOffsetHours(), type)
 
     /**
      * Paging is fixed here: order "new", limit 999999, offset 0, so one call asks for the whole
@@ -61,7 +61,7 @@ class RemoteApiImpl (
             token,
             request.timeStart,
             request.timeEnd,
-            DateFormatter.timeZone(),
+            DateFormatter.currentUtcOffsetHours(),
             request.group.value,
             "new",
             999999,
@@ -71,29 +71,29 @@ class RemoteApiImpl (
     override suspend fun getVillageProjects(token: String) =
         delegate.getVillageProjects(token)
 
-    override suspend fun removeWearable(token: String, request: DeleteWearableRequest) =
+    override suspend fun deleteWearable(token: String, request: DeleteWearableRequest) =
         delegate.removeWearable(token, request)
 
     override suspend fun getUsageHistory(
         token: String,
-        order: String,
-        offset: Int,
-        limit: Int,
-        start: String,
-        end: String,
-        check: String
+        customerProductUuid: String,
+        pageSize: Int,
+        skip: Int,
+        from: String,
+        to: String,
+        type: String
     ) =
         delegate.getUsageHistory(
             token,
-            order,
-            offset,
-            limit,
+            customerProductUuid,
+            pageSize,
+            skip,
             "start_time",
             "DESC",
-            start,
-            end,
-            DateFormatter.timeZone(),
-            check
+            from,
+            to,
+            DateFormatter.currentUtcOffsetHours(),
+            type
         )
 
     override suspend fun getAllWearables(token: String) =

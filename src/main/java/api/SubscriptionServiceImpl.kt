@@ -18,54 +18,54 @@ class SubscriptionServiceImpl(private val api: SimService) : SubscriptionService
         sessionToken: String,
         request: ChangeNetworkServiceRequest
     ) = api.changeNetworkService(
-            sessionToken = sessionToken,
+            token = sessionToken,
             request = request,
         )
 
     /**
-     * Wraps the delivery type in StartDeliveryRequest as delivery_method.
+     * Wraps the order uuid in StartDeliveryRequest as order_uuid.
      */
     override suspend fun startDelivery(
         sessionToken: String,
-        deliveryType: String,
+        orderUuid: String,
     ) = api.startDelivery(
-        sessionToken = sessionToken,
-        request = StartDeliveryRequest(delivery_method = deliveryType),
+        token = sessionToken,
+        request = StartDeliveryRequest(orderUuid = orderUuid),
     )
 
     override suspend fun veldaNo(
         sessionToken: String,
         request: VeldaNoRequest
     ) = api.veldaNo(
-        sessionToken = sessionToken,
+        token = sessionToken,
         request = request,
     )
 
-    override suspend fun startBrineLor(
+    override suspend fun createBrineLor(
         sessionToken: String,
         request: BrineLorRequest,
     ) = api.startBrineLor(
-        sessionToken = sessionToken,
+        token = sessionToken,
         request = request,
     )
 
     /**
      * The timezone offset is read when the call is made.
      */
-    override suspend fun getBestTariffUrl(
+    override suspend fun fetchBestTariff(
         sessionToken: String,
-        tariffId: String,
+        customerProductUuid: String,
     ) = api.getBestTariffUrl(
-        sessionToken = sessionToken,
-        tariffId = tariffId,
-        timezone = DateFormatter.getTimeZoneOffset(),
+        token = sessionToken,
+        customerProductUuid = customerProductUuid,
+        timeZone = DateFormatter.currentUtcOffsetHours(),
     )
 
-    override suspend fun changeSpendingLimit(
+    override suspend fun setSpendingLimit(
         sessionToken: String,
         request: SetSpendingLimitRequest,
     ) = api.changeSpendingLimit(
-        sessionToken = sessionToken,
+        token = sessionToken,
         request = request,
     )
 

@@ -19,7 +19,7 @@ class StartDeliveryUseCase(
      */
     override suspend fun run(params: StartDeliveryParams) = try {
 
-        val token = tokenStore.getPasscode().orEmpty()
+        val token = tokenStore.getSessionToken().orEmpty()
         params.orderUuids.forEach { uuid -> deliveryRepository.startDelivery(token, uuid) }
 
         // Runs only after every startDelivery call has returned without throwing.

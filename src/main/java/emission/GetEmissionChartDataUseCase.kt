@@ -21,7 +21,7 @@ class GetEmissionChartDataUseCase(
      */
     override suspend fun run(params: ChartDataParams) = try {
         // A missing passcode is sent as an empty token rather than skipping the call.
-        val token = tokenStore.getPasscode().orEmpty()
+        val token = tokenStore.getSessionToken().orEmpty()
         val req = toHistoryRequest(params.period)
 
         val resp = repository.getEmissionHistory(token, req).response

@@ -20,7 +20,7 @@ class GetEmissionDetailsUseCase(
      * propagating.
      */
     override suspend fun run(params: ChartDataParams) = try {
-        val token = tokenStore.getPasscode().orEmpty()
+        val token = tokenStore.getSessionToken().orEmpty()
         val req = toDetailsRequest(params.period)
 
         val resp = repository.getEmissionDetails(token, req).response

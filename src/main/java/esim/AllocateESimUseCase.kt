@@ -13,7 +13,7 @@ class AllocateESimUseCase(
     private val tokenProvider: PreferencesRepository
 ) : UseCase<LoginRequest2, String>() {
     override suspend fun run(params: LoginRequest2) = try {
-        val authToken = tokenProvider.sessionToken() ?: ""
+        val authToken = tokenProvider.getSessionToken() ?: ""
         // A missing session token is sent as an empty string, and a null response code becomes an
         // empty success rather than a failure.
         Result.Success(eSimApi.allocateESim(authToken, AllocateESimRequest(params.login)).response.code ?: "")

@@ -115,9 +115,9 @@ class ActionBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.bottom_
         }
         // A missing description is passed as an empty string.
         binding.tvTitle.text = buildDefaultStyledTextForFragment(
-            titleArg,
+            this, titleArg,
             descriptionArg ?: "",
-            R.color.main_text_color
+            titleColorRes = R.color.main_text_color
         )
         // Each optional text hides its view when absent, so the sheet shows no empty subtitle or
         // button.

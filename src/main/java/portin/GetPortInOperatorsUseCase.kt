@@ -20,7 +20,7 @@ class GetPortInOperatorsUseCase(
     override suspend fun run(params: Params): Result<AppError, List<String>> {
         return try {
             // A missing passcode is sent as an empty string rather than aborting the request.
-            val passcode = gateway.getPasscode() ?: ""
+            val passcode = gateway.getSessionToken() ?: ""
 
             val result: PortInOperatorsResponse =
                 repository.fetchPortInOperators(passcode)

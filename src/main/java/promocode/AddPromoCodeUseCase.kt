@@ -16,7 +16,7 @@ class AddPromoCodeUseCase(
 ) : UseCase<PromoApplyParams, Unit>() {
     override suspend fun run(params: PromoApplyParams) = try {
         // A missing passcode is sent as an empty token rather than failing here.
-        val accessToken = promoRemote.getPasscode().orEmpty()
+        val accessToken = promoRemote.getSessionToken().orEmpty()
 
         val orderUuid = params.orderUuid(loginRemote = loginRemote, token = accessToken)
 

@@ -11,7 +11,7 @@ class CheckPromoCodeUseCase(
 ) : UseCase<CheckPromoCodeParams, CheckPromoCodeResult>() {
     override suspend fun run(params: CheckPromoCodeParams) = try {
         // A missing passcode becomes an empty token.
-        val accessToken = promoRemote.getPasscode().orEmpty()
+        val accessToken = promoRemote.getSessionToken().orEmpty()
 
         // Any exception from the check, or from reading the response, becomes a Failure result.
         val promo = promoStore.checkPromo(

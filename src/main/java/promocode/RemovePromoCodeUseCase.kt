@@ -20,7 +20,7 @@ class RemovePromoCodeUseCase (
     override suspend fun run(params: PromoUnset): Result<AppError, Unit> {
         try {
             // A missing passcode is sent as an empty string rather than stopping the call.
-            val passcode = loginSource.getPasscode().orEmpty()
+            val passcode = loginSource.getSessionToken().orEmpty()
             val orderUuid = when (params) {
                 // Onboarding needs the order tied to the customer's msisdn, found through a fresh
                 // login; if no order product matches, an empty uuid is sent.

@@ -13,7 +13,7 @@ class GetReferrerInfoUseCase(
         return try {
             // Succeeds with the repository's login state; any exception becomes a Failure instead
             // of propagating.
-            Result.Success(repository.isLoggedIn())
+            Result.Success(repository.isReferrerInfoSaved())
         } catch (ex: Exception) {
             Result.Failure(ex.toAppError())
         }

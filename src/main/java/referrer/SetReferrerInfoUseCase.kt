@@ -13,7 +13,7 @@ class SetReferrerInfoUseCase(
         return try {
             // Succeeds with Unit once the customer is cleared; any exception becomes a Failure
             // instead of propagating.
-            Result.Success(repository.clearCustomer())
+            Result.Success(repository.setReferrerInfoSaved())
         } catch (ex: Exception) {
             Result.Failure(ex.toAppError())
         }

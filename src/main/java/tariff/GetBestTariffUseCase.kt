@@ -18,7 +18,7 @@ class GetBestTariffUseCase(
         return try {
             // A missing passcode becomes an empty string, so the fetch is still made and any
             // rejection surfaces as a failure below.
-            val passcode = simulator.getPasscode().orEmpty()
+            val passcode = simulator.getSessionToken().orEmpty()
             val response = repository.fetchBestTariff(passcode, request.token)
             val mappedResponse = response.toBestTariffMap()
             Result.Success(mappedResponse)

@@ -5,7 +5,7 @@ import addons2.RecycleAddon
 import addons2.RecyclerForestSubscription
 import addons2.toggleAddon
 import app.domain.addons.AddonActionParams
-import app.domain.addons.AddonActionRunner
+import app.domain.addons.ChangeAddonUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
 import app.domain.addons.SimRequest
 import app.ui.base.BaseViewModel
@@ -18,7 +18,7 @@ import screen.Screen
 import subscriptions.toggleForestSubscription
 
 class AddonsViewModel(
-    private val addonActions: AddonActionRunner,
+    private val addonActions: ChangeAddonUseCase,
     private val simActions : GetAddonsByCategoryUseCase
 )
     : BaseViewModel()

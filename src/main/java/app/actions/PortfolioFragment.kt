@@ -9,7 +9,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
 import base.createAdapter
-import base.setRecyclerItems
+import app.ui.base.setRecyclerItems
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.ImageLoader
@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.recycle.RecycleProject
 import screen.Screen
-import spacing.addSpacing
+import app.ui.spacing.addSpacing
 import sustainability.SustainabilityContainerViewModel
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.undo.usagehistory.UsageHistoryTypeItem

@@ -9,7 +9,7 @@ class AnalyticsDataHelper(
      * A stored passcode counts as logged in, whatever the customer data says.
      */
     suspend fun getLoginStatus(): String =
-        if (api.getPasscode() == null) "logged out" else "logged in"
+        if (api.getSessionToken() == null) "logged out" else "logged in"
 
     suspend fun getLoginType(): String =
         if (api.getCustomer().details?.authenticator?.itsme == true) "itsme"

@@ -65,7 +65,7 @@ class UsageHistoryPagingSource(
             val customer = customerRepository.getCustomer()
             // A missing passcode or uuid is sent as an empty string instead of failing before the
             // request.
-            val password = customerRepository.getPasscode() ?: ""
+            val password = customerRepository.getSessionToken() ?: ""
             val value = customKey?.simUuid ?: customer.details?.msisdn?.uuid ?: ""
             val type = customKey?.type
             val fromDate = customKey?.fromDate?.format(DateFormatPreset.DateDashes.pattern)

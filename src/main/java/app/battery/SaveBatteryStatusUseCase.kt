@@ -10,7 +10,7 @@ internal class SaveBatteryStatusUseCase constructor(private val api: Preferences
         return try {
                 // The stored list comes back from clearPreferences, and the merged list is written
                 // back below.
-                val savedBatteryStatuses = api.clearPreferences()
+                val savedBatteryStatuses = api.getLastTenBatteryStatuses()
                 val newBatteryStatuses: List<SaveBatteryStatusParams.BatteryLog>
                 // Once the stored list is full, only the newest entries are kept
                 newBatteryStatuses = if (savedBatteryStatuses.statuses.size < 10) {

@@ -18,7 +18,7 @@ class ChargingStatusSender (
     override suspend fun run(params: SendChargingStatusParams): Result<AppError, Boolean> {
         return try {
             val now = params.unixTime
-            val lastTime = repository.getCustomerId()
+            val lastTime = repository.getLastSyncTime()
 
             // Unless isReceiver is set, skip when less than 50 seconds have passed since the last post
             if (!params.isReceiver && (now - lastTime) < 50_000) {
@@ -26,7 +26,7 @@ class ChargingStatusSender (
             }
 
             // A null passcode is treated the same as an empty one.
-            val passcode = repository.getPasscode() ?: ""
+            val passcode = repository.getSessionToken() ?: ""
 
             // With no passcode, nothing is posted, but the stored statuses are still cleared and
             // the sync time moves to now.
@@ -40,7 +40,7 @@ class ChargingStatusSender (
                 listOf()
             }else
             {
-                val recentStatuses = repository.clearPreferences().batteryStatuses
+                val recentStatuses = repository.getLastTenBatteryStatuses().statuses
                 // With lastTime 10_000_000, a status at 6_000_000 is kept (4_000_000 apart) and
                 // one at 7_000_000 is dropped (3_000_000 apart).
                 recentStatuses.filter { lastTime.minus(it.unixTime) >= 3_600_000L }
@@ -54,9 +54,9 @@ class ChargingStatusSender (
             }
 
             val chargingRequest = ChargingRequest(
-                energySource = params.note,
+                note = params.note,
                 level = params.batteryLevel,
-                status = if (params.isCharging) 1 else 0,
+                charging = if (params.isCharging) 1 else 0,
             )
 
             val chargingResponse = api.sendCharging(passcode, chargingRequest)
@@ -71,15 +71,15 @@ class ChargingStatusSender (
             apiResults.forEach {
                 // Any single 401, from history or the charging post, triggers the reset.
                 if (it.code == 401) {
-                    repository.resetCarbonStatus()
-                    repository.clearLocalData()
+                    repository.logout()
+                    repository.setNeedToLogout()
                 }
             }
             // True only if every response has both status and response set; with no history
             // requests, this is decided by the charging post alone.
             return Result.Success(apiResults.all { it.status && it.response })
         } catch (e: Exception) {
-            return Result.Failure(fromException(e))
+            return Result.Failure(toAppError(e))
         }
     }
 

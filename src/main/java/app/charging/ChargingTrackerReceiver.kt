@@ -91,11 +91,11 @@ class ChargingTrackerReceiver : BroadcastReceiver(), KoinComponent {
         // isDetected is always true on this path, and the source string marks the record as coming
         // from the system power broadcast.
         val params = SendChargingStatusParams(
-            level = level,
+            batteryLevel = level,
             isCharging = isCharging,
-            source = "android_charging_broadcast",
-            timestamp = timestamp,
-            isDetected = true,
+            note = "android_charging_broadcast",
+            unixTime = timestamp,
+            isReceiver = true,
         )
 
         val result = sendUseCase.run(params)
@@ -111,9 +111,9 @@ class ChargingTrackerReceiver : BroadcastReceiver(), KoinComponent {
                     val saveParams = SaveBatteryStatusParams(
                         listOf(
                             SaveBatteryStatusParams.BatteryLog(
-                                level = level,
-                                timestamp = timestamp,
-                                isCharging = isCharging,
+                                lastBatteryLevel = level,
+                                unixTime = timestamp,
+                                lastIsChargingValue = isCharging,
                             ),
                         ),
                     )

@@ -27,19 +27,19 @@ val coreModule: Module = module {
 
     single<PreferencesRepository> {
         PreferencesRepositoryImpl(
-            preferencesStore = get<PreferencesStore>()
+            store = get<PreferencesStore>()
         )
     }
 
     single<SubscriptionService> {
         SubscriptionServiceImpl(
-            simService = get<SimService>()
+            api = get<SimService>()
         )
     }
 
     single<CarbonService> {
         RemoteApiImpl(
-            greenService = get<GreenService>()
+            delegate = get<GreenService>()
         )
     }
 }

@@ -2,8 +2,8 @@
 
 package app.di
 
-import app.domain.addons.AddonActionRunner
-import app.domain.addons.AddonsUseCase
+import app.domain.addons.AddAddonListUseCase
+import app.domain.addons.ChangeAddonUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
 import app.domain.addons.GetAllAddonsUseCase
 import app.domain.addons.GetMainSimSubscriptionsUseCase
@@ -79,8 +79,8 @@ import promocode.CheckPromoCodeUseCase
 import promocode.RemovePromoCodeUseCase
 import referrer.GetReferrerInfoUseCase
 import referrer.SetReferrerInfoUseCase
+import verification.CodeUseCase
 import domain.registration.RegistrationUseCase
-import report.ReportUseCase
 import settings.usecase.GetSettingsInfoUseCase
 import app.sim.ActivateSimUseCase
 import app.sim.RenameOrderedSimUseCase
@@ -93,6 +93,8 @@ import app.spendinglimit.SetSpendingLimitUseCase
 import tariff.GetBestTariffUseCase
 import app.domain.tariff.VeldaNoUseCase
 import f6.GetMinimalUsageDateUseCase
+import app.domain.version.GetAvailableVersionUseCase
+import app.domain.version.SetAvailableVersionUseCase
 import app.usagehistory.GetUsageDetailsSummaryUseCase
 import app.domain.village.GetVillageProjectsUseCase
 import app.wearables.ZenreNixUseCase
@@ -155,7 +157,7 @@ object ModuleHolder {
                     qualifier,
                     RegistrationUseCase::class,
                     null,
-                    RegistrationUseCaseDefinition,
+                    ProvideRegistrationUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -196,7 +198,7 @@ object ModuleHolder {
                     qualifier2,
                     ItsMeUrlUseCase::class,
                     null,
-                    ItsMeUrlDefinition,
+                    ItsMeUrlUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -236,7 +238,7 @@ object ModuleHolder {
                     qualifier4,
                     GetPasscodeUseCase::class,
                     null,
-                    GetPasscodeDefinition,
+                    GetPasscodeUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -291,7 +293,7 @@ object ModuleHolder {
                     qualifier7,
                     CartRepository::class,
                     null,
-                    CartRepositoryDefinition,
+                    ProvideCartRepository,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -342,7 +344,7 @@ object ModuleHolder {
                     qualifier10,
                     GetAvailableOffersUseCase::class,
                     null,
-                    GetAvailableOffersDefinition,
+                    GetAvailableOffersUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -359,7 +361,7 @@ object ModuleHolder {
                     qualifier11,
                     DoesUserExistUseCase::class,
                     null,
-                    DoesUserExistDefinition,
+                    DoesUserExistUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -376,7 +378,7 @@ object ModuleHolder {
                     qualifier12,
                     LoginUseCase::class,
                     null,
-                    LoginDefinition,
+                    LoginUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -393,7 +395,7 @@ object ModuleHolder {
                     qualifier13,
                     ResetPasswordUseCase::class,
                     null,
-                    ResetPasswordDefinition,
+                    ResetPasswordUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -410,7 +412,7 @@ object ModuleHolder {
                     qualifier14,
                     GetAddonsByCategoryUseCase::class,
                     null,
-                    GetAddonsByCategoryDefinition,
+                    GetAddonsByCategoryUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -497,9 +499,9 @@ object ModuleHolder {
             DefinitionFactory.createDirect(
                 BeanDefinition(
                     qualifier19,
-                    ReportUseCase::class,
+                    CodeUseCase::class,
                     null,
-                    ReportDefinition,
+                    ProvideLoginRepository,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -516,7 +518,7 @@ object ModuleHolder {
                     qualifier20,
                     UpdateCustomerUseCase::class,
                     null,
-                    UpdateCustomerDefinition,
+                    ProvideUpdateCustomerUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -759,7 +761,7 @@ object ModuleHolder {
                     qualifier34,
                     GetCustomerFromLocalUseCase::class,
                     null,
-                    GetCustomerFromLocalDefinition,
+                    GetCustomerFromLocalUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -776,7 +778,7 @@ object ModuleHolder {
                     qualifier35,
                     GetCustomerFromApiUseCase::class,
                     null,
-                    GetCustomerFromApiDefinition,
+                    GetCustomerFromApiUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -793,7 +795,7 @@ object ModuleHolder {
             DefinitionFactory.createDirect(
                 BeanDefinition(
                     qualifier36,
-                    AddonActionRunner::class,
+                    ChangeAddonUseCase::class,
                     null,
                     AddonActionRunnerDefinition,
                     Kind.Singleton,
@@ -810,9 +812,9 @@ object ModuleHolder {
             DefinitionFactory.createDirect(
                 BeanDefinition<Any>(
                     qualifier37,
-                    AddonsUseCase::class,
+                    AddAddonListUseCase::class,
                     null,
-                    AddonsDefinition,
+                    AddonsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -829,7 +831,7 @@ object ModuleHolder {
                     qualifier38,
                     GetSimCardsUseCase::class,
                     null,
-                    GetSimCardsDefinition,
+                    GetSimCardsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -880,7 +882,7 @@ object ModuleHolder {
                     qualifier41,
                     RenameOrderedSimUseCase::class,
                     null,
-                    RenameOrderedSimDefinition,
+                    ProvideRenameOrderedSimUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -897,7 +899,7 @@ object ModuleHolder {
                     qualifier42,
                     AllocateESimUseCase::class,
                     null,
-                    AllocateESimDefinition,
+                    ProvideAllocateESimUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -914,7 +916,7 @@ object ModuleHolder {
                     qualifier43,
                     ActivateSimUseCase::class,
                     null,
-                    ActivateSimDefinition,
+                    ProvideActivateSimUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -931,7 +933,7 @@ object ModuleHolder {
                     qualifier44,
                     GetAvailableIccIdsUseCase::class,
                     null,
-                    GetAvailableIccIdsDefinition,
+                    ProvideGetAvailableIccIdsUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1169,7 +1171,7 @@ object ModuleHolder {
                     qualifier58,
                     GetEmissionChartDataUseCase::class,
                     null,
-                    GetEmissionChartDataDefinition,
+                    GetEmissionChartDataUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1186,7 +1188,7 @@ object ModuleHolder {
                     qualifier59,
                     GetEmissionDetailsUseCase::class,
                     null,
-                    GetEmissionDetailsDefinition,
+                    GetEmissionDetailsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1203,7 +1205,7 @@ object ModuleHolder {
                     qualifier60,
                     GetVillageProjectsUseCase::class,
                     null,
-                    GetVillageProjectsDefinition,
+                    GetVillageProjectsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1220,7 +1222,7 @@ object ModuleHolder {
                     qualifier61,
                     GetSettingsInfoUseCase::class,
                     null,
-                    GetSettingsInfoDefinition,
+                    GetSettingsInfoUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1288,7 +1290,7 @@ object ModuleHolder {
                     qualifier65,
                     SetLanguageUseCase::class,
                     null,
-                    SetLanguageDefinition,
+                    ProvideSetLanguageUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1305,7 +1307,7 @@ object ModuleHolder {
                     qualifier66,
                     GetAllAddonsUseCase::class,
                     null,
-                    GetAllAddonsDefinition,
+                    ProvideGetAllAddonsUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1322,7 +1324,7 @@ object ModuleHolder {
                     qualifier67,
                     GetMainSimSubscriptionsUseCase::class,
                     null,
-                    GetMainSimSubscriptionsDefinition,
+                    ProvideGetMainSimSubscriptionsUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1339,7 +1341,7 @@ object ModuleHolder {
                     qualifier68,
                     ChangeHasPushEnabledUseCase::class,
                     null,
-                    ChangeHasPushEnabledDefinition,
+                    ProvideChangeHasPushEnabledUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1560,7 +1562,7 @@ object ModuleHolder {
                     qualifier81,
                     GetInvoiceListUseCase::class,
                     null,
-                    GetInvoiceListDefinition,
+                    GetInvoiceListUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1577,7 +1579,7 @@ object ModuleHolder {
                     qualifier82,
                     GetPaidInvoiceListUseCase::class,
                     null,
-                    GetPaidInvoiceListDefinition,
+                    GetPaidInvoiceListUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1594,7 +1596,7 @@ object ModuleHolder {
                     qualifier83,
                     GetPaymentSecretUseCase::class,
                     null,
-                    GetPaymentSecretDefinition,
+                    GetPaymentSecretUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1611,7 +1613,7 @@ object ModuleHolder {
                     qualifier84,
                     StartPayInvoiceUseCase::class,
                     null,
-                    StartPayInvoiceDefinition,
+                    StartPayInvoiceUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1628,7 +1630,7 @@ object ModuleHolder {
                     qualifier85,
                     UpdateFirebaseTokenWithLocalValueUseCase::class,
                     null,
-                    UpdateFirebaseTokenDefinition,
+                    UpdateFirebaseTokenWithLocalValueUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1702,7 +1704,7 @@ object ModuleHolder {
                     qualifier89,
                     SetAvailableVersionUseCase::class,
                     null,
-                    SetAvailableVersionDefinition,
+                    ProvideSetAvailableVersionUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1719,7 +1721,7 @@ object ModuleHolder {
                     qualifier90,
                     GetReferrerInfoUseCase::class,
                     null,
-                    GetReferrerInfoDefinition,
+                    ProvideGetReferrerInfoUseCase,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1736,7 +1738,7 @@ object ModuleHolder {
                     qualifier91,
                     SetReferrerInfoUseCase::class,
                     null,
-                    SetReferrerInfoDefinition,
+                    ProvideSetReferrerInfoUseCase,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -2,7 +2,7 @@ package app.di
 
 import auth.registration.DoesUserExistUseCase
 import valvatia.LoginPresenter
-import login.LoginRepository
+import verification.CodeUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -15,7 +15,7 @@ internal object ViewModelLogin :
         return LoginPresenter(
                 holder.get<Boolean>(),
                 scope.get<DoesUserExistUseCase>(),
-                scope.get<LoginRepository>()
+                scope.get<CodeUseCase>()
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.fragments
 
-import navigation.results.ApiService
+import network.ApiService
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
@@ -9,6 +10,7 @@ class KoinStoreInit(private val component: KoinComponent) : () -> ApiService {
     /**
      * Uses the component's own scope when it has one, and the root scope otherwise.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ApiService {
         val source = component
         return (if (source is KoinScopeComponent) source.scope else source.getKoin().scopeRegistry.rootScope).get()

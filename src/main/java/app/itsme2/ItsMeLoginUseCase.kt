@@ -24,7 +24,7 @@ class ItsMeLoginUseCase(
                 itsMeCode = params.itsMeCode,
                 deviceName = Build.MODEL,
                 deviceUuid = itsMeRepository.getCurrentDevice()?.deviceUuid,
-                sessionToken = itsMeRepository.getSessionToken(),
+                sessionToken = itsMeRepository.getFirebaseToken(),
                 deviceId = DeviceInfo.getDeviceId(),
                 areNotificationsEnabled = params.areNotificationsEnabled,
                 batteryCapacity = params.batteryCapacity,
@@ -45,7 +45,7 @@ class ItsMeLoginUseCase(
 
                 itsMeRepository.setCarbonStatus(carbonStatus)
 
-                itsMeRepository.setBiometry(ownerCustomerExists)
+                itsMeRepository.setHasOwnerCustomer(ownerCustomerExists)
                 itsMeRepository.saveCustomer(itsMe?.customer)
                 // Make sure auto login is false
                 itsMeRepository.setAutoLogin(false)

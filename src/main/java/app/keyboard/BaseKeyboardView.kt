@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ext.vibrate
 import com.ralrolix.undo.brandbook.R
 
-internal abstract class BaseKeyboardView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr) {
+abstract class BaseKeyboardView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr) {
 
     var listener: ((KeyboardKey) -> Unit)? = null
     var canVibrate: Boolean
@@ -20,6 +20,9 @@ internal abstract class BaseKeyboardView(context: Context, attr: AttributeSet) :
         canVibrate = array.getBoolean(R.styleable.BaseKeyboard_isVibrationEnabled, false)
         array.recycle()
     }
+
+    @JvmName("bindKeyOf")
+    fun View.bindKey(keyboardItem: KeyboardKey, throttleMillis: Long) = bindKey(this, keyboardItem, throttleMillis)
 
     fun bindKey(view: View, keyboardItem: KeyboardKey, throttleMillis: Long) {
         view.setOnClickListener(

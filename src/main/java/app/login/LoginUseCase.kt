@@ -25,7 +25,7 @@ class LoginUseCase(
                     deviceUuid = DeviceInfo.getDeviceId(),
                     manufacture = Build.MODEL,
                     deviceToken = repository.getCurrentDevice()?.deviceUuid,
-                    notificationToken = repository.getSessionToken(),
+                    notificationToken = repository.getFirebaseToken(),
                     areNotificationsEnabled = areNotificationsEnabled,
                     batteryCapacity = batteryCapacity
                 )
@@ -46,7 +46,7 @@ class LoginUseCase(
             repository.setCarbonStatus(accountData)
             // Biometry preference follows whether an owner customer id came back, not what the
             // user chose.
-            repository.setBiometry(hasAccount)
+            repository.setHasOwnerCustomer(hasAccount)
 
             msisdnProduct?.let { repository.setCustomerProduct(it) }
             repository.saveCustomer(customerRes?.customer)

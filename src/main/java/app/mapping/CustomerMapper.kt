@@ -75,10 +75,10 @@ fun Customer.toBirthData(date: LocalDate?): Customer.BirthData {
             !personalData?.birthData?.birthAt.isNullOrEmpty() ->
                 DateFormatter.parse(
                     personalData?.birthData?.birthAt.orEmpty(),
-                    DateFormatPreset.DATE_DASHES,
+                    DateFormatPreset.DateDashes,
                     DateFormatPreset.DATE_TIME
                 )?.toLocalDate()?.let { date ->
-                    DateFormatter.format(date, DateFormatPreset.DATE_DASHES)
+                    DateFormatter.format(date, DateFormatPreset.DateDashes)
                 }
 
             else -> ""
@@ -86,7 +86,7 @@ fun Customer.toBirthData(date: LocalDate?): Customer.BirthData {
 
     return Customer.BirthData(
         birthAt = date?.let {
-            DateFormatter.format(it,  DateFormatPreset.DATE_DASHES)
+            DateFormatter.format(it,  DateFormatPreset.DateDashes)
         } ?: birthAt,
         birthCity = personalData?.birthData?.birthCity.orEmpty(),
         birthCountry = personalData?.birthData?.birthCountry.orEmpty()
@@ -140,7 +140,7 @@ fun Customer.extractPersonalInfo(): PersonalDataParams {
         firstName = data?.firstName.orEmpty(),
         lastName = data?.lastName.orEmpty(),
         birthDate = data?.birthData?.birthAt
-            ?.let { DateFormatter.parse(it, DateFormatPreset.DATE_DASHES, DateFormatPreset.DATE_TIME) }
+            ?.let { DateFormatter.parse(it, DateFormatPreset.DateDashes, DateFormatPreset.DATE_TIME) }
             ?.toLocalDate()
     )
 
@@ -399,7 +399,7 @@ fun LoginResponse.CustomerChangeCheckpoints(): CustomerCheckpoints = run {
                                     ?.let {
                                         DateFormatter.parse(
                                             it,
-                                            DateFormatPreset.DATE_DASHES,
+                                            DateFormatPreset.DateDashes,
                                             DateFormatPreset.DATE_TIME
                                         )
                                     }

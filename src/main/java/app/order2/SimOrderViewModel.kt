@@ -31,7 +31,7 @@ import addons2.RecycleAddon
 import addons2.RecyclerForestSubscription
 import addons2.selectAddon
 import addons2.toggleAddon
-import cart.OrderRepository
+import order.OrderRepository
 import order.model.OrderInfo
 import order.model.OrderItemInfo
 import domain.Result
@@ -121,7 +121,7 @@ class SimOrderViewModel(
         if (!isExtraSimFlow) {
             getKoin().getScopeOrNull(OrderRepository::class.java.name)
                 ?.get<OrderRepository>()
-                ?.reset()
+                ?.clear()
         }
         // The scope is created on the first access and reused afterwards, so every call to
         // getCartViewModel returns the same repository.

@@ -21,8 +21,8 @@ class CancelMainSimOrderUseCase(
 
     override suspend fun run(params: Params): Result<AppError, Boolean> {
         return try {
-            val passcode = customerService.getPasscode()
-            val response = accountRepository.fetchLoginData(passcode.orEmpty())
+            val passcode = customerService.getSessionToken()
+            val response = accountRepository.login(passcode.orEmpty())
             val customer = response.response
             // Any missing link in this chain yields an empty uuid, so no product matches unless
             // one has an empty uuid.

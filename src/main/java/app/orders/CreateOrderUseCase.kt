@@ -16,7 +16,7 @@ internal class CreateOrderUseCase(
 
     override suspend fun run(params: CreateOrderParams): Result<AppError, CreateOrderResult> {
         return try {
-            val passcode = customerService.getPasscode()
+            val passcode = customerService.getSessionToken()
             val customer = customerService.getCustomer()
             // The whole params object is passed as products, and the additional-SIM flag is passed
             // separately.

@@ -2,7 +2,7 @@ package app.orders2
 
 import app.events.LoadOrders
 import app.mapping.toUsageItems
-import app.orders.data.OrderRepository
+import order.OrderRepository
 import app.ui.base.BaseViewModel
 import org.koin.core.qualifier.StringQualifier
 
@@ -21,19 +21,19 @@ class OrderListViewModel : BaseViewModel() {
     fun onEvent(event: ViewEvent) {
         when (event) {
             LoadOrders -> {
-                val updOrders = repository.loadOrders().toUsageItems()
+                val updOrders = repository.orderInfos().toUsageItems()
                 postAction(UpdateOrderList(updOrders))
             }
             is DeleteClicked -> postAction(ConfirmDeletingOrder(event.position, event.orderId))
             is DeleteOrderAndUpdateUi -> {
                 repository.deleteOrder(event.orderId)
-                val updOrders = repository.loadOrders().toUsageItems()
+                val updOrders = repository.orderInfos().toUsageItems()
                 postAction(UpdateOrderList(updOrders))
             }
             is EditClicked -> {
                 // first throws NoSuchElementException when no cached order has this id, so the
                 // order must already be in repository.orders.
-                val orderData = repository.orders.value.first { it.order.id == event.orderId }
+                val orderData = repository.orders.value.first { it.orderInfo.id == event.orderId }
                 emitViewEffect(EditOrder(orderData))
             }
         }

@@ -10,7 +10,7 @@ import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
 import base.createAdapter
-import base.setRecyclerItems
+import app.ui.base.setRecyclerItems
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.showErrorDialog
@@ -19,7 +19,7 @@ import navigation.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.personaldata.PersonalDataParams
 import screen.Screen
-import spacing.addSpacing
+import app.ui.spacing.addSpacing
 import app.binding.FragmentOrderSummaryBinding
 
 /**

@@ -11,7 +11,7 @@ import order.model.OrderInfo
 import order.model.OrderItemInfo
 import app.orders.CreateOrderParams
 import app.orders.CreateOrderUseCase
-import app.repository.OrderRepository
+import order.OrderRepository
 import screen.Screen
 import app.ui.base.BaseViewModel
 import app.util.TextUtils
@@ -55,7 +55,7 @@ class OrderSummaryViewModel(
     override fun handleCommand(event: Command) {
         when (event) {
             is Command.SendViewCart -> {
-                val orders = orderRepository.getOrders()
+                val orders = orderRepository.orderInfos()
                 val items: List<RecyclerOrderSummaryItem> = orders.toPlanItems()
                 val totalPrice = items.totalPrice
                 val orderInfo = orders.firstOrNull()
@@ -152,7 +152,7 @@ class OrderSummaryViewModel(
     private fun createOrder() {
         // Loading is shown before the call and cleared through resetState in both outcomes.
         showLoading(true)
-        val orders = orderRepository.getOrders()
+        val orders = orderRepository.orderInfos()
 
         useCaseExecutor.execute(
             scope = viewModelScope,

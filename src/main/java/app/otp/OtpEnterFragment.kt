@@ -13,9 +13,9 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.ext.tintColor
 import app.ui.fragment.extra
-import app.ui.fragment.logScreen
+import analytics.trackScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.keyboard.showKeyboardDelayed
+import app.ui.ext.showKeyboardDelayed
 import be.undo.app.R
 import com.ralrolix.undo.brandbook.progress.OtpProgressView
 import com.ralrolix.undo.core.models.results.BottomSheetResult
@@ -127,7 +127,7 @@ class OtpEnterFragment : BaseFragment(R.layout.fragment_otp_enter), OtpProgressV
 
     override fun onResume() {
         super.onResume()
-        logScreen(Screen.SCREEN_ENTER_OTP)
+        trackScreen(Screen.SCREEN_ENTER_OTP)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

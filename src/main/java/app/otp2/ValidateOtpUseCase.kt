@@ -30,7 +30,7 @@ class ValidateOtpUseCase(
                 val deviceId        = DeviceInfo.getDeviceId()
                 val deviceModel     = Build.MODEL
                 val deviceUuid      = repository.getCurrentDevice()?.deviceUuid
-                val accessToken     = repository.getSessionToken()
+                val accessToken     = repository.getFirebaseToken()
 
                 // The request's deviceUuid receives the device id and its deviceToken receives the
                 // stored device UUID.
@@ -60,7 +60,7 @@ class ValidateOtpUseCase(
                 // A null response still clears stored status, biometry and customer, and stores an
                 // empty session token.
                 repository.setCarbonStatus(account)
-                repository.setBiometry(biometryActive)
+                repository.setHasOwnerCustomer(biometryActive)
 
                 repository.saveCustomer(loginResponse?.customer)
                 loginResponse?.customerDevice?.let { customerDevice ->

@@ -1,6 +1,6 @@
 package app.passcode
 
-import app.types.KeyboardKey
+import app.keyboard.KeyboardKey
 
 /**
  * Maps each keypad key to a view model event and ignores any key not listed.

@@ -15,11 +15,11 @@ class DisablePasscodeUseCase constructor(
      */
     override suspend fun run(params: DisablePasscodeParams): Result<AppError, Unit> {
         return try {
-            val stored = repository.getLastTenBatteryStatuses()
+            val stored = repository.getPasscode()
             // Any mismatch throws IllegalStateException, which the catch turns into a Failure, so
             // the session is never reset on a wrong passcode.
             check(stored == params.passcode) { "Invalid passcode" }
-            repository.resetSession()
+            repository.deletePasscode()
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(e.toAppError())

@@ -8,13 +8,13 @@ import domain.UseCase
 
 class GetPasscodeUseCase constructor(
     private val repository: PreferencesRepository
-): UseCase<Params, String>() {
+): UseCase<Params, String?>() {
 
-    override suspend fun run(params: Params): Result<AppError, String> {
+    override suspend fun run(params: Params): Result<AppError, String?> {
         return try {
             // The stored value is returned as is; any repository exception becomes a Failure,
             // never a thrown error.
-            val stored = repository.getLastTenBatteryStatuses()
+            val stored = repository.getPasscode()
             Result.Success(stored)
         } catch (e: Exception) {
             Result.Failure(e.toAppError())

@@ -1,6 +1,6 @@
 package app.payment
 
-import analytics.logScreen
+import analytics.trackScreen
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
@@ -61,7 +61,7 @@ class PaymentWebFragment : BaseFragment(R.layout.fragment_web_view_without_toolb
 
     override fun onResume() {
         super.onResume()
-        logScreen(this, Screen.SCREEN_PAY_INVOICE)
+        trackScreen(this, Screen.SCREEN_PAY_INVOICE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.ui.base.BaseFragment
 import app.ui.base.createAdapterWithItemType
 import app.ui.ext.setBackgroundColorRes
-import app.ui.ext.setRecyclerItems
+import app.ui.base.setRecyclerItems
 import app.ui.spacing.LinearSpacingItemDecoration
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -19,6 +19,7 @@ import coil.load
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.FragmentPaymentsMainBinding
 import app.device.DeviceInfo
+import screen.Screen
 
 class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
     private var toolbarColor: Int = R.color.green

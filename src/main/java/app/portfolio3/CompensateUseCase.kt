@@ -23,7 +23,7 @@ class CompensateUseCase(
      * Events are sent only after compensate returns; if it throws, none fire.
      */
     override suspend fun run(params: CompensateParams): Result<AppError, Boolean> = try {
-        val token = accountRepository.getPasscode() ?: ""
+        val token = accountRepository.getSessionToken() ?: ""
         val customerUuid = accountRepository.getCustomer().uuid ?: ""
 
         val compensateRequest = CompensateRequest(

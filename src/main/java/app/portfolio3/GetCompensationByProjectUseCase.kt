@@ -16,8 +16,8 @@ class GetCompensationByProjectUseCase(
 ) : UseCase<GetCompensationParams, Double?>() {
 
     override suspend fun run(params: GetCompensationParams): Result<AppError, Double?> = try {
-        val passcode = accountRepository.getPasscode() ?: ""
-        val response = profileApi.getLoginResponse(passcode)
+        val passcode = accountRepository.getSessionToken() ?: ""
+        val response = profileApi.login(passcode)
         // The msisdn UUID picks which customer product is stored and read.
         val chosenProductUuid = response.response?.customer?.details?.msisdn?.uuid
         val customerProduct = response.response?.customerProduct

@@ -15,7 +15,7 @@ class GetPortfolioProjectsUseCase(
 ) : UseCase<Params, List<Project>>() {
 
     override suspend fun run(params: Params): Result<AppError, List<Project>> = try {
-        val token = accountRepository.getPasscode() ?: ""
+        val token = accountRepository.getSessionToken() ?: ""
         val response = remoteApi.getPortfolioProjects(token)
         // Mapper exceptions are caught along with network errors, so both reach the caller as
         // Failure.

@@ -12,7 +12,7 @@ import com.ralrolix.undo.core.models.requests.CreateOrderRequest.EOrderProductPo
 import com.ralrolix.undo.core.models.requests.CreateOrderRequest.EOrderProductPortInOldSubscriptionType.PREPAID
 import domain.AppError
 import org.koin.core.qualifier.named
-import orders.OrderRepository
+import order.OrderRepository
 import portin.GetPortInOperatorsUseCase
 
 class PortInViewModel(
@@ -178,8 +178,8 @@ class PortInViewModel(
                                 // The index is looked up in orderDataList but written into
                                 // mutableOrderDataList, so both must hold the same items in the
                                 // same order for the right entry to be replaced.
-                                val index = orderDataList.value.indexOf(it)
-                                mutableOrderDataList.value[index] = it.copy(
+                                val index = orders.value.indexOf(it)
+                                orders.value[index] = it.copy(
                                     orderInfo = it.orderInfo.copy(
                                         portIn = portInData.mapToPortInInfo()
                                     )

@@ -17,7 +17,7 @@ internal class ActivateSimUseCase constructor(private val simRepository: Custome
     override suspend fun run(params: ActivateSimParams): Result<AppError, Boolean> {
         return try {
             // A missing passcode is sent as an empty string.
-            val passcode = api.getPasscode() ?: ""
+            val passcode = api.getSessionToken() ?: ""
             // Keeps only digits, so separators such as spaces or dashes are dropped. Null stays
             // null.
             val strippedNsce = params.nsce?.filter { it.isDigit() }

@@ -11,7 +11,7 @@ internal class RenameOrderedSimUseCase constructor(private val simRepository: Cu
     override suspend fun run(params: RenameSimParams): Result<AppError, Boolean> {
         return try {
             // A missing passcode is sent as an empty string, the same as in activation.
-            val passcode = api.getPasscode() ?: ""
+            val passcode = api.getSessionToken() ?: ""
             val response = simRepository.renameOrderedSim(passcode, RenameOrderedSimRequest(params.uuid, params.simName))
             // Only response.status is returned. Any exception becomes a Failure through
             // toAppError.

@@ -16,7 +16,7 @@ class RenameSimUseCase(
         return try {
             // A missing stored passcode is sent as an empty string, so the rename request is still
             // made rather than stopping here.
-            val passcode = executor.getPasscode() ?: ""
+            val passcode = executor.getSessionToken() ?: ""
             val response = simApi.renameSim(passcode, RenameSimRequest(uuid = params.uuid, name = params.simName))
             Result.Success(response.status)
         } catch (exception: Exception) {

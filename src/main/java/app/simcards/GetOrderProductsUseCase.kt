@@ -23,7 +23,7 @@ class GetOrderProductsUseCase(
             // request.
             val token = repository.getSessionToken().orEmpty()
 
-            val response = service.fetchLogin(token)
+            val response = service.login(token)
             val orderProducts = response.response?.orderProduct.orEmpty()
 
             Result.Success(orderProducts)

@@ -22,7 +22,7 @@ class GetSimCardsUseCase(
         return try {
             val token = repository.getSessionToken().orEmpty()
 
-            val login = service.fetchLogin(token)
+            val login = service.login(token)
 
             val fetchedData = login.response
 
@@ -81,7 +81,7 @@ class GetSimCardsUseCase(
             // Auto-login is enabled only when at least one card or new order exists.
             repository.setAutoLogin(finalSimCardsList.isNotEmpty())
 
-            val isSecondaryUser = repository.isTokenValid()
+            val isSecondaryUser = repository.hasOwnerCustomer()
             val customerCreatedAt: LocalDate =
                 repository.getCustomer().createAt.let { dateTime ->
                     if (dateTime.isNullOrEmpty()) {

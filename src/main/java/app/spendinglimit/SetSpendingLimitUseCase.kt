@@ -19,7 +19,7 @@ class SetSpendingLimitUseCase @Inject constructor(
     override suspend fun run(params: SetSpendingLimitParams): Result<AppError, Boolean> {
         return try {
             // With no stored passcode the call still goes out, using an empty token.
-            val accessToken = preferencesRepository.getPasscode().orEmpty()
+            val accessToken = preferencesRepository.getSessionToken().orEmpty()
             val request = SetSpendingLimitRequest(productUuid = params.productUuid, limitUuid = params.limitUuid)
             val result = subscriptionService.setSpendingLimit(accessToken, request)
             // The Boolean result is the response's status, not whether the request completed.

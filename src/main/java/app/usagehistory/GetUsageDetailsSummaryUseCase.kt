@@ -38,7 +38,7 @@ class GetUsageDetailsSummaryUseCase(
     override suspend fun run(params: UsageDetailsSummaryParams): Result<AppError, UsageDetailsSummaryResponse.Response> {
         return try {
             // A missing passcode is sent as an empty token rather than failing here.
-            val token = repository.getPasscode().orEmpty()
+            val token = repository.getSessionToken().orEmpty()
             val requestBody = createRequest(params.periodType)
 
             val response = summaryService.getUsageDetailsSummary(

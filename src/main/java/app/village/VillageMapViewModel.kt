@@ -2,7 +2,7 @@ package app.village
 
 import androidx.lifecycle.viewModelScope
 import app.domain.addons.AddonActionParams
-import app.domain.addons.AddonActionRunner
+import app.domain.addons.ChangeAddonUseCase
 import app.domain.addons.GetAllAddonsUseCase
 import app.domain.addons.GetMainSimSubscriptionsUseCase
 import app.domain.village.GetVillageProjectsUseCase
@@ -32,7 +32,7 @@ class VillageMapViewModel(
     private val getProjectsUseCase: GetVillageProjectsUseCase,
     private val getAllAddonsUseCase: GetAllAddonsUseCase,
     private val addonsUpdatePanelDialogUseCase: GetMainSimSubscriptionsUseCase,
-    private val addonActionRunner: AddonActionRunner,
+    private val addonActionRunner: ChangeAddonUseCase,
 ) : BaseViewModel() {
     var selectedCategory: PlaceType? = null
     var totalPrice = 0.0

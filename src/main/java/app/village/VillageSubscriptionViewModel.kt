@@ -2,13 +2,13 @@ package app.village
 
 import androidx.lifecycle.viewModelScope
 import app.domain.addons.AddonActionParams
-import app.domain.addons.AddonActionRunner
+import app.domain.addons.ChangeAddonUseCase
 import app.types.PlaceType
 import app.ui.base.BaseViewModel
 import screen.Screen
 
 internal class VillageSubscriptionViewModel(
-    private val subscriptionRepository: AddonActionRunner
+    private val subscriptionRepository: ChangeAddonUseCase
 ) : BaseViewModel() {
     private val screenName = Screen.SCREEN_FOREST_ADDON.textName
     /**

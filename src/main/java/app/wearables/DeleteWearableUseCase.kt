@@ -14,7 +14,7 @@ class DeleteWearableUseCase(
     override suspend fun run(params: DeleteDeviceParam): Result<AppError, Boolean> {
         return try {
             // Same passcode fallback as adding: null becomes an empty string.
-            val passcode = uuidProvider.getPasscode() ?: ""
+            val passcode = uuidProvider.getSessionToken() ?: ""
             val request = DeleteWearableRequest(params.wearableUuid)
             val response = wearableRepository.deleteWearable(passcode, request)
             // The Boolean comes straight from the service response body.

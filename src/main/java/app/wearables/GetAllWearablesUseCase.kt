@@ -16,7 +16,7 @@ class GetAllWearablesUseCase(
     override suspend fun run(params: Params): Result<AppError, WearablesByCategory> {
         return try {
             // No passcode still issues the request with an empty string.
-            val passcode = uuidProvider.getPasscode() ?: ""
+            val passcode = uuidProvider.getSessionToken() ?: ""
             val request1 = wearableRepository.getAllWearables(passcode)
             // The flat service response is grouped by category before returning.
             return Result.Success(WearableMapper.toDeviceMap(request1))

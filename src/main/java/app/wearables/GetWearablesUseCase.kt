@@ -19,13 +19,13 @@ class GetWearablesUseCase (
         return try {
             val list = mutableListOf<RecyclerDeviceItem>()
 
-            val passcode = uuidProvider.getPasscode() ?: ""
+            val passcode = uuidProvider.getSessionToken() ?: ""
             // Null wearables skips the merge below but keeps the earlier rows.
             val wearables = deviceRepository.getWearablesList(passcode).wearables
 
-            val deviceName = deviceRepository.getLogin(passcode).response?.customerDevice?.deviceName ?: ""
+            val deviceName = deviceRepository.login(passcode).response?.customerDevice?.deviceName ?: ""
             // Login is fetched twice; both values come from the same customer device.
-            val phoneUuid = deviceRepository.getLogin(passcode).response?.customerDevice?.uuid ?: ""
+            val phoneUuid = deviceRepository.login(passcode).response?.customerDevice?.uuid ?: ""
             // The phone row appears only if its uuid has a usage entry.
             val deviceUsage = params.usageByDevices.find { it.uuid == phoneUuid }
             val deviceUsageValue = deviceUsage?.usage ?: 0.0

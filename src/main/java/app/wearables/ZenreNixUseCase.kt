@@ -13,7 +13,7 @@ class ZenreNixUseCase(
     override suspend fun run(params: ZenreNixParams): Result<AppError, Boolean> {
         return try {
             // A missing passcode is sent as an empty string, not skipped.
-            val passcode = uuidProvider.getPasscode() ?: ""
+            val passcode = uuidProvider.getSessionToken() ?: ""
             val request = ZenreNixRequest(params.uuId, params.hasRefurbished)
             val request1 = wearableRepository.zenreNix(passcode,request)
             return Result.Success(request1.response)

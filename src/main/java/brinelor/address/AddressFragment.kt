@@ -12,7 +12,7 @@ import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.databinding.FragmentAddressBinding
 import dialog.showErrorDialog
-import ext.showKeyboardDelayed
+import app.ui.ext.showKeyboardDelayed
 import navigation.back
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen

@@ -1,6 +1,6 @@
 package brinelor.confirm
 
-import analytics.logScreen
+import analytics.trackScreen
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -66,7 +66,7 @@ class BrineLorConfirmationBottomSheet :
 
     override fun onResume() {
         super.onResume()
-        logScreen(this, Screen.SCREEN_SIM_SWAP_CONFIRM)
+        trackScreen(this, Screen.SCREEN_SIM_SWAP_CONFIRM)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,9 +15,9 @@ class ChangeFirebaseTokenUseCase constructor(
 
             // The new token is saved first, so it is kept even when no stored passcode exists and
             // the method returns false.
-            remoteRepository.saveLogin(newToken)
+            remoteRepository.setFirebaseToken(newToken)
 
-            val oldToken = remoteRepository.getPasscode() ?: ""
+            val oldToken = remoteRepository.getSessionToken() ?: ""
 
             if(oldToken.isEmpty()) {
                 domain.Result.Success(false)

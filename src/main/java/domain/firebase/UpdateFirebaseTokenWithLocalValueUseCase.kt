@@ -11,8 +11,8 @@ class UpdateFirebaseTokenWithLocalValueUseCase constructor(
     override suspend fun run(params: usecase.Params): domain.Result<AppError, Boolean> {
 
         return try {
-            val newToken = remoteRepository.getSessionToken() ?: ""
-            val oldToken = remoteRepository.getPasscode() ?: ""
+            val newToken = remoteRepository.getFirebaseToken() ?: ""
+            val oldToken = remoteRepository.getSessionToken() ?: ""
 
             // Both values must be present; if either is missing or empty, nothing is sent and the
             // result is Success(false).

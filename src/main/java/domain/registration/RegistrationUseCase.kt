@@ -19,7 +19,7 @@ internal class RegistrationUseCase(
         val deviceModel = Build.MODEL
         val deviceUuid = repository.getCurrentDevice()?.deviceUuid
         // The stored session token is sent as previousAccountUuid.
-        val previousAccountUuid = repository.getSessionToken()
+        val previousAccountUuid = repository.getFirebaseToken()
         val request = RegistrationRequest(
             params.login,
             params.password,

@@ -9,7 +9,7 @@ import app.ui.base.CoreFragment
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.FragmentChangePaymentMethodBinding
-import dialogs.showErrorDialog
+import dialog.showErrorDialog
 import extensions.setScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paymentresult.PaymentResultParams

@@ -20,7 +20,7 @@ internal class GetSettingsInfoUseCase(
 
     override suspend fun run(params: Params): Result<AppError, SettingsInfo> {
         return try {
-            val passcode = settingsRepository.getPasscode()
+            val passcode = settingsRepository.getSessionToken()
 
             // A missing passcode is sent as an empty string rather than skipping login.
             val session = loginService.login(passcode ?: "")
@@ -29,11 +29,11 @@ internal class GetSettingsInfoUseCase(
             // The customer is saved even when the login response has none.
             settingsRepository.saveCustomer(customer)
 
-            val history = settingsRepository.getLastTenBatteryStatuses()
+            val history = settingsRepository.getPasscode()
             // The session is cleared after the battery history is read and before token validity
             // is checked.
-            val cleared = settingsRepository.clearSession()
-            val validated = settingsRepository.isTokenValid()
+            val cleared = settingsRepository.isBiometryEnabled()
+            val validated = settingsRepository.hasOwnerCustomer()
 
             Result.Success(
                 session.toSession(

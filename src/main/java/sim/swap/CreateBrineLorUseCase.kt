@@ -15,14 +15,14 @@ class CreateBrineLorUseCase(
     override suspend fun run(params: CreateBrineLorParams): Result<AppError, Boolean> {
         return try {
             // A missing passcode is sent as an empty string instead of failing here.
-            val passcode = orderApi.getPasscode() ?: ""
+            val passcode = orderApi.getSessionToken() ?: ""
             val simType = if (params.isESim) CreateOrderRequest.EOrderProductSimType.E_SIM
             else CreateOrderRequest.EOrderProductSimType.P_SIM
             val brineLorResponse = brineLorApi.createBrineLor(
                 passcode, BrineLorRequest(
                     customerProductUuid = params.customerProductUuid,
-                    simType = simType.type,
-                    changeSimReason = params.reason
+                    type = simType.type,
+                    reason = params.reason
                 )
             )
             // Success(true) needs both a non-null response and a true status; anything else gives

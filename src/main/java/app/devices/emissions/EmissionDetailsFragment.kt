@@ -35,7 +35,7 @@ import analytics.trackScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import zenrenix.ResultListener
 import datepicker.DatePickerResultListener
-import errordialog.showErrorDialog
+import dialog.showErrorDialog
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder

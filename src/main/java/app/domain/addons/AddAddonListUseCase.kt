@@ -14,7 +14,7 @@ class AddAddonListUseCase(
     override suspend fun run(params: AddAddonListParams): Result<AppError, Boolean> {
         return try {
             // A missing passcode is sent as an empty string instead of failing here.
-            val passcode = store.getPasscode().orEmpty()
+            val passcode = store.getSessionToken().orEmpty()
             val request = AddAddonListRequest(params.customerProductUuid, params.optionUuids)
             Result.Success(api.addAddonList(passcode, request).status)
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ class ChangeAddonUseCase(
 
     override suspend fun run(params: ChangeAddonParams): Result<AppError, Boolean> {
         return try {
-            val passcode = store.getPasscode().orEmpty()
+            val passcode = store.getSessionToken().orEmpty()
             val request = ChangeAddonRequest(params.customerProductUuid, params.optionUuid)
 
             val customer = store.getCustomer()

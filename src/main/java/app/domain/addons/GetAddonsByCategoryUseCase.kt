@@ -45,7 +45,7 @@ class GetAddonsByCategoryUseCase(
     ): List<Addon> {
         // A missing passcode is sent as an empty string; a null login then leaves every derived
         // list empty.
-        val localLogin = loginRepository.getLogin(simRepository.getPasscode() ?: "").response
+        val localLogin = loginRepository.login(simRepository.getSessionToken() ?: "").response
         val customerSub = localLogin?.customerProduct?.firstOrNull { it.uuid == params.uuid }
         val customerSimOptions = customerSub?.optionUuids.orEmpty()
         val pendingAddons = customerSub?.pendingState?.addons?.map { it.key }.orEmpty()

@@ -20,7 +20,7 @@ class GetMainSimSubscriptionsUseCase(
      * customer product.
      */
     override suspend fun run(params: Params): Result<AppError, MainSimSubscriptions> = try {
-        val login = loginRepository.getLogin(simRepository.getPasscode() ?: "").response
+        val login = loginRepository.login(simRepository.getSessionToken() ?: "").response
         // let runs even when customer is null, so a null may be passed to saveCustomer.
         login?.customer.let { simRepository.saveCustomer(it) }
 

@@ -15,7 +15,7 @@ class ChangeNetworkServiceUseCase(
     override suspend fun run(params: ChangeNetworkServiceParams?): Result<AppError, Boolean> {
         return try {
             // With no stored passcode, an empty string is sent rather than null.
-            val passCode = api.getPasscode() ?: ""
+            val passCode = api.getSessionToken() ?: ""
 
             val changeNetworkServiceRequest =
                 ChangeNetworkServiceRequest(params!!.productUuid, params.networkServiceName, params.isChecked)

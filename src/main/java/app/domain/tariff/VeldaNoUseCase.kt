@@ -20,7 +20,7 @@ class VeldaNoUseCase(
 
     override suspend fun run(params: VeldaNoParams): Result<AppError, Boolean> = try {
         // A missing passcode is sent as an empty string rather than aborting the request.
-        val passcode = repository.getPasscode().orEmpty()
+        val passcode = repository.getSessionToken().orEmpty()
         val customer = tariffApi.veldaNo(
             passcode,
             VeldaNoRequest(params.productUuid, params.offerUuid)

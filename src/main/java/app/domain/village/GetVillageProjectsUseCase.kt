@@ -19,7 +19,7 @@ class GetVillageProjectsUseCase(
         return try {
             // A missing passcode is sent as an empty token rather than failing here; the service
             // call decides what happens then.
-            val token = tokenProvider.getPasscode() ?: ""
+            val token = tokenProvider.getSessionToken() ?: ""
             val response = repository.getVillageProjects(token)
             if (response.status) {
                 Result.Success(response.response)

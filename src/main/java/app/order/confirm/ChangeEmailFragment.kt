@@ -14,6 +14,7 @@ import app.binding.ChangeEmailBinding
 import dialog.showErrorDialog
 import analytics.trackScreen
 import screen.Screen as AnalyticsScreen
+import app.ui.ext.showKeyboardDelayed
 
 internal class ChangeEmailFragment :
     BaseFragment<ChangeEmailBinding, ChangeEmailViewModel>(R.layout.fragment_change_email) {

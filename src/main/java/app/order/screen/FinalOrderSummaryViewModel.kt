@@ -11,7 +11,7 @@ import app.mapping.ModelMappers
 import app.orders.CancelMainSimOrderUseCase
 import app.orders.CreateOrderParams
 import app.orders.CreateOrderUseCase
-import app.orders.repository.OrderRepository
+import order.OrderRepository
 import app.simcards.GetOrderProductsUseCase
 import app.ui.base.BaseViewModel
 import app.usecases.customer.AcceptCustomerAgreementsParams
@@ -70,7 +70,7 @@ class FinalOrderSummaryViewModel constructor(
     override fun handleViewEvent(event: ViewEvent) {
         when (event) {
             is Init -> (
-                if (event.isAdditionalSim) cart.getProducts()
+                if (event.isAdditionalSim) cart.orderInfos()
                 else TextUtils2.toOrderList(event.orderInfo)
             ).let { orderList ->
                 val priceList = ModelMappers.toPlanItems(orderList)
@@ -223,7 +223,7 @@ class FinalOrderSummaryViewModel constructor(
         isRetry: Boolean
     ) {
         showLoading()
-        val orders = cart.getProducts()
+        val orders = cart.orderInfos()
         alternateOrderUseCase(
             scope = viewModelScope,
             params = AcceptCustomerAgreementsParams(
@@ -249,7 +249,7 @@ class FinalOrderSummaryViewModel constructor(
         isRetry: Boolean
     ) {
         showLoading()
-        val orders = cart.getProducts()
+        val orders = cart.orderInfos()
         standardOrderUseCase(
             scope = viewModelScope,
             params = AcceptCustomerAgreementsParams(
@@ -265,7 +265,7 @@ class FinalOrderSummaryViewModel constructor(
 
     private fun submitOrder(promoCode: String?) {
         showLoading()
-        val orders = cart.getProducts()
+        val orders = cart.orderInfos()
         submitOrderUseCase(
             scope = viewModelScope,
             params = CreateOrderParams(orders, isExtraSim),

@@ -19,7 +19,7 @@ class GetInvoiceListUseCase(
         return try {
             // A missing passcode becomes an empty token, so the request is still sent and any
             // rejection surfaces as a failure rather than a null error.
-            val token = source.getPasscode() ?: ""
+            val token = source.getSessionToken() ?: ""
             val invoices = repository.getInvoiceList(token)
             val profile = repository.login(token)
             // Any null along this chain makes the comparison false, so payment stays disabled when

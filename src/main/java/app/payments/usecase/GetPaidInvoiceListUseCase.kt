@@ -17,7 +17,7 @@ class GetPaidInvoiceListUseCase(
     override suspend fun run(params: Params): Result<AppError, List<InvoiceListItem>> {
         return try {
             // With no stored passcode the empty token is still sent; the call is not skipped.
-            val token = source.getPasscode() ?: ""
+            val token = source.getSessionToken() ?: ""
             success(
                 InvoiceMapper.toInvoiceTimeline(repository.getPaidInvoiceList(token))
             )

@@ -14,7 +14,7 @@ class GetPaymentSecretUseCase(
 
     override suspend fun run(params: Params): Result<AppError, String> {
         return try {
-            val token = source.getPasscode() ?: ""
+            val token = source.getSessionToken() ?: ""
             // A missing passcode is sent as an empty token; errors from the call become a failure
             // result.
             success(repository.getPaymentSecret(token).response)

@@ -19,7 +19,7 @@ class StartPayInvoiceUseCase(
      */
     override suspend fun run(params: LoginRequest2): Result<AppError, String> {
         return try {
-            val token = source.getPasscode() ?: ""
+            val token = source.getSessionToken() ?: ""
             // Only the payment URL from the response is returned.
             success(
                 repository.startPayInvoice(

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
-import app.api.ApiService
+import network.ApiService
 import app.fragments.UndoService
 import app.resources.ColorProvider
 import app.resources.DimensionProvider
@@ -17,6 +17,7 @@ import com.ralrolix.undo.ui.activity.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.onEach
+import app.ui.ext.collectOnStart
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -51,7 +52,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
         get<StringProvider>()
     }
 
-    private val sizeProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val sizeProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<DimensionProvider>()
     }
 
@@ -62,7 +63,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
     /**
      * Provides the [ViewBinding] for the fragment's layout.
      */
-    abstract fun getBinding(): ViewBinding?
+    abstract val binding: ViewBinding?
 
     /**
      * Optional ViewModel for the fragment. Returning null skips observing its flows.
@@ -109,7 +110,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
      */
     open fun onBackPressed() {
         // Subclasses overriding this must close the sheet themselves if they want it closed.
-        g()
+        dismiss()
     }
 
     /**
@@ -132,7 +133,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
         super.onViewCreated(view, savedInstanceState)
         getViewModel()?.let { vm ->
             // Loading state is handled once per event by the host activity's loader.
-            vm.loadStates.onEach { event ->
+            collectOnStart(vm.loadState.onEach { event ->
                 when (val state = event.getContentIfNotHandled()) {
                     is BaseViewModel.LoadState.Idle -> {
                         (activity as? MainActivity)?.hideLoader()
@@ -142,11 +143,11 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
                     }
                     else -> Unit
                 }
-            }.launchAndCollectIn(this)
+            })
             // Null emissions are skipped, so handlers get only non-null values.
-            vm.viewActions.onEach { it?.let { action -> observeViewAction(action) } }.launchAndCollectIn(this)
-            vm.viewEffects.onEach { it?.let { effect -> observeViewEffects(effect) } }.launchAndCollectIn(this)
-            vm.viewMessages.onEach { it?.let { message -> observeViewStates(message) } }.launchAndCollectIn(this)
+            collectOnStart(vm.viewActions.onEach { it?.let { action -> observeViewAction(action) } })
+            collectOnStart(vm.viewEffects.onEach { it?.let { effect -> observeViewEffects(effect) } })
+            collectOnStart(vm.viewMessages.onEach { it?.let { message -> observeViewStates(message) } })
         }
         // Registered with this fragment as lifecycle owner, so the callback is removed when the
         // fragment is destroyed and only handles presses while it is started.

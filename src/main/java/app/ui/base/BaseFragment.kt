@@ -17,7 +17,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : CoreFragment(layoutRes)
             viewModel.loadState.collect { event ->
                 when (val state = event.getContentIfNotHandled() ?: return@collect) {
                     is BaseViewModel.LoadState.Loading -> {
-                        showProgressBar(state.visible, state.overlay)
+                        showProgressBar(state.fullScreen, state.cancelable)
                     }
                     is BaseViewModel.LoadState.Idle -> hideProgressBar()
                 }

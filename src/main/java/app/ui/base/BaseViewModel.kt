@@ -41,11 +41,13 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      */
     private val _uiState = MutableStateFlow<Event<LoadState>>(Event(LoadState.Idle))
 
+    val loadState: StateFlow<Event<LoadState>> = _uiState
+
     private val _action = MutableStateFlow<ViewAction?>(null)
-    val action: StateFlow<ViewAction?> = _action
+    val viewActions: StateFlow<ViewAction?> = _action
 
     private val _message = MutableStateFlow<ViewMessage?>(null)
-    val message: StateFlow<ViewMessage?> = _message
+    val viewMessages: StateFlow<ViewMessage?> = _message
 
     /**
      * No replay and a one-slot extra buffer: tryEmit returns false and drops the effect when no
@@ -63,7 +65,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         _uiState.value = Event(LoadState.Idle)
     }
 
-    fun showLoading(fullScreen: Boolean, cancelable: Boolean) {
+    fun showLoading(fullScreen: Boolean = true, cancelable: Boolean = false) {
         _uiState.value = Event(LoadState.Loading(fullScreen, cancelable))
     }
 
@@ -95,4 +97,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         _viewEffects.tryEmit(viewEffect)
     }
     interface ViewMessage
+
+    /**
+     * Handles an event sent by the view; subclasses override it.
+     */
+    open fun handleEvent(viewEvent: ViewEvent) = Unit
+
+    open fun onEvent(viewEvent: ViewEvent) = handleEvent(viewEvent)
 }

@@ -12,6 +12,12 @@ class Event<out T>(private val content: T) {
          */
         private set // Allow external read but not write
 
+    /**
+     * Returns the content once; later calls return null.
+     */
+    fun getContentIfNotHandled(): T? =
+        if (hasBeenHandled) null else content.also { hasBeenHandled = true }
+
     override fun toString(): String {
         return "Event(content=$content)"
     }

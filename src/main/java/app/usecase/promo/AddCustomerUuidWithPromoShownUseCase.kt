@@ -17,7 +17,7 @@ class AddCustomerUuidWithPromoShownUseCase(
     override suspend fun run(params: RefurbishedDialogClosed): Result<AppError, Boolean> {
         return try {
             val customer = repository.getCustomer().uuid.orEmpty()
-            repository.setCustomerPhone(customer)
+            repository.addCustomerUuidWithPromoShown(customer)
             Result.Success(true)
         } catch (e: Exception) {
             // Any exception from the repository becomes a failure result instead of propagating.

@@ -1,13 +1,15 @@
 package app.usecases.common
 
 import api.PreferencesRepository
+import analytics.ScreenEventParams
 import app.accountsettings.TextUtils2
 import com.ralrolix.undo.core.models.responses.common.Customer
 import domain.AppError
 import domain.Result
 import domain.UseCase
-import ke.a_2
-import ke.b_2
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 /**
  * Logs one analytics event for a screen, tagged with screen name, app language, login method and
@@ -15,19 +17,19 @@ import ke.b_2
  */
 class SendAnalyticsScreenEventUseCase(
     private val repository: PreferencesRepository
-) : UseCase<PaymentsFragment, Boolean>() {
+) : UseCase<ScreenEventParams, Boolean>() {
 
-    override suspend fun run(params: PaymentsFragment): Result<AppError, Boolean> {
+    override suspend fun run(params: ScreenEventParams): Result<AppError, Boolean> {
         return try {
-            val passcode = repository.getPasscode()
+            val passcode = repository.getSessionToken()
             val customer: Customer = repository.getCustomer()
             // A missing details or authenticator block counts as not itsme, so the login type
             // falls back to "manual".
             val itsme = customer.details?.authenticator?.itsme ?: false
             val loginType = if (itsme) "itsme" else "manual"
             val textLanguage = TextUtils2.currentLanguage()
-            val firebase = a_2.a()
-            val event = b_2()
+            val firebase = Firebase.analytics
+            val event = ParametersBuilder()
             // Screen views share the event name "screenview"; any other event is named after the
             // lowercased screen text name.
             val eventName = if (params.isScreenView) "screenview" else params.language.textName.lowercase()

@@ -19,7 +19,7 @@ class SetLanguageUseCase(
     override suspend fun run(params: SetLanguageParam): Result<AppError, Boolean> {
         return try {
             // With no stored passcode, an empty string is sent rather than skipping the call.
-            val passcode = repository.getPasscode() ?: ""
+            val passcode = repository.getSessionToken() ?: ""
             val nameType = LanguagesResponse.NameType.findByTextName(params.displayedName)
             val response = languageRepository.setLanguage(passcode, nameType)
             Result.Success(response.response)

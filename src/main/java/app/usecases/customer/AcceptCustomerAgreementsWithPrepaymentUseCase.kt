@@ -20,7 +20,7 @@ class AcceptCustomerAgreementsWithPrepaymentUseCase(
     override suspend fun run(params: AcceptCustomerAgreementsParams): Result<AppError, AcceptCustomerAgreementsResult> {
         return try {
             // With no stored passcode an empty string is sent, so the call still goes out.
-            val passcode = dataSource.getPasscode() ?: ""
+            val passcode = dataSource.getSessionToken() ?: ""
             // The API expects each agreement flag as 1 or 0
             val request = AcceptAgreementsRequest(
                 if (params.termsAndConditions) 1 else 0,

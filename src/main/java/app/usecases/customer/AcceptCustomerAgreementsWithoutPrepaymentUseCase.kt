@@ -19,7 +19,7 @@ class AcceptCustomerAgreementsWithoutPrepaymentUseCase(
     override suspend fun run(params: AcceptCustomerAgreementsParams): Result<AppError, Unit> {
         return try {
             // With no stored passcode an empty string is sent.
-            val passcode = dataSource.getPasscode() ?: ""
+            val passcode = dataSource.getSessionToken() ?: ""
             // The API expects each agreement flag as 1 or 0
             val request = AcceptAgreementsRequest(
                 if (params.termsAndConditions) 1 else 0,

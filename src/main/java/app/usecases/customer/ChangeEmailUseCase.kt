@@ -15,7 +15,7 @@ class ChangeEmailUseCase(
     override suspend fun run(params: ChangeEmailParams): Result<AppError, Boolean> {
         return try {
             // With no stored passcode an empty string is sent.
-            val passcode = dataSource.getPasscode() ?: ""
+            val passcode = dataSource.getSessionToken() ?: ""
             val request = ChangeEmailRequest(
                 params.email,
                 params.noSendEmail,

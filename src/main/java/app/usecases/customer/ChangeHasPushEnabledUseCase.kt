@@ -14,7 +14,7 @@ class ChangeHasPushEnabledUseCase(
 
     override suspend fun run(params: ChangeHasPushEnabledParams): Result<AppError, Boolean> {
         return try {
-            val passcode = dataSource.getPasscode() ?: ""
+            val passcode = dataSource.getSessionToken() ?: ""
             val request = ChangeHasPushEnabled(params.hasPushEnabled)
             val response = api.changeHasPushEnabled(passcode, request)
             // The result is the response body, not the status, so a false status is not checked

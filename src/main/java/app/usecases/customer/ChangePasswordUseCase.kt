@@ -12,7 +12,7 @@ class ChangePasswordUseCase(private val api: CustomerApi, private val repository
     override suspend fun run(params: ChangePasswordParams): Result<AppError, Boolean> =
         try {
             // A missing passcode is sent as an empty string rather than failing locally.
-            val passcode = repository.getPasscode().orEmpty()
+            val passcode = repository.getSessionToken().orEmpty()
             
             val request = ChangePasswordRequest(
                 oldPassword = params.oldPassword,

@@ -13,10 +13,10 @@ class CheckPrepaymentStatusUseCase(private val api: CustomerApi, private val rep
     override suspend fun run(params: Params?): Result<AppError, Boolean> =
         try {
             // Read once for the prepayment call; the customer data call reads the passcode again.
-            val passcode: String? = repository.getPasscode()
+            val passcode: String? = repository.getSessionToken()
 
             // Check if customer has any unpaid products
-            val loginResponse = api.getCustomerData(repository.getPasscode().orEmpty())
+            val loginResponse = api.login(repository.getSessionToken().orEmpty())
             // A missing response or order list counts as no unpaid products.
             loginResponse.response?.orderProduct.orEmpty().let { orderProducts ->
                 // Use common mapper to check if any products need payment

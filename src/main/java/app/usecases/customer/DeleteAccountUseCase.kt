@@ -12,14 +12,14 @@ class DeleteAccountUseCase(private val api: CustomerApi, private val repository:
 
     override suspend fun run(params: Params?): Result<AppError, Unit> =
         try {
-            val passcode = repository.getPasscode().orEmpty()
+            val passcode = repository.getSessionToken().orEmpty()
 
             val response = api.deleteAccount(passcode)
 
             // A false status is turned into AccountDeletionFailed rather than an exception.
             if (response.status) {
                 // Reset carbon status on successful account deletion
-                repository.resetCarbonStatus()
+                repository.logout()
                 Result.Success(Unit)
             } else {
                 Result.Failure(AppError.ApiError(ErrorKind.AccountDeletionFailed()))

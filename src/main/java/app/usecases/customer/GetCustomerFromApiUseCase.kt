@@ -18,7 +18,7 @@ class GetCustomerFromApiUseCase(
     override suspend fun run(params: Params): Result<AppError, CustomerSettings> {
         return try {
             // A missing passcode is sent as an empty string instead of skipping the login call.
-            val passcode = repository.getPasscode() ?: ""
+            val passcode = repository.getSessionToken() ?: ""
             val response = apiService.login(passcode)
 
             val orderedSimIds = ResponseMapper.getOrderedSimIds(response)

@@ -19,7 +19,7 @@ class GetCustomerFromLocalUseCase(
         return try {
             val customer = repository.getCustomer()
 
-            val isPasscodeSet = repository.isPasscodeSet()
+            val isPasscodeSet = repository.isAutoLogin()
             Result.Success(
                 CustomerSettings(
                     customer,

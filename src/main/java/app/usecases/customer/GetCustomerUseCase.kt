@@ -23,7 +23,7 @@ class GetCustomerUseCase(
             // A stored device uuid counts as an existing session, so the cached customer is
             // returned without calling login.
             if (customer.customerDeviceUuid.isNullOrEmpty().not()) {
-                val passcodeSet = repository.isPasscodeSet()
+                val passcodeSet = repository.isAutoLogin()
                 return Result.Success(
                     CustomerSettings(
                         customer,
@@ -37,7 +37,7 @@ class GetCustomerUseCase(
             } else {
                 // With no cached device, log in with the stored passcode, or an empty string if
                 // none is stored.
-                val passcode = repository.getPasscode() ?: ""
+                val passcode = repository.getSessionToken() ?: ""
                 val response = apiService.login(passcode)
                 // Auto-login is enabled when the response has either a customer product or an
                 // order product; it is disabled only when both lists are null or empty.

@@ -16,7 +16,7 @@ class IsSecondaryUserUseCase(
 
     override suspend fun run(params: Params): Result<AppError, Boolean> {
         return try {
-            Result.Success(customerRepository.isTokenValid())
+            Result.Success(customerRepository.hasOwnerCustomer())
         } catch (ex: Exception) {
             Result.Failure(ex.toAppError())
         }

@@ -15,7 +15,7 @@ class ResendEmailUseCase(
     override suspend fun run(params: Params): Result<AppError, Boolean> {
         return try {
             // A missing passcode is sent as an empty string rather than failing before the call.
-            val passcode = customerRepository.getPasscode().orEmpty()
+            val passcode = customerRepository.getSessionToken().orEmpty()
             val response = api.resendEmail(passcode)
             // Success carries the response status flag, so false is a Success, not a Failure.
             Result.Success(response.status)

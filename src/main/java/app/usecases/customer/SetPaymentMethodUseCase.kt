@@ -16,7 +16,7 @@ class SetPaymentMethodUseCase(
     override suspend fun run(params: SetPaymentMethodParams): Result<AppError, Unit> {
         return try {
             // A missing passcode is sent as an empty string rather than failing before the call.
-            val passcode = customerRepository.getPasscode().orEmpty()
+            val passcode = customerRepository.getSessionToken().orEmpty()
             val request = ChangePaymentMethodRequest(params.type.typeId)
             val response = api.changePaymentMethod(passcode, request)
             // Both flags must be true; otherwise the response code becomes an Http error with an

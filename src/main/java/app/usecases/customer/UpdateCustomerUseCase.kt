@@ -17,7 +17,7 @@ class UpdateCustomerUseCase(
 
     override suspend fun run(params: UpdateCustomerParams): Result<AppError, Boolean> {
         return try {
-            val passcode = dataSource.getPasscode() ?: ""
+            val passcode = dataSource.getSessionToken() ?: ""
             // The stored customer is read before mapping, so fields absent from params are built
             // from it.
             val customer = dataSource.getCustomer()

@@ -27,12 +27,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import messaging.TokenListener
-import notification.createMainChannel
+import app.firebase.createMainChannel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import preferences.PreferencesStore
-import app.charging.ChargingReceiver
+import storage.PreferencesStore
+import app.charging.ChargingTrackerReceiver as ChargingReceiver
+import com.ralrolix.undo.workmanager.worker.CheckCurrentBatteryWorker
 
 class App : Application() {
 
@@ -75,12 +76,12 @@ class App : Application() {
 
         // Firebase is initialised before FirebaseMessaging.getInstance is called on the next line.
         FirebaseApp.initializeApp(this)
-        FirebaseMessaging.getInstance().token.c(TokenListener(this))
-        createMainChannel(this)
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(TokenListener(this))
+        createMainChannel()
 
         val workManager = WorkManager.getInstance(applicationContext)
         // The tag lets other code find or cancel this periodic work by name.
-        val workRequest = PeriodicWorkRequest.Builder(TimeUnit.HOURS).addTag("SEND_BATTERY_WORKER").build()
+        val workRequest = PeriodicWorkRequest.Builder(CheckCurrentBatteryWorker::class.java, 1, TimeUnit.HOURS).addTag("SEND_BATTERY_WORKER").build()
         // KEEP leaves an already scheduled job with this unique name in place, so every app start
         // does not reset its timing.
         workManager.enqueueUniquePeriodicWork("check status worker", ExistingPeriodicWorkPolicy.KEEP, workRequest)
@@ -92,7 +93,7 @@ class App : Application() {
 
         val logger = AndroidLogger()
         // Sentry is initialised last, so failures in the steps above are not reported through it.
-        SentryAndroid.init(this, logger, androidx.fragment.app.a_2())
+        SentryAndroid.init(this, logger)
     }
 
 }

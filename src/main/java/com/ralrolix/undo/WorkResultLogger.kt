@@ -13,6 +13,6 @@ internal val WorkResultLogger: (WorkInfo?) -> Unit = {
     }?.outputData?.keyValueMap?.get("is_success") as? Boolean ?: false
     if (!isSuccess) {
         Timber.tag("SEND_BATTERY_TAG")
-        Timber.b("failed to send or save battery info")
+        Timber.d("failed to send or save battery info")
     }
 }

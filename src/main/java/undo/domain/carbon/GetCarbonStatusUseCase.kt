@@ -24,14 +24,14 @@ class GetCarbonStatusUseCase(
             var carbonStatus = if (params.fetchRemote) {
                 // A missing passcode is sent as an empty string rather than skipping the login
                 // call.
-                val passcode = repository.getPasscode() ?: ""
-                val remoteCustomer = remoteSource.loginWithPasscode(passcode).response
+                val passcode = repository.getSessionToken() ?: ""
+                val remoteCustomer = remoteSource.login(passcode).response
                 remoteCustomer?.buildAccountSummary(isCarbonEnabled)
             } else {
                 repository.getCarbonStatus() ?: run {
                     // Fallback, fetch from server if not available locally
-                    val passcode = repository.getPasscode() ?: ""
-                    val remoteCustomer = remoteSource.loginWithPasscode(passcode).response
+                    val passcode = repository.getSessionToken() ?: ""
+                    val remoteCustomer = remoteSource.login(passcode).response
                     remoteCustomer?.buildAccountSummary(isCarbonEnabled)
                 }
             }

@@ -9,4 +9,15 @@ class FirebaseCrashlytics internal constructor() {
     fun recordException(throwable: Throwable) {
         Log.e("FirebaseCrashlytics", "Recorded exception", throwable)
     }
+
+    fun log(message: String) {
+        Log.d("FirebaseCrashlytics", message)
+    }
+
+    companion object {
+        private val instance = FirebaseCrashlytics()
+
+        @JvmStatic
+        fun getInstance(): FirebaseCrashlytics = instance
+    }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import a4.KeyboardBase
-import a4.KeyboardKey
+import app.keyboard.BaseKeyboardView as KeyboardBase
+import app.keyboard.KeyboardKey
 import com.ralrolix.undo.brandbook.R
 import y3.PinCodeKeyboardBinding
 

@@ -15,7 +15,7 @@ import ui.promocode.PromoCodeNormalizer
 import textcolor.tintText
 import app.ui.ext.PromoCodeTextWatcher
 import viewext.addTransformingWatcher
-import viewext.showKeyboardDelayed
+import app.ui.ext.showKeyboardDelayed
 
 class PromoCodeView(
     context: Context,

@@ -7,7 +7,7 @@ class AttributionCallback(
         // The campaign is logged first, then the view model is told that the UTM tags have
         // arrived.
         MainActivity.logCampaign(source, medium, campaign)
-        activity.getViewModel()
+        activity.viewModel
             .handleEvent(MainActivityViewModel.ViewEvent.UtmTagsReceived)
     }
 }

@@ -1,7 +1,7 @@
 package com.ralrolix.undo.ui.activity
 
 import timber.log.Timber
-import update.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
 
 class InAppUpdateCheck(
     private val targetVersion: Int,

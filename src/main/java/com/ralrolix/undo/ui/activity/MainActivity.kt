@@ -12,15 +12,15 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsTracker
-import app.base.ViewContract
+import app.ui.base.BaseViewModel
 import app.callbacks.SessionExpiredAction
 import app.callbacks.UpdateInstallListener
 import app.fragments.UndoService
-import app.logging.RemoteLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as RemoteLogger
 import app.navigation.ActivityNavigator
 import app.navigation.ResetStack
-import app.navigation.ScreenTracker
-import app.referrer.ReferrerErrorCallback
+import network.ApiService as ScreenTracker
+import app.referrer.UnitProvider
 import app.referrer.ReferrerStateListener
 import screen.Screen as AnalyticsScreen
 import app.types.ActivationSource
@@ -49,7 +49,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class MainActivity : BaseActivity(0) {
+class MainActivity : BaseActivity(R.layout.activity_main) {
     companion object {
         fun logCampaign(source: String, medium: String, campaign: String) {
             val bundle = Bundle()
@@ -65,43 +65,43 @@ class MainActivity : BaseActivity(0) {
         }
     }
 
-    private val viewModel: MainActivityViewModel by viewModel()
+    val viewModel: MainActivityViewModel by viewModel()
 
     private var splashScreen: SplashScreen? = null
-    private val binding by viewBinding(ActivityMainBinding::bind)
+    val binding by viewBinding(ActivityMainBinding::bind)
 
     private val navigationHost: Cicerone<ScreenTracker> by inject()
     private val navigator = ActivityNavigator(this)
-    private val screenTracker: ScreenTracker by inject()
-    private val billingManager: UndoService by inject()
+    val screenTracker: ScreenTracker by inject()
+    val billingManager: UndoService by inject()
     private var originalStatusBarColor: Int? = null
     private var originalNavigationBarColor: Int? = null
     private var lightStatusBars = false
-    private var statusBarChanged = false
+    var isStatusBarChanged = false
     private val appUpdateManager: AppUpdateManager by lazy {
         AppUpdateManagerFactory.create(this)
     }
-    private var updateType = AppUpdateType.FLEXIBLE
+    var updateType = AppUpdateType.FLEXIBLE
 
     private var navigationEnabled = true
     var screenNameListener: ((screenName: AnalyticsScreen, isMainScreen: Boolean) -> Unit)? = null
     private var referrerClient: InstallReferrerClient? = null
 
     class UiEventCollector(private val activity: MainActivity) :
-        FlowCollector<ViewContract.Action?> {
-        override suspend fun emit(value: ViewContract.Action?) {
+        FlowCollector<BaseViewModel.ViewEffect?> {
+        override suspend fun emit(value: BaseViewModel.ViewEffect?) {
             val event = value ?: return
 
             when (event) {
-                is MainActivityViewModel.HiltViewAction.OpenRegistrationMethod -> {
-                    activity.screenTracker.openRoot(
-                        activity.billingManager.registrationMethodScreen(event.payload)
+                is MainActivityViewModel.ViewEffect.CodeReceived -> {
+                    activity.screenTracker.newRootScreen(
+                        activity.billingManager.fetchTransactions(event.code)
                     )
                 }
 
-                MainActivityViewModel.HiltViewAction.GoToRegistrationMethodScreen -> {
-                    activity.screenTracker.openRoot(
-                        activity.billingManager.registrationMethodScreen()
+                MainActivityViewModel.ViewEffect.GoToRegistrationMethodScreen -> {
+                    activity.screenTracker.newRootScreen(
+                        activity.billingManager.fetchTransactions()
                     )
                     // Request code 0 is not checked in this class; the call is made the same way
                     // after either root screen is opened.
@@ -111,15 +111,15 @@ class MainActivity : BaseActivity(0) {
                     )
                 }
 
-                MainActivityViewModel.HiltViewAction.GoToPasscodeScreen -> {
-                    activity.screenTracker.openRoot(activity.billingManager.passcodeScreen(ActivationSource.APPLY_FROM_SPLASH))
+                MainActivityViewModel.ViewEffect.GoToPasscodeScreen -> {
+                    activity.screenTracker.newRootScreen(activity.billingManager.passcodeScreen(ActivationSource.APPLY_FROM_SPLASH))
                     activity.requestPermissions(
                         arrayOf("android.permission.POST_NOTIFICATIONS"),
                         0
                     )
                 }
 
-                is MainActivityViewModel.HiltViewAction.ShowSessionExpiredAndLogout -> {
+                is MainActivityViewModel.ViewEffect.ShowSessionExpiredAndLogout -> {
                     // Clearing the back stack before showing the dialog leaves no screen to return
                     // to after logout.
                     activity.screenTracker.execute(ResetStack(arrayOf<String>().toList()))
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity(0) {
                     )
                 }
 
-                is MainActivityViewModel.HiltViewAction.ShowUpdateInfo -> {
+                is MainActivityViewModel.ViewEffect.ShowUpdateInfo -> {
                     // The install listener is registered only for flexible updates, since only
                     // they report download progress while the app keeps running.
                     if (event.flexible)
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity(0) {
                     )
                 }
 
-                MainActivityViewModel.HiltViewAction.ConnectReferrerClientAndGetParams -> {
+                MainActivityViewModel.ViewEffect.ConnectReferrerClientAndGetParams -> {
                     // The client is built once and reused until CloseReferrerClientConnection ends
                     // it and sets it back to null, so a new one is built on the next connect.
                     if (activity.referrerClient == null)
@@ -157,14 +157,14 @@ class MainActivity : BaseActivity(0) {
                         client.startConnection(
                             ReferrerStateListener(
                                 client,
-                                ChoiceResultHandler(activity),
-                                ReferrerErrorCallback
+                                AttributionCallback(activity),
+                                UnitProvider.instance
                             )
                         )
                     }
                 }
 
-                MainActivityViewModel.HiltViewAction.CloseReferrerClientConnection -> {
+                MainActivityViewModel.ViewEffect.CloseReferrerClientConnection -> {
                     activity.referrerClient?.endConnection()
                     activity.referrerClient = null
                 }
@@ -179,11 +179,11 @@ class MainActivity : BaseActivity(0) {
     }
 
     class EffectCollector(private val activity: MainActivity) :
-        FlowCollector<ViewContract.Effect?> {
-        override suspend fun emit(value: ViewContract.Effect?) {
+        FlowCollector<BaseViewModel.ViewAction?> {
+        override suspend fun emit(value: BaseViewModel.ViewAction?) {
             val effect = value ?: return
 
-            if (effect == MainActivityViewModel.HiltViewEffect.HideSplash) {
+            if (effect == MainActivityViewModel.ViewAction.HideSplash) {
                 // Let the splash screen go away
                 activity.splashScreen?.setKeepOnScreenCondition { false }
             }
@@ -203,15 +203,15 @@ class MainActivity : BaseActivity(0) {
         lifecycleScope.launch {
             delay(2000)
             appUpdateManager.appUpdateInfo
-                .addOnSuccessListener(AppUpdateInfoHandler(this@MainActivity))
+                .addOnSuccessListener(MainActivityStateHandler(this@MainActivity))
         }
 
         lifecycleScope.launch {
-            viewModel.actions.collect(UiEventCollector(this@MainActivity))
+            viewModel.viewEffects.collect(UiEventCollector(this@MainActivity))
         }
 
         lifecycleScope.launch {
-            viewModel.effects.collect(EffectCollector(this@MainActivity))
+            viewModel.viewActions.collect(EffectCollector(this@MainActivity))
         }
 
         // Animated preloader needs a GIF-capable image loader
@@ -231,7 +231,7 @@ class MainActivity : BaseActivity(0) {
         handleIntent(intent)
         // This is sent after the intent is handled, so any event raised by the deep link reaches
         // the view model first.
-        viewModel.onEvent(MainActivityViewModel.HiltViewEvent.NoOp)
+        viewModel.onEvent(MainActivityViewModel.ViewEvent.NoOp())
     }
 
     override fun onDestroy() {
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity(0) {
 
         screenNameListener = { screenName, isMainScreen ->
             viewModel.onEvent(
-                MainActivityViewModel.HiltViewEvent.ScreenRequested(
+                MainActivityViewModel.ViewEvent.ScreenRequested(
                     screenName,
                     isMainScreen
                 )
@@ -313,7 +313,7 @@ class MainActivity : BaseActivity(0) {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        viewModel.onEvent(MainActivityViewModel.HiltViewEvent.OnConfigChanged)
+        viewModel.onEvent(MainActivityViewModel.ViewEvent.OnConfigChanged)
     }
 
     @Suppress("DEPRECATION")
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity(0) {
         super.onBackPressed()
     }
 
-    private fun applyDarkSystemBars() {
+    fun applyDarkSystemBars() {
         window?.apply {
             WindowCompat.getInsetsController(this, decorView).apply {
                 isAppearanceLightStatusBars = false            // white glyphs
@@ -392,7 +392,7 @@ class MainActivity : BaseActivity(0) {
         // Colors are saved only when a background is shown and statusBarChanged is false; since
         // statusBarChanged is never set here, each showLoader(true, …) after a hideLoader saves
         // the current bar colors afresh.
-        if (!statusBarChanged && loadBackground) {
+        if (!isStatusBarChanged && loadBackground) {
             // Save original status bar color and icon appearance
             originalStatusBarColor = window.statusBarColor
             with(WindowCompat.getInsetsController(window, window.decorView)) {
@@ -414,7 +414,7 @@ class MainActivity : BaseActivity(0) {
             // referrer.
             dataString == null -> {
                 // No data string provided, fallback to default behavior
-                viewModel.onEvent(MainActivityViewModel.HiltViewEvent.GetUtmReferrerIfNeeded)
+                viewModel.onEvent(MainActivityViewModel.ViewEvent.GetUtmReferrerIfNeeded)
             }
 
             // Checks run in order and use substring matching, so the first matching branch wins
@@ -422,7 +422,7 @@ class MainActivity : BaseActivity(0) {
             dataString.contains("/integration/itsme") || dataString.contains("/login/itsme") -> {
                 // Handle ItsMe login intent
                 viewModel.onEvent(
-                    MainActivityViewModel.HiltViewEvent.PaymentIntentReceived(
+                    MainActivityViewModel.ViewEvent.PaymentIntentReceived(
                         referringIntent.data?.getQueryParameter(
                             "code"
                         )
@@ -434,12 +434,12 @@ class MainActivity : BaseActivity(0) {
                     || dataString.contains("/emails/confirm") -> {
                 // Handle email confirmation intent
                 val token = referringIntent.data?.getQueryParameter("token")
-                viewModel.onEvent(MainActivityViewModel.HiltViewEvent.ReferrerReceived(token))
+                viewModel.onEvent(MainActivityViewModel.ViewEvent.ReferrerReceived(token))
             }
 
             dataString.contains("/order/payments/success") -> {
                 // Handle successful payment intent
-                viewModel.onEvent(MainActivityViewModel.HiltViewEvent.StripePaymentIntentComes)
+                viewModel.onEvent(MainActivityViewModel.ViewEvent.StripePaymentIntentComes)
             }
 
             // Any redirect_status other than "succeeded", including a missing one, is treated as a
@@ -448,11 +448,11 @@ class MainActivity : BaseActivity(0) {
                 // Handle payment confirmation success or failure
                 val redirectStatus = referringIntent.data?.getQueryParameter("redirect_status")
                 when (redirectStatus) {
-                    "succeeded" -> viewModel.onEvent(MainActivityViewModel.HiltViewEvent.StripePaymentIntentComes)
+                    "succeeded" -> viewModel.onEvent(MainActivityViewModel.ViewEvent.StripePaymentIntentComes)
                     else -> {
                         // Payment failed or canceled
                         RemoteLogger.getInstance().log("Payment failed, status: $redirectStatus")
-                        viewModel.onEvent(MainActivityViewModel.HiltViewEvent.FailedStripePaymentIntent)
+                        viewModel.onEvent(MainActivityViewModel.ViewEvent.FailedStripePaymentIntentComes)
                     }
                 }
             }
@@ -464,7 +464,7 @@ class MainActivity : BaseActivity(0) {
                 // Check if payment was canceled
                 val isCanceled = referringIntent.data?.getQueryParameter("cancel") != null
                 if (isCanceled) {
-                    viewModel.onEvent(MainActivityViewModel.HiltViewEvent.FailedStripePaymentIntent)
+                    viewModel.onEvent(MainActivityViewModel.ViewEvent.FailedStripePaymentIntentComes)
                 }
             }
 
@@ -477,17 +477,17 @@ class MainActivity : BaseActivity(0) {
                 val medium = referringIntent.data?.getQueryParameter("utm_medium") ?: ""
                 val campaign = referringIntent.data?.getQueryParameter("utm_campaign") ?: ""
                 logCampaign(source, medium, campaign)
-                viewModel.onEvent(MainActivityViewModel.HiltViewEvent.GetUtmReferrerIfNeeded)
+                viewModel.onEvent(MainActivityViewModel.ViewEvent.GetUtmReferrerIfNeeded)
             }
 
             else -> {
                 // Default action if none of the conditions match
-                viewModel.onEvent(MainActivityViewModel.HiltViewEvent.UnknownDeepLink())
+                viewModel.onEvent(MainActivityViewModel.ViewEvent.ProvideFirstScreenIfNeeded)
             }
         }
     }
 
-    private fun showUpdateSnackbar(activity: MainActivity) {
+    fun showUpdateSnackbar(activity: MainActivity) {
         Snackbar.make(
             activity.binding.root,
             R.string.in_app_update_downloaded_title,

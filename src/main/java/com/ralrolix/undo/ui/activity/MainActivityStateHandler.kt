@@ -16,10 +16,10 @@ class MainActivityStateHandler(
 
             // When the chosen type is not allowed, no event is sent and the update is skipped.
             if (updateAllowed) {
-                activity.getViewModel().handleEvent(
+                activity.viewModel.handleEvent(
                     MainActivityViewModel.ViewEvent.UpdateInfoReceived(
-                        isImmediateUpdate = activity.updateType == 0,
-                        updateInfo = info
+                        flexible = activity.updateType == 0,
+                        info = info
                     )
                 )
             }

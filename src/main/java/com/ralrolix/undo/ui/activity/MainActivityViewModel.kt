@@ -18,7 +18,7 @@ import referrer.GetReferrerInfoUseCase
 import referrer.SetReferrerInfoUseCase
 import screen.Screen
 import timber.log.Timber
-import update.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
 import domain.Result
 
 /**
@@ -149,7 +149,7 @@ class MainActivityViewModel(
             is ViewEvent.UpdateInfoReceived -> {
                 // Stored before branching so a later FlexibleUpdateCancelled can still save this
                 // version.
-                version = viewEvent.info.versionCode
+                version = viewEvent.info.availableVersionCode()
                 // Flexible updates are shown only when the stored version is older; immediate
                 // updates are shown right away.
                 if (viewEvent.flexible) flexibleUpdateUseCase(

@@ -66,10 +66,10 @@ class CheckCurrentBatteryWorker(context: Context, workerParams: WorkerParameters
 
         when (val result = batteryRecorder.run(
             SendChargingStatusParams(
-                level = level,
-                isCharged = chargingStatus,
-                source = "android_background_worker",
-                dateTime = now,
+                batteryLevel = level,
+                isCharging = chargingStatus,
+                note = "android_background_worker",
+                unixTime = now,
             )
         )) {
             is domain.Result.Failure -> {
@@ -118,8 +118,7 @@ class CheckCurrentBatteryWorker(context: Context, workerParams: WorkerParameters
                 when (
                     val result = worker.batteryPolicy.run(
                         SaveBatteryStatusParams(
-                            batteryLog,
-                            "android_background_worker",
+                            listOf(batteryLog),
                         ),
                     )
                 ) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.address.AddressParams
 import app.device.DeviceInfo
-import app.dialog.showErrorDialog
+import dialog.showErrorDialog
 import screen.Screen
 import app.sim2.BrineLorCompleted
 import app.ui.base.BaseFragment

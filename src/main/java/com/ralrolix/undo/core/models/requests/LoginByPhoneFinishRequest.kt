@@ -35,7 +35,7 @@ data class LoginByPhoneFinishRequest(
     @b_2("battery")
     private val batteryCapacity: Long,
 
-    private val zone: Int = DateFormatter.currentZone()
+    private val zone: Int = DateFormatter.currentUtcOffsetHours()
 
     //</editor-fold>
 )

@@ -38,7 +38,7 @@ data class RegistrationRequest(
     @b_2("battery")
     private val batteryCapacity: Long,
 
-    private val zone: Int = DateFormatter.currentZone()
+    private val zone: Int = DateFormatter.currentUtcOffsetHours()
 
     //</editor-fold>
 )

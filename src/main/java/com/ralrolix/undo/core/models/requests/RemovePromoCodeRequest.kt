@@ -10,7 +10,7 @@ data class RemovePromoCodeRequest(
     //<editor-fold desc="Data">
 
     @b_2("order_uuid")
-    private val orderUuid: String
+    private val orderUuid: String?
 
     //</editor-fold>
 )

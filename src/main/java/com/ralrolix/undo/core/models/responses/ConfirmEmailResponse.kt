@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import errors.ExceptionCode
+import api.ApiException
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
@@ -10,7 +10,7 @@ data class ConfirmEmailResponse(
     @JsonName("status")
     val status: Boolean,
     @JsonName("code")
-    private val exception: ExceptionCode,
+    private val exception: ApiException,
     @JsonName("response")
     private val response: String?
 )

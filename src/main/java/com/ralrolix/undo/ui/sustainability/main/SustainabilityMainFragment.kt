@@ -23,7 +23,7 @@ import addons.GetAddonsParams
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import base.createAdapter
-import base.setRecyclerItems
+import app.ui.base.setRecyclerItems
 import button.setBackgroundTintRes
 import undo.domain.carbon.CarbonStatus
 import app.sustainability.BuyAddonsAvailabilityAction
@@ -49,7 +49,7 @@ import portfolio.PortfolioResult
 import portfolioproject.PortfolioProjectResult
 import app.recycle.RecycleProject
 import app.fragments.FragmentResultCallback
-import spacing.addSpacing
+import app.ui.spacing.addSpacing
 import sustainability.AddonsParams
 import app.sustainability.events.CompensateClicked
 import app.sustainability.events.DismissErrorClicked

@@ -9,12 +9,12 @@ import android.view.View
 import androidx.core.view.doOnLayout
 import app.ui.base.CoreFragment
 import base.createAdapter
-import base.setRecyclerItems
+import app.ui.base.setRecyclerItems
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.R
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 import com.ralrolix.undo.databinding.FragmentSustainabilityMainReducedPromoBinding
-import decoration.addSpacing
+import app.ui.spacing.addSpacing
 import app.ui.ext.Formatters
 import app.recycle.RecycleProject
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment

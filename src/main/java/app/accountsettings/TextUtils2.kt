@@ -1,0 +1,24 @@
+package app.accountsettings
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+import java.util.Locale
+
+/**
+ * Static helpers of the view bindings.
+ */
+object TextUtils2 {
+
+    /**
+     * The view with [id] under [rootView], or null when there is none.
+     */
+    @JvmStatic
+    fun <T : View> findChildViewById(rootView: View, id: Int): T? =
+        ViewBindings.findChildViewById(rootView, id)
+
+    /**
+     * The language code of the current locale, for example "en".
+     */
+    @JvmStatic
+    fun currentLanguage(): String = Locale.getDefault().language
+}

@@ -1,0 +1,1096 @@
+// Screens of FragmentActions that are not joined yet, kept verbatim until the job area of their
+// screen comes into the build; each then moves into DialogNavigator.kt, built by the creator of
+// its fragment. This file stays out of the build (excluded-sources.txt).
+package app.fragments
+
+import account.password.EnterPasswordType
+import zenrenix.ResultListener
+import app.address.AddressParams
+import datepicker.DatePickerResultListener
+import app.esim.compatibility.EsimCompatibilityParameters
+import app.renveren.RenveRenParams
+import app.networkservices.EditNetworkServicesParams
+import app.offers2.RecyclerOffer
+import app.order.confirm.ConfirmEmailParameters
+import app.passcode.BottomSheetResultHandler
+import app.payment.PayInvoiceParams
+import app.paymentresult.PaymentResultParams
+import app.personal.EditPersonalDataParams
+import app.personaldata.BirthDateListener
+import app.picker.PickerButtonStyle
+import app.picker.PickerResultListener
+import app.portfolio2.PortfolioProjectData
+import app.portin.PortInParameters
+import app.result.ResultFragment
+import app.sim2.BrineLorEvent
+import app.tabs.Tab
+import app.types.ActivationSource
+import app.undo.usagehistory.UsageHistoryTypeItem
+import cart.CartFactory
+import zenberix.ActivateSimFragmentParameters
+import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment
+import details.DetailsFactory
+import esim.ESimParams
+import iban.webview.IbanFragmentParams
+import java.time.LocalDate
+import java.util.Date
+import app.fragments.MapAndRegistrationFactory
+import menu.MenuScreenFactory
+import navigation.dialogs.ApiCall
+import navigation.dialogs.ApiCallWithDefaults
+import navigation.fragments.FragmentDestination
+import navigation.fragments.FragmentRouteDestination
+import navigation.results.ApiService
+import order.model.OrderInfo
+import orderplaced.OrderPlacedParams
+import org.koin.core.component.KoinComponent
+import portfolio.PortfolioData
+import purchase.PurchaseRequest
+import sheets.LatestTariffFactory
+import app.village.VillageSubscriptionParams
+
+/**
+ * Maps each navigation request to a screen factory and, for screens that report back, registers
+ * the listener for that result key on the shared result store.
+ */
+class FragmentActions : UndoService, KoinComponent {
+	override fun loadProfile(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ LoadResultHandler(1)
+			)
+
+	override fun fetchEmissionSummary(
+		isQuote: Boolean,
+		supplierName: String?,
+		supplierLogo: String?,
+		isRefurbished: Boolean,
+		isFromSettings: Boolean,
+		orderInfo: OrderInfo?,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ DispatchCallback(
+					isQuote,
+					supplierName,
+					supplierLogo,
+					isRefurbished,
+					isFromSettings,
+					orderInfo
+				)
+			)
+
+	override fun loadHistoryFilters(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ LoadResultHandler(0)
+			)
+
+	override fun uploadAvatar(
+		login: String,
+		type: EnterPasswordType,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ MapAndRegistrationFactory(
+					login,
+					1,
+					type
+				)
+			)
+
+	override fun fetchPricing(
+		currentShippingAddress: AddressParams,
+		resultListener: Region?,
+	): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
+					5,
+					currentShippingAddress
+				)
+			)
+		// Registered after the destination is built but before it is returned, so the listener is
+		// in place before the screen can post under this key.
+		resultStore.setResultListener(
+			key = "BrineLorChangeAddressFragment.result_key",
+			listener = Listeners(
+				0,
+				resultListener
+			)
+		)
+		return result
+	}
+
+	override fun loadCart(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ CartFactory(1)
+			)
+
+	override fun fetchEmissionsPage(
+		eventPrefix: Int,
+		eventSuffix: Int,
+		accentColor: PickerButtonStyle,
+		resultListener: PickerResultListener,
+		infoTitle: String,
+		infoDescription: String,
+		offers: String?,
+		minimalDate: String?,
+		items: List<TariffType>,
+	): ApiCall =
+		ApiCallWithDefaults
+			.create(
+				fragmentFactory = ReminderFactory(
+					eventPrefix,
+					eventSuffix,
+					accentColor,
+					resultListener,
+					infoTitle,
+					infoDescription,
+					offers,
+					minimalDate,
+					items
+				)
+			)
+
+	override fun updateFavorites(
+		orderList: List<String>, hasContent: Boolean,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ FetchTransactionsFactory(
+					2,
+					orderList,
+					hasContent
+				)
+			)
+
+	override fun fetchTip(editPersonalData: EditPersonalDataParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ConfirmEventFactory(4, editPersonalData)
+			)
+
+	override fun updateFlags(
+		stateCode: Boolean,
+		onboardingCompleted: Boolean,
+		hasAddress: Boolean,
+		orderInfo: OrderInfo,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ UpdateFlagsFactory(
+					stateCode,
+					onboardingCompleted,
+					hasAddress,
+					orderInfo
+				)
+			)
+
+	override fun sendFeedback(
+		paymentMethod: ActivateSimFragmentParameters?,
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = com.google.firebase.crashlytics.a_2(3, paymentMethod)
+	)
+
+	override fun loadSettings(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ CallbackParams(1)
+			)
+
+	override fun loadOffers(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ MenuScreenFactory(2)
+			)
+
+	override fun fetchTariffType(tab: Tab): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ TariffTypeFactory(
+					1,
+					tab
+				)
+			)
+
+	override fun refreshToken(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ MenuScreenFactory(1)
+			)
+
+	override fun setEmailOptIn(email: String, optedIn: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ FetchTransactionsFactory(
+					0,
+					email,
+					optedIn
+				)
+			)
+
+	override fun fetchMeter(params: IbanFragmentParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ SyncDeviceFactory(
+					params,
+					2
+				)
+			)
+
+	/**
+	 * Passes this navigator into the factory so the screen can request further destinations from
+	 * it.
+	 */
+	override fun setNotifications(
+		callback: ErrorCallback?, enabled: Boolean,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ FetchByMsisdnFactory(
+					enabled,
+					this,
+					callback
+				)
+			)
+
+	override fun fetchCarbonBudget(
+		params: RenveRenParams?,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ConfirmEventFactory(3, params)
+			)
+
+	override fun deleteAccount(msisdn: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AppBarFactory(
+					msisdn,
+					1
+				)
+			)
+
+	override fun showScreen(reason: String?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ConfirmEventFactory(
+					1,
+					reason
+				)
+			)
+
+	override fun updateSubscription(
+		orderInfo: OrderInfo, hasConfirmedPassword: Boolean,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ MiscCallbacks(
+					orderInfo,
+					hasConfirmedPassword
+				)
+			)
+
+	override fun fetchEmissionsList(
+		dataIndex: Int,
+		orderIndex: Int,
+		accentColor: PickerButtonStyle,
+		resultListener: PickerResultListener,
+		infoTitle: String,
+		infoDescription: String,
+		index: String?,
+		items: List<TariffType>,
+		cashPayment: Boolean,
+		variantResponse: Boolean,
+	): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = PlanInfoFactory(
+				dataIndex,
+				orderIndex,
+				accentColor,
+				resultListener,
+				infoTitle,
+				infoDescription,
+				index,
+				items,
+				cashPayment,
+				variantResponse
+			)
+		)
+
+	override fun submitSurvey(
+		simUuid: String, msisdn: String, devices: Map<String, String?>, postAddress: Boolean,
+		useDeliveryAddress: Boolean,
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = BuyModemFactory(
+			simUuid,
+			msisdn,
+			devices,
+			postAddress,
+			useDeliveryAddress
+		)
+	)
+
+	override fun fetchBalance(
+		offer: RecyclerOffer,
+		orderInfo: OrderInfo?,
+		prefilled: Boolean,
+		emailChangePending: Boolean,
+		simHasBeenTerminated: Boolean,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ OfferDetailsFactory(
+					offer,
+					orderInfo,
+					prefilled,
+					emailChangePending,
+					simHasBeenTerminated
+				)
+			)
+
+	override fun setReminder(remind: Boolean): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = FetchReportFactory(remind)
+		)
+
+	override fun clearCache(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Callbacks(1)
+			)
+
+	override fun syncTransactions(
+		villageProjects: List<AvailableBonus>, isSim: Boolean,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ HistoryFactory(
+					0,
+					villageProjects,
+					isSim
+				)
+			)
+
+	override fun fetchByCode(login: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
+					2,
+					login
+				)
+			)
+
+	override fun toggleFavorite(addressParams: AddressParams, undo: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AddressEditFactory(
+					addressParams,
+					undo
+				)
+			)
+
+	override fun loadDashboard(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Callbacks(3)
+			)
+
+	override fun logCarbonReading(
+		reading: Double, durationInMonths: Int, simUuid: String,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ FetchByCodeFactory(
+					reading,
+					durationInMonths,
+					simUuid
+				)
+			)
+
+	override fun fetchHistory(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ MenuScreenFactory(3)
+			)
+
+	override fun fetchAddress(orderInfo: OrderInfo?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ BrineLorSelectAddressFragmentFactory(
+					orderInfo,
+					1
+				)
+			)
+
+	override fun fetchCompanyEmissions(
+		params: EsimCompatibilityParameters?,
+		resultCallback: ResponseCallback?,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = TariffTypeFactory(
+					3,
+					params
+				)
+			)
+		// The listener gets the call object it belongs to, so the result can be matched to this
+		// dialog; the trailing 1 selects its mode, while createSubscription passes 0 to the same
+		// listener type.
+		resultStore.setResultListener(
+			key = "EsimCompatibilityBottomSheetFragment.key_dialog_result",
+			listener = Listeners2(
+				resultCallback,
+				result,
+				1
+			)
+		)
+		return result
+	}
+
+	override fun fetchFutureStartDate(
+		resultListener: ResultListener,
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = ConfirmEventFactory(
+			0,
+			resultListener
+		)
+	)
+
+	override fun fetchRewards(params: EditNetworkServicesParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ DetailsFactory(
+					3,
+					params
+				)
+			)
+
+	override fun login(
+		msisdn: String, simUuid: String, reason: String,
+	): FragmentDestination = FragmentRouteDestination
+		.Destinations
+		.of(
+			/* fragmentFactory = */ StepFactory(
+				msisdn,
+				simUuid,
+				reason
+			)
+		)
+
+	override fun submitFeedback(
+		resultHandler: BottomSheetResultHandler?,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = androidx.fragment.app.a_2()
+			)
+		// Shares its listener type with registerDevice (2) and requestCarbonOffset (0); the
+		// trailing number tells the cases apart, so changing one does not change the others.
+		resultStore.setResultListener(
+			key = "BiometryPropositionBottomSheetFragment.key_dialog_result",
+			listener = PrepaidQuoteWarnings(
+				resultHandler,
+				result,
+				1
+			)
+		)
+		return result
+	}
+
+	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ DetailsFactory(
+					2,
+					resultInfo
+				)
+			)
+
+	override fun loadRegions(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ CallbackParams(0)
+			)
+
+	override fun createGroup(
+		name: String?, customerName: String?, price: String?, contractList: List<String>?,
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = OptionsSheetFactory(
+			name,
+			customerName,
+			price,
+			contractList
+		)
+	)
+
+	override fun fetchSupplier(value: String?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ androidx.fragment.app.y0_2(
+					3,
+					value
+				)
+			)
+
+	override fun fetchReport(
+		minDate: LocalDate?,
+		maxDate: LocalDate?,
+		minimalDate: LocalDate,
+		datePickerResultListener: DatePickerResultListener,
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = androidx.fragment.app.j_2(
+			minDate,
+			maxDate,
+			minimalDate,
+			datePickerResultListener,
+			1
+		)
+	)
+
+	override fun fetchInvoice(orderInfo: OrderInfo?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
+					1,
+					orderInfo
+				)
+			)
+
+	override fun fetchTariffList(
+		callback: ResponseCallback?,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = LatestTariffFactory(1)
+			)
+		// Shares its listener type with fetchEmissionDetails, which passes 0; this call passes 1.
+		resultStore.setResultListener(
+			key = "PasscodePropositionBottomSheetFragment.key_dialog_result",
+			listener = CurrencyService(
+				callback,
+				result,
+				1
+			)
+		)
+		return result
+	}
+
+	override fun updatePhoneNumber(productId: String?, productIdCountry: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ FetchTransactionsFactory(
+					1,
+					productId,
+					productIdCountry
+				)
+			)
+
+	override fun fetchMonthlyReport(
+		selectedDate: Date, resultListener: BirthDateListener,
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = SubscriptionSuccessFactory(
+			selectedDate,
+			resultListener
+		)
+	)
+
+	override fun fetchTariffs(params: IbanFragmentParams?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ SyncDeviceFactory(
+					params,
+					0
+				)
+			)
+
+	override fun verifyCode(
+		msisdn: String?, detailedCode: String?, operatorCode: String?, context: BrineLorEvent?,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ androidx.fragment.app.j_2(
+					msisdn,
+					detailedCode,
+					operatorCode,
+					context,
+					2
+				)
+			)
+
+	/**
+	 * Gets this navigator along with the listener; a null listener is passed through unchanged.
+	 */
+	override fun fetchSummary(
+		params: VillageSubscriptionParams, resultListener: Region?,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ BottomSheetFunction(
+					0,
+					params,
+					this,
+					resultListener
+				)
+			)
+
+	override fun cancelOrder(
+		orderPlacedParams: OrderPlacedParams?,
+	): FragmentDestination = FragmentRouteDestination
+		.Destinations
+		.of(
+			/* fragmentFactory = */ TariffTypeFactory(
+				2,
+				orderPlacedParams
+			)
+		)
+
+	override fun fetchRatePlan(coupon: RecyclerOffer?, codeType: String?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ThisViewModel(
+					coupon,
+					codeType
+				)
+			)
+
+	override fun fetchCampaign(
+		params: IbanFragmentParams,
+	): FragmentDestination = FragmentRouteDestination
+		.Destinations
+		.of(
+			/* fragmentFactory = */ SyncDeviceFactory(
+				params,
+				1
+			)
+		)
+
+	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ androidx.fragment.app.y0_2(
+					2,
+					orderInfo
+				)
+			)
+
+	override fun fetchDeliveryOptions(
+		moveModemToDeliveryFragment: app.sustainability.refurbished.ResultListener?,
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = TariffTypeFactory(
+			0,
+			moveModemToDeliveryFragment
+		)
+	)
+
+	override fun fetchTransactionDetails(
+		orderInfo: OrderInfo?,
+	): FragmentDestination = FragmentRouteDestination
+		.Destinations
+		.of(
+			/* fragmentFactory = */ DetailsFactory(
+				1,
+				orderInfo
+			)
+		)
+
+	override fun fetchGoals(
+		invoiceSecret: String, deliveryAddress: Boolean, orderInfo: OrderInfo,
+	): FragmentDestination = FragmentRouteDestination
+		.Destinations
+		.of(
+			/* fragmentFactory = */ OperatorSelectionFactory(
+				invoiceSecret,
+				deliveryAddress,
+				orderInfo
+			)
+		)
+
+	override fun fetchSchedule(
+		type: UsageHistoryTypeItem.Type, endDate: String?, minimalDate: LocalDate,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ StepFactory(
+					0,
+					type,
+					minimalDate,
+					endDate
+				)
+			)
+
+	override fun fetchMeterReading(simUuid: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AppBarFactory(
+					simUuid,
+					0
+				)
+			)
+
+	/**
+	 * Picks the screen by whether the order already has an address; both branches must assign
+	 * result exactly once, since it is a val.
+	 */
+	override fun selectAddress(orderInfo: OrderInfo, onAddressResult: ErrorCallback?): FragmentDestination {
+		val result: FragmentDestination
+		// Both screens report back under the same result key, each through its own listener
+		if (orderInfo.hasAddress) {
+			result = FragmentRouteDestination
+				.Destinations
+				.of(
+					/* fragmentFactory = */ BrineLorSelectAddressFragmentFactory(orderInfo, 0)
+				)
+			// Each branch installs a different listener under the same key, so only the listener
+			// of the branch taken is the one set here.
+			resultStore.setResultListener(
+				key = "address_fragment_result_key",
+				listener = ResultCallbackAdapter(1, onAddressResult)
+			)
+		} else {
+			result = FragmentRouteDestination
+				.Destinations
+				.of(
+					/* fragmentFactory = */ ViewPagerCallback(2, orderInfo)
+				)
+			resultStore.setResultListener(
+				key = "address_fragment_result_key",
+				listener = AddressResultListener(0, onAddressResult)
+			)
+		}
+		return result
+	}
+
+	override fun loadOverview(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Callbacks(2)
+			)
+
+	override fun loadIntro(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ IntroFactory()
+			)
+
+	override fun showPromo(
+		title: String?, description: String?, firstEnabled: Boolean, secondEnabled: Boolean,
+		firstValue: Int, secondValue: Int, resultCallback: ResponseCallback?,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = PromoSheetFactory(
+					title,
+					description,
+					firstEnabled,
+					secondEnabled,
+					firstValue,
+					secondValue
+				)
+			)
+		// Registered after the call is created because the listener holds a reference to it; the
+		// result arrives under PromoBottomSheetFragment's key.
+		resultStore.setResultListener(
+			key = "PromoBottomSheetFragment.key_dialog_result",
+			listener = PromoResultListener(
+				resultCallback,
+				result
+			)
+		)
+		return result
+	}
+
+	override fun showInfo(enabled: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ InfoScreenFactory(enabled)
+			)
+
+	override fun fetchFutureStartDate(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ LatestTariffFactory(2)
+			)
+
+	override fun fetchQuote(params: ESimParams): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = ActionController(
+			0,
+			params
+		)
+	)
+
+	override fun loadPortfolio(portfolioData: PortfolioData): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
+					0,
+					portfolioData
+				)
+			)
+
+	override fun searchStores(params: PortInParameters, storeFilter: StoreFilter?): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ActionController(
+					2,
+					params
+				)
+			)
+		// A null storeFilter is still passed to the listener as it is.
+		resultStore.setResultListener(
+			key = "port_in_fragment_result_key",
+			listener = ResultCallbackAdapter(2, storeFilter)
+		)
+		return result
+	}
+
+	override fun fetchOrderStatus(
+		paymentResultParams: PayInvoiceParams?,
+	): FragmentDestination = FragmentRouteDestination
+		.Destinations
+		.of(
+			/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
+				4,
+				paymentResultParams
+			)
+		)
+
+	override fun deleteAddress(args: PaymentResultParams?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ConfirmEventFactory(
+					2,
+					args
+				)
+			)
+
+	override fun registerDevice(
+		msisdn: String, simUuid: String, enabled: Boolean, reason: String,
+		responseCallback: ResponseCallback?,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = ChangeEmailPasswordFragmentFactory2(
+					msisdn,
+					simUuid,
+					reason,
+					enabled
+				)
+			)
+		// Same listener type as submitFeedback and requestCarbonOffset, told apart only by the
+		// trailing 2.
+		resultStore.setResultListener(
+			key = "BrineLorConfirmationBottomSheetFragment.key_dialog_result",
+			listener = PrepaidQuoteWarnings(
+				responseCallback,
+				result,
+				2
+			)
+		)
+		return result
+	}
+
+	override fun confirmPurchase(
+		simInfoData: PurchaseRequest,
+	): FragmentDestination = FragmentRouteDestination
+		.Destinations
+		.of(
+			/* fragmentFactory = */ ActionController(
+				1,
+				simInfoData
+			)
+		)
+
+	override fun fetchEmissionDetails(
+		projectId: String?,
+		type: String?,
+		resultListener: Region?,
+		moveModemToDeliveryFragment: EmissionDetailsPromoFragment.PromoCallback?,
+	): ApiCall {
+		// The two listeners registered below are bound to different keys of the same sheet, one
+		// for the choice and one for the height, so both must be registered for this dialog.
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = ThisViewModel(
+					projectId,
+					0,
+					type
+				)
+			)
+		// Receives the choice result together with the call object it belongs to; the trailing 0
+		// tells it apart from fetchTariffList, which uses 1.
+		resultStore.setResultListener(
+			key = "PromoFinishBottomSheetFragment.key_dialog_result_choice",
+			listener = CurrencyService(
+				resultListener,
+				result,
+				0
+			)
+		)
+		// Takes the height result and forwards it to the promo callback; a null callback is still
+		// registered.
+		resultStore.setResultListener(
+			key = "PromoFinishBottomSheetFragment.key_dialog_result_height",
+			listener = ResultCallbackAdapter(
+				0,
+				moveModemToDeliveryFragment
+			)
+		)
+		return result
+	}
+
+	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ViewPagerCallback(
+					1,
+					params
+				)
+			)
+
+	/**
+	 * Gets this navigator along with the error callback, which may be null.
+	 */
+	override fun changePlan(
+		orderInfo: OrderInfo, hasDeliveryAddress: Boolean, errorCallback: ErrorCallback?,
+	): FragmentDestination = FragmentRouteDestination
+		.Destinations
+		.of(
+			/* fragmentFactory = */ EsimCompatibilityDataFactory(
+				orderInfo,
+				hasDeliveryAddress,
+				this,
+				errorCallback
+			)
+		)
+
+	override fun saveSettings(
+		simUuid: String, reason: String, activeAddon: Boolean, activeSubscription: Boolean,
+		msisdn: String, isTopUpEnabled: Boolean, devices: Map<String, String?>,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ CompanyCarbonDataFactory(
+					simUuid,
+					reason,
+					activeAddon,
+					activeSubscription,
+					msisdn,
+					isTopUpEnabled,
+					devices
+				)
+			)
+
+	override fun fetchEmissionTotals(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Callbacks(0)
+			)
+
+	override fun createAccount(simUuid: String, customerId: String?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ SimDetailsFactory(
+					simUuid,
+					customerId
+				)
+			)
+
+	override fun fetchBillingHistory(portfolioProjectData: PortfolioProjectData): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ androidx.fragment.app.y0_2(
+					1,
+					portfolioProjectData
+				)
+			)
+
+	override fun requestCarbonOffset(
+		title: String, variantItemTitle: String?, variantItemDescription: String?,
+		variantItemLogo: Int, callback: ResponseCallback?,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = ResultScreenFactory(
+					title,
+					variantItemTitle,
+					variantItemDescription,
+					variantItemLogo
+				)
+			)
+		// Registered after the call is created so the listener holds this call; the trailing 0
+		// tells it apart from the other two uses of this listener type.
+		resultStore.setResultListener(
+			key = "MainResultFragment.result_key",
+			listener = PrepaidQuoteWarnings(
+				callback,
+				result,
+				0
+			)
+		)
+		return result
+	}
+
+	override fun logout(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ LatestTariffFactory(3)
+			)
+}

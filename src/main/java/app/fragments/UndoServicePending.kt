@@ -1,0 +1,361 @@
+// Declarations of UndoService that are not joined with their callers yet, kept verbatim until the
+// job area of their screen comes into the build; each then moves into UndoService.kt under the
+// name and parameters its callers use. This file stays out of the build (excluded-sources.txt).
+package app.fragments
+
+import be.undo.app.R
+import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment
+import account.password.EnterPasswordType
+import zenrenix.ResultListener
+import app.esim.compatibility.EsimCompatibilityParameters
+import app.networkservices.EditNetworkServicesParams
+import app.offers2.RecyclerOffer
+import app.order.confirm.ConfirmEmailParameters
+import app.passcode.BottomSheetResultHandler
+import app.payment.PayInvoiceParams
+import app.paymentresult.PaymentResultParams
+import app.personal.EditPersonalDataParams
+import app.personaldata.BirthDateListener
+import app.picker.PickerButtonStyle
+import app.picker.PickerResultListener
+import app.portfolio2.PortfolioProjectData
+import app.portin.PortInParameters
+import app.result.ResultFragment
+import app.sim2.BrineLorEvent
+import app.tabs.Tab
+import app.types.ActivationSource
+import app.undo.usagehistory.UsageHistoryTypeItem
+import app.village.VillageSubscriptionParams
+import app.renveren.RenveRenParams
+import app.address.AddressParams
+import zenberix.ActivateSimFragmentParameters
+import datepicker.DatePickerResultListener
+import delivery.DeliveryCallback
+import details.DetailsParams
+import purchase.PurchaseRequest
+import esim.ESimParams
+import callbacks.ErrorCallback
+import callbacks.ResponseCallback
+import java.time.LocalDate
+import java.util.Date
+import navigation.fragments.FragmentDestination
+import api.ApiCall
+import order.model.OrderInfo
+import orderplaced.OrderPlacedParams
+import campaign.CampaignRequest
+
+/**
+ * Nearly every call returns a FragmentDestination; the ones taking a callback or listener return
+ * an ApiCall instead, and results arrive through that argument.
+ */
+interface UndoService {
+    fun openScreen(screen: String): FragmentDestination
+
+    fun openWithValue(value: String): FragmentDestination
+
+    /**
+     * All three strings are required; the interface admits no null turnstile token.
+     */
+    fun login(emailOrMsisdn: String, password: String, turnstileToken: String): FragmentDestination
+
+    fun createAccount(emailOrMsisdn: String, password: String): FragmentDestination
+
+    fun refreshToken(): FragmentDestination
+
+    /**
+     * The avatar travels as a Base64 string, so callers encode the image bytes before calling.
+     */
+    fun uploadAvatar(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
+
+    fun deleteAccount(password: String): FragmentDestination
+
+    fun logout(): FragmentDestination
+
+    fun loadCurrentUser(): FragmentDestination
+
+    fun requestAccountDetails(apiListener: ResultListener): ApiCall
+
+    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
+
+    /**
+     * The flag picks the number shape, which PhonePatterns matches as the spaced "+32" form or the
+     * plain "32" form.
+     */
+    fun updatePhoneNumber(firebaseToken: String, requestInternationalFormat: Boolean): FragmentDestination
+
+    fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
+
+    fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
+
+    fun loadPromotions(): FragmentDestination
+
+    fun syncTransactions(latestTransactions: List<String>, fromScheduledEvent: Boolean): FragmentDestination
+
+    fun loadHistoryFilters(): FragmentDestination
+
+    fun fetchHistory(): FragmentDestination
+
+    fun loadProfile(): FragmentDestination
+
+    fun saveSettings(
+        memberSince: String,
+        userId: String,
+        directDebitEnabled: Boolean,
+        isUsingPayByLink: Boolean,
+        email: String,
+        riskAverse: Boolean,
+        billingHistoryResponse: Map<*, *>
+    ): FragmentDestination
+
+    /**
+     * The end bound is a listener rather than a date, so only the start is a plain value here.
+     */
+    fun fetchMonthlyReport(startDate: Date, endDate: BirthDateListener): ApiCall
+
+    /**
+     * Three LocalDate values precede the listener; callers must keep startDate, endDate and toDate
+     * in the order declared, since all share one type and the compiler cannot catch a swap.
+     */
+    fun fetchReport(
+        startDate: LocalDate,
+        endDate: LocalDate,
+        toDate: LocalDate,
+        date: DatePickerResultListener
+    ): ApiCall
+
+    fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
+
+    fun loadOffers(): FragmentDestination
+
+    fun setDarkMode(darkMode: Boolean): FragmentDestination
+
+    fun loadTerms(): FragmentDestination
+
+    fun loadDashboard(): FragmentDestination
+
+    fun loadCart(): FragmentDestination
+
+    fun registerDevice(
+        deviceToken: String,
+        deviceId: String,
+        isTablet: Boolean,
+        appVersion: String,
+        callback: ResponseCallback
+    ): ApiCall
+
+    fun clearCache(): FragmentDestination
+
+    fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
+
+    fun loadSettings(): FragmentDestination
+
+    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
+
+    fun sendReceipt(params: ActivateSimFragmentParameters): FragmentDestination
+
+    fun uploadReceipt(params: ActivateSimFragmentParameters): FragmentDestination
+
+    fun openPurchase(request: PurchaseRequest): FragmentDestination
+
+    fun openDetails(params: DetailsParams): FragmentDestination
+
+    fun removeItem(request: OrderInfo, paypalOnSuccess: ErrorCallback): FragmentDestination
+
+    /**
+     * Color defaults to the same green resource as createSubscription; callback is last and must
+     * be given.
+     */
+    fun requestWithColor(
+        title: String,
+        message: String,
+        details: String? = null,
+        color: Int = R.color.green,
+        callback: ResponseCallback
+    ): ApiCall
+
+    fun fetchInvoice(orderInfo: OrderInfo): FragmentDestination
+
+    fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
+
+    fun fetchPaymentMethod(accountNumber: OrderInfo): FragmentDestination
+
+    fun fetchBalance(
+        requestItem: RecyclerOffer,
+        invoiceDetails: OrderInfo,
+        accountData: Boolean,
+        consumptionItems: Boolean,
+        editable: Boolean
+    ): FragmentDestination
+
+    fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
+
+    /**
+     * With no argument the tariff tab is used.
+     */
+    fun fetchTariffType(tabType: Tab = Tab.TARIFF): FragmentDestination
+
+    fun fetchTip(customTipBottomSheet: EditPersonalDataParams): FragmentDestination
+
+    fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
+
+    fun fetchTariffList(callback: ResponseCallback): ApiCall
+
+    fun fetchProduct(product: ConfirmEmailParameters): FragmentDestination
+
+    fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
+
+    fun fetchAddress(addressStreet: OrderInfo): FragmentDestination
+
+    fun fetchCategory(categoryRequest: ResultFragment.ResultInfo): FragmentDestination
+
+    fun fetchCarbonBudget(requestParameters: RenveRenParams): ApiCall
+
+    fun fetchDeliveryOptions(callback: DeliveryCallback): ApiCall
+
+    fun fetchQuote(request: ESimParams): ApiCall
+
+    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
+
+    fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
+
+    fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
+
+    fun fetchByCode(storeId: String): FragmentDestination
+
+    fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
+
+    fun fetchMeterReading(accountNumber: String): FragmentDestination
+
+    /**
+     * The style defaults to the shared green instance yet may be null; options and pickerNavArgs
+     * default to empty, extra to null. Direction and items have no default.
+     */
+    fun fetchPagedItems(
+        page: Int,
+        itemsPerPage: Int,
+        style: PickerButtonStyle? = PickerButtonStyle.GreenStyle.instance,
+        pickerResultListener: PickerResultListener,
+        options: String = "",
+        pickerNavArgs: String = "",
+        direction: String,
+        extra: String? = null,
+        items: List<*>
+    ): ApiCall
+
+    /**
+     * Unlike fetchPagedItems, the style here is non-null while options, pickerNavArgs and
+     * direction are nullable; both flags default to false.
+     */
+    fun fetchEmissionsList(
+        page: Int,
+        itemsPerPage: Int,
+        activationTimestamp: PickerButtonStyle = PickerButtonStyle.GreenStyle.instance,
+        pickerResultListener: PickerResultListener,
+        options: String? = "",
+        pickerNavArgs: String? = "",
+        direction: String?,
+        billingSchedule: List<*>,
+        withTransaction: Boolean = false,
+        showDetailsOnly: Boolean = false
+    ): ApiCall
+
+    /**
+     * Only isFutureDate is required; the date bounds are plain strings, null when absent.
+     */
+    fun fetchEmissionSummary(
+        isFutureDate: Boolean,
+        earliestOrderDate: String? = null,
+        latestOrderDate: String? = null,
+        currentMonthActive: Boolean = false,
+        startingFrom: Boolean = false,
+        featuredProduct: OrderInfo? = null
+    ): FragmentDestination
+
+    /**
+     * The color parameter again defaults to the green resource; imprRetrieved and resultListener
+     * must be given because they have no defaults.
+     */
+    fun fetchEstimate(
+        userObservation: String,
+        authCookie: String? = null,
+        serpRequested: Boolean = true,
+        tempGroup: Boolean = true,
+        comparisonDefaultTextColor: Int = R.color.green,
+        imprRetrieved: Int,
+        resultListener: ResponseCallback
+    ): ApiCall
+
+    fun fetchDeltaApproximations(
+        dateRangeDefCheck: String,
+        menuPaneCheck: String,
+        doc: Region,
+        callback: EmissionDetailsPromoFragment.PromoCallback
+    ): ApiCall
+
+    /**
+     * Unit is an Int code, not a string label, so callers pass it separately from the value.
+     */
+    fun logCarbonReading(
+        value: Double,
+        unit: Int,
+        sourceType: String
+    ): FragmentDestination
+
+    fun fetchEmissionTotals(): FragmentDestination
+
+    fun updateFavorites(
+        favoriteOffers: List<*>,
+        signedInUser: Boolean
+    ): FragmentDestination
+
+    fun updateFlags(
+        isFavorite: Boolean,
+        isMySetting: Boolean,
+        isFromNotification: Boolean,
+        invoiceData: OrderInfo
+    ): FragmentDestination
+
+    fun setEmailOptIn(emailAddress: String, optIn: Boolean): FragmentDestination
+
+    /**
+     * The Boolean here is named emailAddress and the callback notifications; pass them by position
+     * as declared, not by what the names suggest.
+     */
+    fun setNotifications(notifications: ErrorCallback, emailAddress: Boolean): FragmentDestination
+
+    fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
+
+    fun fetchRewards(imagePath: EditNetworkServicesParams): FragmentDestination
+
+    /**
+     * deviceInfo is keyed by Long; duplicates collapse as in any Map.
+     */
+    fun submitSurvey(
+        userId: String,
+        userRole: String,
+        deviceInfo: Map<Long, String>,
+        userExists: Boolean,
+        locationValid: Boolean
+    ): ApiCall
+
+    fun fetchSummary(title: VillageSubscriptionParams, summary: Region): FragmentDestination
+
+    fun openVillageSubscription(params: VillageSubscriptionParams, enabled: Boolean): FragmentDestination
+
+    fun deleteAddress(title: PaymentResultParams): FragmentDestination
+
+    fun changePlan(orderItem: OrderInfo, plan: Boolean, callback: ErrorCallback): FragmentDestination
+
+    fun fetchCompanyEmissionsFootprint(): FragmentDestination
+
+    /**
+     * Every argument defaults to null, so a bare call sends no name, description, picture or
+     * users.
+     */
+    fun createGroup(
+        name: String? = null,
+        description: String? = null,
+        profilePic: String? = null,
+        users: List<String>? = null
+    ): ApiCall
+}

@@ -1,0 +1,23 @@
+package app.usecases.common
+
+import api.AccountService
+import api.PreferencesRepository
+import domain.AppError
+import domain.Result
+import domain.UseCase
+import usecase.Params
+
+/**
+ * The spending limits a SIM can be given.
+ */
+class PaymentProcessor(
+    private val accountService: AccountService,
+    private val preferences: PreferencesRepository
+) : UseCase<Params?, List<SpendingLimit>>() {
+
+    override suspend fun run(params: Params?): Result<AppError, List<SpendingLimit>> = tryOrThrow {
+        accountService.getCreditLimits(preferences.getSessionToken().orEmpty()).data.orEmpty().map {
+            SpendingLimit(it.uuid, it.externalId, it.value, it.canShow == 1)
+        }
+    }
+}

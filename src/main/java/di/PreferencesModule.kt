@@ -1,0 +1,13 @@
+package di
+
+import app.di.PreferencesSingleDefinition
+import org.koin.dsl.module
+import storage.PreferencesStore
+
+/**
+ * The app's SharedPreferences and the store kept in them.
+ */
+val preferencesModule = module {
+    single(definition = PreferencesSingleDefinition)
+    single { PreferencesStore(get()) }
+}

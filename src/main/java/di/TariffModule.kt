@@ -1,0 +1,11 @@
+package di
+
+import app.di.ModuleHolder2
+import org.koin.dsl.module
+
+/**
+ * The paging source of the usage history shown from the tariff tab (app.di.ModuleHolder2).
+ */
+val tariffModule = module {
+    includes(ModuleHolder2)
+}

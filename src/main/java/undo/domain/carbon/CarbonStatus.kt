@@ -1,0 +1,17 @@
+package undo.domain.carbon
+
+/**
+ * The customer's CO2 figures for the main SIM, as built from the session by buildAccountSummary
+ * and kept in preferences between sessions.
+ */
+data class CarbonStatus(
+    val msisdn: String?,
+    val emission: Double,
+    val compensationLimit: Double,
+    val compensationMonth: Double,
+    val compensationTotal: Double,
+    val inCompensationLimit: Boolean,
+    val hasSimCard: Boolean,
+    val hasNoInstall: Boolean,
+    val isPrimary: Boolean
+)
