@@ -40,6 +40,10 @@ abstract class UseCase<P, T> {
         Result.Failure(e.toAppError())
     }
 
+    protected fun <R> success(value: R): Result<AppError, R> = Result.Success(value)
+
+    protected fun <R> failure(error: AppError): Result<AppError, R> = Result.Failure(error)
+
     @JvmName("appErrorOf")
     protected fun toAppError(e: Throwable): AppError = e.toAppError()
 

@@ -16,7 +16,7 @@ class AllocateESimUseCase(
         val authToken = tokenProvider.getSessionToken() ?: ""
         // A missing session token is sent as an empty string, and a null response code becomes an
         // empty success rather than a failure.
-        Result.Success(eSimApi.allocateESim(authToken, AllocateESimRequest(params.login)).response.code ?: "")
+        Result.Success(eSimApi.allocateESim(authToken, AllocateESimRequest(params.login)).response.qrCode ?: "")
     } catch (e: Exception) {
         // Any exception from the token lookup or the API call is turned into a Failure.
         Result.Failure(e.toAppError())

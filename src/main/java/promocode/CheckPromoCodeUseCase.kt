@@ -20,7 +20,7 @@ class CheckPromoCodeUseCase(
 
         Result.Success(
             CheckPromoCodeResult(
-                promoName = promo.response.promoName, promoDescription = promo.response.promoDescription
+                promoName = promo.response.code, promoDescription = promo.response.description
             )
         )
     } catch (e: Exception) {

@@ -35,7 +35,7 @@ class RemovePromoCodeUseCase (
             cartRepository.removePromoCode(passcode, orderUuid)
             return Result.Success(Unit)
         }catch (e: Exception) {
-            return Result.Failure(breakdown(e))
+            return Result.Failure(toAppError(e))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.battery2
 
 import app.battery.SaveBatteryStatusParams
-import app.mapping.ChargingHistoryMapper
+import app.mapping.toRequests
 import com.ralrolix.undo.core.models.requests.ChargingRequest
 import com.ralrolix.undo.core.models.responses.common.BaseResponse
 import api.CustomerApi
@@ -47,7 +47,7 @@ class ChargingStatusSender (
             }
 
 
-            val chargingHistoryRequests = ChargingHistoryMapper.toRequests(outdatedBatteryStatus)
+            val chargingHistoryRequests = outdatedBatteryStatus.toRequests()
 
             val chargingHistoryResponses = chargingHistoryRequests.map { aggregatedRequest ->
                 api.chargingHistory(passcode, aggregatedRequest)

@@ -60,7 +60,7 @@ object AppModuleHolder {
             module.viewModel(definition = ParameterViewModelDefinitionB)
             module.viewModel(definition = ItemListViewModelDefinition)
             module.viewModel(definition = ItemViewModelDefinition)
-            module.viewModel(definition = SettingsViewModelDefinition2)
+            module.viewModel(definition = DeleteAccountViewModelDefinition)
             module.viewModel(definition = EmptyViewModelDefinition2)
             // EditPersonalDataViewModel needs nothing from the graph, so this registration can
             // never fail on a missing dependency.

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val CacheDefinition: Scope.(ParametersHolder) -> GetAvailableVersionUseCase = {
     GetAvailableVersionUseCase(
-        preferencesRepository = get()
+        get()
     )
 }

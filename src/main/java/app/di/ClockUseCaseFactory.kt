@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 object ClockUseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return AcceptCustomerAgreementsWithPrepaymentUseCase(
-            preferencesRepository = p1.get<PreferencesRepository>(),
-            customerApi = p1.get<CustomerApi>()
+            p1.get<CustomerApi>(),
+            p1.get<PreferencesRepository>()
         )
     }
 

@@ -11,7 +11,7 @@ import settings.usecase.GetSettingsInfoUseCase
  * All three services resolve from the scope before construction; the constructor order is
  * CustomerApi, AccountService, PreferencesRepository, differing from resolution order.
  */
-val GetSettingsInfoUseCaseDefinition: Function2<Scope, ParametersHolder, GetSettingsInfoUseCase> = ({ scope: Scope, parametersHolder: ParametersHolder ->
+internal val GetSettingsInfoUseCaseDefinition: Function2<Scope, ParametersHolder, GetSettingsInfoUseCase> = ({ scope: Scope, parametersHolder: ParametersHolder ->
     val preferencesRepository = scope.get<PreferencesRepository>()
     val customerApi = scope.get<CustomerApi>()
     val accountService = scope.get<AccountService>()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val ListenerDefinition: Scope.(ParametersHolder) -> RenameSimUseCase = {
     RenameSimUseCase(
-        preferencesRepository = get(),
-        customerApi = get()
+        get(),
+        get()
     )
 }

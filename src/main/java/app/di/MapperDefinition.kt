@@ -9,7 +9,7 @@ import sim.swap.CreateBrineLorUseCase
  */
 val MapperDefinition: Scope.(ParametersHolder) -> CreateBrineLorUseCase = {
     CreateBrineLorUseCase(
-        preferencesRepository = get(),
-        subscriptionService = get()
+        get(),
+        get()
     )
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 object ProviderGatewayFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return GetUsageDetailsSummaryUseCase(
-            preferencesRepository = p1.get<PreferencesRepository>(),
-            carbonService = p1.get<CarbonService>()
+            p1.get<PreferencesRepository>(),
+            p1.get<CarbonService>()
         )
     }
 

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val RepositoryDefinition: Scope.(ParametersHolder) -> SetSpendingLimitUseCase = {
     SetSpendingLimitUseCase(
-        preferencesRepository = get(),
-        subscriptionService = get()
+        get(),
+        get()
     )
 }

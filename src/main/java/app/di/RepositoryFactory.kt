@@ -11,7 +11,7 @@ import f6.GetMinimalUsageDateUseCase
 object RepositoryFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return GetMinimalUsageDateUseCase(
-            preferencesRepository = p1.get<PreferencesRepository>()
+            p1.get<PreferencesRepository>()
         )
     }
 

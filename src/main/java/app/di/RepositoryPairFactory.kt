@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 object RepositoryPairFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return ItsMeLoginUseCase(
-            accountService = p1.get<AccountService>(),
-            preferencesRepository = p1.get<PreferencesRepository>()
+            p1.get<AccountService>(),
+            p1.get<PreferencesRepository>()
         )
     }
 

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val UseCaseDefinition: Scope.(ParametersHolder) -> ChangeFirebaseTokenUseCase = {
     ChangeFirebaseTokenUseCase(
-        preferencesRepository = get(),
-        customerApi = get()
+        get(),
+        get()
     )
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 object UseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return AcceptCustomerAgreementsWithoutPrepaymentUseCase(
-            preferencesRepository = p1.get<PreferencesRepository>(),
-            customerApi = p1.get<CustomerApi>()
+            p1.get<CustomerApi>(),
+            p1.get<PreferencesRepository>()
         )
     }
 

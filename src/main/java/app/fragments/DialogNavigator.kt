@@ -3,7 +3,11 @@ package app.fragments
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import account.password.EnterPasswordType
 import app.itsme3.ChooseRegistrationMethodFragment
+import app.order.confirm.ConfirmEmailParameters
+import app.tabs.Tab
+import order.model.OrderInfo
 import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
@@ -46,11 +50,54 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	/**
-	 * DispatchCallback(0, flow) built the passcode screen; that file stays out of the build, so the
-	 * screen is built here once app.passcode.PasscodeFragment is in the build.
+	 * DispatchCallback(0, flow) built the passcode screen; that file stays out of the build. The same
+	 * creation, with PasscodeFragment, waits in DialogNavigatorPending.kt until app.passcode is in.
 	 */
 	override fun passcodeScreen(flow: ActivationSource): FragmentDestination =
 		TODO("app.passcode.PasscodeFragment is not in the build yet")
+
+	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
+		TODO("account.password.EnterPasswordFragment is not in the build yet")
+
+	override fun loadProfile(): FragmentDestination =
+		TODO("account.FinishOrderFragment is not in the build yet")
+
+	override fun fetchTariffType(tab: Tab): FragmentDestination =
+		TODO("app.tabs.HomeFragment is not in the build yet")
+
+	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
+		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")
+
+	override fun fetchEmissionSummary(
+		isQuote: Boolean,
+		supplierName: String?,
+		supplierLogo: String?,
+		isRefurbished: Boolean,
+		isFromSettings: Boolean,
+		orderInfo: OrderInfo?,
+	): FragmentDestination = TODO("app.offers2.AvailableOffersFragment is not in the build yet")
+
+	override fun updateFlags(
+		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
+	): FragmentDestination = TODO("app.order.screen.FinalOrderSummaryFragment is not in the build yet")
+
+	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
+		TODO("the screen of idVerification is not in the build yet")
+
+	override fun itsMeRegistration(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination =
+		TODO("the screen of itsMeRegistration is not in the build yet")
+
+	override fun pendingEmailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
+		TODO("the screen of pendingEmailVerification is not in the build yet")
+
+	override fun emailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
+		TODO("the screen of emailVerification is not in the build yet")
+
+	override fun passcode(isInitOldPin: Boolean): FragmentDestination =
+		TODO("the screen of passcode(isInitOldPin) is not in the build yet")
+
+	override fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
+		TODO("the screen of checkpointScreen is not in the build yet")
 
 	override fun infoBottomSheet(
 		title: String, msisdn: String?, operatorCode: String?, detailedCode: String?,

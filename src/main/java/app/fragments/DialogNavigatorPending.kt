@@ -1,6 +1,7 @@
-// Screens of FragmentActions that are not joined yet, kept verbatim until the job area of their
-// screen comes into the build; each then moves into DialogNavigator.kt, built by the creator of
-// its fragment. This file stays out of the build (excluded-sources.txt).
+// Screens of FragmentActions whose fragments are not in the build yet, kept verbatim: each moves
+// into DialogNavigator.kt, built by the creator of its fragment, once its job area is in. Where
+// DialogNavigator.kt already declares a screen with a TODO body, the original body here names the
+// creator it used. This file stays out of the build (excluded-sources.txt).
 package app.fragments
 
 import account.password.EnterPasswordType
@@ -44,6 +45,13 @@ import navigation.results.ApiService
 import order.model.OrderInfo
 import orderplaced.OrderPlacedParams
 import org.koin.core.component.KoinComponent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.passcode.PasscodeArgs
+import app.passcode.PasscodeFragment
+import app.passcode.PasscodeMode
+import com.github.terrakok.cicerone.androidx.Creator
 import portfolio.PortfolioData
 import purchase.PurchaseRequest
 import sheets.LatestTariffFactory
@@ -529,6 +537,13 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 		return result
 	}
+
+	override fun fetchLocation(flow: ActivationSource): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ViewPagerCallback(0, flow)
+			)
 
 	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo?): FragmentDestination =
 		FragmentRouteDestination
@@ -1092,5 +1107,25 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ LatestTariffFactory(3)
+			)
+
+	/**
+	 * DispatchCallback(0, flow) built the passcode screen; that file stays out of the build, so the
+	 * screen is built here the same way, in place of the TODO body of DialogNavigator.kt.
+	 */
+	override fun passcodeScreen(flow: ActivationSource): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					val mode = when (flow) {
+						ActivationSource.CHANGE_FROM_SETTINGS, ActivationSource.APPLY_FROM_SPLASH -> PasscodeMode.APPLY
+						ActivationSource.DISABLE_FROM_SETTINGS -> PasscodeMode.DISABLE
+						else -> PasscodeMode.CREATE
+					}
+					PasscodeFragment().apply {
+						arguments = bundleOf("PinCodeFragment.extra_parameters" to PasscodeArgs(flow, mode))
+					}
+				}
 			)
 }

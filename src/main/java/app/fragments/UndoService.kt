@@ -1,6 +1,10 @@
 package app.fragments
 
+import account.password.EnterPasswordType
+import app.order.confirm.ConfirmEmailParameters
+import app.tabs.Tab
 import app.types.ActivationSource
+import order.model.OrderInfo
 import be.undo.app.R
 import callbacks.ResponseCallback
 import navigation.fragments.FragmentDestination
@@ -18,6 +22,51 @@ interface UndoService {
     fun fetchTransactions(pendingOnly: String? = null, userRequested: Boolean = false): FragmentDestination
 
     fun passcodeScreen(placeId: ActivationSource): FragmentDestination
+
+    /**
+     * The avatar travels as a Base64 string, so callers encode the image bytes before calling.
+     */
+    fun uploadAvatar(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
+
+    fun loadProfile(): FragmentDestination
+
+    /**
+     * With no argument the tariff tab is used.
+     */
+    fun fetchTariffType(tabType: Tab = Tab.TARIFF): FragmentDestination
+
+    fun fetchProduct(product: ConfirmEmailParameters): FragmentDestination
+
+    /**
+     * Only isFutureDate is required; the date bounds are plain strings, null when absent.
+     */
+    fun fetchEmissionSummary(
+        isFutureDate: Boolean,
+        earliestOrderDate: String? = null,
+        latestOrderDate: String? = null,
+        currentMonthActive: Boolean = false,
+        startingFrom: Boolean = false,
+        featuredProduct: OrderInfo? = null
+    ): FragmentDestination
+
+    fun updateFlags(
+        isNewUser: Boolean,
+        isPaymentMethodExist: Boolean,
+        isClientReturn: Boolean,
+        orderInfoUi: OrderInfo
+    ): FragmentDestination
+
+    fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination
+
+    fun itsMeRegistration(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination
+
+    fun pendingEmailVerification(orderInfoUi: OrderInfo?): FragmentDestination
+
+    fun emailVerification(orderInfoUi: OrderInfo?): FragmentDestination
+
+    fun passcode(isInitOldPin: Boolean): FragmentDestination
+
+    fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * Only title and htmlContent lack defaults; since htmlContent comes last after defaulted

@@ -1,6 +1,6 @@
-// Declarations of UndoService that are not joined with their callers yet, kept verbatim until the
-// job area of their screen comes into the build; each then moves into UndoService.kt under the
-// name and parameters its callers use. This file stays out of the build (excluded-sources.txt).
+// Declarations of UndoService that are not in UndoService.kt yet, kept verbatim until the job area
+// of their screen comes into the build; each then moves into UndoService.kt under the name and
+// parameters its callers use. This file stays out of the build (excluded-sources.txt).
 package app.fragments
 
 import be.undo.app.R
@@ -62,11 +62,6 @@ interface UndoService {
 
     fun refreshToken(): FragmentDestination
 
-    /**
-     * The avatar travels as a Base64 string, so callers encode the image bytes before calling.
-     */
-    fun uploadAvatar(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
-
     fun deleteAccount(password: String): FragmentDestination
 
     fun logout(): FragmentDestination
@@ -94,8 +89,6 @@ interface UndoService {
     fun loadHistoryFilters(): FragmentDestination
 
     fun fetchHistory(): FragmentDestination
-
-    fun loadProfile(): FragmentDestination
 
     fun saveSettings(
         memberSince: String,
@@ -189,18 +182,11 @@ interface UndoService {
 
     fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
 
-    /**
-     * With no argument the tariff tab is used.
-     */
-    fun fetchTariffType(tabType: Tab = Tab.TARIFF): FragmentDestination
-
     fun fetchTip(customTipBottomSheet: EditPersonalDataParams): FragmentDestination
 
     fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
 
     fun fetchTariffList(callback: ResponseCallback): ApiCall
-
-    fun fetchProduct(product: ConfirmEmailParameters): FragmentDestination
 
     fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
 
@@ -260,18 +246,6 @@ interface UndoService {
     ): ApiCall
 
     /**
-     * Only isFutureDate is required; the date bounds are plain strings, null when absent.
-     */
-    fun fetchEmissionSummary(
-        isFutureDate: Boolean,
-        earliestOrderDate: String? = null,
-        latestOrderDate: String? = null,
-        currentMonthActive: Boolean = false,
-        startingFrom: Boolean = false,
-        featuredProduct: OrderInfo? = null
-    ): FragmentDestination
-
-    /**
      * The color parameter again defaults to the green resource; imprRetrieved and resultListener
      * must be given because they have no defaults.
      */
@@ -306,13 +280,6 @@ interface UndoService {
     fun updateFavorites(
         favoriteOffers: List<*>,
         signedInUser: Boolean
-    ): FragmentDestination
-
-    fun updateFlags(
-        isFavorite: Boolean,
-        isMySetting: Boolean,
-        isFromNotification: Boolean,
-        invoiceData: OrderInfo
     ): FragmentDestination
 
     fun setEmailOptIn(emailAddress: String, optIn: Boolean): FragmentDestination

@@ -1,5 +1,7 @@
 package app.itsme2
 
+import app.mapping.buildCustomerState
+import app.mapping.buildAccountSummary
 import android.os.Build
 import api.AccountService
 import api.PreferencesRepository
@@ -9,7 +11,6 @@ import app.core.ErrorKind
 import domain.Result
 import domain.UseCase
 import app.itsme.ItsMeData
-import app.mapping.CustomerMapper
 
 /**
  * Authenticate a user via an ItsMe code.
@@ -40,7 +41,7 @@ class ItsMeLoginUseCase(
                 // The biometry flag is read before setBiometry below, so the summary reflects the
                 // value saved earlier.
                 val carbonStatus = itsMe?.let {
-                    CustomerMapper.buildAccountSummary(it, isBiometryEnabled = isBiometryEnabled)
+                    buildAccountSummary(it, isBiometryEnabled)
                 }
 
                 itsMeRepository.setCarbonStatus(carbonStatus)
@@ -65,7 +66,7 @@ class ItsMeLoginUseCase(
                 // A missing customer, details or email value all mean the email still has to be
                 // filled in.
                 val needToFillOutEmail = itsMe?.customer?.details?.email?.value.isNullOrEmpty()
-                val checkpoints = CustomerMapper.buildCustomerState(itsMeResult)
+                val checkpoints = itsMeResult.buildCustomerState()
 
                 Result.Success(ItsMeData(customerExists, needToFillOutEmail, checkpoints))
             } else {

@@ -1,9 +1,10 @@
 package app.login
 
+import app.mapping.buildCustomerState
+import app.mapping.buildAccountSummary
 import android.os.Build
 import api.AccountService
 import api.PreferencesRepository
-import app.mapping.CustomerMapper
 import com.ralrolix.undo.core.models.requests.LoginRequest
 import domain.AppError
 import domain.Result
@@ -20,13 +21,13 @@ class LoginUseCase(
         return try {
             val request = with(params) {
                 LoginRequest(
-                    userName = login,
+                    email = login,
                     password = password,
                     deviceUuid = DeviceInfo.getDeviceId(),
-                    manufacture = Build.MODEL,
-                    deviceToken = repository.getCurrentDevice()?.deviceUuid,
-                    notificationToken = repository.getFirebaseToken(),
-                    areNotificationsEnabled = areNotificationsEnabled,
+                    deviceModel = Build.MODEL,
+                    size = repository.getCurrentDevice()?.deviceUuid.orEmpty(),
+                    firebaseToken = repository.getFirebaseToken(),
+                    hasPushEnabled = areNotificationsEnabled,
                     batteryCapacity = batteryCapacity
                 )
             }
@@ -41,7 +42,7 @@ class LoginUseCase(
             val msisdnUuid = customerRes?.customer?.details?.msisdn?.uuid
             // Summary is null when the response body is missing; the biometry flag is read before
             // any preference in this call is written.
-            val accountData = repository.isBiometryEnabled().let { biometry -> customerRes?.let { CustomerMapper.buildAccountSummary(it, biometry) } }
+            val accountData = repository.isBiometryEnabled().let { biometry -> customerRes?.let { buildAccountSummary(it, biometry) } }
             val msisdnProduct = customerRes?.customerProduct?.find { it.uuid == msisdnUuid }
             repository.setCarbonStatus(accountData)
             // Biometry preference follows whether an owner customer id came back, not what the
@@ -60,7 +61,7 @@ class LoginUseCase(
             // Success means a non-empty session id; a missing response or an empty id both count
             // as failure, and nothing is thrown.
             val isLoginSuccessful = customerRes?.sessionUuid?.isNotEmpty() == true
-            val checkpointsData = CustomerMapper.buildCustomerState(response)
+            val checkpointsData = response.buildCustomerState()
             Result.Success(LoginResult(isLoginSuccessful, checkpointsData))
 
         } catch (e: Exception) {

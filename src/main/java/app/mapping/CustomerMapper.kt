@@ -19,7 +19,6 @@ import com.ralrolix.undo.core.models.responses.common.Customer
 import com.ralrolix.undo.core.models.responses.common.CustomerEmailStatus
 import com.ralrolix.undo.core.models.responses.common.CustomerType
 import com.ralrolix.undo.core.models.responses.common.PaymentMethod
-import converters.DurationConverter
 import ids.IdGenerator
 import order.model.OrderInfo
 import order.model.OrderItemInfo
@@ -267,7 +266,7 @@ fun Customer.toChangeCustomerRequest(
 
     return ChangeCustomerRequest(
         personalData = personalData,
-        address = personalAddress,
+        personalAddress = personalAddress,
         shippingAddress = shippingAddress
     )
 }
@@ -276,7 +275,7 @@ fun Customer.toChangeCustomerRequest(
 /**
  * hasSimCard counts pending order products as well as active customer products.
  */
-fun LoginResponse.CustomerChangeCheckpoints(): CustomerCheckpoints = run {
+fun LoginResponse.buildCustomerState(): CustomerCheckpoints = run {
     val hasSimCard =
         response?.customerProduct?.isNotEmpty() == true ||
             response?.orderProduct?.isNotEmpty() == true
@@ -336,42 +335,40 @@ fun LoginResponse.CustomerChangeCheckpoints(): CustomerCheckpoints = run {
                 gigabytes = gigabytes,
                 minutes = minutes,
                 sms = sms,
-                trees = offer?.internalDetails?.compensation?.let {
-                    DurationConverter.convert(it)
-                }?.toInt()
+                kilograms = offer?.internalDetails?.compensation?.toInt()
                     ?: 0,
-                tree = offer?.internalDetails?.tree?.toInt() ?: 0,
-                isAdditionalSim = loginData.run { orderProduct.size + customerProduct.size > 1 },
+                trees = offer?.internalDetails?.tree?.toInt() ?: 0,
+                isAdditionalSim = loginData.orderProduct.size + loginData.customerProduct.size > 1,
                 isRegisteredViaItsMe = isRegisteredViaItsMe,
-                orderItem = OrderItemInfo(
-                    tariffName = offer?.name.orEmpty(),
+                offer = OrderItemInfo(
+                    title = offer?.name.orEmpty(),
                     price = offer?.activationPrice ?: 0.0,
-                    offerUUID = offer?.offerUUID.orEmpty(),
+                    uuid = offer?.offerUUID.orEmpty(),
                     type = OrderItemType.OTHER,
-                    marked = offer?.internalDetails?.marked ?: false
+                    isTariffMarked = offer?.internalDetails?.marked ?: false
                 ),
-                addonItems = addons,
-                shippingItem = if (it.type != ProductType.E_SIM.typeId) {
+                addons = addons,
+                shipping = if (it.type != ProductType.E_SIM.typeId) {
                     OrderItemInfo(
-                        tariffName = "Shipping",
+                        title = "Shipping",
                         price = 10.0,
-                        offerUUID = "",
+                        uuid = "",
                         type = OrderItemType.OTHER,
-                        marked = offer?.internalDetails?.marked ?: false
+                        isTariffMarked = offer?.internalDetails?.marked ?: false
                     )
                 } else {
                     null
                 },
-                portInfo = it.portinDetails?.run {
+                portIn = it.portinDetails?.run {
                     OrderPortIn(
-                        operatorName = operatorName,
-                        customerAccountNumber = customerNumber,
-                        customerNumber = customerMsisdn.orEmpty(),
-                        oldSubscriptionType = CreateOrderRequest.EOrderProductPortInOldSubscriptionType
+                        operator = operatorName,
+                        customerOrIccidNumber = customerNumber,
+                        phone = customerMsisdn.orEmpty(),
+                        subscriptionType = CreateOrderRequest.EOrderProductPortInOldSubscriptionType
                             .findByType(oldSubType)
                     )
                 },
-                address = loginData.customer
+                shippingAddress = loginData.customer
                     ?.details
                     ?.customerDetails
                     ?.shippingAddress
@@ -406,10 +403,10 @@ fun LoginResponse.CustomerChangeCheckpoints(): CustomerCheckpoints = run {
                                     ?.toLocalDate()
                         )
                     },
-                creditLimitUUID = it.creditLimitUuid,
+                creditLimitUuid = it.creditLimitUuid,
                 languageId = it.languageId,
-                description = (offer)?.internalDetails?.shortDesc.orEmpty(),
-                promoCode = (it).promo?.code
+                shortDesc = (offer)?.internalDetails?.shortDesc.orEmpty(),
+                promoName = (it).promo?.code
             )
         }
     }
@@ -427,7 +424,7 @@ fun LoginResponse.CustomerChangeCheckpoints(): CustomerCheckpoints = run {
     )
 }
 
-private fun createCustomerState(
+fun createCustomerState(
     customer: Customer?,
     hasSimCard: Boolean,
     isAnyOrderProductsHasRequirePayStatus: Boolean,

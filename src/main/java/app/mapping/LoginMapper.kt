@@ -37,9 +37,9 @@ fun LoginResponse.toSession(
         // An unparseable birth date yields a null birthday rather than failing.
         val birthDate = birthDateString?.let {
             DateFormatter.parse(
-                input = it,
-                inputPreset = DateFormatPreset.DayMonthYearDashes,
-                outputPreset = DateFormatPreset.DateDashes,
+                it,
+                DateFormatPreset.DayMonthYearDashes,
+                DateFormatPreset.DateDashes,
             )?.toLocalDate()
         }
         val address = userData?.shippingAddress?.toAddressParams(false) ?: AddressParams("", "", "", "", "", false)
@@ -62,21 +62,21 @@ fun LoginResponse.toSession(
     return SettingsInfo(
         firstName = userAction.firstName,
         lastName = userAction.lastName,
-        birthday = userAction.birthDate,
+        birthDate = userAction.birthDate,
         address = userAction.address,
         email = customerResponse?.details?.email?.value ?: "",
-        passCode = passcode,
+        passcode = passcode,
         isBiometricsEnabled = isBiometricsEnabled,
-        phoneNumber = phoneNumber?.toInternationalPhone(),
-        puk1 = customer?.simDetails?.puk1,
-        puk2 = customer?.simDetails?.puk2,
-        serialNumber = customer?.simDetails?.nsce,
-        isNotificationEnabled = this.response?.customerDevice?.hasPushEnabled ?: false,
+        simPhoneNumber = phoneNumber?.toInternationalPhone(),
+        simPUK1 = customer?.simDetails?.puk1,
+        simPUK2 = customer?.simDetails?.puk2,
+        nsce = customer?.simDetails?.nsce,
+        hasPushEnabled = this.response?.customerDevice?.getHasPushEnabled ?: false,
         isSecondaryUser = isSecondaryUser,
-        hasPassword = customerResponse?.details?.authenticator?.password ?: false,
+        isPasswordExist = customerResponse?.details?.authenticator?.password ?: false,
         language = languageText,
         languages = languages,
-        languageSelectedPosition = indexPosition,
-        isBusinessCustomer = isBusinessClient
+        selectedLanguagePosition = indexPosition,
+        isBusiness = isBusinessClient
     )
 }

@@ -45,16 +45,16 @@ fun List<SpendingLimitResponse.LimitResponse>.toSpendingLimits(): ArrayList<Spen
  * Capacity is the count of selected addons; unselected ones are skipped, so an empty or
  * all-unselected list yields an empty result.
  */
-fun ArrayList<RecycleAddon>.toAddonItems() = ArrayList<OrderItemInfo>(
-    this.filter { addon -> addon.addonSelected }.size
+fun List<RecycleAddon>.toAddonItems() = ArrayList<OrderItemInfo>(
+    this.filter { addon -> addon.isSelected }.size
 ).apply {
     this@toAddonItems.forEach { recycler ->
-        if (recycler.addonSelected) {
+        if (recycler.isSelected) {
             val orderAddonItem = OrderItemInfo(
-                title = recycler.addonName,
-                price = recycler.addonPrice,
-                uuid = recycler.addonUuid,
-                type = when (recycler.addonType) {
+                title = recycler.name,
+                price = recycler.price,
+                uuid = recycler.uuid,
+                type = when (recycler.type) {
                     RecycleAddon.AddonType.TELECOM -> OrderItemInfo.OrderItemType.ADDON_TELECOM
                     RecycleAddon.AddonType.OFFSET -> OrderItemInfo.OrderItemType.ADDON_OFFSET
                     // UNKNOWN addon types are kept in the order but tagged OTHER rather than
@@ -71,14 +71,14 @@ fun ArrayList<RecycleAddon>.toAddonItems() = ArrayList<OrderItemInfo>(
  * Only selected forest subscriptions become order items, all typed ADDON_FOREST.
  */
 fun List<RecyclerForestSubscription>.toForestAddons() = ArrayList<OrderItemInfo>(
-    this.filter { forest -> forest.forestSelected }.size
+    this.filter { forest -> forest.isSelected }.size
 ).apply {
     this@toForestAddons.forEach { recycler ->
-        if (recycler.forestSelected) {
+        if (recycler.isSelected) {
             val orderAddonItem = OrderItemInfo(
-                title = recycler.forestName,
-                price = recycler.forestPrice,
-                uuid = recycler.forestUuid,
+                title = recycler.name,
+                price = recycler.price,
+                uuid = recycler.uuid,
                 type = OrderItemInfo.OrderItemType.ADDON_FOREST
             )
             add(orderAddonItem)
@@ -101,23 +101,23 @@ fun List<OrderInfo>.toPlanItems() = ArrayList<RecyclerOrderSummaryItem>(this.siz
         // The offer item gets its id before the addon items
         val offerItems = listOf(
             RecyclerSimOrderItem(
-                externalId = IdGenerator.next(),
-                simItemName = order.offer.title,
-                simItemPrice = order.offer.price
+                id = IdGenerator.next(),
+                title = order.offer.title,
+                price = order.offer.price
             )
         )
 
         // Addon lines come first and the offer line is appended last, even though the offer id was
         // drawn earlier.
         val orderRecycle = RecyclerOrderSummaryItem(
-            externalId = externalId,
-            isSim = isSim,
-            simPrice = simPrice,
-            priceItems = order.addons.map { addon ->
+            id = externalId,
+            isSingleSim = isSim,
+            shippingPrice = simPrice,
+            simOrderItems = order.addons.map { addon ->
                 RecyclerSimOrderItem(
-                    externalId = IdGenerator.next(),
-                    simItemName = addon.title,
-                    simItemPrice = addon.price,
+                    id = IdGenerator.next(),
+                    title = addon.title,
+                    price = addon.price,
                 )
             } + offerItems
         )
@@ -134,7 +134,7 @@ fun List<SpendingLimit>.toSelectedLimits(currentLimitUuid: String) = filter { sp
     spendingLimit.canShow || spendingLimit.uuid == currentLimitUuid
 }.map { spendingLimit ->
     PickerItem(
-        externalId = spendingLimit.externalId,
+        id = spendingLimit.externalId,
         text = spendingLimit.text,
         uuid = spendingLimit.uuid
     )
@@ -143,7 +143,7 @@ fun List<SpendingLimit>.toSelectedLimits(currentLimitUuid: String) = filter { sp
 /**
  * The terms flag is sent inverted: passing true sends false.
  */
-fun CreateOrderParams.toCreateOrderRequest(
+internal fun CreateOrderParams.toCreateOrderRequest(
     address: String,
     terms: Boolean,
 ) = CreateOrderRequest(
@@ -160,10 +160,10 @@ fun CreateOrderParams.toCreateOrderRequest(
             product.portIn?.let { portIn ->
                 CreateOrderRequest.OrderPortIn(
                     portIn.subscriptionType.type,
-                    portIn.operatorId,
+                    portIn.operator,
                     address,
-                    portIn.customerNumber.filter { it.isDigit() },
-                    portIn.portinNumber.filter { it.isDigit() },
+                    portIn.customerOrIccidNumber.filter { it.isDigit() },
+                    portIn.phone.filter { it.isDigit() },
                 )
             },
             product.creditLimitUuid,
@@ -177,10 +177,10 @@ fun CreateOrderParams.toCreateOrderRequest(
  * Prepaid port-ins send the ICCID in place of the customer number.
  */
 fun PortInData.toOrderPortIn() = OrderPortIn(
-    operatorId,
-    if (subscriptionType == CreateOrderRequest.EOrderProductPortInOldSubscriptionType.PREPAID) iccidNumber else customerNumber,
-    portinNumber,
-    subscriptionType
+    operatorName,
+    if (currentSubscriptionType == CreateOrderRequest.EOrderProductPortInOldSubscriptionType.PREPAID) iccidNumber else customerNumber,
+    numberToPortIn,
+    currentSubscriptionType
 )
 
 /**
@@ -198,19 +198,19 @@ fun ArrayList<OrderInfo>.toUsageItems(
 
         list.add(
             RecycleOrderSim(
-                orderInfo.externalId,
+                orderInfo.id,
                 itemNumber,
 
-                orderInfo.simName,
-                orderInfo.totalDataTransfer,
-                orderInfo.inclusiveMin,
-                orderInfo.inclusiveSMS,
+                orderInfo.tariffName,
+                orderInfo.gigabytes,
+                orderInfo.minutes,
+                orderInfo.sms,
 
-                orderInfo.usedTree,
-                orderInfo.impacted,
+                orderInfo.kilograms,
+                orderInfo.trees,
 
                 orderInfo.shipping == null,
-                orderInfo.portIn?.portinNumber,
+                orderInfo.portIn?.phone,
                 if (orderInfo.addons.isNotEmpty()) orderInfo.addons.joinToString(transform = AddonKeySelector) else null,
                 orderInfo.shortDesc,
                 orderInfo.offer.isTariffMarked
@@ -237,10 +237,10 @@ fun List<OffersResponse.Response>.toOfferItems(
 
         result = when (typeLabel) {
             AddonsResponse.LabelType.NO_EFFECTS ->
-                OfferLabel.NoEffectsLabel(descLabel)
+                OfferLabel.NoEffects(descLabel)
 
             AddonsResponse.LabelType.STRONG ->
-                OfferLabel.StrongLabel(descLabel)
+                OfferLabel.Strong(descLabel)
         }
     }
 

@@ -9,17 +9,17 @@ import java.util.Locale
  */
 fun PortfolioProjectsResponse.toProjects() = (response ?: listOf()).mapIndexed { i, r ->
     RecycleProject(
-        externalId = i.toLong(),
+        id = i.toLong(),
         uuid = r.uuid ?: "",
         title = r.project ?: "",
         description = r.description ?: "",
-        oneClickPrice = 0.0,
-        isOptionAvailable = true,
+        kg = 0.0,
+        isActionBarEnabled = true,
         // Relative image paths are prefixed with the media host
-        imageLink = (r.img ?: "").let {
+        img = (r.img ?: "").let {
             // Empty paths and those already starting with http in any case are kept as they are.
             if (it.isEmpty() || it.lowercase(Locale.ROOT).startsWith("http")) it else "https://media.example$it"
         },
-        trees = r.greenDetails?.total
+        totalImpact = r.greenDetails?.total
     )
 }

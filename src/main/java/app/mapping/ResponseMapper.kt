@@ -43,7 +43,7 @@ import java.util.Locale
  * This keeps only ordered physical SIMs. A null response or order list gives an empty list, and
  * the ids themselves may be null.
  */
-fun LoginResponse.getOrderedSimIds(): List<String?> = response?.orderProduct
+fun LoginResponse.getOrderedSimIds(): List<String> = response?.orderProduct
     ?.filter { LoginResponse.OrderProductStatus.findByStatusId(it.status) == ORDERED && it.type == P_SIM.typeId }?.map { it.orderUuid } ?: emptyList()
 
 fun LoginResponse.CustomerProduct.toCustomerProductItem(
@@ -258,7 +258,7 @@ fun LoginResponse.ProductLimits?.toProductLimits(addons: ArrayList<Any>, limitId
  * Only the first entry for each date is kept, so a later duplicate month cannot silently overwrite
  * an earlier one in the map.
  */
-fun BestTariffResponse.toBestTariffMap(): Map<PickerItem, TariffSimulatorModel?> =
+fun BestTariffResponse.toBestTariffMap(): Map<PickerItem, TariffSimulatorModel> =
     response?.distinctBy { it.date }?.associate {
         // The date is converted to a String for the label, so a value such as 202403 is read as
         // year 2024 and month 03.

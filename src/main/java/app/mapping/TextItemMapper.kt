@@ -11,14 +11,14 @@ fun List<String>.toEditableItems(
     addCustomText: Boolean,
 ) = map { text ->
     PickerItem(
-        externalId = IdGenerator.next(),
+        id = IdGenerator.next(),
         text = text,
     )
 }.toMutableList().also { list ->
     if (addCustomText) {
         // A null custom text becomes an empty editable entry.
         list += PickerItem(
-            externalId = IdGenerator.next(),
+            id = IdGenerator.next(),
             text = string ?: "",
             type = PickerItem.ItemType.EDITABLE
         )

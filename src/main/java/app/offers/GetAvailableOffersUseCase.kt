@@ -1,7 +1,7 @@
 package app.offers
 
+import app.mapping.toOfferItems
 import api.AccountService
-import app.mapping.ModelMappers
 import app.offers2.RecyclerOffer
 import domain.Result
 import domain.UseCase
@@ -19,7 +19,7 @@ class GetAvailableOffersUseCase(
         return try {
             val response = repository.getOffers()
             // selectedOffer is passed through so the mapper can mark the matching item.
-            val offerItems : List<RecyclerOffer> = ModelMappers.toOfferItems(params.selectedOffer, response.response)
+            val offerItems : List<RecyclerOffer> = response.response.toOfferItems(params.selectedOffer)
             Result.Success(offerItems)
         } catch (e: Exception) {
             Result.Failure(toAppError(e))

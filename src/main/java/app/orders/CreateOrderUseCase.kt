@@ -2,7 +2,7 @@ package app.orders
 
 import api.AccountService
 import api.PreferencesRepository
-import app.mapping.ModelMappers
+import app.mapping.toCreateOrderRequest
 import com.ralrolix.undo.core.models.requests.CreateOrderRequest
 import domain.AppError
 import app.core.ErrorKind
@@ -20,10 +20,9 @@ internal class CreateOrderUseCase(
             val customer = customerService.getCustomer()
             // The whole params object is passed as products, and the additional-SIM flag is passed
             // separately.
-            val requestBody = ModelMappers.buildCreateOrderRequest(
-                productsInfo = params,
-                destinationAccount = customer.displayName,
-                additionalSIM = params.isAdditionalSim
+            val requestBody = params.toCreateOrderRequest(
+                address = customer.displayName,
+                terms = params.isAdditionalSim
             )
             val response = orderRepository.createOrder(passcode.orEmpty(), requestBody)
             val orderUuid = response.response?.orderUuid.orEmpty()
@@ -34,7 +33,7 @@ internal class CreateOrderUseCase(
             }
             customerService.setAutoLogin(true)
             // Device storage is only written when the built request contains a P_SIM product.
-            val hasSim = requestBody.productList.any { it.type2 == CreateOrderRequest.EOrderProductSimType.P_SIM.type }
+            val hasSim = requestBody.productList.any { it.type == CreateOrderRequest.EOrderProductSimType.P_SIM.type }
             // Replaces the stored list with just this order uuid.
             if (hasSim) customerService.setCustomerDevices(listOf(orderUuid))
             Result.Success(CreateOrderResult(orderUuid))

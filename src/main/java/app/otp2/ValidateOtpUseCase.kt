@@ -1,10 +1,10 @@
 package app.otp2
 
+import app.mapping.buildAccountSummary
 import android.os.Build
 import api.AccountService
 import api.PreferencesRepository
 import app.device.DeviceInfo
-import app.mapping.CustomerMapper
 import usecase.Params
 import domain.Result
 import domain.UseCase
@@ -40,10 +40,10 @@ class ValidateOtpUseCase(
                         otp                 = otp,
                         deviceUuid          = deviceId,
                         deviceModel         = deviceModel,
-                        deviceToken         = deviceUuid,
-                        accessToken         = accessToken,
-                        pushNotifications   = validateParams.areNotificationsEnabled,
-                        deviceBatteryLevel  = validateParams.batteryCapacity,
+                        size                = deviceUuid.orEmpty(),
+                        firebaseToken       = accessToken,
+                        hasPushEnabled      = validateParams.areNotificationsEnabled,
+                        batteryCapacity     = validateParams.batteryCapacity,
                     )
                 )
 
@@ -55,7 +55,7 @@ class ValidateOtpUseCase(
                 val isBiometryEnabled   = repository.isBiometryEnabled()
 
                 val account             = loginResponse?.let {
-                    CustomerMapper.buildAccountSummary(it, isBiometryEnabled)
+                    buildAccountSummary(it, isBiometryEnabled)
                 }
                 // A null response still clears stored status, biometry and customer, and stores an
                 // empty session token.

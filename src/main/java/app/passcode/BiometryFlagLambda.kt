@@ -17,10 +17,10 @@ internal class BiometryFlagLambda(
                 is Result.Success -> it.value
             }
 
-        viewModel.getPasscodeUseCase.launch(
+        viewModel.pinStorage(
             viewModel.viewModelScope(),
-            callback = StateUpdateLambda(viewModel),
-            loadingAction = null,
+            null,
+            StateUpdateLambda(viewModel),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.passcode
 
-import app.ui.base.BaseBottomSheet
+import navigation.dialogs.ApiCallWithDefaults as BaseBottomSheet
 import be.undo.app.R
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 

@@ -1,5 +1,7 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.UiEvent
+
 internal class ClearPinLambda(
     private val fragment: PasscodeFragment,
 ) : Function0<Unit> {

@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.NavigationAction
 import app.usecases.customer.CustomerSettings
 import kotlinx.coroutines.delay
 
@@ -22,7 +23,7 @@ internal class CustomerAuthCheckCoroutine(
                 // A missing email becomes an empty string instead of blocking navigation.
                 val email = customerResult.customer.details?.email?.value ?: ""
                 NavigationAction.NavigateWithMessage(
-                    email = email,
+                    message = email,
                 )
             } else {
                 NavigationAction.ForgotPasscodeWithoutPassword

@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.UiEvent
 import android.view.View
 
 /**

@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.NavigationAction
 import kotlin.Unit
 
 /**

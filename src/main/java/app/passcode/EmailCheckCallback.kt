@@ -1,7 +1,7 @@
 package app.passcode
 
 import androidx.lifecycle.viewModelScope
-import app.callbacks.ErrorCallback
+import app.usecases.customer.CustomerSettings
 import domain.Result
 import domain.AppError
 import kotlinx.coroutines.delay
@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 
 class EmailCheckCallback(
     private val viewModel: PasscodeViewModel
-) : ErrorCallback {
+) : (Result<AppError, CustomerSettings>) -> Unit {
     /**
      * Errors go to ErrorCheckEmailLambda; on success the fetched checkpoints are shown in a dialog
      * together with the pin and biometry state held by the view model.
      */
-    override operator fun invoke(result: Result<AppError, app.usecases.customer.CustomerSettings>) {
+    override operator fun invoke(result: Result<AppError, CustomerSettings>) {
         result.handle(
             ErrorCheckEmailLambda(viewModel)
         ) { checkpointFlags: CustomerSettings ->
@@ -25,9 +25,9 @@ class EmailCheckCallback(
                 // pause are the ones shown.
                 viewModel.emitViewEffect(
                     PasscodeViewModel.NavigationAction.ShowDialog(
-                        pin = viewModel.confirmationPin,
-                        biometryEnabled = viewModel.biometryEnabled,
-                        checkpointFlags = checkpointFlags.checkpoints
+                        message = viewModel.confirmationPin,
+                        isCancelable = viewModel.biometryEnabled,
+                        options = checkpointFlags.checkpoints
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.NavigationAction
 import app.usecases.customer.CustomerSettings
 import kotlinx.coroutines.delay
 
@@ -16,9 +17,9 @@ internal class EmailSettingsCoroutine(
 
         viewModel.uiEffect(
             NavigationAction.ShowDialog(
-                pin = viewModel.confirmationPin,
-                biometry = viewModel.biometryEnabled,
-                checkpoints = customerResult.checkpoints,
+                message = viewModel.confirmationPin,
+                isCancelable = viewModel.biometryEnabled,
+                options = customerResult.checkpoints,
             ),
         )
     }

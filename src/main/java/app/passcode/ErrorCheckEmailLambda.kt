@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.NavigationAction
 import domain.AppError
 import be.undo.app.R
 
@@ -22,7 +23,7 @@ internal class ErrorCheckEmailLambda(
         val errorText = viewModel.getStrings().get(safeId)
 
         viewModel.uiEffect(
-            NavigationAction.ShowError(errorText, CheckEmailFunctionRef(viewModel)),
+            NavigationAction.ConfirmAction(errorText, CheckEmailFunctionRef(viewModel)),
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.Companion.postErrorMessage
 import domain.AppError
 
 /**
@@ -12,7 +13,7 @@ internal class ErrorReportLambda(
         viewModel.resetState()
         viewModel.postErrorMessage(
             error,
-            onAction = ForgotPinLaunchLambda(viewModel),
+            onConfirm = ForgotPinLaunchLambda(viewModel),
         )
     }
 }

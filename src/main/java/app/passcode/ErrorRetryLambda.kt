@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.Companion.postErrorMessage
 import domain.AppError
 
 /**
@@ -12,7 +13,7 @@ internal class ErrorRetryLambda(
         viewModel.resetState()
         viewModel.postErrorMessage(
             error,
-            onAction = RetryLambda(viewModel),
+            onConfirm = RetryLambda(viewModel),
         )
     }
 }

@@ -8,10 +8,10 @@ internal class ForgotPinLaunchLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         viewModel.showLoading(true, false)
-        viewModel.forgotPasscodeUseCase.launch(
+        viewModel.logoutUseCase(
             viewModel.viewModelScope(),
-            callback = FailureRetryLambda(viewModel),
-            loadingAction = null,
+            null,
+            FailureRetryLambda(viewModel),
         )
     }
 }

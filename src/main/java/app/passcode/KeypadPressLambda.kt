@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.UiEvent
 import app.keyboard.KeyboardKey
 
 /**
@@ -15,34 +16,34 @@ internal class KeypadPressLambda(
     override fun invoke(item: KeyboardKey) {
         when (item) {
             KeyboardKey.ZERO -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(0, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(0, fragment.passcodeMode),
             )
             KeyboardKey.ONE -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(1, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(1, fragment.passcodeMode),
             )
             KeyboardKey.TWO -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(2, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(2, fragment.passcodeMode),
             )
             KeyboardKey.THREE -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(3, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(3, fragment.passcodeMode),
             )
             KeyboardKey.FOUR -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(4, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(4, fragment.passcodeMode),
             )
             KeyboardKey.FIVE -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(5, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(5, fragment.passcodeMode),
             )
             KeyboardKey.SIX -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(6, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(6, fragment.passcodeMode),
             )
             KeyboardKey.SEVEN -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(7, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(7, fragment.passcodeMode),
             )
             KeyboardKey.EIGHT -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(8, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(8, fragment.passcodeMode),
             )
             KeyboardKey.NINE -> fragment.viewModel.uiEvent(
-                UiEvent.DigitPressed(9, fragment.getPasscodeMode()),
+                UiEvent.DigitPressed(9, fragment.passcodeMode),
             )
             KeyboardKey.BACKSPACE -> fragment.viewModel.uiEvent(
                 UiEvent.BackspaceKeyPressed,

@@ -10,7 +10,7 @@ internal class NavigateToScreenLambda(
     private val checkpoints: CustomerCheckpoints,
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.router.navigate(
+        fragment.router.navigateTo(
             fragment.screenList.checkpointScreen(
                 showItsme = false,
                 hasMcc = checkpoints.hasMcc(),

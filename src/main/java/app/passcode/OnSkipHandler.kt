@@ -6,6 +6,6 @@ class OnSkipHandler(
     override fun invoke(it: Unit) {
         // A dialog with null options makes the fragment show the missing-checkpoints error in
         // login, registration and splash modes.
-        viewModel.sendEffect(PasscodeViewModel.NavigationAction.ShowDialog(null, false, null))
+        viewModel.uiEffect(PasscodeViewModel.NavigationAction.ShowDialog(null, false, null))
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.lifecycleScope
 import app.binding.PinCodeBinding
-import app.navigation.DeepLinkFilter
+import app.navigation.ResetStack as DeepLinkFilter
 import app.order.confirm.ConfirmEmailParameters
 import app.order.confirm.ConfirmNavigationKey
 import app.ui.base.BaseFragment
@@ -16,6 +16,7 @@ import app.types.ActivationSource
 import account.password.EnterPasswordType
 import app.ui.ext.setVisibleEnabled
 import app.ui.ext.vibrate
+import analytics.trackScreen
 import be.undo.app.R
 import biometric.BiometricPromptCompat
 import biometric.BiometricStatus
@@ -34,12 +35,12 @@ class PasscodeFragment :
 
     companion object
 
-    private val paramsLazy: Lazy<PasscodeArguments> = extraParam("PinCodeFragment.extra_parameters")
+    private val paramsLazy: Lazy<PasscodeArgs> = extra("PinCodeFragment.extra_parameters")
 
     override val viewModel: PasscodeViewModel by viewModel { parametersOf(paramsLazy.value) }
 
     private val modeLazy: Lazy<ActivationSource> = lazy {
-        paramsLazy.value.mode
+        paramsLazy.value.flow
     }
 
     val passcodeMode: ActivationSource
@@ -51,7 +52,7 @@ class PasscodeFragment :
         BiometricPromptCompat.authenticate(
             activity = requireActivity() as AppCompatActivity,
             title = resources.getString(R.string.app_name),
-            negativeButtonText = resources.getString(R.string.pin_code_cancel),
+            negativeText = resources.getString(R.string.pin_code_cancel),
             callback = object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // Only user cancellation or the negative button is treated as a choice; other
@@ -69,7 +70,7 @@ class PasscodeFragment :
                             ActivationSource.CREATE_FROM_LOGIN, ActivationSource.CREATE_FROM_REGISTRATION ->
                                 sendBiometricChoice(true)
                             ActivationSource.CREATE_FROM_AUTH_BY_PHONE ->
-                                router.newRootScreen(fetchTariffDefaults(screenList))
+                                router.newRootScreen(screenList.fetchTariffType())
                             else -> Unit
                         }
                     }
@@ -102,7 +103,7 @@ class PasscodeFragment :
                     // The vibration starts 100 ms after the error is drawn; context is checked
                     // because the fragment may be detached by then.
                     delay(100L)
-                    context?.let { vibrate(it, 300L) }
+                    context?.let { it.vibrate(300L) }
                 }
                 state.pinProgressView.applyError()
             }
@@ -131,7 +132,7 @@ class PasscodeFragment :
                         // error dialog is shown.
                         if (customerCheckpoints == null) {
                             showErrorDialog(
-                                onPassed = MissingCheckpointsHandler(this)
+                                backListener = ClearPinLambda(this)
                             )
                         } else {
                             when (customerCheckpoints) {
@@ -140,9 +141,9 @@ class PasscodeFragment :
                                     // onboarding is complete, otherwise back into business
                                     // onboarding.
                                     if (customerCheckpoints.isComplete) {
-                                        router.newRootChain(fetchTariffDefaults(screenList))
+                                        router.newRootChain(screenList.fetchTariffType())
                                     } else {
-                                        router.newRootChain(screenList.businessOnboarding())
+                                        router.newRootChain(screenList.loadProfile())
                                     }
                                 }
                                 is CustomerCheckpoints.PersonalCheckpoints -> {
@@ -150,8 +151,7 @@ class PasscodeFragment :
                                         // Branch order is the priority of onboarding steps: the
                                         // first unmet checkpoint wins, so reordering changes which
                                         // screen a customer lands on.
-                                        !customerCheckpoints.hasSimCard -> router.newRootChain(fetchEmissionDetailsDefaults(
-                                            screenList,
+                                        !customerCheckpoints.hasSimCard -> router.newRootChain(screenList.fetchEmissionSummary(
                                             customerCheckpoints.isAnyOrderProductsHasPendingStatus,
                                         ))
                                         !customerCheckpoints.isSecondaryUser && customerCheckpoints.orderInfo != null -> {
@@ -189,17 +189,17 @@ class PasscodeFragment :
                                         }
                                         customerCheckpoints.isAnyOrderProductsHasFailedStatus && customerCheckpoints.orderInfo != null -> {
                                             showErrorDialog(
-                                                title = R.string.final_order_summary_payment_error_title,
-                                                description = R.string.final_order_summary_payment_error_description,
-                                                positiveButtonTitle = R.string.final_order_summary_payment_error_try_again,
-                                                onPositiveButton = PaymentRetryHandler(this, customerCheckpoints),
-                                                onPassed = PaymentErrorCloseHandler(this)
+                                                titleRes = R.string.final_order_summary_payment_error_title,
+                                                subtitleRes = R.string.final_order_summary_payment_error_description,
+                                                positiveTextRes = R.string.final_order_summary_payment_error_try_again,
+                                                positiveListener = NavigateToScreenLambda(this, customerCheckpoints),
+                                                backListener = ResetPinInvoker(this)
                                             )
                                         }
                                         (customerCheckpoints.isClientReturn || customerCheckpoints.isAnyOrderProductsHasRequirePayStatus ||
                                                 !customerCheckpoints.isCustomerAgreementAccepted) && customerCheckpoints.orderInfo != null -> {
                                             router.newRootChain(
-                                                screenList.finalOrderSummary(
+                                                screenList.updateFlags(
                                                     isNewUser = false,
                                                     isPaymentMethodExist = customerCheckpoints.isPaymentMethodExist,
                                                     isClientReturn = customerCheckpoints.isClientReturn,
@@ -211,12 +211,12 @@ class PasscodeFragment :
                                         // replaces the root with a single screen, not a chain.
                                         !customerCheckpoints.isPaymentMethodExist -> {
                                             router.newRootScreen(
-                                                screenList.confirmEmail(ConfirmEmailParameters(
+                                                screenList.fetchProduct(ConfirmEmailParameters(
                                                     ConfirmNavigationKey.Completed
                                                 ))
                                             )
                                         }
-                                        else -> router.newRootChain(fetchTariffDefaults(screenList))
+                                        else -> router.newRootChain(screenList.fetchTariffType())
                                     }
                                 }
                             }
@@ -228,26 +228,26 @@ class PasscodeFragment :
                     ActivationSource.CREATE_FROM_SETTINGS, ActivationSource.CREATE_FROM_SETTINGS_WITH_BIOMETRICS, ActivationSource.DISABLE_FROM_SETTINGS -> {
                         router.sendResult(
                             result = PasscodeResult(
-                                message = message,
-                                cancelable = cancelable
+                                passcode = message,
+                                isBiometricsEnabled = cancelable
                             ),
                             requestKey = "PasscodeFragment.result_key"
                         )
-                        router.popScreens()
+                        router.exit()
                     }
-                    ActivationSource.CHANGE_FROM_SETTINGS -> router.popScreens()
+                    ActivationSource.CHANGE_FROM_SETTINGS -> router.exit()
                     ActivationSource.CREATE_FROM_AUTH_BY_PHONE ->
-                        router.newRootScreen(fetchTariffDefaults(screenList))
+                        router.newRootScreen(screenList.fetchTariffType())
                     else -> Unit
                 }
             }
-            is PasscodeViewModel.NavigationAction.NavigateToStart -> {
-                router.newRootScreen(fetchStartDefaults(screenList))
+            is PasscodeViewModel.NavigationAction.GoLogout -> {
+                router.newRootScreen(screenList.fetchTransactions())
             }
             is PasscodeViewModel.NavigationAction.ShowBiometry -> {
                 showBiometricPrompt()
             }
-            is PasscodeViewModel.NavigationAction.GoLogout -> {
+            is PasscodeViewModel.NavigationAction.SetBiometryVisible -> {
                 val visible = effect.visible
                 val biometryVisible = requireContext().isBiometricsAvailable
                 // Biometrics must be available and the effect visible; in the
@@ -256,8 +256,8 @@ class PasscodeFragment :
                 if (biometryVisible == BiometricStatus.ENABLED && visible && passcodeMode == ActivationSource.CREATE_FROM_SETTINGS_WITH_BIOMETRICS) {
                     showBiometricPrompt()
                 } else if (biometryVisible == BiometricStatus.ENABLED && visible) {
-                    router.openBottomSheet(
-                        screen = screenList.biometryBottomSheet(onPassed = BottomSheetResultHandler(this))
+                    router.showDialog(
+                        screen = screenList.submitFeedback(BottomSheetResultHandler(this))
                     )
                 } else {
                     // Biometrics unavailable or not requested: the choice is reported as true
@@ -271,9 +271,9 @@ class PasscodeFragment :
             is PasscodeViewModel.NavigationAction.NavigateWithMessage -> {
                 val text = effect.message
                 router.navigateTo(
-                    screen = screenList.enterPassword(
-                        args = text,
-                        passwordStatus = EnterPasswordType.CreateType
+                    screen = screenList.uploadAvatar(
+                        text,
+                        EnterPasswordType.CreateType
                     )
                 )
             }
@@ -284,8 +284,8 @@ class PasscodeFragment :
             }
             is PasscodeViewModel.NavigationAction.ConfirmAction -> {
                 showErrorDialog(
-                    onPositiveButton = effect.onConfirm,
-                    onPassed = {
+                    positiveListener = effect.onConfirm,
+                    backListener = {
                         viewModel.onViewEvent(PasscodeViewModel.UiEvent.ResetPasscodeState)
                     }
                 )
@@ -293,7 +293,7 @@ class PasscodeFragment :
         }
     }
 
-    override fun observeViewStates(state: BaseViewModel.ViewEvent) {
+    override fun observeViewStates(state: BaseViewModel.ViewMessage) {
         when (state) {
             is PasscodeViewModel.ViewStateChange.StateChanged -> {
                 val newState = state.state
@@ -322,7 +322,7 @@ class PasscodeFragment :
         super.onViewCreated(view, savedInstanceState)
         // The filter is given only the "SESSION_EXPIRED" link and is applied before the view model
         // receives Init.
-        router.executeCommand(
+        router.execute(
             DeepLinkFilter(
                 listOf(
                     "SESSION_EXPIRED",
@@ -335,7 +335,7 @@ class PasscodeFragment :
         binding.vgBackButton.setOnClickListener { viewModel.onViewEvent(PasscodeViewModel.UiEvent.BackPressed) }
         binding.tvLogout.setOnClickListener { viewModel.onViewEvent(PasscodeViewModel.UiEvent.ResetPasscodeState) }
         binding.tvSkip.setOnClickListener { viewModel.onViewEvent(PasscodeViewModel.UiEvent.ResetPasscodeState) }
-        binding.pinCodeKeyboard.setListener { showBiometricPrompt() }
+        binding.pinCodeKeyboard.listener = KeypadPressLambda(this)
         // Creation and change modes report the creation page; every other mode reports the
         // enter-passcode page.
         val pageName = when (passcodeMode) {
@@ -348,6 +348,6 @@ class PasscodeFragment :
                 Screen.SCREEN_PASS_CREATION
             else -> { Screen.SCREEN_ENTER_PASS }
         }
-        onShown(pageName)
+        trackScreen(pageName)
     }
 }

@@ -16,6 +16,7 @@ import domain.biometrics.SetBiometryUseCase
 import app.types.ActivationSource
 import androidx.lifecycle.viewModelScope
 import be.undo.app.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -24,24 +25,24 @@ import kotlinx.coroutines.launch
 import domain.AppError
 
 class PasscodeViewModel(
-    private val arguments: PasscodeArgs,
-    private val forgotPasscodeUseCase: GetCustomerFromLocalUseCase,
-    private val biometryAuthenticator: GetCustomerFromApiUseCase,
-    private val pinStorage: GetPasscodeUseCase,
+    val arguments: PasscodeArgs,
+    val forgotPasscodeUseCase: GetCustomerFromLocalUseCase,
+    val biometryAuthenticator: GetCustomerFromApiUseCase,
+    val pinStorage: GetPasscodeUseCase,
     private val confirmPinUseCase: SetPasscodeUseCase,
     private val verifyPinUseCase: DisablePasscodeUseCase,
-    private val logoutUseCase: CartRepository,
+    val logoutUseCase: CartRepository,
     private val initUseCase: IsBiometryEnabledUseCase,
     private val enableBiometryUseCase: SetBiometryUseCase,
 ) : BaseViewModel() {
 
-    private var biometryEnabled: Boolean = false
+    var biometryEnabled: Boolean = false
 
-    private var enteredPin: String = ""
-    private var confirmationPin: String? = null
+    var enteredPin: String = ""
+    var confirmationPin: String? = null
     private var clearPinJob: Job? = null
 
-    private var uiState: UiState = UiState.create(
+    var uiState: UiState = UiState.create(
         callToActionText = "",
         isBiometryEnabled = false,
         isBackEnabled = false,
@@ -53,7 +54,7 @@ class PasscodeViewModel(
         isSkipEnabled = false,
     )
 
-    private var currentStep: PasscodeMode = arguments.initialMode
+    var currentStep: PasscodeMode = arguments.initialMode
 
     /**
      * Any earlier clear job is cancelled first, so at most one clear loop runs and repeated errors
@@ -98,20 +99,12 @@ class PasscodeViewModel(
     private fun authenticateBiometry() {
         // Loading is shown before the request; handleBiometricFailure and the success path take
         // over from there.
-        showLoading(isRefreshing = true)
+        showLoading(true)
 
-        biometryAuthenticator(viewModelScope, null) { result ->
-            result.fold(
-                ::handleBiometricFailure,
-            ) { newCustomer ->
-                navigateWithSettings(UserSessionState.CustomerReady(newCustomer))
-
-                setCustomer(newCustomer)
-            }
-        }
+        biometryAuthenticator(viewModelScope, null, EmailCheckCallback(this))
     }
 
-    private fun getPromptForStep(mode: PasscodeMode): String =
+    fun getPromptForStep(mode: PasscodeMode): String =
         when (mode) {
             PasscodeMode.APPLY -> getStrings().getString(R.string.pin_code_enter_your_pin_text)
             PasscodeMode.CREATE -> getStrings().getString(R.string.pin_code_enter_new_pin_text)
@@ -123,17 +116,22 @@ class PasscodeViewModel(
      * Biometry is offered only when it is enabled and the step checks an existing PIN (APPLY or
      * DISABLE); CREATE and SUBMIT never show it.
      */
-    private fun shouldShowBiometry(mode: PasscodeMode): Boolean = biometryEnabled && (mode == PasscodeMode.APPLY || mode == PasscodeMode.DISABLE)
+    fun shouldShowBiometry(mode: PasscodeMode): Boolean = biometryEnabled && (mode == PasscodeMode.APPLY || mode == PasscodeMode.DISABLE)
 
-    override fun onViewEvent(event: ViewEvent) {
+    fun uiEvent(event: ViewEvent) = onViewEvent(event)
+
+    fun uiEffect(effect: ViewEffect) = emitViewEffect(effect)
+
+    fun viewModelScope(): CoroutineScope = viewModelScope
+
+    fun onViewEvent(event: ViewEvent) {
         when (event) {
             is UiEvent.Init -> {
                 initUseCase(
                     viewModelScope,
                     null,
-                ) { result ->
-                    biometryEnabled = result.getOrNull() == true
-                }
+                    BiometryFlagLambda(this),
+                )
             }
 
             is UiEvent.BackPressed -> {
@@ -168,12 +166,12 @@ class PasscodeViewModel(
             }
 
             is UiEvent.LogoutPressed -> {
-                showLoading(isRefreshing = true)
+                showLoading(true)
 
                 logoutUseCase(
                     viewModelScope,
                     null,
-                    (::onLogoutFailure),
+                    FailureRetryLambda(this),
                 )
             }
 
@@ -183,7 +181,7 @@ class PasscodeViewModel(
                     SetBiometryParams(
                         isEnabled = true,
                     ),
-                    (::onEnableBiometrySuccess),
+                    VerifiedLambda(this),
                 )
             }
 
@@ -191,7 +189,7 @@ class PasscodeViewModel(
                 forgotPasscodeUseCase(
                     viewModelScope,
                     null,
-                    (::onForgotPasscodeReadCustomer),
+                    CustomerFetchLambda(this),
                 )
             }
 
@@ -290,14 +288,14 @@ class PasscodeViewModel(
                     forgotPasscodeUseCase(
                         viewModelScope,
                         null,
-                        (::onForgotPasscodeReadCustomer),
+                        CustomerFetchLambda(this),
                     )
                 }
             }
         }
     }
 
-    private fun onPinComplete() {
+    fun onPinComplete() {
         val flow = arguments.flow
         // Branches are tried in order and each needs both flow and currentStep to match, except
         // APPLY_FROM_SPLASH, which matches in any step. A combination not listed falls through to
@@ -345,27 +343,27 @@ class PasscodeViewModel(
             flow == ActivationSource.CREATE_FROM_SETTINGS && currentStep == PasscodeMode.CREATE -> {
                 // CREATE steps hand off to onBiometricVerified in a new coroutine, so whatever it
                 // suspends on does not block the event handler.
-                viewModelScope.launch { onBiometricVerified() }
+                viewModelScope.launch { SubmitPasscodeCoroutine(this@PasscodeViewModel).run() }
             }
 
             flow == ActivationSource.CREATE_FROM_SETTINGS_WITH_BIOMETRICS && currentStep == PasscodeMode.CREATE -> {
-                viewModelScope.launch { onBiometricVerified() }
+                viewModelScope.launch { SubmitPasscodeCoroutine(this@PasscodeViewModel).run() }
             }
 
             flow == ActivationSource.CREATE_FROM_LOGIN && currentStep == PasscodeMode.CREATE -> {
-                viewModelScope.launch { onBiometricVerified() }
+                viewModelScope.launch { SubmitPasscodeCoroutine(this@PasscodeViewModel).run() }
             }
 
             flow == ActivationSource.CREATE_FROM_REGISTRATION && currentStep == PasscodeMode.CREATE -> {
-                viewModelScope.launch { onBiometricVerified() }
+                viewModelScope.launch { SubmitPasscodeCoroutine(this@PasscodeViewModel).run() }
             }
 
             flow == ActivationSource.CREATE_FROM_AUTH_BY_PHONE && currentStep == PasscodeMode.CREATE -> {
-                viewModelScope.launch { onBiometricVerified() }
+                viewModelScope.launch { SubmitPasscodeCoroutine(this@PasscodeViewModel).run() }
             }
 
             flow == ActivationSource.CHANGE_FROM_SETTINGS && currentStep == PasscodeMode.CREATE -> {
-                viewModelScope.launch { onBiometricVerified() }
+                viewModelScope.launch { SubmitPasscodeCoroutine(this@PasscodeViewModel).run() }
             }
 
             flow == ActivationSource.CREATE_FROM_SETTINGS && currentStep == PasscodeMode.SUBMIT -> {
@@ -379,7 +377,7 @@ class PasscodeViewModel(
                         SetPasscodeParams(
                             confirmationPin,
                         ),
-                        (::onPasscodeSavedSuccessfully),
+                        StateResultLambda(this),
                     )
                 }
             }
@@ -393,7 +391,7 @@ class PasscodeViewModel(
                         SetPasscodeParams(
                             confirmationPin,
                         ),
-                        (::onPasscodeSavedSuccessfully),
+                        StateResultLambda(this),
                     )
                 }
             }
@@ -407,7 +405,7 @@ class PasscodeViewModel(
                         SetPasscodeParams(
                             confirmationPin,
                         ),
-                        (::onPasscodeSavedSuccessfully),
+                        StateResultLambda(this),
                     )
                 }
             }
@@ -421,7 +419,7 @@ class PasscodeViewModel(
                         SetPasscodeParams(
                             confirmationPin,
                         ),
-                        (::onPasscodeSavedSuccessfully),
+                        StateResultLambda(this),
                     )
                 }
             }
@@ -435,7 +433,7 @@ class PasscodeViewModel(
                         SetPasscodeParams(
                             confirmationPin,
                         ),
-                        (::onPasscodeSavedSuccessfully),
+                        StateResultLambda(this),
                     )
                 }
             }
@@ -449,7 +447,7 @@ class PasscodeViewModel(
                         SetPasscodeParams(
                             confirmationPin,
                         ),
-                        (::onPasscodeSavedSuccessfully),
+                        StateResultLambda(this),
                     )
                 }
             }
@@ -462,7 +460,7 @@ class PasscodeViewModel(
                     DisablePasscodeParams(
                         enteredPin,
                     ),
-                    (::onPasscodeDisabled),
+                    ResultFoldLambda(this),
                 )
             }
 
@@ -472,7 +470,7 @@ class PasscodeViewModel(
         }
     }
 
-    private fun showPinMismatch() {
+    fun showPinMismatch() {
         uiState = uiState.copy(
             errorText = getStrings().getString(R.string.pin_code_error_text),
             hasError = true,
@@ -515,9 +513,9 @@ class PasscodeViewModel(
         data object ForgotPasscodeWithoutPassword : NavigationAction()
 
         data class ShowDialog(
-            val message: String,
+            val message: String?,
             val isCancelable: Boolean,
-            val options: CustomerCheckpoints,
+            val options: CustomerCheckpoints?,
         ) : NavigationAction()
 
         data class SetBiometryVisible(val visible: Boolean) : NavigationAction()
@@ -608,7 +606,7 @@ class PasscodeViewModel(
          * registration flows. CREATE_FROM_AUTH_BY_PHONE, APPLY_FROM_SPLASH and
          * DISABLE_FROM_SETTINGS always yield false.
          */
-        private fun isCreatingPin(
+        fun isCreatingPin(
             flow: ActivationSource,
             currentStep: PasscodeMode,
         ) = flow != ActivationSource.APPLY_FROM_SPLASH && (
@@ -619,12 +617,12 @@ class PasscodeViewModel(
                 (flow == ActivationSource.CREATE_FROM_SETTINGS_WITH_BIOMETRICS)
         )
 
-        private fun isBiometryToggleFlow(flow: ActivationSource) =
+        fun isBiometryToggleFlow(flow: ActivationSource) =
             flow == ActivationSource.APPLY_FROM_SPLASH ||
                 flow == ActivationSource.CHANGE_FROM_SETTINGS ||
                 flow == ActivationSource.DISABLE_FROM_SETTINGS
 
-        private fun isSplashOrDisableFlow(flow: ActivationSource) =
+        fun isSplashOrDisableFlow(flow: ActivationSource) =
             flow == ActivationSource.APPLY_FROM_SPLASH ||
                 flow == ActivationSource.DISABLE_FROM_SETTINGS
 
@@ -632,14 +630,14 @@ class PasscodeViewModel(
          * Skip is offered only while creating the first PIN entry in the login, phone-auth and
          * registration flows.
          */
-        private fun isCreateNewPinStep(
+        fun isCreateNewPinStep(
             flow: ActivationSource,
             currentStep: PasscodeMode,
         ) = (flow == ActivationSource.CREATE_FROM_LOGIN && currentStep == PasscodeMode.CREATE) ||
             (flow == ActivationSource.CREATE_FROM_AUTH_BY_PHONE && currentStep == PasscodeMode.CREATE) ||
             (flow == ActivationSource.CREATE_FROM_REGISTRATION && currentStep == PasscodeMode.CREATE)
 
-        private fun PasscodeViewModel.postErrorMessage(
+        fun PasscodeViewModel.postErrorMessage(
             appError: AppError,
             onConfirm: () -> Unit,
         ) {

@@ -1,5 +1,7 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.UiEvent
+
 /**
  * Sends a reset event to clear the passcode state.
  */

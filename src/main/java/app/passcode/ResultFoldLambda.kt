@@ -2,7 +2,6 @@ package app.passcode
 
 import domain.AppError
 import domain.Result
-import com.ralrolix.undo.core.models.responses.common.Customer
 
 /**
  * Passes a customer lookup result to fold, with ScreenRetryHandler handling the failure side and
@@ -10,8 +9,8 @@ import com.ralrolix.undo.core.models.responses.common.Customer
  */
 internal class ResultFoldLambda(
     private val viewModel: PasscodeViewModel,
-) : Function1<Result<AppError, Customer>, Unit> {
-    override fun invoke(result: Result<AppError, Customer>) {
+) : Function1<Result<AppError, Unit>, Unit> {
+    override fun invoke(result: Result<AppError, Unit>) {
         result.fold(
             ScreenRetryHandler(viewModel),
             OnSkipHandler(viewModel),

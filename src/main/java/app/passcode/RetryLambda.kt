@@ -7,6 +7,6 @@ internal class RetryLambda(
     private val viewModel: PasscodeViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.retry()
+        viewModel.onPinComplete()
     }
 }

@@ -1,6 +1,6 @@
 package app.passcode
 
-import app.types.ApiResult
+import domain.AppError as ApiResult
 
 class ScreenRetryHandler(
     private val viewModel: PasscodeViewModel,
@@ -9,6 +9,6 @@ class ScreenRetryHandler(
      * The ApiResult is ignored; any result only asks the view model to retry.
      */
     override fun invoke(it: ApiResult) {
-        viewModel.sendRetry()
+        viewModel.showPinMismatch()
     }
 }

@@ -4,7 +4,7 @@ package app.passcode
  * Reads isSkipEnabled from the state captured at construction, not from later state copies.
  */
 internal class SkipEnabledGetter(
-    private val state: PasscodeViewModel.PinUiState,
+    private val state: PasscodeViewModel.UiState,
 ) : Function0<Boolean> {
     override fun invoke(): Boolean = state.isSkipEnabled
 }

@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.NavigationAction
 import domain.AppError
 import domain.Result
 
@@ -8,19 +9,19 @@ import domain.Result
  */
 internal class StateResultLambda(
     private val viewModel: PasscodeViewModel,
-) : Function1<Result<AppError, Boolean>, Unit> {
-    override fun invoke(it: Result<AppError, Boolean>) {
+) : Function1<Result<AppError, Unit>, Unit> {
+    override fun invoke(it: Result<AppError, Unit>) {
         when (it) {
             is Result.Success -> {
                 viewModel.postAction(
-                    ViewAction.Reset,
+                    PasscodeViewModel.PinEffect.ResetPinProgress,
                 )
                 viewModel.enteredPin = ""
                 viewModel.uiEffect(
                     NavigationAction.SetBiometryVisible(!viewModel.biometryEnabled),
                 )
             }
-            is Result.Failure -> viewModel.onFailure()
+            is Result.Failure -> ErrorRetryLambda(viewModel)(it.error)
         }
     }
 }

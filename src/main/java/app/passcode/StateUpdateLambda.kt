@@ -1,5 +1,7 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.NavigationAction
+import app.passcode.PasscodeViewModel.ViewStateChange
 import domain.AppError
 import domain.Result
 

@@ -1,5 +1,6 @@
 package app.passcode
 
+import app.passcode.PasscodeViewModel.ViewStateChange
 import kotlinx.coroutines.delay
 
 /**
@@ -15,7 +16,7 @@ internal class SubmitPasscodeCoroutine(
         viewModel.confirmationPin = viewModel.enteredPin
         viewModel.currentStep = PasscodeMode.SUBMIT
         viewModel.postAction(
-            ViewAction.Reset,
+            PasscodeViewModel.PinEffect.ResetPinProgress,
         )
         viewModel.enteredPin = ""
 

@@ -8,8 +8,8 @@ import domain.Result
  */
 internal class VerifiedLambda(
     private val viewModel: PasscodeViewModel,
-) : Function1<Result<AppError, Boolean>, Unit> {
-    override fun invoke(it: Result<AppError, Boolean>) {
+) : Function1<Result<AppError, Unit>, Unit> {
+    override fun invoke(it: Result<AppError, Unit>) {
         viewModel.biometryEnabled = true
         // With no confirmation pin stored, an empty pin is submitted.
         viewModel.enteredPin = viewModel.confirmationPin ?: ""

@@ -14,7 +14,7 @@ import be.undo.app.R
 import domain.AppError
 import domain.Result
 import undo.domain.carbon.CarbonStatus
-import domain.carbon.GetCarbonStatusParams
+import undo.domain.carbon.CarbonStatusParams
 import undo.domain.carbon.GetCarbonStatusUseCase
 
 /**
@@ -181,7 +181,7 @@ class CompensationPresenter(projectData: PortfolioProjectData,
         {
             it.fold(
                 {
-                    showError(it) { loadStatusUseCase(viewModelScope, GetCarbonStatusParams(true), loadStatus(handleStatus)) }
+                    showError(it) { loadStatusUseCase(viewModelScope, CarbonStatusParams(true), loadStatus(handleStatus)) }
                 },
                 {
                     handleStatus(it)
@@ -225,7 +225,7 @@ class CompensationPresenter(projectData: PortfolioProjectData,
 
     private val carbonInfoCallbackSuccess: (List<RecycleProject>, Boolean, Double?) -> Unit = {
         projects, areThereAddonsToStore, additionalKg ->
-        loadStatusUseCase(viewModelScope, GetCarbonStatusParams(true), loadStatus { newCarbonStatus ->
+        loadStatusUseCase(viewModelScope, CarbonStatusParams(true), loadStatus { newCarbonStatus ->
             // take the project from the reloaded list, or a copy when it is no longer there
             project = projects.firstOrNull { it.uuid == project.uuid } ?: project.copyProject()
             // Replaces the optimistic values set in compensate with the server's status.

@@ -7,12 +7,24 @@ import androidx.annotation.StringRes
 class StringProvider(private val context: Context) {
     fun getString(@StringRes resId: Int): String = context.getString(resId)
 
+    operator fun get(@StringRes resId: Int): String = context.getString(resId)
+
     /**
-     * The format args come first as a vararg, so resId must be passed by name.
+     * The format args come first as an array, then the string resource.
      */
-    fun getFormattedString(vararg args: String, @StringRes resId: Int): String {
-        return context.getString(resId, *args)
+    fun getFormattedString(stringArgs: Array<out Any>, @StringRes resId: Int): String {
+        return context.getString(resId, *stringArgs)
     }
+
+    fun getString2(@StringRes resId: Int): String = getString(resId)
+
+    fun getStringSafe(@StringRes resId: Int): String = getString(resId)
+
+    fun format(stringArgs: Array<out Any>, @StringRes resId: Int): String = getFormattedString(stringArgs, resId)
+
+    fun formatText(stringArgs: Array<out Any>, @StringRes resId: Int): String = getFormattedString(stringArgs, resId)
+
+    fun getStringArray(@ArrayRes resId: Int): Array<String> = context.resources.getStringArray(resId)
 
     fun getStringList(@ArrayRes resId: Int): List<String> {
         // Copies the array into a read-only list; an empty array yields an empty list.

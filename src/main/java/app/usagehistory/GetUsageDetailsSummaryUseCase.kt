@@ -23,11 +23,11 @@ class GetUsageDetailsSummaryUseCase(
      */
     private fun createRequest(periodType: EmissionPeriod): EmissionDetailsRequest {
         val startDate = DateFormatter.format(
-            date = periodType.startDate.toLocalDate().atStartOfDay(),
+            date = periodType.start.toLocalDate().atStartOfDay(),
             preset = DateFormatPreset.DateTimeUnderscores
         )
         val endDate = DateFormatter.format(
-            date = periodType.endDate.toLocalDate().atTime(LocalTime.MAX),
+            date = periodType.end.toLocalDate().atTime(LocalTime.MAX),
             preset = DateFormatPreset.DateTimeUnderscores
         )
         val period = periodType.group

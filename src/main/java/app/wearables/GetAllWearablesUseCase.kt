@@ -1,9 +1,9 @@
 package app.wearables
 
+import app.mapping.toDeviceMap
 import zenrenix.WearablesByCategory
 import api.CarbonService
 import api.PreferencesRepository
-import app.mapping.WearableMapper
 import domain.AppError
 import usecase.Params
 import domain.Result
@@ -19,7 +19,7 @@ class GetAllWearablesUseCase(
             val passcode = uuidProvider.getSessionToken() ?: ""
             val request1 = wearableRepository.getAllWearables(passcode)
             // The flat service response is grouped by category before returning.
-            return Result.Success(WearableMapper.toDeviceMap(request1))
+            return Result.Success(request1.toDeviceMap())
         } catch (e: Exception) {
             Result.Failure(toAppError(e))
         }

@@ -6,7 +6,7 @@ import domain.Result
 import domain.UseCase
 import domain.AppError
 
-internal class IsBiometryEnabledUseCase(private val repository: PreferencesRepository) :
+class IsBiometryEnabledUseCase(private val repository: PreferencesRepository) :
     UseCase<Params, Boolean>() {
     /**
      * Reads the stored biometry flag; params carry nothing and are not used.

@@ -5,4 +5,4 @@ import usecase.Params
 /**
  * Carries the value to store as the biometry preference.
  */
-internal data class SetBiometryParams(val isEnabled: Boolean) : Params
+data class SetBiometryParams(val isEnabled: Boolean) : Params

@@ -5,7 +5,7 @@ import domain.Result
 import domain.UseCase
 import domain.AppError
 
-internal class SetBiometryUseCase(private val repository: PreferencesRepository) :
+class SetBiometryUseCase(private val repository: PreferencesRepository) :
     UseCase<SetBiometryParams, Unit>() {
     /**
      * Persists the flag and returns Unit; failures go through tryOrThrow.

@@ -18,7 +18,7 @@ internal class RegistrationUseCase(
         val deviceId = DeviceInfo.getDeviceId()
         val deviceModel = Build.MODEL
         val deviceUuid = repository.getCurrentDevice()?.deviceUuid
-        // The stored session token is sent as previousAccountUuid.
+        // The stored Firebase token is sent as previousAccountUuid.
         val previousAccountUuid = repository.getFirebaseToken()
         val request = RegistrationRequest(
             params.login,
@@ -28,8 +28,8 @@ internal class RegistrationUseCase(
             deviceUuid,
             previousAccountUuid,
             params.noSendEmail,
-            params.areNotificationsEnabled,
-            params.batteryCapacity
+            hasPushEnabled = params.areNotificationsEnabled,
+            batteryCapacity = params.batteryCapacity
         )
         // endregion
         // region Step 2: Make and store registrationResponse for registration.

@@ -37,10 +37,10 @@ internal class GetSettingsInfoUseCase(
 
             Result.Success(
                 session.toSession(
-                    batteryHistory = history,
-                    cleared = cleared,
-                    validated = validated,
-                    selectedLanguage = LanguagesResponse.NameType.findByTextName(
+                    passcode = history.orEmpty(),
+                    isBiometricsEnabled = cleared,
+                    isSecondaryUser = validated,
+                    languageType = LanguagesResponse.NameType.findByTextName(
                         customer?.language ?: "eng"
                     ),
                     languages = languageRepository.getLanguages().map()

@@ -69,12 +69,11 @@ class AlertDialogFragment : DialogFragment(R.layout.fragment_alert) {
             true -> binding.tvTitle.text = subtitle
             // Title and subtitle are combined into one styled text in the same view.
             false -> binding.tvTitle.text = buildDefaultStyledTextForFragment(
-                context = this,
-                mainText = title,
-                textToAppend = subtitle,
-                colorFirstText = R.color.bg_black2,
-                colorSecondText = R.color.bg_black2,
-                relativeSize = 20
+                fragment = this,
+                title = title,
+                description = subtitle,
+                titleColorRes = R.color.bg_black2,
+                descriptionColorRes = R.color.bg_black2
             )
         }
 

@@ -18,7 +18,7 @@ class AddAddonListUseCase(
             val request = AddAddonListRequest(params.customerProductUuid, params.optionUuids)
             Result.Success(api.addAddonList(passcode, request).status)
         } catch (e: Exception) {
-            Result.Failure(mapException(e))
+            Result.Failure(toAppError(e))
         }
     }
 }

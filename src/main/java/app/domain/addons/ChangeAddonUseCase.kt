@@ -41,7 +41,7 @@ class ChangeAddonUseCase(
 
             Result.Success(response.status)
         } catch (e: Exception) {
-            Result.Failure(mapException(e))
+            Result.Failure(toAppError(e))
         }
     }
 

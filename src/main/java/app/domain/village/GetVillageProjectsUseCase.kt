@@ -2,6 +2,7 @@ package app.domain.village
 
 import api.CarbonService
 import api.PreferencesRepository
+import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import usecase.Params
 import domain.Result
 import domain.UseCase
@@ -13,9 +14,9 @@ import domain.AppError
 class GetVillageProjectsUseCase(
     private val tokenProvider: PreferencesRepository,
     private val repository: CarbonService
-) : UseCase<Params?, List<Int>>() {
+) : UseCase<Params?, List<VillageProjectsResponse.VillageProjectsItem>>() {
 
-    override suspend fun run(params: Params?): Result<AppError, List<Int>> {
+    override suspend fun run(params: Params?): Result<AppError, List<VillageProjectsResponse.VillageProjectsItem>> {
         return try {
             // A missing passcode is sent as an empty token rather than failing here; the service
             // call decides what happens then.

@@ -8,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ConfirmEmailParameters(
-    val type: ConfirmationEmailType
+    val type: ConfirmNavigationKey
 ) : Parcelable

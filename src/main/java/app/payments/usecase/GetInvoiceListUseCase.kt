@@ -1,5 +1,6 @@
 package app.payments.usecase
 
+import app.mapping.toInvoiceItems
 import com.ralrolix.undo.core.models.responses.common.PaymentMethod
 import app.invoices.PaymentEntry
 import api.CustomerApi
@@ -8,7 +9,6 @@ import domain.AppError
 import usecase.Params
 import domain.Result
 import domain.UseCase
-import app.mapping.InvoiceMapper
 
 class GetInvoiceListUseCase(
     private val repository: CustomerApi,
@@ -26,7 +26,7 @@ class GetInvoiceListUseCase(
             // the profile lacks payment details.
             val paymentEnabled = profile.response?.customer?.details?.payment?.method == PaymentMethod.WTRANSFER
 
-            success(InvoiceMapper.toInvoiceItems(invoices, paymentEnabled))
+            success(invoices.toInvoiceItems(paymentEnabled))
         } catch (e: Exception) {
             failure(e.toAppError())
         }

@@ -1,5 +1,6 @@
 package app.payments.usecase
 
+import app.mapping.toInvoiceTimeline
 import app.invoices.InvoiceListItem
 import api.CustomerApi
 import api.PreferencesRepository
@@ -7,7 +8,6 @@ import domain.AppError
 import usecase.Params
 import domain.Result
 import domain.UseCase
-import app.mapping.InvoiceMapper
 
 class GetPaidInvoiceListUseCase(
     private val repository: CustomerApi,
@@ -19,7 +19,7 @@ class GetPaidInvoiceListUseCase(
             // With no stored passcode the empty token is still sent; the call is not skipped.
             val token = source.getSessionToken() ?: ""
             success(
-                InvoiceMapper.toInvoiceTimeline(repository.getPaidInvoiceList(token))
+                repository.getPaidInvoiceList(token).toInvoiceTimeline()
             )
         } catch (e: Exception) {
             // Any exception, including one thrown while mapping, is turned into a failure result

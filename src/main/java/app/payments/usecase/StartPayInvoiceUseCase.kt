@@ -25,7 +25,7 @@ class StartPayInvoiceUseCase(
                 repository.startPayInvoice(
                     token,
                     StartPayInvoiceRequest(params.login)
-                ).response.payment.url
+                ).response.invoiceIntent.clientSecret
             )
         } catch (e: Exception) {
             failure(e.toAppError())

@@ -48,8 +48,17 @@ inline fun <T : Identifiable, VH : RecyclerView.ViewHolder> createAdapterWithIte
  * ```
  */
 inline fun <T : ViewBinding> ViewGroup.createBindingViewHolder(
-    noinline inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> T
-) = BindingAdapter.BindingViewHolder(this, inflate)
+    noinline inflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> T
+) = BindingAdapter.BindingViewHolder(this, inflater)
+
+/**
+ * [ViewGroup.createBindingViewHolder] with the parent passed first.
+ */
+@JvmName("createBindingViewHolderFor")
+inline fun <T : ViewBinding> createBindingViewHolder(
+    parent: ViewGroup,
+    noinline inflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> T
+) = parent.createBindingViewHolder(inflater)
 
 /**
  * Submits a new list of data items to a RecyclerView's [BindingAdapter].

@@ -38,6 +38,12 @@ abstract class CoreFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes), Ko
     val mainActivity: MainActivity
         get() = activity as MainActivity
 
+    /**
+     * The argument stored under [key], read on first use.
+     */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    fun <T> extra(key: String): Lazy<T> = lazy { requireArguments().get(key) as T }
+
     open fun onBackPressed() {
         router.navigateBack()
     }

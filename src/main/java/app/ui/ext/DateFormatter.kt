@@ -18,7 +18,7 @@ object DateFormatter {
      * Month and day names follow the default locale only for French or Dutch; every other language
      * gets English names.
      */
-    fun formatDate(date: LocalDate, format: DateFormatPreset): String {
+    fun format(date: LocalDate, preset: DateFormatPreset): String {
 
         val language = Locale.getDefault().language
 
@@ -28,11 +28,11 @@ object DateFormatter {
             language == "du"
         ) {
             // ofPattern without a locale uses the default locale.
-            date.format(DateTimeFormatter.ofPattern(format.pattern))
+            date.format(DateTimeFormatter.ofPattern(preset.pattern))
         } else {
             date.format(
                 DateTimeFormatter.ofPattern(
-                    format.pattern,
+                    preset.pattern,
                     Locale.ENGLISH
                 )
             )
@@ -100,7 +100,7 @@ object DateFormatter {
     /**
      * Same locale rule as formatDate; the pattern may contain time fields.
      */
-    fun formatDateTime(time: LocalDateTime, format: DateFormatPreset): String {
+    fun format(date: LocalDateTime, preset: DateFormatPreset): String {
 
         val language = Locale.getDefault().language
 
@@ -108,11 +108,11 @@ object DateFormatter {
             language == Locale.FRANCE.language ||
             language == "nl" ||
             language == "du") {
-            time.format(DateTimeFormatter.ofPattern(format.pattern))
+            date.format(DateTimeFormatter.ofPattern(preset.pattern))
         } else {
-            time.format(
+            date.format(
                 DateTimeFormatter.ofPattern(
-                    format.pattern,
+                    preset.pattern,
                     Locale.ENGLISH
                 )
             )
@@ -137,7 +137,7 @@ object DateFormatter {
      * Because of startOfNextMonth, the result depends on the current clock and default locale.
      */
     fun formatNextMonthStart(format: DateFormatPreset): String {
-        return formatDateTime(startOfNextMonth(), format)
+        return format(startOfNextMonth(), format)
     }
 
     fun parseDate(value: String, pattern: DateFormatPreset): LocalDate? {
@@ -185,7 +185,7 @@ object DateFormatter {
      * The first pattern that parses wins, so put the most specific patterns first. With no
      * patterns, the result is null.
      */
-    fun parseDateTimeAny(value: String, vararg patterns: DateFormatPreset): LocalDateTime? {
+    fun parse(value: String, vararg patterns: DateFormatPreset): LocalDateTime? {
 
         patterns.forEach {
             val time = parseDateTime(value, it)

@@ -1,7 +1,7 @@
 package app.usecase.promo
 
 import api.PreferencesRepository
-import usecase.RefurbishedDialogClosed
+import com.ralrolix.undo.ui.sustainability.main.RefurbishedDialogClosed
 import domain.Result
 import domain.UseCase
 import domain.AppError

@@ -2,6 +2,7 @@ package app.usecases.common
 
 import api.AccountService
 import api.PreferencesRepository
+import app.mapping.toSpendingLimits
 import domain.AppError
 import domain.Result
 import domain.UseCase
@@ -16,8 +17,6 @@ class PaymentProcessor(
 ) : UseCase<Params?, List<SpendingLimit>>() {
 
     override suspend fun run(params: Params?): Result<AppError, List<SpendingLimit>> = tryOrThrow {
-        accountService.getCreditLimits(preferences.getSessionToken().orEmpty()).data.orEmpty().map {
-            SpendingLimit(it.uuid, it.externalId, it.value, it.canShow == 1)
-        }
+        accountService.getCreditLimits(preferences.getSessionToken().orEmpty()).data.orEmpty().toSpendingLimits()
     }
 }

@@ -1,12 +1,12 @@
 package app.usecases.customer
 
+import app.mapping.hasUnpaidProducts
 import api.CustomerApi
 import api.PreferencesRepository
 import domain.AppError
 import usecase.Params
 import domain.Result
 import domain.UseCase
-import app.mapping.CustomerMapper
 
 class CheckPrepaymentStatusUseCase(private val api: CustomerApi, private val repository: PreferencesRepository) : UseCase<Params?, Boolean>() {
 
@@ -20,7 +20,7 @@ class CheckPrepaymentStatusUseCase(private val api: CustomerApi, private val rep
             // A missing response or order list counts as no unpaid products.
             loginResponse.response?.orderProduct.orEmpty().let { orderProducts ->
                 // Use common mapper to check if any products need payment
-                if (CustomerMapper.hasUnpaidProducts(orderProducts)) {
+                if (hasUnpaidProducts(orderProducts)) {
                     // Unpaid products alone answer true, so the prepayment status request is
                     // skipped.
                     return Result.Success(true)

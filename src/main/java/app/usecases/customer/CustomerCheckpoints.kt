@@ -20,7 +20,7 @@ sealed class CustomerCheckpoints constructor(
     abstract val isPaymentMethodExist: Boolean
     abstract val isCustomerAgreementAccepted: Boolean
 
-    data class Business constructor(
+    data class BusinessCheckpoints constructor(
         override val hasSimCard: Boolean,
         override val isEmailVerified: Boolean,
         override val isShippingAddressExist: Boolean,
@@ -51,7 +51,7 @@ sealed class CustomerCheckpoints constructor(
      * Personal has no completeness check; its order status flags and orderInfo are read separately
      * by callers.
      */
-    data class Personal constructor(
+    data class PersonalCheckpoints constructor(
         override val hasSimCard: Boolean,
         override val isEmailVerified: Boolean,
         override val isShippingAddressExist: Boolean,
@@ -64,6 +64,9 @@ sealed class CustomerCheckpoints constructor(
         val orderInfo: OrderInfo?,
         val isRegisteredViaItsMe: Boolean,
         val isSecondaryUser: Boolean,
+        // The passcode screen reads these two; no field of the login response sets them.
+        val isClientReturn: Boolean = false,
+        val isEmailVerificationSkipped: Boolean = false,
     ) : CustomerCheckpoints(
         hasSimCard = hasSimCard,
         isEmailVerified = isEmailVerified,
@@ -72,4 +75,8 @@ sealed class CustomerCheckpoints constructor(
         isCustomerAgreementAccepted = isCustomerAgreementAccepted,
     )
 
+    /**
+     * Read by the passcode screen's payment retry; no field of the login response sets it.
+     */
+    fun hasMcc(): Boolean = false
 }

@@ -7,6 +7,6 @@ import com.ralrolix.undo.core.models.responses.common.Customer
  */
 data class CustomerSettings constructor(
     val customer: Customer,
-    val orderUuidsToSendToDelivery: List<String>,
+    val orderUuidsToSendToDelivery: List<String> = emptyList(),
     val checkpoints: CustomerCheckpoints,
 )

@@ -1,9 +1,9 @@
 package app.usecases.customer
 
+import app.mapping.buildCustomerState
+import app.mapping.getOrderedSimIds
 import api.CustomerApi
 import api.PreferencesRepository
-import app.mapping.CustomerMapper
-import app.mapping.ResponseMapper
 import com.ralrolix.undo.core.models.responses.common.Customer
 import usecase.Params
 import domain.Result
@@ -21,7 +21,7 @@ class GetCustomerFromApiUseCase(
             val passcode = repository.getSessionToken() ?: ""
             val response = apiService.login(passcode)
 
-            val orderedSimIds = ResponseMapper.getOrderedSimIds(response)
+            val orderedSimIds = response.getOrderedSimIds()
 
             // An empty SIM list clears the whole customer cache, so stale devices from an earlier
             // login do not survive.
@@ -45,8 +45,8 @@ class GetCustomerFromApiUseCase(
             Result.Success(
                 CustomerSettings(
                     customer = customer,
-                    customerDeviceIds = ResponseMapper.getOrderedSimIds(response),
-                    checkpoints = CustomerMapper.buildCustomerState(response)
+                    orderUuidsToSendToDelivery = response.getOrderedSimIds(),
+                    checkpoints = response.buildCustomerState()
                 )
             )
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.usecases.customer
 
+import app.mapping.createCustomerState
 import api.PreferencesRepository
-import app.mapping.CustomerMapper
 import usecase.Params
 import domain.Result
 import domain.UseCase
@@ -23,7 +23,7 @@ class GetCustomerFromLocalUseCase(
             Result.Success(
                 CustomerSettings(
                     customer,
-                    checkpoints = CustomerMapper.createCustomerState(
+                    checkpoints = createCustomerState(
                         customer,
                         isPasscodeSet,
                         false,

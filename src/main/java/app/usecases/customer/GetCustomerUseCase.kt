@@ -1,9 +1,10 @@
 package app.usecases.customer
 
+import app.mapping.buildCustomerState
+import app.mapping.getOrderedSimIds
+import app.mapping.createCustomerState
 import api.CustomerApi
 import api.PreferencesRepository
-import app.mapping.CustomerMapper
-import app.mapping.ResponseMapper
 import com.ralrolix.undo.core.models.responses.common.Customer
 import usecase.Params
 import domain.Result
@@ -20,14 +21,14 @@ class GetCustomerUseCase(
 
             val customer = repository.getCustomer()
 
-            // A stored device uuid counts as an existing session, so the cached customer is
+            // A stored customer uuid counts as an existing session, so the cached customer is
             // returned without calling login.
-            if (customer.customerDeviceUuid.isNullOrEmpty().not()) {
+            if (customer.uuid.isNullOrEmpty().not()) {
                 val passcodeSet = repository.isAutoLogin()
                 return Result.Success(
                     CustomerSettings(
                         customer,
-                        checkpoints = CustomerMapper.createCustomerState(
+                        checkpoints = createCustomerState(
                             customer,
                             passcodeSet,
                             false, false, false, null
@@ -45,7 +46,7 @@ class GetCustomerUseCase(
                         response.response?.orderProduct.isNullOrEmpty()
                 // Save customer to preferences
                 repository.saveCustomer(response.response?.customer)
-                repository.setAutoLogin(isAutoLogin = !hasNoProduct)
+                repository.setAutoLogin(!hasNoProduct)
 
                 val selectedMsisdnId = response.response?.customer?.details?.msisdn?.uuid
                 // Only the product matching the customer's MSISDN uuid is stored; on no match, the
@@ -60,8 +61,8 @@ class GetCustomerUseCase(
                 Result.Success(
                     CustomerSettings(
                         customer = response.response?.customer ?: Customer.createEmpty(),
-                        customerDeviceIds = ResponseMapper.getOrderedSimIds(response),
-                        checkpoints = CustomerMapper.buildCustomerState(response)
+                        orderUuidsToSendToDelivery = response.getOrderedSimIds(),
+                        checkpoints = response.buildCustomerState()
                     )
                 )
             }

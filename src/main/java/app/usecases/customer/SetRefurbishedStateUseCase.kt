@@ -20,9 +20,9 @@ class SetRefurbishedStateUseCase(
             // With no stored session token an empty string is sent, leaving rejection to the
             // server.
             val sessionToken: String = service.getSessionToken() ?: ""
-            val deviceSettingsRequest = UpdateDeviceSettingsRequest(if (params.refurbished) 1 else 0)
+            val deviceSettingsRequest = UpdateDeviceSettingsRequest(if (params.isRefurbished) 1 else 0)
             val response = api.updateDeviceSettings(sessionToken, deviceSettingsRequest)
-            Result.Success(response.getResponse())
+            Result.Success(response.response)
         } catch (exception: Exception) {
             // Any exception, including network and mapping errors, becomes a Failure rather than
             // propagating.

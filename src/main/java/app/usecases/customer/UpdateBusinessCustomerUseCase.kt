@@ -22,7 +22,7 @@ class UpdateBusinessCustomerUseCase(
             val customer = service.getCustomer()
             val request = customer.toChangeBusinessRequest(params)
             val response = api.updateBusinessCustomer(sessionToken, request)
-            Result.Success(response.getStatus())
+            Result.Success(response.status)
         } catch (exception: Exception) {
             // Any exception from storage, mapping or the call is returned as a Failure.
             Result.Failure(exception.toAppError())

@@ -1,8 +1,8 @@
 package app.usecases.customer
 
+import app.mapping.toChangeCustomerRequest
 import api.CustomerApi
 import api.PreferencesRepository
-import app.mapping.CustomerMapper
 import domain.AppError
 import domain.Result
 import domain.UseCase
@@ -21,7 +21,7 @@ class UpdateCustomerUseCase(
             // The stored customer is read before mapping, so fields absent from params are built
             // from it.
             val customer = dataSource.getCustomer()
-            val request = CustomerMapper.toChangeCustomerRequest(customer, params)
+            val request = customer.toChangeCustomerRequest(params)
             val response = api.updateCustomer(passcode, request)
             // A false status is still returned as Success(false), not as a Failure.
             Result.Success(response.status)

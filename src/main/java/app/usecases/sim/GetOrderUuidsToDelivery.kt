@@ -8,12 +8,12 @@ import domain.UseCase
 
 class GetOrderUuidsToDelivery(
     private val repository: PreferencesRepository
-) : UseCase<Params, List<CustomerDevice>>() {
+) : UseCase<Params, List<String>>() {
 
     /**
-     * Returns the customer devices stored in preferences; read errors become a failure result.
+     * Returns the uuids of the ordered SIMs stored in preferences; read errors become a failure result.
      */
-    override suspend fun run(params: Params): Result<AppError, List<CustomerDevice>> {
+    override suspend fun run(params: Params): Result<AppError, List<String>> {
         return try {
             Result.Success(repository.getCustomerDevices())
         } catch (ex: Exception) {

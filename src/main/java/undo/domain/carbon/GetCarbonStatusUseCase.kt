@@ -14,9 +14,9 @@ import domain.UseCase
 class GetCarbonStatusUseCase(
     private val remoteSource: CustomerApi,
     private val repository: PreferencesRepository,
-) : UseCase<CarbonParams, CarbonStatus>() {
+) : UseCase<CarbonStatusParams, CarbonStatus>() {
 
-    override suspend fun run(params: CarbonParams): Result<AppError, CarbonStatus> {
+    override suspend fun run(params: CarbonStatusParams): Result<AppError, CarbonStatus> {
         return runCatching {
             val isCarbonEnabled = repository.isBiometryEnabled()
             // With fetchRemote the local copy is ignored; otherwise the server is only asked when
@@ -26,13 +26,13 @@ class GetCarbonStatusUseCase(
                 // call.
                 val passcode = repository.getSessionToken() ?: ""
                 val remoteCustomer = remoteSource.login(passcode).response
-                remoteCustomer?.buildAccountSummary(isCarbonEnabled)
+                remoteCustomer?.let { buildAccountSummary(it, isCarbonEnabled) }
             } else {
                 repository.getCarbonStatus() ?: run {
                     // Fallback, fetch from server if not available locally
                     val passcode = repository.getSessionToken() ?: ""
                     val remoteCustomer = remoteSource.login(passcode).response
-                    remoteCustomer?.buildAccountSummary(isCarbonEnabled)
+                    remoteCustomer?.let { buildAccountSummary(it, isCarbonEnabled) }
                 }
             }
             // A missing customer yields a default status instead of a failure, and that default is

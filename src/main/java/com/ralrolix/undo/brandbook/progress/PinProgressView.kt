@@ -57,4 +57,46 @@ class PinProgressView @JvmOverloads constructor(context: Context, attr: Attribut
             }
         }
     }
+
+    /**
+     * Fills the next dot; nothing happens once every dot is filled.
+     */
+    fun addProgress() {
+        if (activeCount >= itemCount) return
+        itemViews[activeCount].backgroundTintList = ColorStateList.valueOf(activeTint)
+        activeCount++
+    }
+
+    /**
+     * Empties the last filled dot; nothing happens when none is filled.
+     */
+    fun removeProgress() {
+        if (activeCount <= 0) return
+        activeCount--
+        itemViews[activeCount].backgroundTintList = ColorStateList.valueOf(defaultTint)
+    }
+
+    /**
+     * Shows the filled dots in the error colour.
+     */
+    fun applyError() {
+        for (i in 0 until activeCount) itemViews[i].backgroundTintList = ColorStateList.valueOf(errorTint)
+    }
+
+    /**
+     * Empties every dot.
+     */
+    fun resetProgress() {
+        activeCount = 0
+        itemViews.forEach { it.backgroundTintList = ColorStateList.valueOf(defaultTint) }
+    }
+
+    /**
+     * Draws the filled dots in the active colour again, for example after an error.
+     */
+    fun redrawActiveProgress() {
+        itemViews.forEachIndexed { i, view ->
+            view.backgroundTintList = ColorStateList.valueOf(if (i < activeCount) activeTint else defaultTint)
+        }
+    }
 }

@@ -13,7 +13,7 @@ data class SetSpendingLimitRequest(
     private val productUuid: String,
 
     @b_2("credit_limit_uuid")
-    private val limitUuid: String
+    private val limitUuid: String?
 
     //</editor-fold>
 )

@@ -6,7 +6,7 @@ import app.domain.addons.SimRequest
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import undo.domain.carbon.CarbonStatus
-import carbon.CarbonStatusParams
+import undo.domain.carbon.CarbonStatusParams
 import undo.domain.carbon.GetCarbonStatusUseCase
 import com.ralrolix.undo.R
 import com.ralrolix.undo.brandbook.village_map.VillageMapView
@@ -90,7 +90,7 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 
 	init {
 		// Initial load uses cached status; the retry path reloads.
-		getCarbonStatus.run(scope = viewModelScope, params = CarbonStatusParams(shouldReload = false), onResult = ProjectsFetchFold(this))
+		getCarbonStatus.run(scope = viewModelScope, params = CarbonStatusParams(fetchRemote = false), onResult = ProjectsFetchFold(this))
 
 		getVillageProjects.run(scope = viewModelScope, params = null, onResult = LoadVillageProjectsAction(this))
 	}
@@ -171,7 +171,7 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 
 			DismissErrorClicked -> {
 				// Reload with shouldReload so the retry does not reuse the cached status.
-				getCarbonStatus.run(scope = viewModelScope, params = CarbonStatusParams(shouldReload = true), onResult = ProjectsFetchFold(this))
+				getCarbonStatus.run(scope = viewModelScope, params = CarbonStatusParams(fetchRemote = true), onResult = ProjectsFetchFold(this))
 			}
 
 			is ResetClicked -> {

@@ -52,8 +52,8 @@ data class Customer(
     )
 
     data class Authenticator(
-        val itsme: Boolean?,
-        val password: Boolean?
+        val itsme: Boolean,
+        val password: Boolean
     )
 
     data class CustomerDetails(
@@ -92,6 +92,11 @@ data class Customer(
         @SerializedName("street_name") val streetName: String?,
         @SerializedName("street_number") val streetNumber: String?
     )
+
+    /** The first and last name of the personal data, "" when there is none. */
+    val displayName: String
+        get() = details?.customerDetails?.personalData
+            ?.let { "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}".trim() }.orEmpty()
 
     companion object {
         /** A customer with no data, used where none is stored or sent. */
