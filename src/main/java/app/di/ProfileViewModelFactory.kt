@@ -23,16 +23,16 @@ object ProfileViewModelFactory : (Scope, ParametersHolder) -> Any {
         // All nine collaborators must be registered; the first unresolved one aborts construction
         // with a Koin error, so a single missing use case stops the whole passcode screen.
         return PasscodeViewModel(
-            passcodeArgs = params.getOrNull<PasscodeArgs>(PasscodeArgs::class)
+            arguments = params.getOrNull<PasscodeArgs>(PasscodeArgs::class)
                 ?: throw DefinitionParameterException("No value found for type '${PasscodeArgs::class.getFullName()}'"),
-            getCustomerFromLocalUseCase = scope.get<GetCustomerFromLocalUseCase>(),
-            getPasscodeUseCase = scope.get<GetPasscodeUseCase>(),
-            setPasscodeUseCase = scope.get<SetPasscodeUseCase>(),
-            disablePasscodeUseCase = scope.get<DisablePasscodeUseCase>(),
-            cartRepository = scope.get<CartRepository>(),
-            isBiometryEnabledUseCase = scope.get<IsBiometryEnabledUseCase>(),
-            setBiometryUseCase = scope.get<SetBiometryUseCase>(),
-            getCustomerFromApiUseCase = scope.get<GetCustomerFromApiUseCase>(),
+            forgotPasscodeUseCase = scope.get<GetCustomerFromLocalUseCase>(),
+            pinStorage = scope.get<GetPasscodeUseCase>(),
+            confirmPinUseCase = scope.get<SetPasscodeUseCase>(),
+            verifyPinUseCase = scope.get<DisablePasscodeUseCase>(),
+            logoutUseCase = scope.get<CartRepository>(),
+            initUseCase = scope.get<IsBiometryEnabledUseCase>(),
+            enableBiometryUseCase = scope.get<SetBiometryUseCase>(),
+            biometryAuthenticator = scope.get<GetCustomerFromApiUseCase>(),
         )
     }
 }
