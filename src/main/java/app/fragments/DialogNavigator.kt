@@ -5,6 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import account.password.EnterPasswordType
 import app.itsme3.ChooseRegistrationMethodFragment
+import app.passcode.BottomSheetResultHandler
+import app.passcode.PasscodeArgs
+import app.passcode.PasscodeFragment
+import app.passcode.PasscodeMode
 import app.order.confirm.ConfirmEmailParameters
 import app.tabs.Tab
 import order.model.OrderInfo
@@ -50,14 +54,30 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	/**
-	 * DispatchCallback(0, flow) built the passcode screen; that file stays out of the build. The same
-	 * creation, with PasscodeFragment, waits in DialogNavigatorPending.kt until app.passcode is in.
+	 * DispatchCallback(0, flow) built the passcode screen; that file stays out of the build, so the
+	 * screen is built here the same way.
 	 */
 	override fun passcodeScreen(flow: ActivationSource): FragmentDestination =
-		TODO("app.passcode.PasscodeFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					val mode = when (flow) {
+						ActivationSource.CHANGE_FROM_SETTINGS, ActivationSource.APPLY_FROM_SPLASH -> PasscodeMode.APPLY
+						ActivationSource.DISABLE_FROM_SETTINGS -> PasscodeMode.DISABLE
+						else -> PasscodeMode.CREATE
+					}
+					PasscodeFragment().apply {
+						arguments = bundleOf("PinCodeFragment.extra_parameters" to PasscodeArgs(flow, mode))
+					}
+				}
+			)
 
 	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
 		TODO("account.password.EnterPasswordFragment is not in the build yet")
+
+	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
+		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
 
 	override fun loadProfile(): FragmentDestination =
 		TODO("account.FinishOrderFragment is not in the build yet")

@@ -45,13 +45,6 @@ import navigation.results.ApiService
 import order.model.OrderInfo
 import orderplaced.OrderPlacedParams
 import org.koin.core.component.KoinComponent
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import app.passcode.PasscodeArgs
-import app.passcode.PasscodeFragment
-import app.passcode.PasscodeMode
-import com.github.terrakok.cicerone.androidx.Creator
 import portfolio.PortfolioData
 import purchase.PurchaseRequest
 import sheets.LatestTariffFactory
@@ -1107,25 +1100,5 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ LatestTariffFactory(3)
-			)
-
-	/**
-	 * DispatchCallback(0, flow) built the passcode screen; that file stays out of the build, so the
-	 * screen is built here the same way, in place of the TODO body of DialogNavigator.kt.
-	 */
-	override fun passcodeScreen(flow: ActivationSource): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
-					val mode = when (flow) {
-						ActivationSource.CHANGE_FROM_SETTINGS, ActivationSource.APPLY_FROM_SPLASH -> PasscodeMode.APPLY
-						ActivationSource.DISABLE_FROM_SETTINGS -> PasscodeMode.DISABLE
-						else -> PasscodeMode.CREATE
-					}
-					PasscodeFragment().apply {
-						arguments = bundleOf("PinCodeFragment.extra_parameters" to PasscodeArgs(flow, mode))
-					}
-				}
 			)
 }

@@ -2,6 +2,7 @@ package app.fragments
 
 import account.password.EnterPasswordType
 import app.order.confirm.ConfirmEmailParameters
+import app.passcode.BottomSheetResultHandler
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -29,6 +30,8 @@ interface UndoService {
     fun uploadAvatar(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
 
     fun loadProfile(): FragmentDestination
+
+    fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
 
     /**
      * With no argument the tariff tab is used.

@@ -180,8 +180,6 @@ interface UndoService {
         editable: Boolean
     ): FragmentDestination
 
-    fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
-
     fun fetchTip(customTipBottomSheet: EditPersonalDataParams): FragmentDestination
 
     fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination

@@ -39,13 +39,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/**
- * This keeps only ordered physical SIMs. A null response or order list gives an empty list, and
- * the ids themselves may be null.
- */
-fun LoginResponse.getOrderedSimIds(): List<String> = response?.orderProduct
-    ?.filter { LoginResponse.OrderProductStatus.findByStatusId(it.status) == ORDERED && it.type == P_SIM.typeId }?.map { it.orderUuid } ?: emptyList()
-
 fun LoginResponse.CustomerProduct.toCustomerProductItem(
     ordered: LoginResponse.OrderProduct?,
     addons: ArrayList<Any>,
