@@ -8,6 +8,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.error.InstanceCreationException
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.module.flatten
@@ -25,12 +27,16 @@ import org.robolectric.annotation.Config
 class ModulesTest {
 
     private val modules: List<Module> = listOf(
+        appModule,
         networkModule,
         databaseModule,
         repositoryModule,
+        useCaseModule,
+        viewModelModule,
         preferencesModule,
         firebaseModule,
         batteryModule,
+        tariffModule,
         sustainabilityModule
     )
 
@@ -52,8 +58,14 @@ class ModulesTest {
             val scope = if (factory is ScopedInstanceFactory) {
                 koin.getOrCreateScope(definition.scopeQualifier.value, named(definition.scopeQualifier.value))
             } else koin.scopeRegistry.rootScope
-            scope.get<Any>(definition.primaryType, definition.qualifier)
-            resolved++
+            try {
+                scope.get<Any>(definition.primaryType, definition.qualifier)
+                resolved++
+            } catch (e: InstanceCreationException) {
+                // A view model whose screen hands in its arguments: its collaborators are
+                // definitions of their own and are resolved on their turn.
+                if (e.cause !is DefinitionParameterException) throw e
+            }
         }
         assertTrue("no definitions resolved", resolved > 10)
     }

@@ -68,8 +68,8 @@ class UsageHistoryPagingSource(
             val password = customerRepository.getSessionToken() ?: ""
             val value = customKey?.simUuid ?: customer.details?.msisdn?.uuid ?: ""
             val type = customKey?.type
-            val fromDate = customKey?.fromDate?.format(DateFormatPreset.DateDashes.pattern)
-            val toDate = customKey?.toDate?.format(DateFormatPreset.DateDashes.pattern)
+            val fromDate = customKey?.fromDate?.format(DateFormatPreset.DateDashes).orEmpty()
+            val toDate = customKey?.toDate?.format(DateFormatPreset.DateDashes).orEmpty()
 
             val limit = if (page == 0) 20 else 40
             // Page numbers are item offsets in steps of 20. A later page starts 20 items early so
@@ -129,8 +129,8 @@ class UsageHistoryPagingSource(
                         UsageHistoryItem(
                             date = LocalDate.now(),
                             type = ItemType.TITLE_DETALIZATION,
-                            category = UsageHistoryCategory.ALL_USAGE,
-                            title = "",
+                            historyType = UsageHistoryCategory.ALL_USAGE,
+                            createDate = "",
                             id = 0L
                         ).copy(
                             type = if (customKey?.isLoadPyPeriod == true) ItemType.EMPTY_PERIOD_DATE else ItemType.EMPTY_DATA
@@ -145,8 +145,8 @@ class UsageHistoryPagingSource(
                     UsageHistoryItem(
                         date = LocalDate.now(),
                         type = ItemType.TITLE_DETALIZATION,
-                        category = UsageHistoryCategory.ALL_USAGE,
-                        title = "",
+                        historyType = UsageHistoryCategory.ALL_USAGE,
+                        createDate = "",
                         id = 0L
                     )
                 )

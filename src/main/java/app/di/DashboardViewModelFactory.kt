@@ -13,8 +13,8 @@ import f6.GetMinimalUsageDateUseCase
  * Every dependency is resolved from the scope; any missing registration fails when the view model
  * is created, not at startup.
  */
-object DashboardViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object DashboardViewModelFactory : (Scope, ParametersHolder) -> EmissionUsageViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): EmissionUsageViewModel {
         return EmissionUsageViewModel(
             getDeviceListUseCase = scope.get<GetWearablesUseCase>(),
             deleteWearableUseCase = scope.get<DeleteWearableUseCase>(),

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * No dependencies or parameters; every call returns a new instance.
  */
-object EmptyViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object EmptyViewModelFactory : (Scope, ParametersHolder) -> EsimDeviceViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): EsimDeviceViewModel {
         return EsimDeviceViewModel()
     }
 }

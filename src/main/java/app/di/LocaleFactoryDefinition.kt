@@ -13,7 +13,7 @@ val LocaleFactoryDefinition = object : Function2<Scope, ParametersHolder, String
         val frLocaleprovider: StringProvider
         // Only "fr" and "du" are matched. Any other code, including an empty one, resolves the
         // English provider.
-        val language = TextUtils2.getLanguageCode()
+        val language = TextUtils2.currentLanguage()
         if (language == "fr") {
             frLocaleprovider = factory.get<StringProvider>(StringQualifier("fr_locale"), null)
         } else if (language == "du") {

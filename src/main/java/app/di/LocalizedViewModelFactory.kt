@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 /**
  * Resolves only the eSIM device use case; parameters are ignored.
  */
-object LocalizedViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+object LocalizedViewModelFactory : (Scope, ParametersHolder) -> BrineLorTypeViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): BrineLorTypeViewModel {
         return BrineLorTypeViewModel(getESimDevicesUseCase = p1.get<GetESimDevicesUseCase>())
     }
 

@@ -4,12 +4,9 @@
 package app.di
 
 import app.domain.addons.AddAddonListUseCase
-import app.domain.addons.ChangeAddonUseCase
-import app.domain.addons.GetAddonsByCategoryUseCase
 import app.domain.addons.GetAllAddonsUseCase
 import app.domain.addons.GetMainSimSubscriptionsUseCase
 import auth.registration.DoesUserExistUseCase
-import app.battery.SaveBatteryStatusUseCase
 import domain.biometrics.IsBiometryEnabledUseCase
 import domain.biometrics.SetBiometryUseCase
 import undo.domain.carbon.GetCarbonStatusUseCase
@@ -30,10 +27,7 @@ import app.usecases.customer.DeleteAccountUseCase
 import app.usecases.customer.GetCustomerDeviceNameUseCase
 import app.usecases.customer.GetCustomerFromApiUseCase
 import app.usecases.customer.GetCustomerFromLocalUseCase
-import app.usecases.customer.GetCustomerUseCase
-import app.usecases.customer.IsSecondaryUserUseCase
 import app.usecases.customer.ResendEmailUseCase
-import app.usecases.customer.SaveCustomerUseCase
 import app.usecases.customer.SetPaymentMethodUseCase
 import app.usecases.customer.SetRefurbishedStateUseCase
 import app.usecases.customer.UpdateBusinessCustomerUseCase
@@ -41,17 +35,13 @@ import app.usecases.customer.UpdateCustomerUseCase
 import definitions.DefinitionFactory
 import delivery.StartDeliveryUseCase
 import app.domain.devices.GetESimDevicesUseCase
-import emission.GetEmissionChartDataUseCase
-import emission.GetEmissionDetailsUseCase
 import esim.AllocateESimUseCase
 import domain.firebase.ChangeFirebaseTokenUseCase
 import domain.firebase.UpdateFirebaseTokenWithLocalValueUseCase
 import app.iccid.GetAvailableIccIdsUseCase
-import app.itsme2.ItsMeLoginUseCase
 import app.itsme2.ItsMeUrlUseCase
 import kotlin.jvm.internal.Lambda
 import app.login.CheckNeedToLogoutUseCase
-import app.login.LoginUseCase
 import app.domain.networkservices.ChangeNetworkServiceUseCase
 import app.offers.GetAvailableOffersUseCase
 import org.koin.core.definition.BeanDefinition
@@ -60,38 +50,29 @@ import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import app.orders.CancelMainSimOrderUseCase
 import app.orders.CreateOrderUseCase
-import app.otp2.ValidateOtpUseCase
 import app.passcode2.DisablePasscodeUseCase
 import app.passcode2.GetPasscodeUseCase
 import app.passcode2.SetPasscodeUseCase
 import usecase.ResetPasswordUseCase
-import app.payments.usecase.GetInvoiceListUseCase
-import app.payments.usecase.GetPaidInvoiceListUseCase
 import app.payments.usecase.GetPaymentSecretUseCase
 import app.payments.usecase.StartPayInvoiceUseCase
-import app.portfolio3.CompensateUseCase
 import app.portfolio3.GetCompensationByProjectUseCase
 import app.portfolio3.GetPortfolioProjectsUseCase
 import app.portfolio3.GetStoredCompensationByProjectUseCase
 import portin.GetPortInOperatorsUseCase
-import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
-import promocode.AddPromoCodeUseCase
 import promocode.CheckPromoCodeUseCase
 import promocode.RemovePromoCodeUseCase
 import referrer.GetReferrerInfoUseCase
 import referrer.SetReferrerInfoUseCase
 import verification.CodeUseCase
-import domain.registration.RegistrationUseCase
 import settings.usecase.GetSettingsInfoUseCase
 import app.sim.ActivateSimUseCase
 import app.sim.RenameOrderedSimUseCase
 import app.sim.RenameSimUseCase
 import app.simcards.GetOrderProductsUseCase
-import app.simcards.GetSimCardsUseCase
 import app.usecases.sim.GetOrderUuidsToDelivery
 import sim.swap.CreateBrineLorUseCase
 import app.spendinglimit.SetSpendingLimitUseCase
-import tariff.GetBestTariffUseCase
 import app.domain.tariff.VeldaNoUseCase
 import f6.GetMinimalUsageDateUseCase
 import app.domain.version.GetAvailableVersionUseCase
@@ -100,8 +81,6 @@ import app.usagehistory.GetUsageDetailsSummaryUseCase
 import app.domain.village.GetVillageProjectsUseCase
 import app.wearables.ZenreNixUseCase
 import app.wearables.DeleteWearableUseCase
-import app.wearables.GetAllWearablesUseCase
-import app.wearables.GetWearablesUseCase
 
 /**
  * Holds the single Koin module that registers the application's use cases, repositories and
@@ -145,33 +124,6 @@ object ModuleHolder {
          * resolves its dependencies at that time.
          */
         override fun invoke(module: Module) {
-            // The root scope qualifier ties the definition to Koin's root scope. The instance
-            // lives as long as the Koin application and is not tied to any screen or sub-scope.
-            // Each block reads this value again into its own local. All of these locals hold the
-            // same qualifier.
-            val qualifier = ScopeRegistry.rootScopeQualifier
-            // The lookup key is the class literal plus the null qualifier. A second registration
-            // of `RegistrationUseCase` with no qualifier would collide with this entry. Koin's
-            // override setting then decides whether that throws or replaces this definition.
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier,
-                    RegistrationUseCase::class,
-                    null,
-                    ProvideRegistrationUseCase,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    // This runs only when the module itself was created with the created-at-start
-                    // flag set. Here it was built with `false`, so the branch never fires and the
-                    // instance is made on first `get`.
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
             // The second argument, not the factory object's name, decides what callers ask for.
             // This factory is resolved when `ConfirmEmailUseCase` is requested.
             val qualifier1 = ScopeRegistry.rootScopeQualifier
@@ -200,27 +152,6 @@ object ModuleHolder {
                     ItsMeUrlUseCase::class,
                     null,
                     ItsMeUrlUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            // The empty list at the end of each definition means no secondary types.
-            // `ItsMeLoginUseCase` can be injected only by its exact class, not through an
-            // interface or supertype it implements. Binding it to one of those needs that type
-            // added to the list.
-            val qualifier3 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier3,
-                    ItsMeLoginUseCase::class,
-                    null,
-                    RepositoryPairFactory,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -373,23 +304,6 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
-            val qualifier12 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier12,
-                    LoginUseCase::class,
-                    null,
-                    LoginUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
             val qualifier13 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition(
@@ -397,23 +311,6 @@ object ModuleHolder {
                     ResetPasswordUseCase::class,
                     null,
                     ResetPasswordUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier14 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition<Any>(
-                    qualifier14,
-                    GetAddonsByCategoryUseCase::class,
-                    null,
-                    GetAddonsByCategoryUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -433,59 +330,6 @@ object ModuleHolder {
                     PaymentProcessor::class,
                     null,
                     PaymentProcessorDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            // `GetCustomerUseCase` is registered apart from the local-only and API-only variants
-            // further down. Each is a distinct key, so asking for one never yields another.
-            val qualifier16 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier16,
-                    GetCustomerUseCase::class,
-                    null,
-                    SyncDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier17 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier17,
-                    SaveCustomerUseCase::class,
-                    null,
-                    WorkerDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier18 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier18,
-                    ValidateOtpUseCase::class,
-                    null,
-                    SessionDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -686,23 +530,6 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
-            val qualifier30 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier30,
-                    AddPromoCodeUseCase::class,
-                    null,
-                    TripleSingleDefinitionB,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
             val qualifier31 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition(
@@ -790,25 +617,6 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
-            // `AddonActionRunner` is resolved by its exact class. Nothing here registers it under
-            // any addon use case type.
-            val qualifier36 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier36,
-                    ChangeAddonUseCase::class,
-                    null,
-                    AddonActionRunnerDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
             val qualifier37 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition<Any>(
@@ -816,23 +624,6 @@ object ModuleHolder {
                     AddAddonListUseCase::class,
                     null,
                     AddonsUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier38 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition<Any>(
-                    qualifier38,
-                    GetSimCardsUseCase::class,
-                    null,
-                    GetSimCardsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -962,23 +753,6 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
-            val qualifier46 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier46,
-                    AddCustomerUuidWithPromoShownUseCase::class,
-                    null,
-                    AddCustomerUuidWithPromoShownDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
             val qualifier47 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition(
@@ -986,40 +760,6 @@ object ModuleHolder {
                     ChangeNetworkServiceUseCase::class,
                     null,
                     ChangeNetworkServiceDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier48 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier48,
-                    GetWearablesUseCase::class,
-                    null,
-                    GetWearablesDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier49 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier49,
-                    GetAllWearablesUseCase::class,
-                    null,
-                    ProviderPairFactory,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1149,57 +889,6 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
-            val qualifier57 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier57,
-                    CompensateUseCase::class,
-                    null,
-                    RepositoryServiceDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier58 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier58,
-                    GetEmissionChartDataUseCase::class,
-                    null,
-                    GetEmissionChartDataUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier59 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier59,
-                    GetEmissionDetailsUseCase::class,
-                    null,
-                    GetEmissionDetailsUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
             val qualifier60 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition(
@@ -1258,23 +947,6 @@ object ModuleHolder {
                     ChangeFirebaseTokenUseCase::class,
                     null,
                     UseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier64 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier64,
-                    SaveBatteryStatusUseCase::class,
-                    null,
-                    StoreDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1394,23 +1066,6 @@ object ModuleHolder {
                     ChangePasswordUseCase::class,
                     null,
                     ChangePasswordDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier72 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier72,
-                    IsSecondaryUserUseCase::class,
-                    null,
-                    SingleDependencyFactory,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1547,40 +1202,6 @@ object ModuleHolder {
                     DeleteAccountUseCase::class,
                     null,
                     ExportServiceDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier81 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier81,
-                    GetInvoiceListUseCase::class,
-                    null,
-                    GetInvoiceListUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            val qualifier82 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier82,
-                    GetPaidInvoiceListUseCase::class,
-                    null,
-                    GetPaidInvoiceListUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -1740,26 +1361,6 @@ object ModuleHolder {
                     SetReferrerInfoUseCase::class,
                     null,
                     ProvideSetReferrerInfoUseCase,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-            // Last registration. New definitions can be added in any position, since none are
-            // built until first requested. Each new class must have a unique class-plus-qualifier
-            // key among the entries above.
-            val qualifier92 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier92,
-                    GetBestTariffUseCase::class,
-                    null,
-                    GetBestTariffDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

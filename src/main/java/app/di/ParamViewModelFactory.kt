@@ -11,8 +11,8 @@ import brinelor.confirm.BrineLorConfirmationViewModel
 /**
  * BrineLorConfirmationParams must be supplied at injection time, or creation throws.
  */
-object ParamViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object ParamViewModelFactory : (Scope, ParametersHolder) -> BrineLorConfirmationViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): BrineLorConfirmationViewModel {
         return BrineLorConfirmationViewModel(
             params = params.getOrNull<BrineLorConfirmationParams>(BrineLorConfirmationParams::class)
                 ?: throw DefinitionParameterException("No value found for type '${BrineLorConfirmationParams::class.getFullName()}'"),

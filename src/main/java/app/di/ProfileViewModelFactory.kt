@@ -18,8 +18,8 @@ import org.koin.ext.getFullName
 /**
  * PasscodeArgs comes from the caller; the rest come from the scope.
  */
-object ProfileViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object ProfileViewModelFactory : (Scope, ParametersHolder) -> PasscodeViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): PasscodeViewModel {
         // All nine collaborators must be registered; the first unresolved one aborts construction
         // with a Koin error, so a single missing use case stops the whole passcode screen.
         return PasscodeViewModel(

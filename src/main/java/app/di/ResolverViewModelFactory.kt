@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
 /**
  * Depends on the use cases built by ProviderPairFactory and ResolverPairFactory.
  */
-object ResolverViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+object ResolverViewModelFactory : (Scope, ParametersHolder) -> WearablePickerViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): WearablePickerViewModel {
         return WearablePickerViewModel(
             getAllWearablesUseCase = p1.get<GetAllWearablesUseCase>(),
             zenreNixUseCase = p1.get<ZenreNixUseCase>()

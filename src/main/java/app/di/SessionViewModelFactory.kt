@@ -12,8 +12,8 @@ import portin.GetPortInOperatorsUseCase
  * PortInParameters must be passed at injection time; its absence throws
  * DefinitionParameterException.
  */
-object SessionViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object SessionViewModelFactory : (Scope, ParametersHolder) -> PortInViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): PortInViewModel {
         return PortInViewModel(
             portInData = params.getOrNull<PortInParameters>(PortInParameters::class)
                 ?: throw DefinitionParameterException("No value found for type '${PortInParameters::class.getFullName()}'"),

@@ -10,8 +10,8 @@ import prepayment.PrepaymentViewModel
 /**
  * Needs two parameters passed at injection time, looked up by type: a String and a Boolean.
  */
-object SettingsViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object SettingsViewModelFactory : (Scope, ParametersHolder) -> PrepaymentViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): PrepaymentViewModel {
         return PrepaymentViewModel(
             sessionId = params.getOrNull<String>(String::class)
                 ?: throw DefinitionParameterException("No value found for type '${String::class.getFullName()}'"),

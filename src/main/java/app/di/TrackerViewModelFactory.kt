@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 /**
  * Only the analytics helper is injected; parameters are ignored.
  */
-object TrackerViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+object TrackerViewModelFactory : (Scope, ParametersHolder) -> AddressViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AddressViewModel {
         return AddressViewModel(analyticsHelper = p1.get<AnalyticsDataHelper>())
     }
 

@@ -6,9 +6,7 @@ import app.orders.CancelMainSimOrderUseCase
 import app.orders.CreateOrderUseCase
 import app.passcode2.DisablePasscodeUseCase
 import app.passcode2.SetPasscodeUseCase
-import app.portfolio3.CompensateUseCase
 import app.portfolio3.GetPortfolioProjectsUseCase
-import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import app.usecases.customer.ChangeEmailUseCase
 import app.usecases.customer.ChangePasswordUseCase
 import app.usecases.customer.DeleteAccountUseCase
@@ -16,7 +14,6 @@ import app.usecases.customer.GetCustomerDeviceNameUseCase
 import app.usecases.customer.ResendEmailUseCase
 import app.usecases.customer.UpdateBusinessCustomerUseCase
 import app.usecases.sim.GetOrderUuidsToDelivery
-import app.wearables.GetWearablesUseCase
 import delivery.StartDeliveryUseCase
 import domain.biometrics.IsBiometryEnabledUseCase
 import domain.biometrics.SetBiometryUseCase
@@ -24,7 +21,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import portin.GetPortInOperatorsUseCase
 import promocode.RemovePromoCodeUseCase
-import tariff.GetBestTariffUseCase
 import undo.domain.carbon.GetCarbonStatusUseCase
 
 // Use cases whose constructors take only the facades and the preferences repository, each
@@ -54,17 +50,11 @@ internal val ImportServiceDefinition: Scope.(ParametersHolder) -> ResendEmailUse
 
 internal val VeldaNoDefinition: Scope.(ParametersHolder) -> VeldaNoUseCase = { VeldaNoUseCase(get(), get()) }
 
-internal val AddCustomerUuidWithPromoShownDefinition: Scope.(ParametersHolder) -> AddCustomerUuidWithPromoShownUseCase = { AddCustomerUuidWithPromoShownUseCase(get()) }
-
 internal val ChangeNetworkServiceDefinition: Scope.(ParametersHolder) -> ChangeNetworkServiceUseCase = { ChangeNetworkServiceUseCase(get(), get()) }
-
-internal val GetWearablesDefinition: Scope.(ParametersHolder) -> GetWearablesUseCase = { GetWearablesUseCase(get(), get()) }
 
 internal val RepositoryPairDefinition: Scope.(ParametersHolder) -> GetPortfolioProjectsUseCase = { GetPortfolioProjectsUseCase(get(), get()) }
 
 internal val CacheServiceDefinition: Scope.(ParametersHolder) -> GetCarbonStatusUseCase = { GetCarbonStatusUseCase(get(), get()) }
-
-internal val RepositoryServiceDefinition: Scope.(ParametersHolder) -> CompensateUseCase = { CompensateUseCase(get(), get()) }
 
 internal val StartDeliveryDefinition: Scope.(ParametersHolder) -> StartDeliveryUseCase = { StartDeliveryUseCase(get(), get()) }
 
@@ -75,5 +65,3 @@ internal val ChangePasswordDefinition: Scope.(ParametersHolder) -> ChangePasswor
 internal val ClientServiceDefinition: Scope.(ParametersHolder) -> GetCustomerDeviceNameUseCase = { GetCustomerDeviceNameUseCase(get()) }
 
 internal val ExportServiceDefinition: Scope.(ParametersHolder) -> DeleteAccountUseCase = { DeleteAccountUseCase(get(), get()) }
-
-internal val GetBestTariffDefinition: Scope.(ParametersHolder) -> GetBestTariffUseCase = { GetBestTariffUseCase(get(), get()) }

@@ -29,7 +29,7 @@ data class UsageHistoryItem(
 ) : Identifiable, Parcelable {
 
 
-    object UsageHistoryItemFactory {
+    companion object UsageHistoryItemFactory {
 
         /**
          * Placeholder row with an empty createDate and id 0, dated today.

@@ -1,0 +1,189 @@
+// View-model definitions of AppModuleHolder.AppModuleDefinition whose view models are not in the build
+// yet, kept verbatim: each line moves back into AppModuleHolder2.kt once its classes compile. This
+// file stays out of the build (excluded-sources.txt).
+package app.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+
+// <<0
+            // Registration order has no effect on resolution; entries may be reordered freely as
+            // long as each produced type appears once.
+            module.viewModel(definition = StatisticsViewModelDefinition)
+// >>
+// <<1
+            module.viewModel(definition = OverviewViewModelDefinition)
+// >>
+// <<2
+            module.viewModel(definition = StringParamViewModelDefinition)
+// >>
+// <<3
+            module.viewModel(definition = ScreenViewModelDefinition)
+// >>
+// <<5
+            module.viewModel(definition = UseCaseViewModelDefinition)
+// >>
+// <<6
+            module.viewModel(definition = SyncViewModelDefinition)
+// >>
+// <<7
+            module.viewModel(definition = PreferencesViewModelDefinition)
+// >>
+// <<8
+            module.viewModel(definition = FilterViewModelDefinition)
+// >>
+// <<9
+            module.viewModel(definition = HomeViewModelDefinition)
+// >>
+// <<10
+            module.viewModel(definition = SettingsViewModelFactory)
+// >>
+// <<11
+            module.viewModel(definition = SessionViewModelFactory)
+// >>
+// <<12
+            module.viewModel(definition = TrackerViewModelFactory)
+// >>
+// <<13
+            module.viewModel(definition = OtpTimerViewModelDefinition)
+// >>
+// <<14
+            module.viewModel(definition = TripleViewModelDefinitionB)
+// >>
+// <<15
+            module.viewModel(definition = ProviderViewModelDefinition)
+// >>
+// <<16
+            module.viewModel(definition = TripleViewModelDefinitionC)
+// >>
+// <<17
+            module.viewModel(definition = CompositeViewModelDefinition)
+// >>
+// <<18
+            module.viewModel(definition = AccountViewModelDefinition)
+// >>
+// <<19
+            module.viewModel(definition = ZenbeRixViewModelDefinition)
+// >>
+// <<21
+            module.viewModel(definition = CompositeViewModelDefinition2)
+// >>
+// <<22
+            module.viewModel(definition = BooleanFlagViewModelDefinition)
+// >>
+// <<23
+            module.viewModel(definition = InfoViewModelDefinition)
+// >>
+// <<24
+            module.viewModel(definition = IntroViewModelDefinition)
+// >>
+// <<25
+            module.viewModel(definition = ViewModelDefinition)
+// >>
+// <<26
+            module.viewModel(definition = DetailViewModelDefinition)
+// >>
+// <<27
+            module.viewModel(definition = HelpViewModelDefinition)
+// >>
+// <<28
+            module.viewModel(definition = FormViewModelDefinition)
+// >>
+// <<29
+            module.viewModel(definition = PickerViewModelDefinition)
+// >>
+// <<30
+            module.viewModel(definition = NotificationsViewModelDefinition)
+// >>
+// <<31
+            module.viewModel(definition = StatusViewModelDefinition)
+// >>
+// <<32
+            module.viewModel(definition = DashboardViewModelProvider)
+// >>
+// <<33
+            module.viewModel(definition = SummaryViewModelDefinition)
+// >>
+// <<34
+            module.viewModel(definition = EmptyViewModelFactory)
+// >>
+// <<35
+            module.viewModel(definition = DashboardViewModelFactory)
+// >>
+// <<36
+            module.viewModel(definition = ResolverViewModelFactory)
+// >>
+// <<37
+            module.viewModel(definition = ParameterViewModelDefinition)
+// >>
+// <<38
+            module.viewModel(definition = ParameterViewModelDefinitionB)
+// >>
+// <<39
+            module.viewModel(definition = ItemListViewModelDefinition)
+// >>
+// <<40
+            module.viewModel(definition = ItemViewModelDefinition)
+// >>
+// <<41
+            module.viewModel(definition = DeleteAccountViewModelDefinition)
+// >>
+// <<42
+            module.viewModel(definition = EmptyViewModelDefinition2)
+// >>
+// <<44
+            module.viewModel(definition = AddressViewModelDefinition)
+// >>
+// <<45
+            module.viewModel(definition = StringFlagViewModelDefinition)
+// >>
+// <<46
+            module.viewModel(definition = EditorViewModelDefinition)
+// >>
+// <<47
+            module.viewModel(definition = ConfirmationViewModelDefinition)
+// >>
+// <<48
+            module.viewModel(definition = ResultViewModelDefinition)
+// >>
+// <<49
+            module.viewModel(definition = SettingsViewModelDefinition)
+// >>
+// <<50
+            module.viewModel(definition = InputViewModelDefinition)
+// >>
+// <<51
+            module.viewModel(definition = SelectionViewModelDefinition)
+// >>
+// <<52
+            module.viewModel(definition = ListViewModelDefinition)
+// >>
+// <<53
+            module.viewModel(definition = SearchViewModelDefinition)
+// >>
+// <<54
+            module.viewModel(definition = IbanViewModelDefinition)
+// >>
+// <<55
+            module.viewModel(definition = StringViewModelProvider)
+// >>
+// <<56
+            module.viewModel(definition = PagerViewModelProvider)
+// >>
+// <<57
+            module.viewModel(definition = ReviewViewModelDefinition)
+// >>
+// <<58
+            module.viewModel(definition = ParamViewModelFactory)
+// >>
+// <<59
+            module.viewModel(definition = LocalizedViewModelFactory)
+// >>
+// <<60
+            module.viewModel(definition = TripleViewModelDefinition)
+// >>
+// <<61
+            module.viewModel(definition = EmptyViewModelDefinition)
+// >>
+// <<62
+            module.viewModel(definition = StringViewModelDefinition)
+// >>

@@ -1,0 +1,451 @@
+// Use-case definitions of ModuleHolder.ModuleDefinition whose classes are not in the build yet, kept
+// verbatim: each block moves back into ModuleHolder.kt once its classes compile. This file stays out
+// of the build (excluded-sources.txt).
+package app.di
+
+import app.domain.addons.ChangeAddonUseCase
+import app.domain.addons.GetAddonsByCategoryUseCase
+import app.battery.SaveBatteryStatusUseCase
+import app.usecases.customer.GetCustomerUseCase
+import app.usecases.customer.IsSecondaryUserUseCase
+import app.usecases.customer.SaveCustomerUseCase
+import definitions.DefinitionFactory
+import emission.GetEmissionChartDataUseCase
+import emission.GetEmissionDetailsUseCase
+import app.itsme2.ItsMeLoginUseCase
+import app.login.LoginUseCase
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import app.otp2.ValidateOtpUseCase
+import app.payments.usecase.GetInvoiceListUseCase
+import app.payments.usecase.GetPaidInvoiceListUseCase
+import app.portfolio3.CompensateUseCase
+import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
+import promocode.AddPromoCodeUseCase
+import domain.registration.RegistrationUseCase
+import app.simcards.GetSimCardsUseCase
+import tariff.GetBestTariffUseCase
+import app.wearables.GetAllWearablesUseCase
+import app.wearables.GetWearablesUseCase
+
+// <<0
+            // The root scope qualifier ties the definition to Koin's root scope. The instance
+            // lives as long as the Koin application and is not tied to any screen or sub-scope.
+            // Each block reads this value again into its own local. All of these locals hold the
+            // same qualifier.
+            val qualifier = ScopeRegistry.rootScopeQualifier
+            // The lookup key is the class literal plus the null qualifier. A second registration
+            // of `RegistrationUseCase` with no qualifier would collide with this entry. Koin's
+            // override setting then decides whether that throws or replaces this definition.
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier,
+                    RegistrationUseCase::class,
+                    null,
+                    ProvideRegistrationUseCase,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    // This runs only when the module itself was created with the created-at-start
+                    // flag set. Here it was built with `false`, so the branch never fires and the
+                    // instance is made on first `get`.
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<3
+            // The empty list at the end of each definition means no secondary types.
+            // `ItsMeLoginUseCase` can be injected only by its exact class, not through an
+            // interface or supertype it implements. Binding it to one of those needs that type
+            // added to the list.
+            val qualifier3 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier3,
+                    ItsMeLoginUseCase::class,
+                    null,
+                    RepositoryPairFactory,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<12
+            val qualifier12 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier12,
+                    LoginUseCase::class,
+                    null,
+                    LoginUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<14
+            val qualifier14 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition<Any>(
+                    qualifier14,
+                    GetAddonsByCategoryUseCase::class,
+                    null,
+                    GetAddonsByCategoryUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<16
+            // `GetCustomerUseCase` is registered apart from the local-only and API-only variants
+            // further down. Each is a distinct key, so asking for one never yields another.
+            val qualifier16 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier16,
+                    GetCustomerUseCase::class,
+                    null,
+                    SyncDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<17
+            val qualifier17 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier17,
+                    SaveCustomerUseCase::class,
+                    null,
+                    WorkerDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<18
+            val qualifier18 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier18,
+                    ValidateOtpUseCase::class,
+                    null,
+                    SessionDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<30
+            val qualifier30 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier30,
+                    AddPromoCodeUseCase::class,
+                    null,
+                    TripleSingleDefinitionB,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<36
+            // `AddonActionRunner` is resolved by its exact class. Nothing here registers it under
+            // any addon use case type.
+            val qualifier36 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier36,
+                    ChangeAddonUseCase::class,
+                    null,
+                    AddonActionRunnerDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<38
+            val qualifier38 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition<Any>(
+                    qualifier38,
+                    GetSimCardsUseCase::class,
+                    null,
+                    GetSimCardsUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<46
+            val qualifier46 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier46,
+                    AddCustomerUuidWithPromoShownUseCase::class,
+                    null,
+                    AddCustomerUuidWithPromoShownDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<48
+            val qualifier48 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier48,
+                    GetWearablesUseCase::class,
+                    null,
+                    GetWearablesDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<49
+            val qualifier49 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier49,
+                    GetAllWearablesUseCase::class,
+                    null,
+                    ProviderPairFactory,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<57
+            val qualifier57 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier57,
+                    CompensateUseCase::class,
+                    null,
+                    RepositoryServiceDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<58
+            val qualifier58 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier58,
+                    GetEmissionChartDataUseCase::class,
+                    null,
+                    GetEmissionChartDataUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<59
+            val qualifier59 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier59,
+                    GetEmissionDetailsUseCase::class,
+                    null,
+                    GetEmissionDetailsUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<64
+            val qualifier64 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier64,
+                    SaveBatteryStatusUseCase::class,
+                    null,
+                    StoreDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<72
+            val qualifier72 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier72,
+                    IsSecondaryUserUseCase::class,
+                    null,
+                    SingleDependencyFactory,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<81
+            val qualifier81 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier81,
+                    GetInvoiceListUseCase::class,
+                    null,
+                    GetInvoiceListUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<82
+            val qualifier82 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier82,
+                    GetPaidInvoiceListUseCase::class,
+                    null,
+                    GetPaidInvoiceListUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>
+// <<92
+            // Last registration. New definitions can be added in any position, since none are
+            // built until first requested. Each new class must have a unique class-plus-qualifier
+            // key among the entries above.
+            val qualifier92 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier92,
+                    GetBestTariffUseCase::class,
+                    null,
+                    GetBestTariffDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+// >>

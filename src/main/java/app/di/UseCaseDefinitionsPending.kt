@@ -1,0 +1,27 @@
+// Use-case definitions of UseCaseDefinitions.kt whose use cases are not in the build yet: each moves
+// back once its classes compile. This file stays out of the build (excluded-sources.txt).
+package app.di
+
+import app.portfolio3.CompensateUseCase
+import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
+import app.wearables.GetWearablesUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tariff.GetBestTariffUseCase
+
+// <<12
+internal val AddCustomerUuidWithPromoShownDefinition: Scope.(ParametersHolder) -> AddCustomerUuidWithPromoShownUseCase = { AddCustomerUuidWithPromoShownUseCase(get()) }
+
+// >>
+// <<14
+internal val GetWearablesDefinition: Scope.(ParametersHolder) -> GetWearablesUseCase = { GetWearablesUseCase(get(), get()) }
+
+// >>
+// <<17
+internal val RepositoryServiceDefinition: Scope.(ParametersHolder) -> CompensateUseCase = { CompensateUseCase(get(), get()) }
+
+// >>
+// <<23
+internal val GetBestTariffDefinition: Scope.(ParametersHolder) -> GetBestTariffUseCase = { GetBestTariffUseCase(get(), get()) }
+
+// >>
