@@ -11,7 +11,7 @@ class FinishOrderViewModel(
     fun logout() {
         // Loading is expected to be cleared by the error handler through resetState; the success
         // path only navigates.
-        setLoading(true, false)
+        showLoading(true, false)
         // Passes null as the request argument; the outcome arrives in LogoutResultHandler.
         session.execute(viewModelScope, null, LogoutResultHandler(this))
     }

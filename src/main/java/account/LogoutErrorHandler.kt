@@ -22,7 +22,7 @@ class LogoutErrorHandler(
         viewModel.emitViewEffect(
             PasscodeViewModel.NavigationAction.ConfirmAction(
                 message = viewModel.strings.getString(messageRes),
-                action = LogoutAction(viewModel)
+                onConfirm = LogoutAction(viewModel)
             )
         )
     }

@@ -12,7 +12,7 @@ import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import session.Session
 
-class MoreFragment : BaseFragment<MoreViewModel>(R.layout.fragment_more) {
+class MoreFragment : BaseFragment(R.layout.fragment_more) {
     override val binding by viewBinding(FragmentMoreBinding::bind)
     override val viewModel: MoreViewModel by viewModel()
 
@@ -29,7 +29,7 @@ class MoreFragment : BaseFragment<MoreViewModel>(R.layout.fragment_more) {
             is ShowErrorEffect -> {
                 // The effect's message is not passed on; the dialog's positive button reruns the
                 // view model's init.
-                showErrorDialog(onPositive = effect.onRetry)
+                showErrorDialog(positiveListener = effect.onRetry)
             }
         }
     }

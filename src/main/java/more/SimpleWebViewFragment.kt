@@ -21,7 +21,6 @@ import app.binding.FragmentWebViewWithToolbarBinding
 import app.ui.base.CoreFragment
 import be.undo.app.R
 import dialog.showErrorDialog
-import navigation.ApiService
 import app.device.DeviceInfo
 
 /**
@@ -80,7 +79,7 @@ class SimpleWebViewFragment : CoreFragment(R.layout.fragment_web_view_with_toolb
                 // Ignore repeated taps within 750 ms
                 if (System.currentTimeMillis() - lastClickTime > 750) {
                     lastClickTime = System.currentTimeMillis()
-                    ApiService.navigateBack(router)
+                    router.navigateBack()
                 }
 
             }
@@ -98,7 +97,7 @@ class SimpleWebViewFragment : CoreFragment(R.layout.fragment_web_view_with_toolb
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            showProgressBar(hideContent = true, showBackground = false)
+            showProgressBar(true, false)
         }
 
         override fun onReceivedError(
@@ -113,9 +112,8 @@ class SimpleWebViewFragment : CoreFragment(R.layout.fragment_web_view_with_toolb
                     // scripts and other sub-resources are ignored.
                     if (parameters == uri.toString()) {
                         showErrorDialog(
-                            this@SimpleWebViewFragment,
-                            retryAction = LoadFallbackUrlAction(view, uri, this@SimpleWebViewFragment),
-                            cancelAction = GoBackAction(this@SimpleWebViewFragment)
+                            positiveListener = LoadFallbackUrlAction(view, uri, this@SimpleWebViewFragment),
+                            backListener = GoBackAction(this@SimpleWebViewFragment)
                         )
                     }
                 }
@@ -160,7 +158,7 @@ class SimpleWebViewFragment : CoreFragment(R.layout.fragment_web_view_with_toolb
 
             override fun invoke() {
                 fragment.apply {
-                    ApiService.navigateBack(router)
+                    router.navigateBack()
                 }
             }
         }

@@ -20,7 +20,7 @@ class PrepaymentViewModel(
                 // "en" give "...pay?client=abc&lang=en".
                 var url = "https://pay.service.example/customer/payments/app/" +
                         "pay?client=%1\$s&lang=%2\$s"
-                url = String.format(url, clientId, TextUtils2.getLanguageCode())
+                url = String.format(url, clientId, TextUtils2.currentLanguage())
                 postAction(LoadUrl(url = url))
             }
 

@@ -35,8 +35,8 @@ class AddPromoCodeUseCase(
             is PromoApplyParams.Onboarding -> {
                 // Onboarding has no order uuid, so it is looked up through the login response.
                 val login = loginRemote.login(token = token).response
-                val mobileUuid = login?.customer?.details?.msisdn?.value.orEmpty()
-                // Picks the first order product whose uuid equals the customer's msisdn value.
+                val mobileUuid = login?.customer?.details?.msisdn?.uuid.orEmpty()
+                // Picks the first order product whose uuid equals the customer's msisdn uuid.
                 val orderProduct = login?.orderProduct?.firstOrNull { it.uuid == mobileUuid }
 
                 // With no matching product, an empty order uuid is still passed to applyPromo.

@@ -209,7 +209,7 @@ class LoginPresenter(isPhone:Boolean,
         object NavigateBack: ViewEffect()
     }
 
-    sealed class LoginCommand: ViewCommand{
+    sealed class LoginCommand: BaseViewModel.ViewEffect{
         class SubmitLogin(val login: String, val isEmail: Boolean, val allowRetry: Boolean): LoginCommand()
         /**
          * text is a plain constructor parameter, not a property, so it cannot be read from the

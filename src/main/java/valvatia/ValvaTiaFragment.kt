@@ -15,7 +15,6 @@ import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
 import app.ui.ext.IdentityStringMapper
 import app.ui.ext.addTransformingWatcher
-import app.ui.ext.navigateBack
 import app.ui.ext.processDoneClick
 import app.ui.ext.setCursorTint
 import app.ui.ext.setOnClickListenerWithBlock
@@ -26,17 +25,20 @@ import analytics.trackScreen
 import account.password.EnterPasswordType
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.ralrolix.undo.databinding.FragmentValvaTiaBinding
+import app.binding.PhoneEntryBinding
 import com.google.android.material.tabs.TabLayout
 import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import screen.Screen
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 class ValvaTiaFragment :
-    BaseFragment<FragmentValvaTiaBinding, LoginPresenter>(R.layout.fragment_enter_phone_or_email) {
+    BaseFragment(R.layout.fragment_enter_phone_or_email) {
 
-    override val binding by viewBinding(FragmentValvaTiaBinding::bind)
+    override val binding by viewBinding(PhoneEntryBinding::bind)
     override val viewModel: LoginPresenter by viewModel {
         // The pager flag is a required argument of this screen
         val isPagerScreen = arguments?.get("ValvaTiaFragment.args_parameters.is_pager_screen")
@@ -88,9 +90,9 @@ class ValvaTiaFragment :
             is LoginPresenter.ViewEffect.EmailFormatResult -> {
                 binding.etEmail.isVisible = true
                 binding.vgPhoneLayout.isInvisible = true
-                binding.btnContinue.isInvisible = !action.valid
+                binding.btnContinue.isInvisible = !action.result
                 binding.etEmail.requestFocus()
-                showKeyboardDelayed(binding.etEmail)
+                binding.etEmail.showKeyboardDelayed()
                 // Clearing must follow hiding vgPhoneLayout, or the phone watcher would send an
                 // empty PhoneChanged to the presenter.
                 binding.etPhone.text?.clear()
@@ -98,9 +100,9 @@ class ValvaTiaFragment :
             is LoginPresenter.ViewEffect.PhoneFormatResult -> {
                 binding.etEmail.isInvisible = true
                 binding.vgPhoneLayout.isVisible = true
-                binding.btnContinue.isInvisible = !action.valid
+                binding.btnContinue.isInvisible = !action.result
                 binding.etPhone.requestFocus()
-                showKeyboardDelayed(binding.etPhone)
+                binding.etPhone.showKeyboardDelayed()
                 binding.etEmail.text?.clear()
                 // Only etPhone is counted here, without the prefix digits that the watcher below
                 // includes.
@@ -121,7 +123,7 @@ class ValvaTiaFragment :
                 binding.etPhone.setCursorTint(R.color.edittext_text_red_cursor_color)
                 binding.phoneInputLayout.prefixTextView.setTextColorRes(R.color.red)
                 binding.etPhone.requestFocus()
-                showKeyboardDelayed(binding.etPhone)
+                binding.etPhone.showKeyboardDelayed()
             }
             // Puts the email field into the registration error state and offers the ordering link.
             // resetEmailInput undoes it.
@@ -135,7 +137,7 @@ class ValvaTiaFragment :
                 binding.etEmail.setTextColorRes(R.color.red)
                 binding.etEmail.setCursorTint(R.color.edittext_text_red_cursor_color)
                 binding.etEmail.requestFocus()
-                showKeyboardDelayed(binding.etEmail)
+                binding.etEmail.showKeyboardDelayed()
             }
         }
     }
@@ -147,14 +149,14 @@ class ValvaTiaFragment :
                 // checkpoint password screen. A phone login opens phone confirmation.
                 if (effect.isEmail && effect.allowRetry) {
                     router.navigateTo(
-                        screenList.enterPassword(
+                        screenList.uploadAvatar(
                             effect.login,
                             EnterPasswordType.CreateType
                         )
                     )
                 } else if (effect.isEmail && !effect.allowRetry) {
                     router.navigateTo(
-                        screenList.enterPassword(
+                        screenList.uploadAvatar(
                             effect.login,
                             EnterPasswordType.CheckpointType
                         )
@@ -166,7 +168,7 @@ class ValvaTiaFragment :
             is LoginPresenter.LoginCommand.ShowErrorWithRetry -> {
                 // The retry callback comes from the presenter, so the dialog re-runs whatever the
                 // presenter chose.
-                showErrorDialog(onRetry = effect.onRetry)
+                showErrorDialog(positiveListener = effect.onRetry)
             }
         }
     }
@@ -185,7 +187,7 @@ class ValvaTiaFragment :
         with(binding) {
             // Email is focused first, matching tab 0 as the starting tab.
             etEmail.requestFocus()
-            showKeyboardDelayed(etEmail)
+            etEmail.showKeyboardDelayed()
             etEmail.addTransformingWatcher(IdentityStringMapper)
             etEmail.processDoneClick()
             etEmail.addTextChangedListener(object : TextWatcher {
@@ -206,14 +208,14 @@ class ValvaTiaFragment :
             }
             // '_' is a digit slot, any other character is inserted as is
             val maskPattern = "___ ______"
-            val phoneMask = sk.a_2(Array(maskPattern.length) { index ->
+            val phoneMask = MaskImpl(Array(maskPattern.length) { index ->
                 val symbol = maskPattern[index]
-                if (symbol == '_') tk.a_2.a() else tk.a_2.b(symbol)
+                if (symbol == '_') PredefinedSlots.digit() else PredefinedSlots.hardcodedSlot(symbol)
             })
             // The mask is built with one slot per pattern character before it is attached to
             // etPhone.
-            phoneMask.o = true
-            uk.c_2(phoneMask).a(etPhone)
+            phoneMask.isForbidInputWhenFilled = true
+            MaskFormatWatcher(phoneMask).installOn(etPhone)
             // The prefix view fills the field height and is centred, so "+32 " lines up with the
             // typed digits.
             phoneInputLayout.prefixTextView.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -250,7 +252,7 @@ class ValvaTiaFragment :
             tvOrderWithItsme.setOnClickListener {
                 router.navigateTo(screenList.orderWithItsme())
             }
-            toolbar.ivBackButton.setOnClickListenerWithBlock {
+            toolbar.backButton.setOnClickListenerWithBlock {
                 router.navigateBack()
             }
             btnContinue.setOnClickListenerWithBlock {

@@ -13,7 +13,7 @@ import be.undo.app.R
  * Fields stay empty until Init and SimNumberChanged arrive, so activating earlier sends empty
  * strings and isMainSim false.
  */
-class ActivateSimViewModel(getAvailableIccIdsUseCase: GetAvailableIccIdsUseCase, val useCase: ActivateSimUseCase): BaseViewModel() {
+class ZenbeRixViewModel(getAvailableIccIdsUseCase: GetAvailableIccIdsUseCase, val activateSimUseCase: ActivateSimUseCase): BaseViewModel() {
 
     var isMainSim: Boolean = false
     var uuid: String = ""
@@ -25,7 +25,7 @@ class ActivateSimViewModel(getAvailableIccIdsUseCase: GetAvailableIccIdsUseCase,
 
         // The result is folded into handleFailure or handleSuccess; the same uuid, simNumber and
         // tariffName fields are read again on retry, so later edits change what a retry sends.
-        useCase(viewModelScope, params) { it.fold(::handleFailure, ::handleSuccess) }
+        activateSimUseCase(viewModelScope, params) { it.fold(::handleFailure, ::handleSuccess) }
     }
 
     /**
@@ -36,9 +36,9 @@ class ActivateSimViewModel(getAvailableIccIdsUseCase: GetAvailableIccIdsUseCase,
         when (error) {
             is Failure.ApiError -> when (error.kind) {
                 is ErrorKind.WrongIccId, is ErrorKind.InvalidIccId ->
-                    post(ViewAction.ShowSimNumberError(R.string.sim_activation_wrong_iccid))
+                    postAction(ViewAction.ShowSimNumberError(R.string.sim_activation_wrong_iccid))
                 is ErrorKind.AlreadyExists,
-                is ErrorKind.AlreadyActivated -> post(ViewAction.ShowSimNumberError(R.string.sim_activation_number_already_exist))
+                is ErrorKind.AlreadyActivated -> postAction(ViewAction.ShowSimNumberError(R.string.sim_activation_number_already_exist))
                 else -> {
                     logError(error)
                     emitViewEffect(ViewEffect.ShowError(strings.getString(R.string.home_reminder_error_text),::activateSim))
@@ -71,7 +71,7 @@ class ActivateSimViewModel(getAvailableIccIdsUseCase: GetAvailableIccIdsUseCase,
                 isMainSim = viewIntent.isMainSim
                 // The confirm button is only shown when the entered SIM number is exactly 13
                 // characters; any other length, including empty, hides it.
-                post(ViewAction.UpdateConfirmButtonVisibility(simNumber.length == 13))
+                postAction(ViewAction.UpdateConfirmButtonVisibility(simNumber.length == 13))
             }
             is ViewIntent.ActivateSimIntent -> activateSim()
         }

@@ -16,7 +16,7 @@ internal class SaveBatteryStatusUseCase constructor(private val api: Preferences
                 newBatteryStatuses = if (savedBatteryStatuses.statuses.size < 10) {
                     params.statuses + savedBatteryStatuses.statuses
                 } else {
-                    (params.statuses + savedBatteryStatuses.statuses).sortedWith(BatteryLogComparator()).subList(0, 9)
+                    (params.statuses + savedBatteryStatuses.statuses).sortedWith(BatteryLogComparator()).subList(0, 10)
                 }
                 api.setLastTenBatteryStatuses(SaveBatteryStatusParams(newBatteryStatuses))
                 Result.Success(Unit)

@@ -30,19 +30,19 @@ public final class PhoneEntryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button continueButton;
+  public final Button btnContinue;
 
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText etEmail;
 
   @NonNull
-  public final TextInputEditText phoneInput;
+  public final TextInputEditText etPhone;
 
   @NonNull
-  public final ImageButton clearEmailButton;
+  public final ImageButton ibClearEmail;
 
   @NonNull
-  public final ImageButton clearPhoneButton;
+  public final ImageButton ibClearPhone;
 
   @NonNull
   public final TextInputLayout phoneInputLayout;
@@ -51,10 +51,10 @@ public final class PhoneEntryBinding implements ViewBinding {
   public final ToolbarBinding toolbar;
 
   @NonNull
-  public final TextView orderWithItsmeText;
+  public final TextView tvOrderWithItsme;
 
   @NonNull
-  public final MaterialTextView phoneErrorText;
+  public final MaterialTextView tvPhoneError;
 
   @NonNull
   public final TextView contentText;
@@ -63,7 +63,7 @@ public final class PhoneEntryBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final LinearLayout phoneLayout;
+  public final LinearLayout vgPhoneLayout;
 
   public PhoneEntryBinding(@NonNull ConstraintLayout rootView, @NonNull Button continueButton,
       @NonNull TextInputEditText emailInput, @NonNull TextInputEditText phoneInput,
@@ -73,18 +73,18 @@ public final class PhoneEntryBinding implements ViewBinding {
       @NonNull TextView contentText, @NonNull TabLayout tabLayout,
       @NonNull LinearLayout phoneLayout) {
     this.rootView = rootView;
-    this.continueButton = continueButton;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
-    this.clearEmailButton = clearEmailButton;
-    this.clearPhoneButton = clearPhoneButton;
+    this.btnContinue = continueButton;
+    this.etEmail = emailInput;
+    this.etPhone = phoneInput;
+    this.ibClearEmail = clearEmailButton;
+    this.ibClearPhone = clearPhoneButton;
     this.phoneInputLayout = phoneInputLayout;
     this.toolbar = toolbar;
-    this.orderWithItsmeText = orderWithItsmeText;
-    this.phoneErrorText = phoneErrorText;
+    this.tvOrderWithItsme = orderWithItsmeText;
+    this.tvPhoneError = phoneErrorText;
     this.contentText = contentText;
     this.tabLayout = tabLayout;
-    this.phoneLayout = phoneLayout;
+    this.vgPhoneLayout = phoneLayout;
   }
 
   @Override

@@ -11,6 +11,6 @@ internal class BottomNavigationItemClickListener(
      * A click selects the clicked item's id with animation and listener notification.
      */
     override fun invoke(view: View) {
-        bar.selectItem(view.id, animate = true, notify = true)
+        bar.selectItem(view.id, isSelected = true, notify = true)
     }
 }

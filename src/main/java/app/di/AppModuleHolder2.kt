@@ -16,12 +16,30 @@ object AppModuleHolder {
         // definitions returning the same type would clash.
         override fun invoke(module: Module) {
             module.viewModel(definition = ProfileViewModelFactory)
+            module.viewModel(definition = HomeViewModelDefinition)
+            module.viewModel(definition = MoreViewModelDefinition)
+            module.viewModel(definition = SettingsViewModelFactory)
+            module.viewModel(definition = ZenbeRixViewModelDefinition)
             // ActivityViewModel is a definition object despite its name, producing
             // MainActivityViewModel.
             module.viewModel(definition = ActivityViewModel)
+            module.viewModel(definition = ViewModelDefinition)
+            module.viewModel(definition = DetailViewModelDefinition)
             // EditPersonalDataViewModel needs nothing from the graph, so this registration can
             // never fail on a missing dependency.
             module.viewModel(definition = EditPersonalDataViewModelDefinition)
+            module.viewModel(definition = ParamViewModelFactory)
+            module.viewModel(definition = ViewModelRefurbished)
+            module.viewModel(definition = AboutVillageViewModelDefinition)
+            module.viewModel(definition = OrderIsPlacedViewModelDefinition)
+            module.viewModel(definition = ViewModelFinishOrder)
+            module.viewModel(definition = ViewModelOrderList)
+            module.viewModel(definition = ViewModelUsageHistory)
+            module.viewModel(definition = ViewModelEditNetworkServices)
+            module.viewModel(definition = ViewModelVeldaNo)
+            module.viewModel(definition = LimitsViewModelDefinition)
+            module.viewModel(definition = ViewModelLogin)
+            module.viewModel(definition = ItsMeViewModelDefinition)
         }
     }
 }

@@ -31,12 +31,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<8
             module.viewModel(definition = FilterViewModelDefinition)
 // >>
-// <<9
-            module.viewModel(definition = HomeViewModelDefinition)
-// >>
-// <<10
-            module.viewModel(definition = SettingsViewModelFactory)
-// >>
 // <<11
             module.viewModel(definition = SessionViewModelFactory)
 // >>
@@ -61,9 +55,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<18
             module.viewModel(definition = AccountViewModelDefinition)
 // >>
-// <<19
-            module.viewModel(definition = ZenbeRixViewModelDefinition)
-// >>
 // <<21
             module.viewModel(definition = CompositeViewModelDefinition2)
 // >>
@@ -75,12 +66,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<24
             module.viewModel(definition = IntroViewModelDefinition)
-// >>
-// <<25
-            module.viewModel(definition = ViewModelDefinition)
-// >>
-// <<26
-            module.viewModel(definition = DetailViewModelDefinition)
 // >>
 // <<27
             module.viewModel(definition = HelpViewModelDefinition)
@@ -171,9 +156,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<57
             module.viewModel(definition = ReviewViewModelDefinition)
-// >>
-// <<58
-            module.viewModel(definition = ParamViewModelFactory)
 // >>
 // <<59
             module.viewModel(definition = LocalizedViewModelFactory)

@@ -7,6 +7,7 @@ import app.domain.addons.AddAddonListUseCase
 import app.domain.addons.GetAllAddonsUseCase
 import app.domain.addons.GetMainSimSubscriptionsUseCase
 import auth.registration.DoesUserExistUseCase
+import app.battery.SaveBatteryStatusUseCase
 import domain.biometrics.IsBiometryEnabledUseCase
 import domain.biometrics.SetBiometryUseCase
 import undo.domain.carbon.GetCarbonStatusUseCase
@@ -27,6 +28,7 @@ import app.usecases.customer.DeleteAccountUseCase
 import app.usecases.customer.GetCustomerDeviceNameUseCase
 import app.usecases.customer.GetCustomerFromApiUseCase
 import app.usecases.customer.GetCustomerFromLocalUseCase
+import app.usecases.customer.IsSecondaryUserUseCase
 import app.usecases.customer.ResendEmailUseCase
 import app.usecases.customer.SetPaymentMethodUseCase
 import app.usecases.customer.SetRefurbishedStateUseCase
@@ -56,10 +58,12 @@ import app.passcode2.SetPasscodeUseCase
 import usecase.ResetPasswordUseCase
 import app.payments.usecase.GetPaymentSecretUseCase
 import app.payments.usecase.StartPayInvoiceUseCase
+import app.portfolio3.CompensateUseCase
 import app.portfolio3.GetCompensationByProjectUseCase
 import app.portfolio3.GetPortfolioProjectsUseCase
 import app.portfolio3.GetStoredCompensationByProjectUseCase
 import portin.GetPortInOperatorsUseCase
+import promocode.AddPromoCodeUseCase
 import promocode.CheckPromoCodeUseCase
 import promocode.RemovePromoCodeUseCase
 import referrer.GetReferrerInfoUseCase
@@ -81,6 +85,10 @@ import app.usagehistory.GetUsageDetailsSummaryUseCase
 import app.domain.village.GetVillageProjectsUseCase
 import app.wearables.ZenreNixUseCase
 import app.wearables.DeleteWearableUseCase
+import app.itsme2.ItsMeLoginUseCase
+import app.login.LoginUseCase
+import domain.registration.RegistrationUseCase
+import app.otp2.ValidateOtpUseCase
 
 /**
  * Holds the single Koin module that registers the application's use cases, repositories and
@@ -124,6 +132,23 @@ object ModuleHolder {
          * resolves its dependencies at that time.
          */
         override fun invoke(module: Module) {
+            val qualifier72 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier72,
+                    IsSecondaryUserUseCase::class,
+                    null,
+                    SingleDependencyFactory,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
             // The second argument, not the factory object's name, decides what callers ask for.
             // This factory is resolved when `ConfirmEmailUseCase` is requested.
             val qualifier1 = ScopeRegistry.rootScopeQualifier
@@ -277,6 +302,88 @@ object ModuleHolder {
                     GetAvailableOffersUseCase::class,
                     null,
                     GetAvailableOffersUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            // The empty list at the end of each definition means no secondary types.
+            // `ItsMeLoginUseCase` can be injected only by its exact class, not through an
+            // interface or supertype it implements. Binding it to one of those needs that type
+            // added to the list.
+            val qualifier3 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier3,
+                    ItsMeLoginUseCase::class,
+                    null,
+                    RepositoryPairFactory,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier12 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier12,
+                    LoginUseCase::class,
+                    null,
+                    LoginUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            // The root scope qualifier ties the definition to Koin's root scope. The instance
+            // lives as long as the Koin application and is not tied to any screen or sub-scope.
+            // Each block reads this value again into its own local. All of these locals hold the
+            // same qualifier.
+            val qualifier = ScopeRegistry.rootScopeQualifier
+            // The lookup key is the class literal plus the null qualifier. A second registration
+            // of `RegistrationUseCase` with no qualifier would collide with this entry. Koin's
+            // override setting then decides whether that throws or replaces this definition.
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier,
+                    RegistrationUseCase::class,
+                    null,
+                    ProvideRegistrationUseCase,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    // This runs only when the module itself was created with the created-at-start
+                    // flag set. Here it was built with `false`, so the branch never fires and the
+                    // instance is made on first `get`.
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier18 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier18,
+                    ValidateOtpUseCase::class,
+                    null,
+                    SessionDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -520,6 +627,23 @@ object ModuleHolder {
                     CheckPromoCodeUseCase::class,
                     null,
                     PairSingleDefinitionB,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier30 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier30,
+                    AddPromoCodeUseCase::class,
+                    null,
+                    TripleSingleDefinitionB,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -889,6 +1013,23 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
+            val qualifier57 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier57,
+                    CompensateUseCase::class,
+                    null,
+                    RepositoryServiceDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
             val qualifier60 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition(
@@ -947,6 +1088,23 @@ object ModuleHolder {
                     ChangeFirebaseTokenUseCase::class,
                     null,
                     UseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier64 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier64,
+                    SaveBatteryStatusUseCase::class,
+                    null,
+                    StoreDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -5,7 +5,6 @@ package app.di
 
 import app.domain.addons.ChangeAddonUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
-import app.battery.SaveBatteryStatusUseCase
 import app.usecases.customer.GetCustomerUseCase
 import app.usecases.customer.IsSecondaryUserUseCase
 import app.usecases.customer.SaveCustomerUseCase
@@ -20,86 +19,13 @@ import org.koin.core.registry.ScopeRegistry
 import app.otp2.ValidateOtpUseCase
 import app.payments.usecase.GetInvoiceListUseCase
 import app.payments.usecase.GetPaidInvoiceListUseCase
-import app.portfolio3.CompensateUseCase
 import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
-import promocode.AddPromoCodeUseCase
 import domain.registration.RegistrationUseCase
 import app.simcards.GetSimCardsUseCase
 import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
 
-// <<0
-            // The root scope qualifier ties the definition to Koin's root scope. The instance
-            // lives as long as the Koin application and is not tied to any screen or sub-scope.
-            // Each block reads this value again into its own local. All of these locals hold the
-            // same qualifier.
-            val qualifier = ScopeRegistry.rootScopeQualifier
-            // The lookup key is the class literal plus the null qualifier. A second registration
-            // of `RegistrationUseCase` with no qualifier would collide with this entry. Koin's
-            // override setting then decides whether that throws or replaces this definition.
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier,
-                    RegistrationUseCase::class,
-                    null,
-                    ProvideRegistrationUseCase,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    // This runs only when the module itself was created with the created-at-start
-                    // flag set. Here it was built with `false`, so the branch never fires and the
-                    // instance is made on first `get`.
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<3
-            // The empty list at the end of each definition means no secondary types.
-            // `ItsMeLoginUseCase` can be injected only by its exact class, not through an
-            // interface or supertype it implements. Binding it to one of those needs that type
-            // added to the list.
-            val qualifier3 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier3,
-                    ItsMeLoginUseCase::class,
-                    null,
-                    RepositoryPairFactory,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<12
-            val qualifier12 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier12,
-                    LoginUseCase::class,
-                    null,
-                    LoginUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<14
             val qualifier14 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
@@ -148,44 +74,6 @@ import app.wearables.GetWearablesUseCase
                     SaveCustomerUseCase::class,
                     null,
                     WorkerDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<18
-            val qualifier18 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier18,
-                    ValidateOtpUseCase::class,
-                    null,
-                    SessionDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<30
-            val qualifier30 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier30,
-                    AddPromoCodeUseCase::class,
-                    null,
-                    TripleSingleDefinitionB,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -294,25 +182,6 @@ import app.wearables.GetWearablesUseCase
                     }
                 }
 // >>
-// <<57
-            val qualifier57 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier57,
-                    CompensateUseCase::class,
-                    null,
-                    RepositoryServiceDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<58
             val qualifier58 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
@@ -340,44 +209,6 @@ import app.wearables.GetWearablesUseCase
                     GetEmissionDetailsUseCase::class,
                     null,
                     GetEmissionDetailsUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<64
-            val qualifier64 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier64,
-                    SaveBatteryStatusUseCase::class,
-                    null,
-                    StoreDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<72
-            val qualifier72 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier72,
-                    IsSecondaryUserUseCase::class,
-                    null,
-                    SingleDependencyFactory,
                     Kind.Singleton,
                     listOf()
                 ),

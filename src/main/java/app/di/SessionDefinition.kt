@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val SessionDefinition: Scope.(ParametersHolder) -> ValidateOtpUseCase = {
     ValidateOtpUseCase(
-        preferencesRepository = get(),
-        accountService = get()
+        repository = get(),
+        authApi = get()
     )
 }

@@ -13,11 +13,11 @@ import prepayment.PrepaymentViewModel
 object SettingsViewModelFactory : (Scope, ParametersHolder) -> PrepaymentViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): PrepaymentViewModel {
         return PrepaymentViewModel(
-            sessionId = params.getOrNull<String>(String::class)
+            clientId = params.getOrNull<String>(String::class)
                 ?: throw DefinitionParameterException("No value found for type '${String::class.getFullName()}'"),
-            shouldCheckStatus = params.getOrNull<Boolean>(Boolean::class)
+            isEmailVerified = params.getOrNull<Boolean>(Boolean::class)
                 ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'"),
-            getPrePaymentIntentStatusUseCase = scope.get<CheckPrepaymentStatusUseCase>(),
+            paymentLauncher = scope.get<CheckPrepaymentStatusUseCase>(),
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object SingleDependencyFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return IsSecondaryUserUseCase(
-            preferencesRepository = p1.get<PreferencesRepository>()
+            customerRepository = p1.get<PreferencesRepository>()
         )
     }
 

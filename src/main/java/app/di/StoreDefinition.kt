@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * SaveBatteryStatusUseCase needs only the preferences repository from the scope.
  */
-val StoreDefinition: Scope.(ParametersHolder) -> SaveBatteryStatusUseCase = {
+internal val StoreDefinition: Scope.(ParametersHolder) -> SaveBatteryStatusUseCase = {
     SaveBatteryStatusUseCase(
-        preferencesRepository = get()
+        api = get()
     )
 }

@@ -6,6 +6,7 @@ import app.orders.CancelMainSimOrderUseCase
 import app.orders.CreateOrderUseCase
 import app.passcode2.DisablePasscodeUseCase
 import app.passcode2.SetPasscodeUseCase
+import app.portfolio3.CompensateUseCase
 import app.portfolio3.GetPortfolioProjectsUseCase
 import app.usecases.customer.ChangeEmailUseCase
 import app.usecases.customer.ChangePasswordUseCase
@@ -55,6 +56,8 @@ internal val ChangeNetworkServiceDefinition: Scope.(ParametersHolder) -> ChangeN
 internal val RepositoryPairDefinition: Scope.(ParametersHolder) -> GetPortfolioProjectsUseCase = { GetPortfolioProjectsUseCase(get(), get()) }
 
 internal val CacheServiceDefinition: Scope.(ParametersHolder) -> GetCarbonStatusUseCase = { GetCarbonStatusUseCase(get(), get()) }
+
+internal val RepositoryServiceDefinition: Scope.(ParametersHolder) -> CompensateUseCase = { CompensateUseCase(get(), get()) }
 
 internal val StartDeliveryDefinition: Scope.(ParametersHolder) -> StartDeliveryUseCase = { StartDeliveryUseCase(get(), get()) }
 

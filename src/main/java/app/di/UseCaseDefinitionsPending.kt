@@ -2,7 +2,6 @@
 // back once its classes compile. This file stays out of the build (excluded-sources.txt).
 package app.di
 
-import app.portfolio3.CompensateUseCase
 import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import app.wearables.GetWearablesUseCase
 import org.koin.core.parameter.ParametersHolder
@@ -15,10 +14,6 @@ internal val AddCustomerUuidWithPromoShownDefinition: Scope.(ParametersHolder) -
 // >>
 // <<14
 internal val GetWearablesDefinition: Scope.(ParametersHolder) -> GetWearablesUseCase = { GetWearablesUseCase(get(), get()) }
-
-// >>
-// <<17
-internal val RepositoryServiceDefinition: Scope.(ParametersHolder) -> CompensateUseCase = { CompensateUseCase(get(), get()) }
 
 // >>
 // <<23

@@ -1,5 +1,6 @@
 package app.fragments
 
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -10,7 +11,10 @@ import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
 import app.order.confirm.ConfirmEmailParameters
+import app.tabs.HomeFragment
 import app.tabs.Tab
+import more.MoreFragment
+import more.SimpleWebViewFragment
 import order.model.OrderInfo
 import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
@@ -73,6 +77,19 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	override fun enterPhoneOrEmail(isPagerScreen: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ EnterPhoneFragmentFactory(isPagerScreen)
+			)
+
+	override fun confirmPhone(login: String): FragmentDestination =
+		TODO("app.otp.OtpEnterFragment is not in the build yet")
+
+	override fun orderWithItsme(): FragmentDestination =
+		TODO("the screen of orderWithItsme is not in the build yet")
+
 	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
 		TODO("account.password.EnterPasswordFragment is not in the build yet")
 
@@ -82,8 +99,58 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun loadProfile(): FragmentDestination =
 		TODO("account.FinishOrderFragment is not in the build yet")
 
+	/**
+	 * ViewPagerCallback(1, tab) built the home screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
 	override fun fetchTariffType(tab: Tab): FragmentDestination =
-		TODO("app.tabs.HomeFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					HomeFragment().apply {
+						arguments = Bundle().apply { putParcelable("HomeFragment.args_parameters", tab) }
+					}
+				}
+			)
+
+	override fun tariffScreen(): FragmentDestination =
+		TODO("app.cards.ui.MainFragment is not in the build yet")
+
+	override fun sustainabilityScreen(): FragmentDestination =
+		TODO("app.sustainability.SustainabilityContainerFragment is not in the build yet")
+
+	/**
+	 * MiscCallbacks(0) built the More tab; that file stays out of the build, so the screen is
+	 * built here the same way.
+	 */
+	override fun moreScreen(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { MoreFragment() }
+			)
+
+	/**
+	 * FragmentFactoryCallback(1, url) built the web page screen; that file stays out of the build,
+	 * so the screen is built here the same way.
+	 */
+	override fun webLink(url: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					SimpleWebViewFragment().apply {
+						arguments = Bundle().apply { putString("SimpleWebViewFragment.args_parameters", url) }
+					}
+				}
+			)
+
+	override fun loadRegions(): FragmentDestination =
+		TODO("app.payments.PaymentsMainFragment is not in the build yet")
+
+	override fun loadTerms(): FragmentDestination =
+		TODO("app.settings.SettingsFragment is not in the build yet")
 
 	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
 		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")

@@ -25,6 +25,15 @@ interface UndoService {
     fun passcodeScreen(placeId: ActivationSource): FragmentDestination
 
     /**
+     * The login screen: e-mail or phone, then the account check.
+     */
+    fun enterPhoneOrEmail(isPagerScreen: Boolean = false): FragmentDestination
+
+    fun confirmPhone(login: String): FragmentDestination
+
+    fun orderWithItsme(): FragmentDestination
+
+    /**
      * The avatar travels as a Base64 string, so callers encode the image bytes before calling.
      */
     fun uploadAvatar(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
@@ -39,6 +48,18 @@ interface UndoService {
     fun fetchTariffType(tabType: Tab = Tab.TARIFF): FragmentDestination
 
     fun fetchProduct(product: ConfirmEmailParameters): FragmentDestination
+
+    fun tariffScreen(): FragmentDestination
+
+    fun sustainabilityScreen(): FragmentDestination
+
+    fun moreScreen(): FragmentDestination
+
+    fun webLink(url: String): FragmentDestination
+
+    fun loadRegions(): FragmentDestination
+
+    fun loadTerms(): FragmentDestination
 
     /**
      * Only isFutureDate is required; the date bounds are plain strings, null when absent.

@@ -12,6 +12,7 @@ import app.ui.base.BaseViewModel.ViewEffect
 import app.ui.base.BaseViewModel.ViewEvent
 import be.undo.app.R
 import org.koin.core.component.inject
+import androidx.lifecycle.viewModelScope
 
 class ItsMeViewModel(
     private val loader: ItsMeUrlUseCase,
@@ -34,11 +35,11 @@ class ItsMeViewModel(
         object Close: Effect()
     }
 
-    override fun onAction(action: ViewEvent) {
+    override fun handleAction(action: ViewEvent) {
         when(action) {
             is Action.Refresh -> {
                 showLoading()
-                loader.run(scope) { result ->
+                loader.run(viewModelScope, null) { result ->
                     result.fold(::handleUrlError, ::handleUrl)
                 }
             }
@@ -54,7 +55,7 @@ class ItsMeViewModel(
 
     private fun loadItsMeUrl() {
         showLoading()
-        loader.run(scope) { result ->
+        loader.run(viewModelScope, null) { result ->
             result.fold(::handleUrlError, ::handleUrl)
         }
     }
@@ -63,7 +64,7 @@ class ItsMeViewModel(
         showLoading()
         // Each attempt passes the flag's current value, so a retry can send a different value than
         // the first call did.
-        tracker.run(scope, ItsMeDataParams(page, session.isEnabled, token)) {
+        tracker.run(viewModelScope, ItsMeDataParams(token, session.isEnabled(), page)) {
             it.fold({
                 resetState()
                 // Only ApiError is mapped to a specific message; any other error falls back to the
@@ -109,7 +110,7 @@ class ItsMeViewModel(
             else -> {
                 val strings = strings
                 logError(apiError)
-                return strings.getString(R.string.home_reminder_error_text)
+                strings.getString(R.string.home_reminder_error_text)
             }
         }
 }

@@ -51,7 +51,7 @@ fun List<UsageHistoryItem>.insertDateHeaders(date: LocalDate?): ArrayList<UsageH
                 date = LocalDate.now(),
                 type = TITLE_DETALIZATION,
                 historyType = UsageHistoryCategory.ALL_USAGE,
-                subtitle = "",
+                createDate = "",
                 id = 0L,
             ).copy(
                 date = item.date,
@@ -139,52 +139,52 @@ fun UsageDetailsSummaryResponse.Response.buildUsageSummaries(stringProvider: Str
     val usageHistoryTypeItems = arrayListOf<UsageHistoryTypeItem>()
 
     val averageTitle = stringProvider.averageLabel(group)
-    val totalData = formatDataVolume(telecom.data.total, stringProvider)
-    val averageData = formatDataVolume(telecom.data.average, stringProvider)
+    val totalData = formatDataVolume(telecom.data.amount, stringProvider)
+    val averageData = formatDataVolume(telecom.data.amountAvg, stringProvider)
     val dataUsageTitle = stringProvider.getString2(R.string.usage_history_data_title)
     val dataSubtitle = averageTitle + " " + averageData + "\n" + stringProvider.getFormattedString(
-        stringArgs = arrayOf(stringProvider.getFormattedString(stringArgs = arrayOf(Formatters.formatKilogramsValue(telecom.data.co2)), res = R.string.kg_format)),
+        stringArgs = arrayOf(stringProvider.getFormattedString(stringArgs = arrayOf(Formatters.formatKilogramsValue(telecom.data.emissionSum)), res = R.string.kg_format)),
         res = R.string.usage_history_co2_format
     )
     val dataUsageItem = UsageHistoryTypeItem(
-        title = dataUsageTitle,
-        subtitle = totalData,
+        name = dataUsageTitle,
+        title = totalData,
         description = dataSubtitle,
-        usageType = UsageHistoryTypeItem.UsageHistoryCategory.DATA
+        type = UsageHistoryTypeItem.UsageHistoryCategory.DATA
     )
 
     // Columnas Calls
-    val totalCallsTime = formatDuration(duration = DurationConverter.convert(duration = Formatters.toDouble(telecom.calls.duration), TimeUnit2.SECONDS), stringProvider)
-    val averageCallsTime = formatDuration(duration = DurationConverter.convert(duration = Formatters.toDouble(telecom.calls.average), TimeUnit2.SECONDS), stringProvider)
+    val totalCallsTime = formatDuration(duration = DurationConverter.convert(duration = Formatters.toDouble(telecom.voice.amount), TimeUnit2.SECONDS), stringProvider)
+    val averageCallsTime = formatDuration(duration = DurationConverter.convert(duration = Formatters.toDouble(telecom.voice.amountAvg), TimeUnit2.SECONDS), stringProvider)
     val callsTitle = stringProvider.getString2(R.string.usage_history_calls_title)
     val callsSubtitle = averageTitle + " " + averageCallsTime + "\n" + stringProvider.getFormattedString(
-        stringArgs = arrayOf(stringProvider.getFormattedString(stringArgs = arrayOf(Formatters.formatKilogramsValue(telecom.calls.co2)), res = R.string.kg_format)),
+        stringArgs = arrayOf(stringProvider.getFormattedString(stringArgs = arrayOf(Formatters.formatKilogramsValue(telecom.voice.emissionSum)), res = R.string.kg_format)),
         res = R.string.usage_history_co2_format
     )
     val callsUsageItem = UsageHistoryTypeItem(
-        title = callsTitle,
-        subtitle = totalCallsTime,
+        name = callsTitle,
+        title = totalCallsTime,
         description = callsSubtitle,
-        usageType = UsageHistoryTypeItem.UsageHistoryCategory.CALLS
+        type = UsageHistoryTypeItem.UsageHistoryCategory.CALLS
     )
 
     // Columnas Sms
-    val totalSms = stringProvider.getFormattedString(stringArgs = arrayOf(telecom.sms.count.toInt().toString()), res = R.string.usage_history_sms_format)
-    val averageSms = stringProvider.getFormattedString(stringArgs = arrayOf(telecom.sms.average.toInt().toString()), res = R.string.usage_history_sms_format)
+    val totalSms = stringProvider.getFormattedString(stringArgs = arrayOf(telecom.sms.amount.toInt().toString()), res = R.string.usage_history_sms_format)
+    val averageSms = stringProvider.getFormattedString(stringArgs = arrayOf(telecom.sms.amountAvg.toInt().toString()), res = R.string.usage_history_sms_format)
     val smsTitle = stringProvider.getString2(R.string.usage_history_sms_title)
     val smsSubtitle = averageTitle + " " + averageSms + "\n" + stringProvider.getFormattedString(
-        stringArgs = arrayOf(stringProvider.getFormattedString(stringArgs = arrayOf(Formatters.formatKilogramsValue(telecom.sms.co2)), res = R.string.kg_format)),
+        stringArgs = arrayOf(stringProvider.getFormattedString(stringArgs = arrayOf(Formatters.formatKilogramsValue(telecom.sms.emissionSum)), res = R.string.kg_format)),
         res = R.string.usage_history_co2_format
     )
     val smsUsageItem = UsageHistoryTypeItem(
-        title = smsTitle,
-        subtitle = totalSms,
+        name = smsTitle,
+        title = totalSms,
         description = smsSubtitle,
-        usageType = UsageHistoryTypeItem.UsageHistoryCategory.SMS
+        type = UsageHistoryTypeItem.UsageHistoryCategory.SMS
     )
 
     // Columnas All totals
-    val totalCo2 = telecom.data.co2 + telecom.calls.co2 + telecom.sms.co2
+    val totalCo2 = telecom.data.emissionSum + telecom.voice.emissionSum + telecom.sms.emissionSum
     val totalsTitle = stringProvider.getString2(R.string.usage_history_all_telecom_title)
     // The totals card shows total data as its subtitle and calls plus SMS in the description, with
     // CO2 summed over all three.
@@ -193,21 +193,21 @@ fun UsageDetailsSummaryResponse.Response.buildUsageSummaries(stringProvider: Str
         res = R.string.usage_history_co2_format
     )
     val totalAll = UsageHistoryTypeItem(
-        title = totalsTitle,
-        subtitle = totalData,
+        name = totalsTitle,
+        title = totalData,
         description = totalSubtitle,
-        usageType = UsageHistoryTypeItem.UsageHistoryCategory.ALL_USAGE
+        type = UsageHistoryTypeItem.UsageHistoryCategory.ALL_USAGE
     )
 
     // Columnas compensations
     val compensationTitle = stringProvider.getString2(R.string.usage_history_compensations_title)
-    val kilograms = stringProvider.getFormattedString(stringArgs = arrayOf(Formatters.formatKilograms(compensation.kilograms)), res = R.string.usage_history_kg_format)
-    val distributed = stringProvider.getFormattedString(stringArgs = arrayOf(compensation.count.toString()), res = R.string.usage_history_distributed_format)
+    val kilograms = stringProvider.getFormattedString(stringArgs = arrayOf(Formatters.formatKilograms(compensation.compensationSum)), res = R.string.usage_history_kg_format)
+    val distributed = stringProvider.getFormattedString(stringArgs = arrayOf(compensation.distributedOnProjects.toString()), res = R.string.usage_history_distributed_format)
     val compensationItem = UsageHistoryTypeItem(
-        title = compensationTitle,
-        subtitle = kilograms,
+        name = compensationTitle,
+        title = kilograms,
         description = distributed,
-        usageType = UsageHistoryTypeItem.UsageHistoryCategory.COMPENSATION
+        type = UsageHistoryTypeItem.UsageHistoryCategory.COMPENSATION
     )
 
     // Columnas village
@@ -216,15 +216,15 @@ fun UsageDetailsSummaryResponse.Response.buildUsageSummaries(stringProvider: Str
         stringProvider.getFormattedString(stringArgs = arrayOf(Formatters.formatDecimal(village.money)), res = R.string.usage_history_money_format)
     val contributed = stringProvider.getString2(R.string.usage_history_contributed)
 
-    val treePlanted = stringProvider.getFormattedString(stringArgs = arrayOf(village.trees.toString()), res = R.string.usage_history_trees_format)
+    val treePlanted = stringProvider.getFormattedString(stringArgs = arrayOf(village.tree.toString()), res = R.string.usage_history_trees_format)
     val planted = stringProvider.getString2(R.string.usage_history_planted)
     val villageItem = UsageHistoryTypeItem(
-        title = villageTitle,
-        subtitle = moneyContributed,
+        name = villageTitle,
+        title = moneyContributed,
         description = contributed,
-        subtitle2 = treePlanted,
-        description2 = planted,
-        usageType = UsageHistoryTypeItem.UsageHistoryCategory.CONTRIBUTIONS
+        secondTitle = treePlanted,
+        secondDescription = planted,
+        type = UsageHistoryTypeItem.UsageHistoryCategory.CONTRIBUTIONS
     )
 
     // The list order sets the display order: the all-usage total first, then data, calls, SMS,
@@ -255,7 +255,7 @@ fun CompensationHistoryResponse.Response.toCompensationItem(historyType: UsageHi
         type = ITEM,
         historyType = historyType,
         title = portfolioProjectName,
-        subtitle = time,
+        createDate = time,
         compensation = compensation,
         date = dateTime?.toLocalDate(),
         id = id?.toLong() ?: 0L,
@@ -272,7 +272,7 @@ fun UsageHistoryResponse.Response.toUsageHistoryItem(historyType: UsageHistoryCa
     val time = dateTime?.let { DateFormatter.format(it, DateFormatPreset.HourMinute) } ?: ""
     // Outgoing calls show the destination number. Incoming and unknown direction, where
     // hasIncoming is null, show the source number.
-    val number = if (hasIncoming == false) {
+    val number = if (isIncoming == false) {
         distNumber?.toString() ?: ""
     } else {
         srcNumber?.toString() ?: ""
@@ -289,17 +289,17 @@ fun UsageHistoryResponse.Response.toUsageHistoryItem(historyType: UsageHistoryCa
     return UsageHistoryItem(
         type = ITEM,
         historyType = historyType,
-        usageType = type,
-        hasIncoming = hasIncoming,
-        hasRoaming = hasRoaming,
+        historyUsageType = type,
+        hasIncoming = isIncoming,
+        hasRoaming = isRoaming,
         title = number2,
-        subtitle = time,
-        description = duration?.let { formatDuration(duration = DurationConverter.convert(it, TimeUnit2.SECONDS), stringProvider) } ?: "",
+        createDate = time,
+        duration = duration?.let { formatDuration(duration = DurationConverter.convert(it, TimeUnit2.SECONDS), stringProvider) } ?: "",
         date = dateTime?.toLocalDate(),
         charged = charged,
         dataAmount = dataAmount,
-        amount = null,
-        trees = null,
+        money = null,
+        tree = null,
         id = id?.toLong() ?: 0L,
     )
 }
@@ -315,10 +315,10 @@ fun VillageHistoryResponse.Response.toVillageHistoryItem(historyType: UsageHisto
         type = ITEM,
         historyType = historyType,
         title = optionName ?: "",
-        subtitle = time,
+        createDate = time,
         date = dateTime?.toLocalDate(),
         id = IdGenerator.nextId(),
-        amount = money,
-        trees = tree,
+        money = money,
+        tree = tree,
     )
 }

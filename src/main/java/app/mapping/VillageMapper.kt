@@ -11,13 +11,13 @@ fun VillageProjectsResponse.VillageProjectsItem.toMapItem(stringProvider: String
     return VillageMapView.VillageMapItem(
         category = shortCode,
         title = title,
-        subtitle = when (shortCode) {
+        description = when (shortCode) {
             // Forest places show a whole tree count. Every other place type shows the money amount
             // with the contributed label.
-            PlaceType.FOREST -> stringProvider.getFormattedString(arrayOf(greenDetails.trees.count.toInt().toString()), R.string.village_number_trees)
-            else -> stringProvider.getFormattedString(arrayOf(Formatters.formatDecimal(greenDetails.money.amount)), R.string.usage_history_money_format)
+            PlaceType.FOREST -> stringProvider.getFormattedString(arrayOf(greenDetails.tree.total.toInt().toString()), R.string.village_number_trees)
+            else -> stringProvider.getFormattedString(arrayOf(Formatters.formatDecimal(greenDetails.money.total)), R.string.usage_history_money_format)
         },
-        description = when (shortCode) {
+        legend = when (shortCode) {
             PlaceType.FOREST -> stringProvider.getString2(R.string.village_planted)
             else -> stringProvider.getString2(R.string.village_contributed)
         },

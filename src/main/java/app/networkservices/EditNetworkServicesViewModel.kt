@@ -142,7 +142,7 @@ class EditNetworkServicesViewModel(
         ) : ViewAction()
     }
 
-    sealed class UiEvent : ViewState {
+    sealed class UiEvent : BaseViewModel.ViewAction {
         data class UpdateUiOnInit(
             val dataRoaming: Boolean,
             val dataRoamingEu: Boolean,

@@ -14,7 +14,7 @@ import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
 import be.undo.app.R
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import events.ViewCreated
+import app.events.LoadOrders
 import analytics.trackScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
@@ -143,7 +143,7 @@ class OrderListBottomSheetFragment : BaseBottomSheetDialogFragment<BottomSheetOr
         }
         // Sent after the adapter is attached so the list update the view model answers with has a
         // place to render.
-        viewModel.onEvent(ViewCreated)
+        viewModel.onEvent(LoadOrders)
     }
 
     override fun observeViewAction(action: ViewAction) {

@@ -18,13 +18,13 @@ class OrderListViewModel : BaseViewModel() {
     }
     private val repository by repositoryLazy
 
-    fun onEvent(event: ViewEvent) {
+    override fun onEvent(event: ViewEvent) {
         when (event) {
             LoadOrders -> {
                 val updOrders = repository.orderInfos().toUsageItems()
                 postAction(UpdateOrderList(updOrders))
             }
-            is DeleteClicked -> postAction(ConfirmDeletingOrder(event.position, event.orderId))
+            is DeleteClicked -> postAction(ConfirmDeletingOrder(event.orderId, event.position))
             is DeleteOrderAndUpdateUi -> {
                 repository.deleteOrder(event.orderId)
                 val updOrders = repository.orderInfos().toUsageItems()

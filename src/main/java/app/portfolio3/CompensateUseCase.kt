@@ -31,7 +31,7 @@ class CompensateUseCase(
                 CompensateRequest.Item(
                     customerUuid = customerUuid,
                     projectUuid = it.uuid,
-                    weightKg = it.kg
+                    kg = it.kg
                 )
             }
         )
@@ -45,7 +45,7 @@ class CompensateUseCase(
         // Exceptions here are also caught below, so the result becomes Failure even though the
         // request was already sent.
         params.compensationList.forEach {
-            trackOffsetAllocation(it.kg, it.name, loginType, TextUtils2.language())
+            trackOffsetAllocation(it.kg, it.name, loginType, TextUtils2.currentLanguage())
         }
 
         Result.Success(status)

@@ -12,8 +12,8 @@ class StringProvider(private val context: Context) {
     /**
      * The format args come first as an array, then the string resource.
      */
-    fun getFormattedString(stringArgs: Array<out Any>, @StringRes resId: Int): String {
-        return context.getString(resId, *stringArgs)
+    fun getFormattedString(stringArgs: Array<out Any>, @StringRes res: Int): String {
+        return context.getString(res, *stringArgs)
     }
 
     fun getString2(@StringRes resId: Int): String = getString(resId)

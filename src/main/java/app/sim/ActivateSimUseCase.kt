@@ -13,7 +13,7 @@ import domain.AppError
 import domain.Result
 import domain.UseCase
 
-internal class ActivateSimUseCase constructor(private val simRepository: CustomerApi, private val api: PreferencesRepository) : UseCase<ActivateSimParams, Boolean>() {
+class ActivateSimUseCase constructor(private val simRepository: CustomerApi, private val api: PreferencesRepository) : UseCase<ActivateSimParams, Boolean>() {
     override suspend fun run(params: ActivateSimParams): Result<AppError, Boolean> {
         return try {
             // A missing passcode is sent as an empty string.

@@ -7,7 +7,7 @@ import domain.AppError
 import domain.Result
 import domain.UseCase
 
-internal class RenameOrderedSimUseCase constructor(private val simRepository: CustomerApi, private val api: PreferencesRepository) : UseCase<RenameSimParams, Boolean>() {
+class RenameOrderedSimUseCase constructor(private val simRepository: CustomerApi, private val api: PreferencesRepository) : UseCase<RenameSimParams, Boolean>() {
     override suspend fun run(params: RenameSimParams): Result<AppError, Boolean> {
         return try {
             // A missing passcode is sent as an empty string, the same as in activation.

@@ -18,7 +18,7 @@ class ZenbeRixViewModel(
         private var isOrderedSim: Boolean = false
         private var simUuid: String = ""
 
-        fun handleEvent(event: ViewEvent) {
+        override fun handleEvent(event: ViewEvent) {
                 when (event) {
                         is ZenbeRixViewModel.Event.Init -> {
                                 isOrderedSim = event.isOrderedSim

@@ -6,12 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.device.DeviceInfo
 import app.bottomnav.BottomNavigationItem
-import app.fragments.UndoService
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.ext.InsetsType
 import app.ui.ext.applyLeadingInsets
-import app.ui.ext.getScreenOwner
 import app.ui.ext.resetInsets
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -22,12 +20,7 @@ import screen.Screen
 
 class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
-    override val viewModel: TabsViewModel by viewModel(ownerProducer = {
-        getScreenOwner(
-            this,
-            defaults = UndoService.fromScreenList(screenList)
-        )
-    })
+    override val viewModel: TabsViewModel by viewModel(ownerProducer = { this })
 
     private val args: Tab by lazy {
         val parameters = arguments?.get(ARGS_PARAMETERS)
@@ -80,7 +73,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 // While edge-to-edge is on, the status bar stays transparent so content drawn
                 // under it shows, whatever colour the action asks for.
                 changeStatusBarColor(
-                    if (isEdgeToEdgeMode()) {
+                    if (isEdgeToEdgeMode) {
                         android.R.color.transparent
                     } else {
                         action.color
@@ -97,7 +90,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             // Tracking and switching run before the selection is mirrored back to the navigator
             // and the view model; itemIds other than the three tabs skip switching but still
             // update state.
-            onItemSelectedListener = { itemId ->
+            setOnItemSelectedListener { itemId ->
                 when (itemId) {
                     R.id.menu_tariff -> {
                         DeviceInfo.trackScreen(this@HomeFragment, Screen.SCREEN_MAIN_SCREEN)

@@ -11,7 +11,7 @@ class TabsViewModel : BaseViewModel() {
     private val tariffColor = R.color.bg_black3
     private val moreColor = R.color.bg_black
 
-    override fun onViewEvent(event: BaseViewModel.ViewEvent) {
+    override fun handleEvent(event: BaseViewModel.ViewEvent) {
         when (event) {
             is Event.Init -> {
                 // Init only seeds the tab on first use, so a repeated Init (for example after the

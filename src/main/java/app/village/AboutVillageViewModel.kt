@@ -10,9 +10,9 @@ class AboutVillageViewModel(private val repository: GetMinimalUsageDateUseCase) 
 
 	fun onAction(action: Action) {
 		when (action) {
-			// The result goes to MinimalUsageDateHandler, which decides whether a date picker or
+			// The result goes to ContentLoadHandler, which decides whether a date picker or
 			// error effect follows.
-			Action.Refresh -> repository.launch(viewModelScope, null, MinimalUsageDateHandler(this))
+			Action.Refresh -> repository.execute(viewModelScope, null, ContentLoadHandler(this))
 		}
 	}
 

@@ -10,7 +10,7 @@ import sim.swap.CreateBrineLorUseCase
 
 class BrineLorConfirmationViewModel(
     private val params: BrineLorConfirmationParams,
-    private val useCase: CreateBrineLorUseCase
+    private val createBrineLorUseCase: CreateBrineLorUseCase
 ) : BaseViewModel() {
 
     sealed class Effect : ViewEffect {
@@ -24,16 +24,16 @@ class BrineLorConfirmationViewModel(
     fun confirm() {
         // Shown for the whole request and hidden first in the callback, before success or error is
         // handled.
-        showShimmer(true, false)
-        useCase.execute(
+        showLoading(true, false)
+        createBrineLorUseCase.execute(
             scope = viewModelScope,
             params = CreateBrineLorParams(
-                simUuid = params.simUuid,
+                customerProductUuid = params.simUuid,
                 reason = params.reason,
-                isEsim = params.isESim
+                isESim = params.isESim
             )
         ) { result: Result<AppError, Boolean> ->
-            hideShimmer()
+            resetState()
             result.handle({ error: AppError ->
                 val func = { confirm() }
                 val message = when (error) {

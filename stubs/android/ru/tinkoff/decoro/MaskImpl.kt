@@ -9,7 +9,18 @@ import ru.tinkoff.decoro.slots.Slot
  * fixed character (so "32471234567" and "471234567" both give "+32 471 234567" for
  * "+32 ___ ______"). The mask is terminated: input beyond the last slot is dropped.
  */
-class MaskImpl private constructor(private val slots: Array<Slot>) {
+class MaskImpl(private val slots: Array<Slot>) {
+
+    /** Kept as set; this stand-in is always terminated. */
+    var isForbidInputWhenFilled: Boolean = false
+
+    /** Empties the digit slots and formats the input from the start. */
+    fun format(input: CharSequence?): String {
+        slots.forEach { if (!it.isFixed) it.value = null }
+        insertAt(0, input)
+        return toString()
+    }
+
 
     /**
      * Inserts the input at a position of the formatted text and returns the position after the

@@ -15,7 +15,7 @@ class ErrorResultCallback(
                 RefurbishedViewModel.ViewEffect.OnSuccess(refurbished)
             } else {
                 RefurbishedViewModel.ViewEffect.ShowError(
-                    viewModel.stringProvider.getString(R.string.default_error_text),
+                    viewModel.strings.getString(R.string.default_error_text),
                 )
             },
         )

@@ -42,7 +42,7 @@ class RefurbishedViewModel(
 
     init {
         // The device name is requested once, when the view model is created.
-        getCustomerDeviceName.execute(viewModelScope, onResult = DeviceInfoCallback(this))
+        getCustomerDeviceName.execute(viewModelScope, null, onResult = DeviceInfoCallback(this))
     }
 
     internal fun obtainEvent(event: BaseViewModel.ViewEvent) {
@@ -86,9 +86,9 @@ class RefurbishedViewModel(
         val text =
             if (error is BaseFailure.ApiError) {
                 logError(error)
-                stringProvider.getString(R.string.home_reminder_error_text)
+                strings.getString(R.string.home_reminder_error_text)
             } else {
-                stringProvider.getString(R.string.default_error_text)
+                strings.getString(R.string.default_error_text)
             }
         emitViewEffect(ViewEffect.ShowError(text))
         // Clears the flag so the user can try again after an error.

@@ -35,6 +35,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     fun getStrings(): StringProvider = stringProvider
 
+    protected val resourcesProvider: StringProvider get() = stringProvider
+
+    @get:JvmName("stringsProperty")
+    val strings: StringProvider get() = stringProvider
+
     /**
      * Load state is wrapped in an Event and starts as Idle, so each new value is a fresh object
      * even when the same state is set twice.
@@ -64,6 +69,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     fun resetState() {
         _uiState.value = Event(LoadState.Idle)
     }
+
+    fun hideLoading() = resetState()
+
+    fun getString(resId: Int): String = stringProvider.getString(resId)
 
     fun showLoading(fullScreen: Boolean = true, cancelable: Boolean = false) {
         _uiState.value = Event(LoadState.Loading(fullScreen, cancelable))
@@ -102,6 +111,8 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      * Handles an event sent by the view; subclasses override it.
      */
     open fun handleEvent(viewEvent: ViewEvent) = Unit
+
+    open fun handleAction(action: ViewEvent) = Unit
 
     open fun onEvent(viewEvent: ViewEvent) = handleEvent(viewEvent)
 }

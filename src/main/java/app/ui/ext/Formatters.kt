@@ -74,4 +74,12 @@ object Formatters {
         return  formatNumber(d, CutOrRound.ROUND, 1, true)
     }
 
+    fun formatDecimal(value: Number): String = formatNumber(value.toDouble(), CutOrRound.ROUND, 2, true)
+
+    fun formatKilogramsValue(value: Double): String = formatNumber(value, CutOrRound.ROUND, 2, true)
+
+    fun formatKilograms(value: Double): String = formatNumber(value, CutOrRound.ROUND, 2, true)
+
+    fun toDouble(value: Number): Double = value.toDouble()
+
 }

@@ -59,3 +59,14 @@ fun ViewGroup.setPaddingInsets(
         )
     )
 }
+
+/**
+ * Drops the insets listener and the insets applied as padding or margins.
+ */
+fun ViewGroup.resetInsets(type: InsetsType) {
+    ViewCompat.setOnApplyWindowInsetsListener(this, null)
+    when (type) {
+        InsetsType.PADDING -> setPadding(0, 0, 0, 0)
+        InsetsType.MARGIN -> (layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(0, 0, 0, 0)
+    }
+}

@@ -41,6 +41,13 @@ data class UsageHistoryItem(
                 createDate = "", id = 0
             )
         }
+
+        /**
+         * JvmField exposes CREATOR as a static field, which Parcelable requires.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<UsageHistoryItem> = UsageHistoryItemCreator()
+
     }
 
     /**
@@ -188,15 +195,5 @@ data class UsageHistoryItem(
                 size
             ) as Array<app.undo.usagehistory.UsageHistoryItem?>
         }
-    }
-
-    companion object {
-
-        /**
-         * JvmField exposes CREATOR as a static field, which Parcelable requires.
-         */
-        @JvmField
-        val CREATOR: Parcelable.Creator<UsageHistoryItem> = UsageHistoryItemCreator()
-
     }
 }

@@ -1,6 +1,8 @@
 package app.undo.usagehistory
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.analytics.UsageHistoryPagingSource
 import domain.AppError
@@ -37,9 +39,9 @@ import com.ralrolix.undo.core.models.responses.UsageDetailsSummaryResponse
 import com.ralrolix.undo.core.models.responses.UsageDetailsSummaryResponse.Response
 import com.ralrolix.undo.core.models.responses.UsageDetailsSummaryResponse.TelecomData
 import emission.EmissionPeriod
-import emission.EmissionPeriod.Month
-import emission.EmissionPeriod.Range
-import emission.EmissionPeriod.Week
+import emission.EmissionPeriod.CurrentMonth as Month
+import emission.EmissionPeriod.Custom as Range
+import emission.EmissionPeriod.CurrentWeek as Week
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -58,7 +60,7 @@ class UsageHistoryViewModel(
      */
     private var selectedTime = LocalDateTime.now()
     private var periodType = TimeRange.CURRENT_MONTH
-    private var period: EmissionPeriod = EmissionPeriod.Month(selectedTime)
+    private var period: EmissionPeriod = Month(selectedTime)
     private var selectedType = ALL_USAGE
     private var types: List<UsageHistoryTypeItem> = emptyList()
 
@@ -66,13 +68,13 @@ class UsageHistoryViewModel(
      * Order matters: the picker shows current week, current month, then custom.
      */
     private val periodItems = buildList {
-        PickerItem(IdGenerator.nextId(), resourcesProvider.getString(R.string.current_week), type = PickerItem.Type.SIMPLE)
+        PickerItem(IdGenerator.nextId(), resourcesProvider.getString(R.string.current_week), type = PickerItem.ItemType.SIMPLE)
             .also { add(it) }
 
-        PickerItem(IdGenerator.nextId(), resourcesProvider.getString(R.string.current_month), type = PickerItem.Type.SIMPLE)
+        PickerItem(IdGenerator.nextId(), resourcesProvider.getString(R.string.current_month), type = PickerItem.ItemType.SIMPLE)
             .also { add(it) }
 
-        PickerItem(IdGenerator.nextId(), resourcesProvider.getString(R.string.custom), type = PickerItem.Type.SIMPLE)
+        PickerItem(IdGenerator.nextId(), resourcesProvider.getString(R.string.custom), type = PickerItem.ItemType.SIMPLE)
             .also { add(it) }
     }.toList()
 
@@ -118,8 +120,8 @@ class UsageHistoryViewModel(
                     // custom range, is loaded as a selection.
                     val isCustom = period != Month(selectedTime)
 
-                    val startDate = period.from.toLocalDate()
-                    val endDate = period.to.toLocalDate()
+                    val startDate = period.start.toLocalDate()
+                    val endDate = period.end.toLocalDate()
 
                     viewModelScope.launch {
                         postMessage(
@@ -204,8 +206,8 @@ class UsageHistoryViewModel(
      */
     fun showPeriod(period: EmissionPeriod) {
         postAction(ShowPeriodPicker(period))
-        val startDate = period.from.toLocalDate()
-        val endDate = period.to.toLocalDate()
+        val startDate = period.start.toLocalDate()
+        val endDate = period.end.toLocalDate()
 
         viewModelScope.launch {
             postMessage(
@@ -216,6 +218,13 @@ class UsageHistoryViewModel(
         }
     }
 
+    private fun UsageHistoryPagingSource.loadUsageForRange(start: LocalDate, end: LocalDate, isSelection: Boolean): Flow<PagingData<UsageHistoryItem>> =
+        Pager(
+            config = PagingConfig(pageSize = 20),
+            initialKey = UsageHistoryPagingSource.Params(start, end, selectedType, isSelection, 0, customName),
+            pagingSourceFactory = { this }
+        ).flow
+
     /**
      * Chip indexes follow the order of types, so index i selects types[i].
      */
@@ -224,7 +233,7 @@ class UsageHistoryViewModel(
         var idx = 0
 
         for (type in types) {
-            list.add(ChipItem(idx, idx == selected,
+            list.add(ChipItem(idx.toLong(), idx == selected,
                 resourcesProvider.getString(
                     when (type.type) {
                         ALL_USAGE -> R.string.usage_history_chips_all_telecom_title

@@ -1,7 +1,6 @@
 package com.ralrolix.undo
 
 import java.lang.reflect.Method
-import org.junit.runner.notification.RunNotifier
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -11,17 +10,8 @@ import org.robolectric.internal.bytecode.Sandbox
  * Robolectric with the manifest's content providers installed before Application.onCreate, as a
  * device does; WorkManager's startup initializer is such a provider, and App uses WorkManager in
  * onCreate.
- *
- * App comes into the build once the Koin modules it starts are in (excluded-sources.txt); until
- * then the tests run with this runner are reported as ignored.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-
-    private val appInBuild = runCatching { Class.forName("com.ralrolix.undo.App") }.isSuccess
-
-    override fun runChild(method: FrameworkMethod, notifier: RunNotifier) {
-        if (appInBuild) super.runChild(method, notifier) else notifier.fireTestIgnored(describeChild(method))
-    }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment

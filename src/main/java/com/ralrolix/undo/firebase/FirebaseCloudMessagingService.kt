@@ -86,15 +86,15 @@ class FirebaseCloudMessagingService : FirebaseMessagingService(), KoinComponent 
                 // -1 means the extra or the whole intent was missing; such a reading is logged as
                 // an error and never sent.
                 if (level != -1 && statusInt != -1) {
-                    // The transaction id and the handler's timestamp are the same currentTime
+                    // The reading's unixTime and the handler's timestamp are the same currentTime
                     // value.
                     silentPushUseCase.execute(
                         scope = scope,
                         params = SendChargingStatusParams(
-                            level = level,
+                            batteryLevel = level,
                             isCharging = isCharging,
-                            pushType = "android_silent_push",
-                            transactionId = currentTime
+                            note = "android_silent_push",
+                            unixTime = currentTime
                         ),
                         onResult = RegisterTimestampHandler(this, currentTime)
                     )

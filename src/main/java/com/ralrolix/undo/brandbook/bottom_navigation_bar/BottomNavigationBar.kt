@@ -81,7 +81,7 @@ class BottomNavigationBar(
         }
     }
 
-    fun findItemById(id: Int): BottomNavigationItemView? {
+    internal fun findItemById(id: Int): BottomNavigationItemView? {
         return getItems().find { it.id == id }
     }
 

@@ -1,0 +1,11 @@
+package analytics
+
+import app.analytics.AnalyticsTracker
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * The app's analytics instance.
+ */
+object Analytics {
+    fun instance(): FirebaseAnalytics = AnalyticsTracker.getInstance()
+}

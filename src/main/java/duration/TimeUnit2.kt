@@ -1,0 +1,3 @@
+package duration
+
+typealias TimeUnit2 = kotlin.time.DurationUnit

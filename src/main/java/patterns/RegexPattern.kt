@@ -1,0 +1,3 @@
+package patterns
+
+typealias RegexPattern = kotlin.text.Regex
