@@ -235,6 +235,3 @@ object DateFormatter {
 
 /** [DateFormatter.format] called on the date. */
 fun LocalDate.format(preset: DateFormatPreset): String = DateFormatter.format(this, preset)
-
-/** [DateFormatter.formatDateLocale] called on the date. */
-fun LocalDate.format(preset: DateFormatPreset, locale: Locale): String = DateFormatter.formatDateLocale(this, preset, locale)
