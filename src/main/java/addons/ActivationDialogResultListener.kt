@@ -1,6 +1,6 @@
 package addons
 
-import app.ui.bottomsheet.ResultBottomSheet
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 
 /**
@@ -8,14 +8,14 @@ import com.ralrolix.undo.core.models.results.BottomSheetResult
  */
 class ActivationDialogResultListener(
     private val fragment: BuyAddonsFragment
-) : (ResultBottomSheet, BottomSheetResult.Choice) -> Unit {
+) : (ApiCallWithDefaults, BottomSheetResult.Choice) -> Unit {
     override fun invoke(
-        @Suppress("UNUSED_PARAMETER") bottomSheet: ResultBottomSheet,
+        @Suppress("UNUSED_PARAMETER") bottomSheet: ApiCallWithDefaults,
         choice: BottomSheetResult.Choice
     ) {
         when (choice) {
             BottomSheetResult.Choice.YES -> {
-                fragment.viewModel.onEvent(PendingAddon.Activate)
+                fragment.viewModel.handleEvent(ActivateAddons)
             }
 
             BottomSheetResult.Choice.NO -> {

@@ -17,7 +17,7 @@ class AddonItemClickListener(
         // Ignores clicks less than 750 ms apart, so one tap sends one AddonClicked event.
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            fragment.viewModel.onEvent(AddonClicked(item.addonUuid))
+            fragment.viewModel.handleEvent(AddonClicked(item.uuid))
         }
     }
 }

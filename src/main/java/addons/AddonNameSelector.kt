@@ -7,5 +7,5 @@ import addons2.RecycleAddon
  */
 object AddonNameSelector : (RecycleAddon) -> String {
     override fun invoke(addon: RecycleAddon): String =
-        addon.addonName
+        addon.name
 }

@@ -7,9 +7,9 @@ import app.ui.base.createBindingViewHolder
 /**
  * Every row uses the add-on layout; the view type is ignored.
  */
-internal object AddonViewHolderFactory : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder {
-    override fun invoke(parent: ViewGroup, @Suppress("UNUSED_PARAMETER") viewType: Int): BindingAdapter.BindingViewHolder =
+internal object AddonViewHolderFactory : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder<*> {
+    override fun invoke(parent: ViewGroup, @Suppress("UNUSED_PARAMETER") viewType: Int): BindingAdapter.BindingViewHolder<*> =
         parent.createBindingViewHolder(
-            bindingInflater = ItemAddonBindingInflater
+            inflater = ItemAddonBindingInflater
         )
 }

@@ -4,15 +4,14 @@ import addons2.RecycleAddon
 import addons2.hasSelectedAddon
 import addons2.toggleAddon
 import androidx.lifecycle.viewModelScope
-import app.domain.addons.AddonsRequest
+import app.domain.addons.AddAddonListParams
 import app.domain.addons.AddAddonListUseCase
 import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModel.ViewEvent
 import app.usecases.customer.GetCustomerUseCase
 import be.undo.app.R
 import domain.AppError
-import passcode.ClearSelection
-import shared.ContinueClicked
+import app.events.ContinueClicked
 
 class AddonsPresenter(
     val customerRepository: GetCustomerUseCase,
@@ -27,11 +26,11 @@ class AddonsPresenter(
      * Selection is captured before the request so the result dialog lists exactly what was sent.
      */
     fun activateAddons() {
-        val selectedAddons = addons.filter { it.addonSelected }
-        val addonUuids = selectedAddons.map { it.addonUuid }
+        val selectedAddons = addons.filter { it.isSelected }
+        val addonUuids = selectedAddons.map { it.uuid }
         showLoading(true, false)
         // A null msisdn (customer not loaded or lacking details) is sent as an empty string.
-        addonsUseCase(viewModelScope, AddonsRequest(msisdn.orEmpty(), addonUuids)) {
+        addonsUseCase(viewModelScope, AddAddonListParams(msisdn.orEmpty(), addonUuids)) {
             it.fold(
                 {
                     resetState()
@@ -62,11 +61,11 @@ class AddonsPresenter(
                 val addonUuid = event.addonUuid
                 // Pending addons cannot be toggled; tapping one opens the pending dialog instead.
                 if (selectedUuids.contains(addonUuid)) {
-                    addons.find { it.addonUuid == addonUuid }?.let {
+                    addons.find { it.uuid == addonUuid }?.let {
                         postAction(
                             OpenPendingAddonDialogAction(
-                                addonLabel = it.addonName,
-                                addonPrice = it.addonPrice,
+                                addonName = it.name,
+                                price = it.price,
                             ),
                         )
                     }
@@ -77,13 +76,13 @@ class AddonsPresenter(
                 }
             }
 
-            ContinueClicked -> {
-                val selectedAddons = addons.filter { it.addonSelected }
-                val pace = selectedAddons.joinToString { it.addonName }
+            ContinueClicked.Continue -> {
+                val selectedAddons = addons.filter { it.isSelected }
+                val pace = selectedAddons.joinToString { it.name }
                 // Each compensation is truncated before summing, e.g. 1.6 + 2.7 gives 3, not 4.
                 val addonKgSum = selectedAddons.sumOf { it.compensation.toInt() }
-                val sum = selectedAddons.sumOf { it.addonPrice }
-                postAction(OpenActivationAddonsDialogAction(sum, addonKgSum, pace))
+                val sum = selectedAddons.sumOf { it.price }
+                postAction(OpenActivationAddonsDialogAction(pace, addonKgSum, sum))
             }
 
             is Init -> {
@@ -91,8 +90,8 @@ class AddonsPresenter(
                 selectedUuids.clear()
                 selectedUuids.addAll(
                     event.addons
-                        .filter { it.addonPending }
-                        .map { it.addonUuid },
+                        .filter { it.isPending }
+                        .map { it.uuid },
                 )
                 showLoading(false, false)
                 // Addons are stored only after the customer load succeeds; on error the list stays
@@ -102,9 +101,9 @@ class AddonsPresenter(
                 })
             }
 
-            ClearSelection -> {
+            ClearSelection.Done -> {
                 // Removes selected addons from the list rather than unselecting them.
-                addons = addons.filter { !it.addonSelected }
+                addons = addons.filter { !it.isSelected }
                 postAction(UpdateUiState(addons, addons.hasSelectedAddon()))
             }
         }

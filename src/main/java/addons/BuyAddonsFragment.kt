@@ -6,32 +6,33 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import addons2.RecycleAddon
 import app.binding.FragmentSustainabilityBuyAddonsBinding
-import app.events.ContinueClicked
 import app.device.DeviceInfo
-import app.fragments.UndoServiceDefaults
 import app.sim2.BrineLorEvent
-import app.sustainability.AddKgForCompensateAction
-import app.sustainability.BuyAddonsAvailabilityAction
-import app.sustainability.StatusBarColorAction
 import app.sustainability.SustainabilityContainerViewModel
-import app.sustainability.UpdateAddonsAction
+import app.sustainability.event.AddKgForCompensate
+import app.sustainability.event.ChangeBuyAddonsScreenAvailability
+import app.sustainability.event.UpdateAddons
+import app.sustainability.event.UpdateStatusBarColor
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.BaseFragment
-import app.ui.base.ViewAction
-import app.ui.base.ViewEffect
+import app.ui.base.BaseViewModel.ViewAction
+import app.ui.base.BaseViewModel.ViewEffect
 import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
+import app.ui.ext.DateFormatPreset
 import app.ui.ext.DateFormatter
+import app.ui.ext.Formatters.formatPrice
 import app.ui.ext.InsetsType
 import app.ui.ext.applyWindowInsets
-import app.ui.ext.formatPrice
-import app.ui.ext.fragmentName
-import app.ui.ext.isEsimEnabled
+import app.ui.ext.getFragmentName
 import app.ui.ext.setBackgroundColorRes
+import java.time.LocalDate
+import navigation.BackClicked
 import app.ui.spacing.addSpacing
 import be.undo.app.R
 import dialog.showErrorDialog
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import screen.Screen
 
@@ -63,8 +64,8 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
         lazy {
             createAdapter(
                 emptyList<RecycleAddon>(),
-                factory = AddonViewHolderFactory,
-                binder = AddonItemBinder(this)
+                AddonViewHolderFactory,
+                AddonItemBinder(this)
             )
         }
 
@@ -84,10 +85,10 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
         super.onResume()
         // In the pager the container sets the status bar colour, tagged with this fragment's name.
         if (isPagerScreen) {
-            sustainabilityContainerViewModel.dispatch(
-                action = StatusBarColorAction(
+            sustainabilityContainerViewModel.handleEvent(
+                UpdateStatusBarColor(
                     color = R.color.bg_black2,
-                    fragmentName = fragmentName
+                    fragmentClassName = getFragmentName(this)
                 )
             )
         } else {
@@ -103,12 +104,12 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
             is UpdateUiState -> {
                 with(binding) {
                     // The container always gets the latest list, even when it is empty.
-                    sustainabilityContainerViewModel.dispatch(action = UpdateAddonsAction(action.addons))
+                    sustainabilityContainerViewModel.handleEvent(UpdateAddons(action.addons))
 
                     // An empty list marks buying as unavailable; a standalone screen also closes
                     // itself.
                     if (action.addons.isEmpty()) {
-                        sustainabilityContainerViewModel.dispatch(action = BuyAddonsAvailabilityAction(isBuyAddonsAvailable = false))
+                        sustainabilityContainerViewModel.handleEvent(ChangeBuyAddonsScreenAvailability(isVisible = false))
                         if (!isPagerScreen) {
                             onBackPressed()
                         }
@@ -121,65 +122,60 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
                 }
             }
 
-            is AddonsSummary -> {
-                sustainabilityContainerViewModel.dispatch(action = AddKgForCompensateAction(addonsKgSum = action.addonsKgSum))
+            is OpenResultAddonsDialog -> {
+                sustainabilityContainerViewModel.handleEvent(AddKgForCompensate(kg = action.addonsKgSum))
                 // Tells the previous screen, under RESULT_KEY, that its SIM cards must be
                 // refreshed.
-                router.setResult(BrineLorEvent.NeedToUpdateSimCards, RESULT_KEY)
-                router.navigateTo(
-                    screen = screenList.requestCarbonOffset(
+                router.sendResult(BrineLorEvent.NeedToUpdateSimCards, RESULT_KEY)
+                router.showDialog(
+                    screenList.requestCarbonOffset(
                         title = "${action.addonsNames} ${getString(R.string.manage_addons_result_activation_addon_subtitle)}",
-                        subtitle = "",
-                        buttonText = getString(R.string.manage_addons_result_addon_cool),
-                        acceptButtonColor = R.color.blue,
-                        cancelListener = OkDialogResultListener(this@BuyAddonsFragment)
+                        description = "",
+                        buttonName = getString(R.string.manage_addons_result_addon_cool),
+                        accentColorRes = R.color.blue,
+                        listener = OkDialogResultListener(this@BuyAddonsFragment)
                     )
                 )
             }
 
             is OpenActivationAddonsDialogAction -> {
-                router.navigateTo(
-                    screen = UndoServiceDefaults.fetchEmissionDetailsDefaults(
-                        screenBuilder = screenList,
+                router.showDialog(
+                    screenList.infoBottomSheet(
                         title = action.addonsNames,
-                        subtitle = "${'\n'}${
+                        description = "${'\n'}${
                             getString(
                                 R.string.manage_addons_per_month_text,
                                 action.price.formatPrice()
                             )
                         }",
-                        description =
+                        cupsPrice =
                             getString(
                                 R.string.sustainability_buy_addons_activation_subtitle,
                                 action.addonsKgSum.toString(),
-                                DateFormatter.format(
-                                    DateFormatter.now(),
-                                    requireContext().isEsimEnabled
-                                )
+                                DateFormatter.format(LocalDate.now(), DateFormatPreset.DayMonthName)
                             ),
-                        buttonText = getString(R.string.common_activate),
-                        acceptButtonColor = R.color.blue,
-                        bottomSheetListener = ActivationDialogResultListener(this@BuyAddonsFragment)
+                        primaryActionText = getString(R.string.common_activate),
+                        shippingEnabled = R.color.blue,
+                        htmlContent = ActivationDialogResultListener(this@BuyAddonsFragment)
                     )
                 )
             }
 
             is OpenPendingAddonDialogAction -> {
-                router.navigateTo(
-                    screen = UndoServiceDefaults.fetchEmissionDetailsDefaults(
-                        screenBuilder = screenList,
+                router.showDialog(
+                    screenList.infoBottomSheet(
                         title = action.addonName,
-                        subtitle = "\n${
+                        description = "\n${
                             getString(
                                 R.string.manage_addons_per_month_text,
                                 action.price.formatPrice()
                             )
                         }",
-                        description =
+                        cupsPrice =
                             getString(R.string.activation_of_addon_is_in_process),
-                        buttonText = getString(R.string.bottom_sheet_ok_text),
-                        acceptButtonColor = R.color.blue,
-                        bottomSheetListener = EmptyBottomSheetListener
+                        primaryActionText = getString(R.string.bottom_sheet_ok_text),
+                        shippingEnabled = R.color.blue,
+                        htmlContent = EmptyBottomSheetListener
                     )
                 )
             }
@@ -190,7 +186,8 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
         when (effect) {
             is ShowError -> {
                 showErrorDialog(
-                    retryClick = effect.retryFunction
+                    subtitle = effect.errorMessage,
+                    positiveListener = effect.retryFunction
                 )
             }
         }
@@ -201,9 +198,9 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
      */
     override fun onBackPressed() {
         if (isPagerScreen) {
-            sustainabilityContainerViewModel.dispatch(ContinueClicked.Back)
+            sustainabilityContainerViewModel.handleEvent(BackClicked)
         } else {
-            router.back()
+            router.navigateBack()
         }
     }
 
@@ -215,14 +212,12 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
                 root.applyWindowInsets(InsetsType.PADDING)
             }
             toolbar.root.setBackgroundColorRes(R.color.bg_black2)
-            toolbar.ivBackButton.setOnClickListener(BackClickListener(this@BuyAddonsFragment))
+            toolbar.backButton.setOnClickListener(BackClickListener(this@BuyAddonsFragment))
             rvAddons.adapter = adapter.value
-            rvAddons.addSpacing(
-                top = R.dimen.size_24,
-                horizontal = R.dimen.size_6
-            )
+            rvAddons.addSpacing(R.dimen.size_24, R.dimen.size_6)
             tvTitle.text =
                 buildDefaultStyledTextForFragment(
+                    this@BuyAddonsFragment,
                     getString(R.string.sustainability_buy_addons_title),
                     getString(R.string.sustainability_buy_addons_description)
                 )
@@ -233,7 +228,7 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
             }
         }
         // Runs after the views are set up, so the presenter's first actions find a ready binding.
-        viewModel.onEvent(SaveResultHandler(sustainabilityContainerViewModel.addonsState))
+        viewModel.handleEvent(Init(sustainabilityContainerViewModel.addons))
     }
 
     /**
@@ -261,6 +256,7 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
         private val fragment: Fragment,
         private val storeProvider: RequireActivityProvider
     ) {
+        @OptIn(KoinInternalApi::class)
         public operator fun invoke(): SustainabilityContainerViewModel {
             val store = storeProvider().viewModelStore
             val args = fragment.defaultViewModelCreationExtras
@@ -289,6 +285,7 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
         private val fragment: Fragment,
         private val storeProvider: FragmentProvider
     ) {
+        @OptIn(KoinInternalApi::class)
         public operator fun invoke(): AddonsPresenter {
             val store = storeProvider().viewModelStore
             val args = fragment.defaultViewModelCreationExtras

@@ -13,7 +13,7 @@ class ContinueClickListener(
         // Ignores clicks less than 750 ms apart, so Continue is sent once per tap.
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            fragment.viewModel.onEvent(ContinueClicked.Continue)
+            fragment.viewModel.handleEvent(ContinueClicked.Continue)
         }
     }
 }

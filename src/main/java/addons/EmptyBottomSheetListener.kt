@@ -1,14 +1,14 @@
 package addons
 
-import app.ui.bottomsheet.ResultBottomSheet
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 
 /**
  * For dialogs that only inform the user: every choice is ignored.
  */
-object EmptyBottomSheetListener : (ResultBottomSheet, BottomSheetResult.Choice) -> Unit {
+object EmptyBottomSheetListener : (ApiCallWithDefaults, BottomSheetResult.Choice) -> Unit {
     override fun invoke(
-        @Suppress("UNUSED_PARAMETER") bottomSheet: ResultBottomSheet,
+        @Suppress("UNUSED_PARAMETER") bottomSheet: ApiCallWithDefaults,
         @Suppress("UNUSED_PARAMETER") choice: BottomSheetResult.Choice
     ) = Unit
 }

@@ -2,12 +2,12 @@ package addons
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ItemAddonBinding
+import app.binding.AddonItemBinding
 
 /**
  * Exposes the generated inflate method as a function value for the shared adapter.
  */
-internal object ItemAddonBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemAddonBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemAddonBinding =
-        ItemAddonBinding.inflate(inflater, parent, attachToParent)
+internal object AddonItemBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> AddonItemBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AddonItemBinding =
+        AddonItemBinding.inflate(inflater, parent, attachToParent)
 }

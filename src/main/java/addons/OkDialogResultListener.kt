@@ -1,22 +1,21 @@
 package addons
 
-import app.ui.bottomsheet.ResultBottomSheet
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import passcode.ClearSelection
 
 /**
  * OK sends ClearSelection.Done to the presenter, NO does nothing, and any other choice throws.
  */
 class OkDialogResultListener(
     private val fragment: BuyAddonsFragment
-) : (ResultBottomSheet, BottomSheetResult.Choice) -> Unit {
+) : (ApiCallWithDefaults, BottomSheetResult.Choice) -> Unit {
     override fun invoke(
-        @Suppress("UNUSED_PARAMETER") bottomSheet: ResultBottomSheet,
+        @Suppress("UNUSED_PARAMETER") bottomSheet: ApiCallWithDefaults,
         choice: BottomSheetResult.Choice
     ) {
         when (choice) {
             BottomSheetResult.Choice.OK -> {
-                fragment.viewModel.onEvent(ClearSelection.Done)
+                fragment.viewModel.handleEvent(ClearSelection.Done)
             }
 
             BottomSheetResult.Choice.NO -> {

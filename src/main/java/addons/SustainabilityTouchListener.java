@@ -5,15 +5,15 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.sustainability.SwipePagesAvailableEvent;
+import app.sustainability.event.UpdateSwipePagesAvailability;
 
-import app.binding.BuyAddonsBinding;
+import app.binding.FragmentSustainabilityBuyAddonsBinding;
 
 public final class SustainabilityTouchListener implements View.OnTouchListener {
-    public final BuyAddonsBinding $this_with;
+    public final FragmentSustainabilityBuyAddonsBinding $this_with;
     public final BuyAddonsFragment this$0;
 
-    public SustainabilityTouchListener(BuyAddonsBinding binding, BuyAddonsFragment buyAddonsFragment) {
+    public SustainabilityTouchListener(FragmentSustainabilityBuyAddonsBinding binding, BuyAddonsFragment buyAddonsFragment) {
         this.$this_with = binding;
         this.this$0 = buyAddonsFragment;
     }
@@ -28,7 +28,7 @@ public final class SustainabilityTouchListener implements View.OnTouchListener {
         Boolean pagesAvailable = action != 0 ? (action == 1 || action == 3) ? Boolean.TRUE : null : Boolean.FALSE;
         if (pagesAvailable != null) {
             pagesAvailable.booleanValue();
-            this.this$0.getSustainabilityContainerViewModel().onEvent(new SwipePagesAvailableEvent(pagesAvailable));
+            this.this$0.getSustainabilityContainerViewModel().handleEvent(new UpdateSwipePagesAvailability(pagesAvailable));
         }
         // The touch is always forwarded to contentView and reported as consumed, so the touched
         // view itself never handles it.

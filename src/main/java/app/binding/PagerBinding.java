@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBinding;
+import app.accountsettings.TextUtils2;
+import be.undo.app.R;
 
 /**
- * Holds a FrameLayout root and its ViewPager2; it has no bind method, so callers construct it
- * directly.
+ * Holds a FrameLayout root and its ViewPager2 (id vpContainer).
  */
 public final class PagerBinding implements ViewBinding {
   @NonNull
@@ -28,5 +29,16 @@ public final class PagerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PagerBinding bind(@NonNull View rootView) {
+    int id = R.id.vpContainer;
+    ViewPager2 pager = TextUtils2.findChildViewById(rootView, id);
+    if (pager == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new PagerBinding((FrameLayout) rootView, pager);
   }
 }

@@ -40,6 +40,9 @@ object AppModuleHolder {
             module.viewModel(definition = LimitsViewModelDefinition)
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
+            module.viewModel(definition = SustainabilityMainViewModelDefinition)
+            module.viewModel(definition = SustainabilityContainerViewModelDefinition)
+            module.viewModel(definition = AddonsPresenterDefinition)
         }
     }
 }

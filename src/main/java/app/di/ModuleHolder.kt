@@ -3,6 +3,8 @@
 
 package app.di
 
+import app.usecases.customer.GetCustomerUseCase
+import app.domain.addons.GetAddonsByCategoryUseCase
 import app.domain.addons.AddAddonListUseCase
 import app.domain.addons.GetAllAddonsUseCase
 import app.domain.addons.GetMainSimSubscriptionsUseCase
@@ -377,6 +379,25 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
+            // `GetCustomerUseCase` is registered apart from the local-only and API-only variants
+            // further down. Each is a distinct key, so asking for one never yields another.
+            val qualifier16 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier16,
+                    GetCustomerUseCase::class,
+                    null,
+                    SyncDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
             val qualifier18 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition(
@@ -418,6 +439,23 @@ object ModuleHolder {
                     ResetPasswordUseCase::class,
                     null,
                     ResetPasswordUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier14 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition<Any>(
+                    qualifier14,
+                    GetAddonsByCategoryUseCase::class,
+                    null,
+                    GetAddonsByCategoryUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

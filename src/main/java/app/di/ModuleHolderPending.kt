@@ -26,46 +26,6 @@ import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
 
-// <<14
-            val qualifier14 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition<Any>(
-                    qualifier14,
-                    GetAddonsByCategoryUseCase::class,
-                    null,
-                    GetAddonsByCategoryUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<16
-            // `GetCustomerUseCase` is registered apart from the local-only and API-only variants
-            // further down. Each is a distinct key, so asking for one never yields another.
-            val qualifier16 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier16,
-                    GetCustomerUseCase::class,
-                    null,
-                    SyncDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<17
             val qualifier17 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(

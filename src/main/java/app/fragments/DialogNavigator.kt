@@ -5,7 +5,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import account.password.EnterPasswordType
+import app.campaign.CampaignRequest
 import app.itsme3.ChooseRegistrationMethodFragment
+import app.portfolio2.PortfolioProjectData
+import app.sustainability.SustainabilityContainerFragment
+import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
+import zenrenix.ResultListener
 import app.passcode.BottomSheetResultHandler
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
@@ -118,7 +123,34 @@ class FragmentActions : UndoService, KoinComponent {
 		TODO("app.cards.ui.MainFragment is not in the build yet")
 
 	override fun sustainabilityScreen(): FragmentDestination =
-		TODO("app.sustainability.SustainabilityContainerFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SustainabilityContainerFragment() }
+			)
+
+	override fun optionalPageScreen(): FragmentDestination =
+		TODO("app.devices.emissions.EmissionDetailsFragment is not in the build yet")
+
+	override fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination =
+		TODO("app.actions.PortfolioFragment is not in the build yet")
+
+	override fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination =
+		TODO("app.portfolio.PortfolioProjectFragment is not in the build yet")
+
+	override fun syncTransactions(
+		latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
+		fromScheduledEvent: Boolean,
+	): FragmentDestination = TODO("app.village.VillageMapFragment is not in the build yet")
+
+	override fun clearCache(): FragmentDestination =
+		TODO("the sustainability intro tour is not in the build yet")
+
+	override fun refurbishedScreen(resultListener: app.sustainability.refurbished.ResultListener?): ApiCall =
+		TODO("app.sustainability.refurbished.RefurbishedBottomSheetFragment is not in the build yet")
+
+	override fun requestAccountDetails(apiListener: ResultListener): ApiCall =
+		TODO("zenrenix.ZenreNixBottomSheet is not in the build yet")
 
 	/**
 	 * MiscCallbacks(0) built the More tab; that file stays out of the build, so the screen is

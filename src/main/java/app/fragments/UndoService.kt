@@ -2,7 +2,9 @@ package app.fragments
 
 import account.password.EnterPasswordType
 import app.order.confirm.ConfirmEmailParameters
+import app.campaign.CampaignRequest
 import app.passcode.BottomSheetResultHandler
+import app.portfolio2.PortfolioProjectData
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -10,6 +12,8 @@ import be.undo.app.R
 import callbacks.ResponseCallback
 import navigation.fragments.FragmentDestination
 import navigation.dialogs.ApiCall
+import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
+import zenrenix.ResultListener
 
 /**
  * Nearly every call returns a FragmentDestination; the ones taking a callback or listener return
@@ -52,6 +56,33 @@ interface UndoService {
     fun tariffScreen(): FragmentDestination
 
     fun sustainabilityScreen(): FragmentDestination
+
+    /**
+     * The emission details, opened as a screen of their own when the sustainability pager has no
+     * page for them.
+     */
+    fun optionalPageScreen(): FragmentDestination
+
+    /** The portfolio of compensation projects. */
+    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
+
+    /** One portfolio project. */
+    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
+
+    /** The village map with its projects; the flag tells a secondary user. */
+    fun syncTransactions(
+        latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
+        fromScheduledEvent: Boolean
+    ): FragmentDestination
+
+    /** The sustainability intro tour. */
+    fun clearCache(): FragmentDestination
+
+    /** The sheet that asks whether the phone is refurbished; the listener gets the answer. */
+    fun refurbishedScreen(resultListener: app.sustainability.refurbished.ResultListener?): ApiCall
+
+    /** The sheet that adds a wearable; the listener hears when one is added. */
+    fun requestAccountDetails(apiListener: ResultListener): ApiCall
 
     fun moreScreen(): FragmentDestination
 

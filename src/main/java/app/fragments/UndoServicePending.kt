@@ -6,7 +6,6 @@ package app.fragments
 import be.undo.app.R
 import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment
 import account.password.EnterPasswordType
-import zenrenix.ResultListener
 import app.esim.compatibility.EsimCompatibilityParameters
 import app.networkservices.EditNetworkServicesParams
 import app.offers2.RecyclerOffer
@@ -18,7 +17,6 @@ import app.personal.EditPersonalDataParams
 import app.personaldata.BirthDateListener
 import app.picker.PickerButtonStyle
 import app.picker.PickerResultListener
-import app.portfolio2.PortfolioProjectData
 import app.portin.PortInParameters
 import app.result.ResultFragment
 import app.sim2.BrineLorEvent
@@ -42,7 +40,6 @@ import navigation.fragments.FragmentDestination
 import api.ApiCall
 import order.model.OrderInfo
 import orderplaced.OrderPlacedParams
-import campaign.CampaignRequest
 
 /**
  * Nearly every call returns a FragmentDestination; the ones taking a callback or listener return
@@ -68,10 +65,6 @@ interface UndoService {
 
     fun loadCurrentUser(): FragmentDestination
 
-    fun requestAccountDetails(apiListener: ResultListener): ApiCall
-
-    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
-
     /**
      * The flag picks the number shape, which PhonePatterns matches as the spaced "+32" form or the
      * plain "32" form.
@@ -83,8 +76,6 @@ interface UndoService {
     fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
 
     fun loadPromotions(): FragmentDestination
-
-    fun syncTransactions(latestTransactions: List<String>, fromScheduledEvent: Boolean): FragmentDestination
 
     fun loadHistoryFilters(): FragmentDestination
 
@@ -135,8 +126,6 @@ interface UndoService {
         appVersion: String,
         callback: ResponseCallback
     ): ApiCall
-
-    fun clearCache(): FragmentDestination
 
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
@@ -197,8 +186,6 @@ interface UndoService {
     fun fetchDeliveryOptions(callback: DeliveryCallback): ApiCall
 
     fun fetchQuote(request: ESimParams): ApiCall
-
-    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
 
     fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
 

@@ -12,10 +12,8 @@ import app.tabs.TabsViewModel
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.ext.getFragmentName
-import app.ui.ext.getScreenOwner
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
-import navigation.navigateBack
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import passcode.CreatePasscodeEffect
@@ -23,7 +21,7 @@ import passcode.ShowDisableDialog
 import androidx.lifecycle.lifecycleScope
 
 class SustainabilityContainerFragment :
-    BaseFragment<PagerBinding>(R.layout.fragment_sustainability_container) {
+    BaseFragment(R.layout.fragment_sustainability_container) {
 
     override val binding: PagerBinding by viewBinding(PagerBinding::bind)
     /**
@@ -32,8 +30,9 @@ class SustainabilityContainerFragment :
      */
     override val viewModel: SustainabilityContainerViewModel by activityViewModel()
 
+    /** The home screen's view model: this container is a tab inside it. */
     private val navigatorViewModel: TabsViewModel by viewModel(
-        ownerProducer = { getScreenOwner(screenList.getNavigationScreens()) }
+        ownerProducer = { requireParentFragment() }
     )
 
     /**
@@ -102,7 +101,7 @@ class SustainabilityContainerFragment :
             // home first.
             ShowDisableDialog.secondInstance -> {
                 if (adapter?.homePagePosition() == binding.pager.currentItem) {
-                    getRouter().navigateBack()
+                    router.navigateBack()
                 } else {
                     adapter?.homePagePosition()?.let { requestPage(it, needScrollToPosition = true) }
                 }
@@ -119,7 +118,7 @@ class SustainabilityContainerFragment :
                 if (position != null) {
                     requestPage(position, needScrollToPosition = true)
                 } else {
-                    getRouter().navigateTo(screenList.optionalPageScreen())
+                    router.navigateTo(screenList.optionalPageScreen())
                 }
             }
 
@@ -148,7 +147,7 @@ class SustainabilityContainerFragment :
 
             is UpdateStatusBarColor -> {
                 val currentItem = binding.pager.currentItem
-                val currentFragmentName = adapter?.screens?.getOrNull(currentItem)?.getFragmentName()
+                val currentFragmentName = adapter?.screens?.getOrNull(currentItem)?.let { getFragmentName(it) }
                 // Only the fragment on the current page may change the colour, and an unchanged
                 // colour is not forwarded again.
                 if (effect.fragmentClassName == currentFragmentName &&

@@ -17,14 +17,14 @@ class GetAddonsByCategoryUseCase(
     private val loginRepository: CustomerApi,
     private val addonsRepository: AccountService,
     private val simRepository: PreferencesRepository,
-) : UseCase<AddonsParams, List<Addon>>() {
+) : UseCase<SimRequest, List<Addon>>() {
     /**
      * Any exception from the repositories becomes a Failure; this use case does not throw.
      */
-    override suspend fun run(params: AddonsParams): Result<AppError, List<Addon>> = try {
+    override suspend fun run(params: SimRequest): Result<AppError, List<Addon>> = try {
         val addons = when (params) {
-            is AddonsParams.ByUuid -> filterAddonsByUuid(params)
-            is AddonsParams.SimRequestParams -> buildCategoryAddons(params)
+            is SimRequest.ForOrder -> filterAddonsByUuid(params)
+            is SimRequest.ForSim -> buildCategoryAddons(params)
         }
         Result.Success(addons)
     } catch (e: Exception) {
@@ -32,35 +32,35 @@ class GetAddonsByCategoryUseCase(
     }
 
     private suspend fun filterAddonsByUuid(
-        params: AddonsParams.ByUuid,
+        params: SimRequest.ForOrder,
     ): List<Addon> {
-        // Keeps addons whose externalId is not in uuids, so ByUuid excludes the listed ids rather
+        // Keeps addons whose externalId is not in the list, so ForOrder excludes the listed ids rather
         // than selecting them.
-        val addons = addonsRepository.getAddons().response.filter { !params.uuids.contains(it.externalId) }
+        val addons = addonsRepository.getAddons().response.filter { !params.incompatibleAddonsIds.contains(it.externalId) }
         return AddonsMapping.toAddons(addons)
     }
 
     private suspend fun buildCategoryAddons(
-        params: AddonsParams.SimRequestParams,
+        params: SimRequest.ForSim,
     ): List<Addon> {
         // A missing passcode is sent as an empty string; a null login then leaves every derived
         // list empty.
         val localLogin = loginRepository.login(simRepository.getSessionToken() ?: "").response
-        val customerSub = localLogin?.customerProduct?.firstOrNull { it.uuid == params.uuid }
+        val customerSub = localLogin?.customerProduct?.firstOrNull { it.uuid == params.simUuid }
         val customerSimOptions = customerSub?.optionUuids.orEmpty()
         val pendingAddons = customerSub?.pendingState?.addons?.map { it.key }.orEmpty()
-        val orderSimOptions = localLogin?.orderProduct?.firstOrNull { it.uuid == params.uuid }?.optionUuids.orEmpty()
+        val orderSimOptions = localLogin?.orderProduct?.firstOrNull { it.uuid == params.simUuid }?.optionUuids.orEmpty()
         val customerIncompatibleAddons = customerSub?.offer?.incompatibleIds.orEmpty()
-        val orderIncompatibleAddons = localLogin?.orderProduct?.firstOrNull { it.uuid == params.uuid }?.offer?.incompatibleIds.orEmpty()
+        val orderIncompatibleAddons = localLogin?.orderProduct?.firstOrNull { it.uuid == params.simUuid }?.offer?.incompatibleIds.orEmpty()
         // Order and customer products may both list the same option, so duplicates are dropped;
         // incompatible ids are not deduplicated.
         val totalSimOptions = (orderSimOptions + customerSimOptions).distinct()
         val incompatibleAddons = orderIncompatibleAddons + customerIncompatibleAddons
 
         val networkAddons = when {
-            // With requireActiveSim and no matching customer product, no addons are fetched and
+            // With addonsForActivatedSimCardOnly and no matching customer product, no addons are fetched and
             // the result is empty.
-            customerSub == null && params.requireActiveSim -> emptyList()
+            customerSub == null && params.addonsForActivatedSimCardOnly -> emptyList()
             else -> addonsRepository.getAddons().response
         }
 

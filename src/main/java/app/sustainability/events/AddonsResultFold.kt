@@ -1,5 +1,6 @@
 package app.sustainability.events
 
+import addons2.Addon
 import addons2.RecycleAddon
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
 import domain.Result
@@ -9,29 +10,29 @@ import domain.AppError
  * Builds InitUi from the addon response. A failure reports the error with loadAddons as the retry.
  */
 class AddonsResultFold(private val viewModel: SustainabilityMainViewModel) :
-    (Result<AppError, List<Any>>) -> Unit {
+    (Result<AppError, List<Addon>>) -> Unit {
     override fun invoke(result: Result<AppError, List<Any>>) {
         return result.fold({
-            viewModel.handleError(it, viewModel::loadAddons)
+            SustainabilityMainViewModel.showError(viewModel, it) { SustainabilityMainViewModel.loadAddons(viewModel) }
         },
             { response ->
                 val availableAddons =
-                    response.filterIsInstance(RecycleAddon::class.java)
-                        .filter { it.addonType == RecycleAddon.AddonType.OFFSET && !it.addonSelected }
+                    response.filterIsInstance<RecycleAddon>()
+                        .filter { it.type == RecycleAddon.AddonType.OFFSET && !it.isSelected }
                 // Buying requires at least one such addon, no load in progress and an activated
                 // main SIM. Each of these alone blocks it.
                 viewModel.postAction(
                     InitUi(
                         carbonStatus = viewModel.carbonStatus,
                         projects = viewModel.projects,
-                        isCompensateAvailable = viewModel.isCompensateAvailable(),
-                        availableKgForCompensate = viewModel.availableKgForCompensate(),
-                        compensateProgressPercent = viewModel.compensateProgressPercent(),
-                        isCompensateButtonVisible = viewModel.isCompensateButtonVisible(),
-                        canBuyAddons = availableAddons.isNotEmpty() && !viewModel.isLoading && viewModel.carbonStatus.mainSimIsActivated,
+                        isCompensateAvailable = viewModel.isCompensateAvailable,
+                        availableKgForCompensate = viewModel.totalRemainingKg,
+                        compensateProgressPercent = viewModel.progressPercent,
+                        isCompensateButtonVisible = viewModel.canBuyAddons,
+                        canBuyAddons = availableAddons.isNotEmpty() && !viewModel.isSecondaryUser && viewModel.carbonStatus.hasSimCard,
                         availableAddons = availableAddons,
-                        mainSimIsActivated = viewModel.carbonStatus.mainSimIsActivated,
-                        villagePreviewProject = viewModel.villagePreviewProject,
+                        mainSimIsActivated = viewModel.carbonStatus.hasSimCard,
+                        villagePreviewProject = viewModel.villageItem,
                     )
                 )
             })

@@ -3,6 +3,7 @@ package app.sustainability.events
 import app.ui.base.BaseViewModel
 
 /**
- * A view effect with no payload; one shared instance serves every dismissal.
+ * Asks the dashboard to load the carbon status again from the server; one shared instance
+ * serves every request.
  */
-object DismissErrorClicked : BaseViewModel.ViewEffect
+object DismissErrorClicked : BaseViewModel.ViewEvent

@@ -3,7 +3,7 @@ package app.sustainability.events
 import domain.AppError
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
 
-/** Handles errors from the projects fetch; delegates to [SustainabilityMainViewModel.handleError]. */
+/** Handles errors from the projects fetch; delegates to [SustainabilityMainViewModel.showError]. */
 class FetchErrorHandler(
     private val viewModel: SustainabilityMainViewModel,
 ) : (AppError) -> Unit {
@@ -12,6 +12,6 @@ class FetchErrorHandler(
      * retries the village load when needed.
      */
     override fun invoke(error: AppError) {
-        viewModel.handleError(error, ReloadProjectsAction(viewModel))
+        SustainabilityMainViewModel.showError(viewModel, error, ReloadProjectsAction(viewModel))
     }
 }

@@ -20,12 +20,12 @@ class IncrementClickListener(
         // NOTE: This is to prevent fast clicks
         if (System.currentTimeMillis() - lastClickTime > 750L) {
             lastClickTime = System.currentTimeMillis()
-            // The last argument is true only when the container holds any items.
-            fragment.viewModel.processEvent(
+            // The last argument is true only when the container holds add-ons to connect.
+            fragment.viewModel.handleEvent(
                 ChangeProjectKg(
                     item.uuid,
                     +1,
-                    fragment.sustainabilityContainerViewModel.containerItems.isNotEmpty()
+                    fragment.sustainabilityContainerViewModel.addons.isNotEmpty()
                 )
             )
         }

@@ -17,7 +17,7 @@ class PortfolioClickListener(
         // NOTE: This is to prevent fast clicks
         if (System.currentTimeMillis() - lastClickTime > 750L) {
             lastClickTime = System.currentTimeMillis()
-            fragment.viewModel.processEvent(PortfolioProjectClicked(item))
+            fragment.viewModel.handleEvent(PortfolioProjectClicked(item))
         }
     }
 }

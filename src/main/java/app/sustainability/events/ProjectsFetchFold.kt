@@ -1,27 +1,21 @@
 package app.sustainability.events
 
-import androidx.lifecycle.viewModelScope
-import app.recycle.RecycleProject
-import com.ralrolix.undo.ui.sustainability.main.ProjectsFetchErrorHandler
+import com.ralrolix.undo.ui.sustainability.main.LoadResultHandler
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
-import domain.Result
 import domain.AppError
+import domain.Result
+import undo.domain.carbon.CarbonStatus
 
 /**
- * On success, starts FetchProjectsLauncher through actionController. Failures go to
- * ProjectsFetchErrorHandler.
+ * Folds the carbon status: on success LoadResultHandler takes it and starts the projects fetch;
+ * a failure shows the error with a retry that fetches the status from the server.
  */
 class ProjectsFetchFold(private val viewModel: SustainabilityMainViewModel) :
-    (Result<AppError, List<RecycleProject>>) -> Unit {
-    override fun invoke(result: Result<AppError, List<RecycleProject>>) {
-        // The success value is not read. Only the fact of success triggers the launch.
+    (Result<AppError, CarbonStatus>) -> Unit {
+    override fun invoke(result: Result<AppError, CarbonStatus>) {
         return result.fold({
-            viewModel.actionController.launch(
-                viewModel.viewModelScope,
-                null,
-                FetchProjectsLauncher(viewModel),
-            )
+            SustainabilityMainViewModel.showError(viewModel, it) { viewModel.handleEvent(DismissErrorClicked) }
         },
-            ProjectsFetchErrorHandler(viewModel))
+            LoadResultHandler(viewModel))
     }
 }

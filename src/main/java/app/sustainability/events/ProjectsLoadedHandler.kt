@@ -1,7 +1,7 @@
 package app.sustainability.events
 
 import androidx.lifecycle.viewModelScope
-import app.accountsettings.applyCarbonStatus
+import app.projects.withAddonsConnected
 import app.recycle.RecycleProject
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
 
@@ -12,13 +12,13 @@ class ProjectsLoadedHandler(
     override fun invoke(result: List<RecycleProject>) {
         // Carbon status is applied before projects are stored, so stored projects always reflect
         // the current carbonStatus.
-        viewModel.projects = applyCarbonStatus(result, viewModel.carbonStatus)
+        viewModel.projects = result.withAddonsConnected(viewModel.isCompensateAvailable)
         // Addons load only after projects succeed; a failed projects fetch never starts this
         // runner.
-        viewModel.addonsRunner.launch(
-            viewModel.viewModelScope,
-            null,
-            AddonsFoldLambda(viewModel),
+        viewModel.isSecondaryUserUseCase.run(
+            scope = viewModel.viewModelScope,
+            params = null,
+            onResult = AddonsFoldLambda(viewModel),
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.sustainability.events
 
 import androidx.lifecycle.viewModelScope
-import app.accountsettings.adjustedForRecycle
-import app.accountsettings.kgRemained
+import app.projects.totalKg
+import app.projects.withAddonsConnected
 import app.portfolio3.GetCompensationParams
 import app.recycle.RecycleProject
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
@@ -20,28 +20,27 @@ class ProjectsResultFold(private val viewModel: SustainabilityMainViewModel, pri
             ReloadWithAddonsErrorHandler(viewModel, flag),
             { response ->
                 // Totals are taken from the projects held before this response is applied
-                val totalKgFromUserProjects = viewModel.projects.kgRemained()
-                // The kg remaining on the previous projects is added to both total and
-                // compensated, and kgUsed resets to zero. For example, kgTotal 10, remained 5,
-                // kgNeeded 12 gives kgTotal 15 and compensated true.
+                val totalKgFromUserProjects = viewModel.projects.totalKg
+                // The kg picked in the previous projects are added to the month's and the total
+                // compensation. For example, month 10, picked 5, emission 12 gives month 15 and
+                // the emission within the compensation.
                 viewModel.carbonStatus = viewModel.carbonStatus.copy(
-                    kgUsed = 0.0,
-                    kgTotal = viewModel.carbonStatus.kgTotal + totalKgFromUserProjects,
-                    kgCompensated = viewModel.carbonStatus.kgCompensated + totalKgFromUserProjects,
-                    compensated = viewModel.carbonStatus.kgNeeded <= viewModel.carbonStatus.kgTotal + totalKgFromUserProjects
+                    compensationMonth = viewModel.carbonStatus.compensationMonth + totalKgFromUserProjects,
+                    compensationTotal = viewModel.carbonStatus.compensationTotal + totalKgFromUserProjects,
+                    inCompensationLimit = viewModel.carbonStatus.emission <= viewModel.carbonStatus.compensationMonth + totalKgFromUserProjects
                 )
                 viewModel.projects = response
-                // The list order is reversed before adjustedForRecycle runs, so that step sees the
+                // The list order is reversed before the kg controls are set, so that step sees the
                 // reversed order.
                 viewModel.projects = viewModel.projects.reversed()
-                viewModel.projects = viewModel.projects.adjustedForRecycle(viewModel.isCompensateAvailable())
-                viewModel.updateCompensationFlag(flag)
+                viewModel.projects = viewModel.projects.withAddonsConnected(viewModel.isCompensateAvailable)
+                viewModel.emitUpdate(flag)
 
                 // The compensation result is ignored, so failures here never reach the user.
-                viewModel.compensationController.launch(
-                    viewModel.viewModelScope,
-                    GetCompensationParams(""),
-                    IgnoreResultHandler,
+                viewModel.getCompensationByProject.run(
+                    scope = viewModel.viewModelScope,
+                    params = GetCompensationParams(""),
+                    onResult = IgnoreResultHandler,
                 )
             })
     }

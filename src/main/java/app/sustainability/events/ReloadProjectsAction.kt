@@ -12,17 +12,17 @@ class ReloadProjectsAction(
      * a repeated failure shows the error again.
      */
     override fun invoke() {
-        viewModel.projectsRunner.launch(
+        viewModel.getPortfolioProjects.run(
             scope = viewModel.viewModelScope,
-            onError = null,
+            params = null,
             onResult = FetchProjectsLauncher(viewModel),
         )
         // The village map item is only requested while it is still null, so a retry never reloads
         // it once it is set.
-        if (viewModel.villageMapItem == null) {
-            viewModel.villageRunner.launch(
+        if (viewModel.villageItem == null) {
+            viewModel.getVillageProjects.run(
                 scope = viewModel.viewModelScope,
-                onError = null,
+                params = null,
                 onResult = LoadVillageProjectsAction(viewModel),
             )
         }

@@ -12,9 +12,9 @@ class ReloadWithAddonsAction(
      * Unlike ReloadProjectsAction, this never reloads village data; it only refetches projects.
      */
     override fun invoke() {
-        viewModel.projectsRunner.launch(
+        viewModel.getPortfolioProjects.run(
             scope = viewModel.viewModelScope,
-            onError = null,
+            params = null,
             onResult = ProjectsResultFold(viewModel, areThereAddonsToConnect),
         )
     }

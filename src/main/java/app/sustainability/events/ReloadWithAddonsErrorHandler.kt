@@ -11,6 +11,6 @@ class ReloadWithAddonsErrorHandler(
     override fun invoke(error: AppError) {
         // The addons flag is passed into the retry action, so a repeated retry keeps the same
         // value.
-        viewModel.handleError(error, ReloadWithAddonsAction(viewModel, areThereAddonsToConnect))
+        SustainabilityMainViewModel.showError(viewModel, error, ReloadWithAddonsAction(viewModel, areThereAddonsToConnect))
     }
 }

@@ -19,7 +19,7 @@ class VillageProjectsLoadedHandler(
             ?.let {
                 // The map item is stored before the UI update, so a later retry sees it and skips
                 // reloading the village.
-                viewModel.villageMapItem = it
+                viewModel.villageItem = it
                 viewModel.postAction(UpdateVillageUi(it))
             }
     }

@@ -23,6 +23,16 @@ fun ViewGroup.applyTrailingInsets(type: InsetsType) {
     }
 }
 
+/**
+ * Applies to every edge.
+ */
+fun ViewGroup.applyWindowInsets(type: InsetsType) {
+    when (type) {
+        InsetsType.PADDING -> setPaddingInsets(applyLeft = true, applyBottom = true, applyRight = true, applyTop = true)
+        InsetsType.MARGIN -> setMarginInsets(applyLeft = true, applyBottom = true, applyRight = true, applyTop = true)
+    }
+}
+
 fun ViewGroup.setMarginInsets(
     applyLeft: Boolean = false,
     applyBottom: Boolean = false,

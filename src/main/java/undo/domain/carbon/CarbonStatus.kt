@@ -1,9 +1,13 @@
 package undo.domain.carbon
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The customer's CO2 figures for the main SIM, as built from the session by buildAccountSummary
- * and kept in preferences between sessions.
+ * and kept in preferences between sessions; screens pass it along as an argument.
  */
+@Parcelize
 data class CarbonStatus(
     val msisdn: String?,
     val emission: Double,
@@ -14,4 +18,4 @@ data class CarbonStatus(
     val hasSimCard: Boolean,
     val hasNoInstall: Boolean,
     val isPrimary: Boolean
-)
+) : Parcelable

@@ -9,7 +9,6 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.accountsettings.TextUtils2
 import app.types.PlaceType
 import com.ralrolix.undo.brandbook.R
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -28,7 +27,7 @@ class VillageMapView(
 
         // Distance from the screen centre to the title padding, in source pixels.
         private fun computeForestOffset(vmv: VillageMapView): Float {
-            val deviceWidth = TextUtils2.getDisplayMetrics(vmv.context).widthPixels
+            val deviceWidth = vmv.context.resources.displayMetrics.widthPixels
             return (deviceWidth / 2 - vmv.titleLeftPadding) / vmv.calculatedScale
         }
     }
@@ -72,7 +71,7 @@ class VillageMapView(
 
     // Scale chosen by screen width.
     private val calculatedScaleLazy = lazy(LazyThreadSafetyMode.NONE) {
-        val deviceWidth = TextUtils2.getDisplayMetrics(context).widthPixels
+        val deviceWidth = context.resources.displayMetrics.widthPixels
         // A width of 1440 gives 1.4, and anything above 1800 gives 2, which matches maxScale.
         // Negative widths also fall through to 2.
         when (deviceWidth) {

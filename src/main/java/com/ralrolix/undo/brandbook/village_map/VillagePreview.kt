@@ -75,6 +75,14 @@ class VillagePreview(context: Context, attrs: AttributeSet?) :
         textPaint.color = ContextCompat.getColor(context, R.color.bg_black2)
     }
 
+    /** Shows the texts of [item] and draws them again. */
+    fun invalidateItem(item: VillageMapView.VillageMapItem) {
+        title = item.title
+        description = item.description
+        legend = item.legend
+        invalidate()
+    }
+
     /**
      * The paint is shared, so its typeface and size are set again before each line is drawn.
      */

@@ -1,6 +1,6 @@
 package com.ralrolix.undo.ui.sustainability.main
 
-import app.portfolio3.CompensateParams.CompensationItem
+import app.portfolio3.CompensateParams.Item as CompensationItem
 
 /**
  * Retry after compensate returns false; resends the same items unchanged.

@@ -2,7 +2,7 @@ package com.ralrolix.undo.ui.sustainability.main
 
 import android.view.ViewGroup
 import app.ui.base.BindingAdapter
-import base.createBindingViewHolder
+import app.ui.base.createBindingViewHolder
 
 /**
  * Every view type gets the same project item layout; viewType is ignored.

@@ -2,7 +2,7 @@ package com.ralrolix.undo.ui.sustainability.main
 
 import androidx.lifecycle.viewModelScope
 import com.ralrolix.undo.R
-import app.portfolio3.CompensateParams.CompensationItem
+import app.portfolio3.CompensateParams.Item as CompensationItem
 import app.sustainability.events.ProjectsResultFold
 import app.sustainability.events.ShowError
 
@@ -17,6 +17,6 @@ class SaveResultHandler(private val vm: SustainabilityMainViewModel, private val
 		}
 
 		// Compensation not accepted: default error with a retry of the same request.
-		vm.emitViewEffect(ShowError(errorMessage = vm.strings.getString(R.string.default_error_text), retry = LoadProjectsRetryHandler(vm = vm, list = list, areThereAddonsToConnect = areThereAddonsToConnect)))
+		vm.emitViewEffect(ShowError(errorMessage = vm.strings.getString(R.string.default_error_text), retryFunction = LoadProjectsRetryHandler(vm = vm, list = list, areThereAddonsToConnect = areThereAddonsToConnect)))
 	}
 }

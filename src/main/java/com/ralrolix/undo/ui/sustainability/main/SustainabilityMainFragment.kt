@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import java.time.LocalDate
 import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -16,59 +18,55 @@ import coil.decode.ImageDecoderDecoder
 import coil.load
 import com.ralrolix.undo.R
 import com.ralrolix.undo.databinding.FragmentSustainabilityMainScreenBinding
-import com.ralrolix.undo.databinding.ItemPortfolioProjectBinding
-import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel.RefurbishedDialogType
+import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel.DialogType as RefurbishedDialogType
 import be.undo.app.R as AppR
-import addons.GetAddonsParams
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
-import base.createAdapter
+import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
-import button.setBackgroundTintRes
 import undo.domain.carbon.CarbonStatus
-import app.sustainability.BuyAddonsAvailabilityAction
-import app.sustainability.StatusBarColorAction
-import container.SustainabilityContainerViewModel
-import app.sustainability.SwipePagesAvailableEvent
-import app.sustainability.UpdateAddonsAction
+import app.sustainability.SustainabilityContainerViewModel
+import app.sustainability.event.ChangeBuyAddonsScreenAvailability
+import app.sustainability.event.UpdateAddons
+import app.sustainability.event.UpdateStatusBarColor
+import app.sustainability.event.UpdateSwipePagesAvailability
+import app.campaign.CampaignRequest
+import app.portfolio2.PortfolioProjectData
 import dialog.showErrorDialog
 import events.EmissionDetailsClicked
 import events.PortfolioDetailsClicked
 import app.ui.ext.DateFormatPreset
+import app.ui.ext.DateFormatter
+import app.ui.ext.Formatters
 import app.ui.ext.InsetsType
-import ext.applyTrailingInsets
-import ext.formatDate
-import ext.formatKg
-import ext.formatNumber
-import ext.fragmentName
-import ext.setBackgroundColorRes
+import app.ui.ext.applyTrailingInsets
+import app.ui.ext.getFragmentName
+import app.ui.ext.setBackgroundColorRes
 import navigation.BackClicked
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import portfolio.PortfolioResult
-import portfolioproject.PortfolioProjectResult
 import app.recycle.RecycleProject
-import app.fragments.FragmentResultCallback
+import app.sustainability.refurbished.ResultListener as RefurbishedResultListener
 import app.ui.spacing.addSpacing
 import sustainability.AddonsParams
+import sustainability.PortfolioClicked
+import app.sustainability.events.AddKgToCompensationLimit
+import app.sustainability.events.ClearClicked
 import app.sustainability.events.CompensateClicked
 import app.sustainability.events.DismissErrorClicked
 import app.sustainability.events.GoToForestScreen
 import app.sustainability.events.GoToPortfolioProjectScreen
 import app.sustainability.events.GoToPortfolioScreen
 import app.sustainability.events.InitUi
-import sustainability.PagesRequested
-import sustainability.PortfolioProjectResultReceived
-import sustainability.PortfolioResultReceived
-import sustainability.ProjectClicked
 import app.sustainability.events.RetryClicked
 import app.sustainability.events.ShowError
+import app.sustainability.events.UpdateCarbonStatusAndProjectAndClearKg
 import app.sustainability.events.UpdateCarbonStatusAndProjects
 import app.sustainability.events.UpdateCarbonStatusAndProjectsAndClearKg
 import app.sustainability.events.UpdateProjects
 import app.sustainability.events.UpdateVillageUi
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
-import wearable.ResultListener
+import zenrenix.ResultListener
 
 class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability_main_screen) {
 
@@ -84,29 +82,27 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
 
     // this is when we need to show the dialog if the wearable
     // was added
-    private val zenreNixResultListener: ResultListener = object : ResultListener {
+    private val zenreNixResultListener: ResultListener = object : ResultListener() {
         override fun onResult() {
             router.showDialog(
-                    screenList.showSuccessDialog(
+                    screenList.infoBottomSheet(
                             stringProvider.getString(R.string.wearable_was_successfully_added_to_co2_tracking),
                             "",
-                            onPrimaryClick = { _, _ -> }
+                            htmlContent = { _, _ -> }
                     )
             )
         }
     }
 
-    private val refurbishedTypeResultListener = object : FragmentResultCallback {
+    private val refurbishedTypeResultListener = object : RefurbishedResultListener() {
         // The refurbished dialog result is always reported as the first-start type.
-        override fun onResult(confirmed: Boolean) {
-            viewModel.postAction(RefurbishedDialogClosed(confirmed, RefurbishedDialogType.FIRST_START))
+        override fun onResult(refurbished: Boolean) {
+            viewModel.handleEvent(RefurbishedDialogClosed(refurbished, RefurbishedDialogType.FIRST_START))
         }
     }
 
     private val projectsAdapter by lazy {
-        createAdapter(emptyList(), ItemPortfolioProjectBinding::inflate) { project: RecycleProject ->
-            viewModel.postAction(ProjectClicked(project))
-        }
+        createAdapter(emptyList<RecycleProject>(), PortfolioViewHolderFactory, ProjectItemBinder(this))
     }
 
     /**
@@ -127,7 +123,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
      * consistent if it is evaluated later.
      */
     private val swipeRefreshTriggerListener: () -> Unit = {
-        viewModel.postAction(UpdateCarbonStatusAndProjectsAndClearKg)
+        viewModel.handleEvent(DismissErrorClicked)
         startShimmer()
         setStatusBarColor(isOnTop = false)
     }
@@ -150,8 +146,8 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
         }
 
         binding.swipeRefresh.apply {
-            setOnRefreshListener(swipeRefreshTriggerListener)
-            setProgressListener(swipeRefreshProgressListener)
+            addOnRefreshListener(swipeRefreshTriggerListener)
+            addProgressListener(swipeRefreshProgressListener)
         }
     }
 
@@ -162,18 +158,18 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
         // While a pull-to-refresh is running the status bar color is left alone, so scroll or
         // progress callbacks during the refresh cannot switch it back and forth.
         if (!binding.swipeRefresh.isRefreshing) {
-            sustainabilityContainerViewModel.postAction(
-                    action = StatusBarColorAction(color = if (isOnTop) carbonStatusColor else AppR.color.bg_black3,
-                            token = fragmentName)
+            sustainabilityContainerViewModel.handleEvent(
+                    UpdateStatusBarColor(color = if (isOnTop) carbonStatusColor else AppR.color.bg_black3,
+                            fragmentClassName = getFragmentName(this))
             )
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun setSwipeAvailabilityListener(view: View?, allowSwipe: Boolean) {
+    fun setSwipeAvailabilityListener(view: View?, allowSwipe: Boolean) {
         view?.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                sustainabilityContainerViewModel.postAction(SwipePagesAvailableEvent(allowSwipe))
+                sustainabilityContainerViewModel.handleEvent(UpdateSwipePagesAvailability(allowSwipe))
             }
             // The event is passed on to the view's own handler and its result is returned, so the
             // view keeps its normal click and scroll behaviour.
@@ -196,7 +192,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                     // repeated on each button below.
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
-                        sustainabilityContainerViewModel.postAction(EmissionDetailsClicked)
+                        sustainabilityContainerViewModel.handleEvent(EmissionDetailsClicked)
                     }
                 }
             })
@@ -207,7 +203,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                 override fun onClick(view: View) {
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
-                        sustainabilityContainerViewModel.postAction(PortfolioDetailsClicked)
+                        sustainabilityContainerViewModel.handleEvent(PortfolioDetailsClicked)
                     }
                 }
             })
@@ -221,7 +217,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                         // The container's addon list is read at click time, so the flag reflects
                         // the addons known at that moment rather than when the listener was set
                         // up.
-                        viewModel.postAction(CompensateClicked(sustainabilityContainerViewModel.addons.isNotEmpty()))
+                        viewModel.handleEvent(CompensateClicked(sustainabilityContainerViewModel.addons.isNotEmpty()))
                     }
                 }
             })
@@ -233,7 +229,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                 override fun onClick(view: View) {
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
-                        viewModel.postAction(GetAddonsParams)
+                        viewModel.handleEvent(PortfolioClicked)
                     }
                 }
             })
@@ -244,7 +240,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                 override fun onClick(view: View) {
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
-                        viewModel.postAction(DismissErrorClicked)
+                        viewModel.handleEvent(ClearClicked)
                     }
                 }
             })
@@ -256,10 +252,10 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
                         router.showDialog(
-                                screenList.showInfoDialog(
+                                screenList.infoBottomSheet(
                                         title = getString(R.string.what_is_undo_portfolio),
                                         description = getString(R.string.undo_portfolio_details_dialog_description),
-                                        onPrimaryClick = { _, _ -> }
+                                        htmlContent = { _, _ -> }
                                 )
                         )
                     }
@@ -273,10 +269,10 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
                         router.showDialog(
-                                screenList.showInfoDialog(
+                                screenList.infoBottomSheet(
                                         title = getString(R.string.sustainability_main_forest_title),
                                         description = getString(R.string.forest_details_dialog_description),
-                                        onPrimaryClick = { _, _ -> }
+                                        htmlContent = { _, _ -> }
                                 )
                         )
                     }
@@ -285,15 +281,15 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
         }
 
         router.setResultListener("PortfolioFragment.result_key") {
-            // The cast assumes that only PortfolioResult values are delivered under this key; any
+            // The cast assumes that only CampaignRequest values are delivered under this key; any
             // other type throws ClassCastException.
-            val result = it as PortfolioResult
-            viewModel.postAction(PortfolioResultReceived(result.payload, result.extra, sustainabilityContainerViewModel.addons.isNotEmpty()))
+            val result = it as CampaignRequest
+            viewModel.handleEvent(UpdateCarbonStatusAndProjectsAndClearKg(result.projects, result.carbonStatus, sustainabilityContainerViewModel.addons.isNotEmpty()))
         }
         router.setResultListener("PortfolioProjectFragment.result_key") {
-            // The same assumption holds here for PortfolioProjectResult.
-            val result = it as PortfolioProjectResult
-            viewModel.postAction(PortfolioProjectResultReceived(result.payload, result.extra, sustainabilityContainerViewModel.addons.isNotEmpty()))
+            // The same assumption holds here for PortfolioProjectData.
+            val result = it as PortfolioProjectData
+            viewModel.handleEvent(UpdateCarbonStatusAndProjectAndClearKg(result.project, result.carbonStatus, sustainabilityContainerViewModel.addons.isNotEmpty()))
         }
         router.setResultListener("EmissionDetailsPromoFragment.result_key") {
             showRefurbishedDialog(RefurbishedDialogType.FIRST_START)
@@ -310,7 +306,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
     private fun setupReloadSustainabilityDataListener() {
         // the listener fires once, so it registers itself again after every reload
         router.setResultListener(SustainabilityMainFragment.FRAGMENT_RESULT_KEY) {
-            viewModel.postAction(UpdateCarbonStatusAndProjectsAndClearKg)
+            viewModel.handleEvent(DismissErrorClicked)
             setupReloadSustainabilityDataListener()
         }
     }
@@ -353,7 +349,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
         binding.apply {
             // Scrolling is locked while placeholders are shown, and the portfolio block is
             // disabled so it cannot be tapped before data arrives.
-            svContent.setScrollingEnabled(false)
+            svContent.scrollingEnabled = false
             sfShimmer.isVisible = true
             vgCarbonStatus.isVisible = false
             vgPortfolio.isEnabled = false
@@ -362,7 +358,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
 
     private fun stopShimmer() {
         binding.apply {
-            svContent.setScrollingEnabled(true)
+            svContent.scrollingEnabled = true
             // Undoes each step of startShimmer, so the two methods must stay in step when a view
             // is added to either of them.
             sfShimmer.isGone = true
@@ -375,51 +371,48 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
         binding.apply {
             tvCO2Emitted.text = buildDefaultStyledTextForFragment(
                     this@SustainabilityMainFragment,
-                    firstPart = getString(R.string.kg_format, formatKg(status.emittedKg)),
-                    boldPart = getString(R.string.sustainability_main_emittion),
-                    highlightColorRes = AppR.color.bg_black,
-                    boldColorRes = AppR.color.bg_black,
-                    textSize = 20
+                    title = getString(R.string.kg_format, Formatters.formatKilograms(status.emission)),
+                    description = getString(R.string.sustainability_main_emittion),
+                    titleColorRes = AppR.color.bg_black,
+                    descriptionColorRes = AppR.color.bg_black
             )
 
             tvCO2Compensated.text = buildDefaultStyledTextForFragment(
                     this@SustainabilityMainFragment,
-                    firstPart = getString(R.string.kg_format, if (status.isSimActivated) formatNumber(status.compensatedKg) else formatNumber(0.0)),
-                    boldPart = getString(R.string.sustainability_main_compensation),
-                    highlightColorRes = AppR.color.bg_black,
-                    boldColorRes = AppR.color.bg_black,
-                    textSize = 20
+                    title = getString(R.string.kg_format, if (status.hasSimCard) Formatters.formatDecimal(status.compensationMonth) else Formatters.formatDecimal(0.0)),
+                    description = getString(R.string.sustainability_main_compensation),
+                    titleColorRes = AppR.color.bg_black,
+                    descriptionColorRes = AppR.color.bg_black
             )
 
-            tvKgLeft.text = getString(R.string.sustainability_main_kg_left, formatNumber(status.kgLeft))
+            tvKgLeft.text = getString(R.string.sustainability_main_kg_left, Formatters.formatDecimal((status.compensationLimit - status.compensationMonth).coerceAtLeast(0.0)))
 
             // The carbon color is updated before setStatusBarColor, which reads it, and before it
             // is applied to the block background and the button tint.
-            carbonStatusColor = if (status.isCarbonNeutral) AppR.color.green else AppR.color.grey
+            carbonStatusColor = if (status.inCompensationLimit) AppR.color.green else AppR.color.grey
             setStatusBarColor()
 
             vgCarbonStatus.setBackgroundColorRes(carbonStatusColor)
-            btnEmissionDetails.setBackgroundTintRes(carbonStatusColor)
+            btnEmissionDetails.backgroundTintList = ContextCompat.getColorStateList(requireContext(), carbonStatusColor)
 
             tvCarbonStatusTitle.text =
-                if (!status.isSimActivated) {
+                if (!status.hasSimCard) {
                     getString(R.string.sustainability_main_carbon_sim_not_activated_title)
-                } else if (status.isCarbonNeutral) {
+                } else if (status.inCompensationLimit) {
                     getString(R.string.sustainability_main_carbon_neutral_title)
                 } else {
                     buildDefaultStyledTextForFragment(
                             this@SustainabilityMainFragment,
-                            firstPart = getString(R.string.sustainability_main_carbon_negative_title),
-                            boldPart = getString(R.string.sustainability_main_carbon_negative_description),
-                            highlightColorRes = AppR.color.bg_black,
-                            boldColorRes = AppR.color.bg_black,
-                            textSize = 20
+                            title = getString(R.string.sustainability_main_carbon_negative_title),
+                            description = getString(R.string.sustainability_main_carbon_negative_description),
+                            titleColorRes = AppR.color.bg_black,
+                            descriptionColorRes = AppR.color.bg_black
                     )
                 }
         }
         // Buying addons is offered only when loading has finished and the user is not carbon
         // neutral.
-        sustainabilityContainerViewModel.postAction(BuyAddonsAvailabilityAction(stopShimmer && !status.isCarbonNeutral))
+        sustainabilityContainerViewModel.handleEvent(ChangeBuyAddonsScreenAvailability(stopShimmer && !status.inCompensationLimit))
     }
     
     private fun updateProjects(
@@ -449,13 +442,13 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                     mtvDescriptionText.text = getString(R.string.sustainability_main_portfolio_compensate_available_description)
                     // This overwrites the kg label set in updateCarbonStatus, using the kgLeft
                     // passed here.
-                    tvKgLeft.text = getString(R.string.sustainability_main_kg_left, formatNumber(kgLeft))
+                    tvKgLeft.text = getString(R.string.sustainability_main_kg_left, Formatters.formatDecimal(kgLeft))
                     // The progress indicator is set from maxVisibleProjects and animated.
                     lpKgLeft.setProgressCompat(maxVisibleProjects, true)
                 } else if (stopShimmer) {
                     mtvDescriptionText.text = getString(R.string.sustainability_main_portfolio_get_extra_kg_description)
                 } else {
-                    mtvDescriptionText.text = getString(R.string.sustainability_main_portfolio_compensate_unavailable_description, formatDate(DateFormatPreset.DayMonthName))
+                    mtvDescriptionText.text = getString(R.string.sustainability_main_portfolio_compensate_unavailable_description, DateFormatter.format(LocalDate.now(), DateFormatPreset.DayMonthName))
                 }
             }
         }
@@ -470,33 +463,33 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                 stopShimmer()
                 // The container receives the addon list before the views are built, because later
                 // clicks and result handlers read it through addons.isNotEmpty().
-                sustainabilityContainerViewModel.postAction(UpdateAddonsAction(action.addons))
-                updateCarbonStatus(action.carbonStatus, action.stopShimmer)
+                sustainabilityContainerViewModel.handleEvent(UpdateAddons(action.availableAddons))
+                updateCarbonStatus(action.carbonStatus, action.canBuyAddons)
                 updateProjects(
                         action.projects,
-                        action.statusActive,
-                        action.kgLeft,
-                        action.maxVisibleProjects,
-                        action.compensationAvailable,
-                        action.stopShimmer,
-                        action.simStatusAvailable
+                        action.isCompensateAvailable,
+                        action.availableKgForCompensate,
+                        action.compensateProgressPercent,
+                        action.isCompensateButtonVisible,
+                        action.canBuyAddons,
+                        action.mainSimIsActivated
                 )
-                action.villageItem?.let {
+                action.villagePreviewProject?.let {
                     binding.ivVillagePreview.invalidateItem(it)
                 }
             }
 
             is UpdateCarbonStatusAndProjects -> {
-                updateCarbonStatus(action.carbonStatus, action.stopShimmer)
+                updateCarbonStatus(action.carbonStatus, action.canBuyAddons)
 
                 updateProjects(
                         action.projects,
-                        action.statusActive,
-                        action.kgLeft,
-                        action.maxVisibleProjects,
-                        action.compensationAvailable,
-                        action.stopShimmer,
-                        action.simStatusAvailable
+                        action.isCompensateAvailable,
+                        action.availableKgForCompensate,
+                        action.compensateProgressPercent,
+                        action.isCompensateButtonVisible,
+                        action.canBuyAddons,
+                        action.mainSimIsActivated
                 )
 
                 // Here the shimmer is stopped after the views are filled, but finishRefreshing is
@@ -507,17 +500,17 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
             is UpdateProjects -> {
                 updateProjects(
                         action.projects,
-                        action.statusActive,
-                        action.kgLeft,
-                        action.maxVisibleProjects,
-                        action.compensationAvailable,
-                        action.stopShimmer,
-                        action.simStatusAvailable
+                        action.isCompensateAvailable,
+                        action.availableKgForCompensate,
+                        action.compensateProgressPercent,
+                        action.isCompensateButtonVisible,
+                        action.canBuyAddons,
+                        action.mainSimIsActivated
                 )
             }
 
             is UpdateVillageUi -> {
-                binding.ivVillagePreview.invalidateItem(action.villageItem)
+                binding.ivVillagePreview.invalidateItem(action.item)
             }
         }
     }
@@ -529,21 +522,21 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                 // screen does not stay in a loading state behind it.
                 binding.swipeRefresh.finishRefreshing()
                 stopShimmer()
-                showErrorDialog(message = effect.message)
+                showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.retryFunction)
             }
-            is GoToPortfolioScreen -> router.navigateTo(screenList.fetchCampaign(effect.payload))
-            is GoToForestScreen -> router.navigateTo(screenList.syncTransactions(effect.payload, effect.extra))
-            is GoToPortfolioProjectScreen -> router.navigateTo(screenList.fetchBillingHistory(effect.payload))
+            is GoToPortfolioScreen -> router.navigateTo(screenList.fetchCampaign(effect.portfolioData))
+            is GoToForestScreen -> router.navigateTo(screenList.syncTransactions(effect.villageProjects, effect.isSecondaryUser))
+            is GoToPortfolioProjectScreen -> router.navigateTo(screenList.fetchBillingHistory(effect.portfolioProjectData))
             RetryClicked -> router.navigateTo(screenList.clearCache())
-            is RefurbishedDialogOpened -> {
-                showRefurbishedDialog(effect.type)
+            is ShowRefurbishedDialog -> {
+                showRefurbishedDialog(effect.dialogType)
             }
             is AddonsParams -> router.showDialog(screenList.requestAccountDetails(zenreNixResultListener))
         }
     }
 
     override fun onBackPressed() {
-        sustainabilityContainerViewModel.postAction(BackClicked)
+        sustainabilityContainerViewModel.handleEvent(BackClicked)
     }
 
     override fun onPause() {
@@ -560,12 +553,12 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
         super.onResume()
         setStatusBarColor()
         // Pages are requested again on every resume, passing zero and the current addon state.
-        viewModel.postAction(PagesRequested(0.0, sustainabilityContainerViewModel.addons.isNotEmpty()))
+        viewModel.handleEvent(AddKgToCompensationLimit(0.0, sustainabilityContainerViewModel.addons.isNotEmpty()))
         initSwipeRefresh()
         binding.apply {
             // Scrolling follows the shimmer: while placeholders are visible after a resume, the
             // content stays locked.
-            svContent.setScrollingEnabled(!sfShimmer.isVisible)
+            svContent.scrollingEnabled = !sfShimmer.isVisible
         }
     }
 

@@ -12,18 +12,18 @@ import com.ralrolix.undo.R
 import com.ralrolix.undo.brandbook.village_map.VillageMapView
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import app.portfolio3.CompensateParams
-import app.portfolio3.CompensateParams.CompensationItem
+import app.portfolio3.CompensateParams.Item as CompensationItem
 import app.portfolio3.CompensateUseCase
 import app.portfolio3.GetCompensationByProjectUseCase
 import app.portfolio3.GetPortfolioProjectsUseCase
 import domain.AppError
 import app.usecases.customer.IsSecondaryUserUseCase
 import app.sustainability.events.DismissErrorClicked
-import extensions.clearAddonKg
-import extensions.hasAddonsToConnect
-import extensions.totalKg
-import extensions.withAddonsConnected
-import forest.ForestData
+import app.projects.clearAddonKg
+import app.projects.hasAddonsToConnect
+import app.projects.totalKg
+import app.projects.withAddonsConnected
+import app.campaign.CampaignRequest
 import app.portfolio2.PortfolioProjectData
 import app.recycle.RecycleProject
 import app.sustainability.events.AddKgToCompensationLimit
@@ -37,8 +37,6 @@ import app.sustainability.events.LoadVillageProjectsAction
 import sustainability.PortfolioClicked
 import app.sustainability.events.PortfolioProjectClicked
 import app.sustainability.events.ProjectsFetchFold
-import app.sustainability.events.ResetClicked
-import sustainability.ResetRequested
 import app.sustainability.events.ShowError
 import app.sustainability.events.UpdateCarbonStatusAndProjectAndClearKg
 import app.sustainability.events.UpdateCarbonStatusAndProjects
@@ -51,13 +49,14 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 	var projects: List<RecycleProject> = listOf()
 	var villageProjects: List<VillageProjectsResponse.VillageProjectsItem> = listOf()
 	var villageItem: VillageMapView.VillageMapItem? = null
+
 	var isSecondaryUser: Boolean = false
 
 	val totalRemainingKg: Double
 		get() {
 			// Remaining = limit - already compensated - kg picked in projects, floored at zero.
 			// Example: 100 - 30 - 50 = 20; 100 - 30 - 80 gives 0, not -10.
-			var res = carbonStatus.compensationLimitKg - carbonStatus.compensatedKg - projects.totalKg
+			var res = carbonStatus.compensationLimit - carbonStatus.compensationMonth - projects.totalKg
 			if (res < 0) {
 				res = 0.0
 			}
@@ -68,24 +67,24 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 		get() {
 			// A limit at or below the compensated amount reads as full, which also keeps the
 			// division below off a zero or negative divisor.
-			if (carbonStatus.compensationLimitKg <= carbonStatus.compensatedKg) {
+			if (carbonStatus.compensationLimit <= carbonStatus.compensationMonth) {
 				return 100
 			}
 			// Share of the open allowance picked so far, truncated. Example: 35 kg of 70 open
 			// gives 50.
-			return ((projects.totalKg / (carbonStatus.compensationLimitKg - carbonStatus.compensatedKg)) * 100).toInt()
+			return ((projects.totalKg / (carbonStatus.compensationLimit - carbonStatus.compensationMonth)) * 100).toInt()
 		}
 
 	val isCompensateAvailable: Boolean
 		get() {
 			// Available when there is allowance left or kg already picked, and only if the status
 			// permits compensation.
-			return carbonStatus.canCompensate && (totalRemainingKg > 0 || projects.totalKg > 0)
+			return carbonStatus.hasSimCard && (totalRemainingKg > 0 || projects.totalKg > 0)
 		}
 
 	val canBuyAddons: Boolean
 		get() {
-			return carbonStatus.canCompensate && projects.hasAddonsToConnect
+			return carbonStatus.hasSimCard && projects.hasAddonsToConnect
 		}
 
 	init {
@@ -102,7 +101,7 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 	}
 
 	fun emitUpdate(areThereAddonsToConnect: Boolean) {
-		postAction(action = UpdateCarbonStatusAndProjects(carbonStatus = carbonStatus, projects = projects, isCompensateAvailable = isCompensateAvailable, totalRemainingKg = totalRemainingKg, progressPercent = progressPercent, canBuyAddons = canBuyAddons, isNewSIMArrived = areThereAddonsToConnect && !isSecondaryUser && carbonStatus.canCompensate, refreshPortfolio = carbonStatus.canCompensate))
+		postAction(value = UpdateCarbonStatusAndProjects(carbonStatus = carbonStatus, projects = projects, isCompensateAvailable = isCompensateAvailable, availableKgForCompensate = totalRemainingKg, compensateProgressPercent = progressPercent, isCompensateButtonVisible = canBuyAddons, canBuyAddons = areThereAddonsToConnect && !isSecondaryUser && carbonStatus.hasSimCard, mainSimIsActivated = carbonStatus.hasSimCard))
 	}
 
 	override fun handleEvent(event: BaseViewModel.ViewEvent) {
@@ -133,14 +132,14 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 					updatedProjects.add(if (pr.uuid == event.uuid) if (event.value > 0 && totalRemainingKg > 0) pr.copy(kg = pr.kg + event.value) else if (pr.kg > 0 && event.value < 0) pr.copy(kg = pr.kg + event.value) else pr else pr)
 				}
 				projects = updatedProjects
-				postAction(action = UpdateProjects(list = projects, isCompensateAvailable = isCompensateAvailable, totalRemainingKg = totalRemainingKg, progressPercent = progressPercent, canBuyAddons = canBuyAddons, isNewSIMArrived = event.areThereAddonsToConnect && !isSecondaryUser && carbonStatus.canCompensate, refreshPortfolio = carbonStatus.canCompensate))
+				postAction(value = UpdateProjects(projects = projects, isCompensateAvailable = isCompensateAvailable, availableKgForCompensate = totalRemainingKg, compensateProgressPercent = progressPercent, isCompensateButtonVisible = canBuyAddons, canBuyAddons = event.areThereAddonsToConnect && !isSecondaryUser && carbonStatus.hasSimCard, mainSimIsActivated = carbonStatus.hasSimCard))
 			}
 
 			is AddKgToCompensationLimit -> {
-				val newValue = carbonStatus.compensationLimitKg + event.additionalKg
+				val newValue = carbonStatus.compensationLimit + event.additionalKg
 				// Skips the update when additionalKg is zero.
-				if (newValue != carbonStatus.compensationLimitKg) {
-					carbonStatus = carbonStatus.copy(compensationLimitKg = newValue)
+				if (newValue != carbonStatus.compensationLimit) {
+					carbonStatus = carbonStatus.copy(compensationLimit = newValue)
 					projects = projects.withAddonsConnected(isCompensateAvailable)
 					emitUpdate(areThereAddonsToConnect = event.areThereAddonsToConnect)
 				}
@@ -149,33 +148,29 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 			is CompensateClicked -> {
 				// Only projects with a nonzero kg are sent for compensation.
 				compensate(list = projects.filter { pr -> pr.kg != 0.0 }
-						.map { pr -> CompensationItem(id = pr.uuid, title = pr.title, amount = pr.kg) },
+						.map { pr -> CompensationItem(uuid = pr.uuid, name = pr.title, kg = pr.kg) },
 					areThereAddonsToConnect = event.areThereAddonsToConnect)
 			}
 
-			ClearClicked -> {
+			PortfolioClicked -> {
 				projects = projects.clearAddonKg()
 				// The cast needs clearAddonKg to return an ArrayList.
-				emitViewEffect(GoToForestScreen(ForestData(projects as ArrayList<RecycleProject>, carbonStatus, isSecondaryUser)))
+				emitViewEffect(GoToPortfolioScreen(CampaignRequest(projects as ArrayList<RecycleProject>, carbonStatus, isSecondaryUser)))
 			}
 
 			is PortfolioProjectClicked -> {
 				// The result is discarded, so projects stays unchanged here.
 				projects.clearAddonKg()
-				emitViewEffect(GoToPortfolioProjectScreen(PortfolioProjectData(event.portfolioProject.toProject(), carbonStatus, isSecondaryUser = isSecondaryUser)))
+				emitViewEffect(GoToPortfolioProjectScreen(PortfolioProjectData(event.portfolioProject, carbonStatus, isSecondaryUser = isSecondaryUser)))
 			}
 
-			is PortfolioClicked -> {
-				emitViewEffect(GoToPortfolioScreen(villageProjects, isSecondaryUser))
+			ClearClicked -> {
+				emitViewEffect(GoToForestScreen(villageProjects, isSecondaryUser))
 			}
 
 			DismissErrorClicked -> {
 				// Reload with shouldReload so the retry does not reuse the cached status.
 				getCarbonStatus.run(scope = viewModelScope, params = CarbonStatusParams(fetchRemote = true), onResult = ProjectsFetchFold(this))
-			}
-
-			is ResetClicked -> {
-				emitViewEffect(ResetRequested)
 			}
 
 			is RefurbishedDialogClosed -> {
@@ -189,7 +184,7 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 	companion object {
 		fun loadAddons(vm: SustainabilityMainViewModel) {
 			// A missing simId is sent as an empty string.
-			vm.getAddonsByCategory.run(scope = vm.viewModelScope, params = SimRequest.SimRequestParams(vm.carbonStatus.simId ?: "", hasToReload = true), onResult = AddonsResultFold(vm))
+			vm.getAddonsByCategory.run(scope = vm.viewModelScope, params = SimRequest.ForSim(vm.carbonStatus.msisdn ?: "", addonsForActivatedSimCardOnly = true), onResult = AddonsResultFold(vm))
 		}
 
 		fun showError(vm: SustainabilityMainViewModel, error: AppError, handler: () -> Unit) {
@@ -200,7 +195,7 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 				vm.strings.getString(R.string.home_reminder_error_text)
 			} else vm.strings.getString(R.string.default_error_text)
 
-			vm.emitViewEffect(ShowError(errorMessage = errorMessage, retry = handler))
+			vm.emitViewEffect(ShowError(errorMessage = errorMessage, retryFunction = handler))
 		}
 	}
 
