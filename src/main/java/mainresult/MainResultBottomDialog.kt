@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import app.binding.BottomSheetMainResultBinding
-import app.text.getDefaultStyledTextForFragment
+import app.text.StyledTextBuilder
 import app.ui.base.BaseBottomSheetDialogFragment
-import app.ui.button.setButtonAccent
 import app.ui.ext.setBackgroundColorRes
+import app.ui.view.setTextColorRes
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.core.models.results.BottomSheetResult
@@ -18,7 +18,7 @@ class MainResultBottomDialog : BaseBottomSheetDialogFragment(R.layout.bottom_she
     /**
      * Reads the lazy accent colour, so it throws if that argument is absent or not an Int.
      */
-    override val backgroundColorRes get() = accentColorRes
+    override fun getBackgroundColorRes() = accentColorRes
     private val title: String by lazy {
         // Each required argument throws on first access if missing or of the wrong type, so a bad
         // Bundle fails when the view is built.
@@ -67,9 +67,11 @@ class MainResultBottomDialog : BaseBottomSheetDialogFragment(R.layout.bottom_she
         super.onViewCreated(view, savedInstanceState)
         binding.root.setBackgroundColorRes(accentColorRes)
         // Title and description are styled together into one text view, both in black at size 20.
-        binding.tvTitle.text = getDefaultStyledTextForFragment(title, description, R.color.bg_black, R.color.bg_black, 20)
+        binding.tvTitle.text = StyledTextBuilder.buildDefaultStyledTextForFragment(
+            this, title, description, titleColorRes = R.color.bg_black, descriptionColorRes = R.color.bg_black
+        )
         binding.btnOk.text = buttonName ?: getString(R.string.common_ok_cool)
-        binding.btnOk.setButtonAccent(accentColorRes)
+        binding.btnOk.setTextColorRes(accentColorRes)
         // Each button gets its own listener, so each keeps its own click timer.
         binding.btnOk.setOnClickListener(OkClickListener(this))
         binding.ivClose.setOnClickListener(CloseClickListener(this))

@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentFactory
 import account.password.EnterPasswordType
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.passcode.BottomSheetResultHandler
+import app.picker.PickerButtonStyle
+import app.picker.PickerItem
+import app.picker.PickerResultListener
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
@@ -185,6 +188,53 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
 		TODO("the screen of checkpointScreen is not in the build yet")
+
+	/**
+	 * InfoSheetFactory built the full-screen picker; ItemListSheetFactory builds the sheet one.
+	 */
+	override fun fetchEmissionsSummary(
+		title: Int, data: List<PickerItem>, selectedIndex: Int, callback: PickerResultListener,
+		infoDialogTitle: String, infoDialogDescription: String, simUuid: String?, infoDialogOkButton: String?,
+		style: PickerButtonStyle,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ InfoSheetFactory(
+					title, selectedIndex, style, callback, infoDialogTitle, infoDialogDescription, simUuid,
+					infoDialogOkButton, data
+				)
+			)
+
+	override fun fetchEmissionsPage(
+		title: Int, items: List<PickerItem>, selectedIndex: Int, listener: PickerResultListener, infoTitle: String,
+		infoDescription: String, infoButton: String?, isExtraHeight: Boolean, needBackground: Boolean,
+		style: PickerButtonStyle,
+	): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = ItemListSheetFactory(
+				title, selectedIndex, style, listener, infoTitle, infoDescription, infoButton, items, isExtraHeight,
+				needBackground
+			)
+		)
+
+	override fun createGroup(title: String?, description: String?, buttonString: String?, items: List<*>?): ApiCall =
+		TODO("infosheet.InfoBottomSheetFragment is not in the build yet")
+
+	override fun requestCarbonOffset(
+		title: String, description: String, buttonName: String?, accentColorRes: Int, listener: ResponseCallback,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = MainResultDialogFactory(title, description, buttonName, accentColorRes)
+			)
+		// Registered after the call is created because the listener holds this call.
+		resultStore.setResultListener(
+			key = "MainResultFragment.result_key",
+			listener = ChoiceResultCallback(listener, result, 0)
+		)
+		return result
+	}
 
 	override fun infoBottomSheet(
 		title: String, msisdn: String?, operatorCode: String?, detailedCode: String?,

@@ -135,32 +135,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CartFactory(1)
 			)
 
-	override fun fetchEmissionsPage(
-		eventPrefix: Int,
-		eventSuffix: Int,
-		accentColor: PickerButtonStyle,
-		resultListener: PickerResultListener,
-		infoTitle: String,
-		infoDescription: String,
-		offers: String?,
-		minimalDate: String?,
-		items: List<TariffType>,
-	): ApiCall =
-		ApiCallWithDefaults
-			.create(
-				fragmentFactory = ReminderFactory(
-					eventPrefix,
-					eventSuffix,
-					accentColor,
-					resultListener,
-					infoTitle,
-					infoDescription,
-					offers,
-					minimalDate,
-					items
-				)
-			)
-
 	override fun updateFavorites(
 		orderList: List<String>, hasContent: Boolean,
 	): FragmentDestination =
@@ -313,33 +287,6 @@ class FragmentActions : UndoService, KoinComponent {
 					hasConfirmedPassword
 				)
 			)
-
-	override fun fetchEmissionsList(
-		dataIndex: Int,
-		orderIndex: Int,
-		accentColor: PickerButtonStyle,
-		resultListener: PickerResultListener,
-		infoTitle: String,
-		infoDescription: String,
-		index: String?,
-		items: List<TariffType>,
-		cashPayment: Boolean,
-		variantResponse: Boolean,
-	): ApiCall =
-		ApiCallWithDefaults.create(
-			fragmentFactory = PlanInfoFactory(
-				dataIndex,
-				orderIndex,
-				accentColor,
-				resultListener,
-				infoTitle,
-				infoDescription,
-				index,
-				items,
-				cashPayment,
-				variantResponse
-			)
-		)
 
 	override fun submitSurvey(
 		simUuid: String, msisdn: String, devices: Map<String, String?>, postAddress: Boolean,
@@ -1068,32 +1015,6 @@ class FragmentActions : UndoService, KoinComponent {
 					portfolioProjectData
 				)
 			)
-
-	override fun requestCarbonOffset(
-		title: String, variantItemTitle: String?, variantItemDescription: String?,
-		variantItemLogo: Int, callback: ResponseCallback?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = ResultScreenFactory(
-					title,
-					variantItemTitle,
-					variantItemDescription,
-					variantItemLogo
-				)
-			)
-		// Registered after the call is created so the listener holds this call; the trailing 0
-		// tells it apart from the other two uses of this listener type.
-		resultStore.setResultListener(
-			key = "MainResultFragment.result_key",
-			listener = PrepaidQuoteWarnings(
-				callback,
-				result,
-				0
-			)
-		)
-		return result
-	}
 
 	override fun logout(): FragmentDestination =
 		FragmentRouteDestination

@@ -4,13 +4,12 @@ import app.picker.PickerButtonStyle;
 import app.picker.PickerFragmentDialog;
 import app.picker.PickerResultListener;
 import java.util.List;
-import navigation.fragments.FragmentFactory;
 
 /**
  * Builds a picker dialog from fixed content; note the constructor order of parameters differs from
  * the field order.
  */
-public final class InfoSheetFactory implements FragmentFactory {
+public final class InfoSheetFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final int imageRes;
     public final List items;
     public final int iconRes;
@@ -33,7 +32,7 @@ public final class InfoSheetFactory implements FragmentFactory {
         this.resultListener = resultListener;
     }
 
-    @Override // navigation.fragments.FragmentFactory
+    @Override // com.github.terrakok.cicerone.androidx.Creator
     public final Object create(Object obj) {
         // The three trailing flags are always true, false, false for this sheet, so callers cannot
         // change them here.

@@ -31,7 +31,7 @@ public final class MainResultDialogFactory implements com.github.terrakok.cicero
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "$description");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        MainResultBottomDialog.companion.getClass();
+        MainResultBottomDialog.Companion.getClass();
         MainResultBottomDialog fragment = new MainResultBottomDialog();
         Bundle arguments = new Bundle();
         arguments.putString("MainResultBottomDialog.args_parameters.title", title);

@@ -3,6 +3,9 @@ package app.fragments
 import account.password.EnterPasswordType
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
+import app.picker.PickerButtonStyle
+import app.picker.PickerItem
+import app.picker.PickerResultListener
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -91,6 +94,62 @@ interface UndoService {
     fun passcode(isInitOldPin: Boolean): FragmentDestination
 
     fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination
+
+    /**
+     * The full-screen picker of [data] with [selectedIndex] chosen; with [simUuid] confirming sets
+     * that SIM's spending limit to the choice, else the choice goes to [callback]. The info icon
+     * shows when [infoDialogTitle] is not blank.
+     */
+    fun fetchEmissionsSummary(
+        title: Int,
+        data: List<PickerItem>,
+        selectedIndex: Int,
+        callback: PickerResultListener,
+        infoDialogTitle: String = "",
+        infoDialogDescription: String = "",
+        simUuid: String? = null,
+        infoDialogOkButton: String? = null,
+        style: PickerButtonStyle = PickerButtonStyle.GreenStyle
+    ): FragmentDestination
+
+    /**
+     * The picker of [items] as a sheet over the current screen; the choice goes to [listener].
+     */
+    fun fetchEmissionsPage(
+        title: Int,
+        items: List<PickerItem>,
+        selectedIndex: Int,
+        listener: PickerResultListener,
+        infoTitle: String = "",
+        infoDescription: String = "",
+        infoButton: String? = null,
+        isExtraHeight: Boolean = false,
+        needBackground: Boolean = false,
+        style: PickerButtonStyle = PickerButtonStyle.GreenStyle
+    ): ApiCall
+
+    /**
+     * The info sheet: a title, a description, a list of steps and a button that closes it.
+     */
+    fun createGroup(
+        title: String? = null,
+        description: String? = null,
+        buttonString: String? = null,
+        items: List<*>? = null
+    ): ApiCall
+
+    /**
+     * The result sheet in the accent colour; OK, close and cancel all report
+     * BottomSheetResult.Choice.OK to [listener]. Without a button name the button reads the default
+     * label.
+     */
+    fun requestCarbonOffset(
+        title: String,
+        description: String,
+        buttonName: String? = null,
+        accentColorRes: Int = R.color.green,
+        listener: ResponseCallback
+    ): ApiCall
 
     /**
      * Only title and htmlContent lack defaults; since htmlContent comes last after defaulted

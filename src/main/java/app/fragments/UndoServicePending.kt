@@ -154,18 +154,6 @@ interface UndoService {
 
     fun removeItem(request: OrderInfo, paypalOnSuccess: ErrorCallback): FragmentDestination
 
-    /**
-     * Color defaults to the same green resource as createSubscription; callback is last and must
-     * be given.
-     */
-    fun requestWithColor(
-        title: String,
-        message: String,
-        details: String? = null,
-        color: Int = R.color.green,
-        callback: ResponseCallback
-    ): ApiCall
-
     fun fetchInvoice(orderInfo: OrderInfo): FragmentDestination
 
     fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
@@ -209,39 +197,6 @@ interface UndoService {
     fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
 
     fun fetchMeterReading(accountNumber: String): FragmentDestination
-
-    /**
-     * The style defaults to the shared green instance yet may be null; options and pickerNavArgs
-     * default to empty, extra to null. Direction and items have no default.
-     */
-    fun fetchPagedItems(
-        page: Int,
-        itemsPerPage: Int,
-        style: PickerButtonStyle? = PickerButtonStyle.GreenStyle.instance,
-        pickerResultListener: PickerResultListener,
-        options: String = "",
-        pickerNavArgs: String = "",
-        direction: String,
-        extra: String? = null,
-        items: List<*>
-    ): ApiCall
-
-    /**
-     * Unlike fetchPagedItems, the style here is non-null while options, pickerNavArgs and
-     * direction are nullable; both flags default to false.
-     */
-    fun fetchEmissionsList(
-        page: Int,
-        itemsPerPage: Int,
-        activationTimestamp: PickerButtonStyle = PickerButtonStyle.GreenStyle.instance,
-        pickerResultListener: PickerResultListener,
-        options: String? = "",
-        pickerNavArgs: String? = "",
-        direction: String?,
-        billingSchedule: List<*>,
-        withTransaction: Boolean = false,
-        showDetailsOnly: Boolean = false
-    ): ApiCall
 
     /**
      * The color parameter again defaults to the green resource; imprRetrieved and resultListener

@@ -1,9 +1,8 @@
 package app.mapping
 
-import app.converters.toDuration
-import app.logging.logError
 import app.phone.formatMsisdnNumberWithoutPrefix
 import app.picker.PickerItem
+import addons2.Addon
 import app.sim2.PromoCodeInfo
 import app.sim2.SimCardInfo
 import app.sim2.SimCardInfoItem
@@ -17,8 +16,7 @@ import app.sim2.Subscription.PSimNonActivated
 import app.sim2.Subscription.PortInFailed
 import app.sim2.Subscription.StartedActivation
 import app.ui.ext.DateFormatPreset
-import app.ui.ext.dateFormat
-import app.ui.ext.toDate
+import app.ui.ext.DateFormatter
 import com.ralrolix.undo.core.models.responses.BestTariffResponse
 import com.ralrolix.undo.core.models.responses.LoginResponse
 import com.ralrolix.undo.core.models.responses.LoginResponse.CustomerProductStatus
@@ -35,13 +33,14 @@ import com.ralrolix.undo.core.models.responses.LoginResponse.OrderProductStatus.
 import com.ralrolix.undo.core.models.responses.LoginResponse.OrderProductStatus.STARTED_PORT_IN
 import com.ralrolix.undo.core.models.responses.LoginResponse.ProductType.P_SIM
 import tariff.simulator.TariffSimulatorModel
+import logging.ErrorLogger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 fun LoginResponse.CustomerProduct.toCustomerProductItem(
     ordered: LoginResponse.OrderProduct?,
-    addons: ArrayList<Any>,
+    addons: List<Addon>?,
     activationFrequentErrorDialogUuid: String?,
     freeTariffs: Long
 ): Existing {
@@ -90,40 +89,38 @@ fun LoginResponse.CustomerProduct.toCustomerProductItem(
         uuid = uuid,
         offerUuid = offerUuid,
         tariffName = offer?.name ?: ((offer?.tariffDetails?.name ?: "")),
-        isFirstLoginAfterActivation = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
+        isSecondarySim = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
         isESim = type == LoginResponse.ProductType.E_SIM.typeId,
         name = name ?: "It\u2019s yours",
-        formattedPhoneNumber = msisdn.formatMsisdnNumberWithoutPrefix(),
-        price = offer?.activationPrice ?: .0,
-        activationDate = dateFormat(DateFormatPreset.DayMonth),
+        phoneNumber = msisdn.formatMsisdnNumberWithoutPrefix(),
+        feePerMonth = offer?.activationPrice ?: .0,
+        nextRenewal = DateFormatter.formatNextMonthStart(DateFormatPreset.DayMonth),
         simCardInfo = limits.toProductLimits(
             addons,
             creditLimitUuid
-        ).withKg(
+        ).copy(kg =
             SimCardInfoItem(
                 ((greenDetails?.compensationLimit ?: 0.0) - (greenDetails?.compensation?.month ?: 0.0)),
                 greenDetails?.compensationLimit?.toInt() ?: 0
             )
         ),
-        isDataRoamingActive = networkServices?.dataRoaming == true,
-        isDataRoamingEUActive = networkServices?.dataRoamingEu == true,
+        dataRoaming = networkServices?.dataRoaming == true,
+        dataRoamingEu = networkServices?.dataRoamingEu == true,
 
-        isPremiumServicesActive = networkServices?.premiumServices == true,
-        parsedAdvancedPayment = activateAt.toDate(
-            DateFormatPreset.IsoMillisZone
-        ),
+        premiumNumbers = networkServices?.premiumServices == true,
+        activatedAt = DateFormatter.parseDate(activateAt, DateFormatPreset.IsoMillisZone),
         pendingState = pendingState,
-        outOfBundle = outOfBundleUsage ?: 0.0,
-        brineLorInfo = brineLorInfo,
-        fraud = systemDetails?.hasFraud ?: false,
-        blockSwap = systemDetails?.hasBlockSwap ?: false,
+        outOfBundleUsage = outOfBundleUsage ?: 0.0,
+        brineLor = brineLorInfo,
+        isFraudSim = systemDetails?.hasFraud ?: false,
+        isSwapBlocked = systemDetails?.hasBlockSwap ?: false,
         promoCodeInfo = promo?.run { PromoCodeInfo(discount, duration) },
-        simStatus = simCardStatus
+        uiStatus = simCardStatus
     )
 }
 
 fun LoginResponse.OrderProduct.toOrderProductItem(
-    addons: ArrayList<Any>,
+    addons: List<Addon>?,
     activationFrequentErrorDialogUuid: String?,
     freeTariffs: Long
 ) = when (LoginResponse.OrderProductStatus.findByStatusId(status)) {
@@ -134,19 +131,19 @@ fun LoginResponse.OrderProduct.toOrderProductItem(
             id = freeTariffs,
             uuid = uuid,
             offerUuid = offerUuid,
-            formattedPhoneNumber = msisdn,
-            price = offer?.activationPrice ?: .0,
+            phoneNumber = msisdn,
+            feePerMonth = offer?.activationPrice ?: .0,
             tariffName = offer?.name ?: (offer?.tariffDetails?.name ?: ""),
-            isFirstLogin = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
+            isSecondarySim = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
             simCardInfo = this.toProductUsage(addons, creditLimitUuid)
         ) else ESimNonInstalled(
         id = freeTariffs,
         uuid = uuid,
         offerUuid = offerUuid,
-        formattedPhoneNumber = msisdn?.formatMsisdnNumberWithoutPrefix(),
-        price = offer?.activationPrice ?: .0,
+        phoneNumber = msisdn?.formatMsisdnNumberWithoutPrefix(),
+        feePerMonth = offer?.activationPrice ?: .0,
         tariffName = offer?.name ?: (offer?.tariffDetails?.name ?: ""),
-        isFirstLogin = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
+        isSecondarySim = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
         simCardInfo = this.toProductUsage(addons, creditLimitUuid)
     )
     STARTED_ACTIVATION, STARTED_PORT_IN -> StartedActivation(
@@ -154,10 +151,10 @@ fun LoginResponse.OrderProduct.toOrderProductItem(
         uuid = uuid,
         offerUuid = offerUuid,
         tariffName = offer?.name ?: ((offer?.tariffDetails?.name ?: "")),
-        isFirstLoginAfterActivation = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
+        isSecondarySim = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
         isESim = type == LoginResponse.ProductType.E_SIM.typeId,
-        formattedPhoneNumber = msisdn,
-        price = offer?.activationPrice ?: .0,
+        phoneNumber = msisdn,
+        feePerMonth = offer?.activationPrice ?: .0,
         simCardInfo = this.toProductUsage(addons, creditLimitUuid)
     )
     ACTIVATE_FAILED -> ActivationFailed(
@@ -165,10 +162,10 @@ fun LoginResponse.OrderProduct.toOrderProductItem(
         uuid = uuid,
         offerUuid = offerUuid,
         tariffName = offer?.name ?: ((offer?.tariffDetails?.name ?: "")),
-        isFirstLoginAfterActivation = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
+        isSecondarySim = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
         isESim = type == LoginResponse.ProductType.E_SIM.typeId,
-        formattedPhoneNumber = msisdn,
-        price = offer?.activationPrice ?: .0,
+        phoneNumber = msisdn,
+        feePerMonth = offer?.activationPrice ?: .0,
         simCardInfo = this.toProductUsage(addons, creditLimitUuid)
     )
     PORT_IN_FAILED -> PortInFailed(
@@ -176,10 +173,10 @@ fun LoginResponse.OrderProduct.toOrderProductItem(
         uuid = uuid,
         offerUuid = offerUuid,
         tariffName = offer?.name ?: ((offer?.tariffDetails?.name ?: "")),
-        isFirstLoginAfterActivation = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
+        isSecondarySim = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
         isESim = type == LoginResponse.ProductType.E_SIM.typeId,
-        formattedPhoneNumber = msisdn,
-        price = offer?.activationPrice ?: .0,
+        phoneNumber = msisdn,
+        feePerMonth = offer?.activationPrice ?: .0,
         simCardInfo = this.toProductUsage(addons, creditLimitUuid)
     )
     // An order that has just been activated has no live product data yet, so every service flag,
@@ -190,24 +187,24 @@ fun LoginResponse.OrderProduct.toOrderProductItem(
             uuid = uuid,
             offerUuid = offerUuid,
             tariffName = offer?.name ?: ((offer?.tariffDetails?.name ?: "")),
-            isFirstLoginAfterActivation = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
+            isSecondarySim = activationFrequentErrorDialogUuid == null || activationFrequentErrorDialogUuid != uuid,
             isESim = type == LoginResponse.ProductType.E_SIM.typeId,
             name = name ?: "",
-            formattedPhoneNumber = msisdn?.formatMsisdnNumberWithoutPrefix() ?: "",
-            price = offer?.activationPrice ?: .0,
-            activationDate = dateFormat(DateFormatPreset.DayMonth),
+            phoneNumber = msisdn?.formatMsisdnNumberWithoutPrefix() ?: "",
+            feePerMonth = offer?.activationPrice ?: .0,
+            nextRenewal = DateFormatter.formatNextMonthStart(DateFormatPreset.DayMonth),
             simCardInfo = this.toProductUsage(addons, creditLimitUuid),
-            isDataRoamingActive = false,
-            isPremiumServicesActive = false,
-            isDataRoamingEUActive = false,
-            parsedAdvancedPayment = null,
+            dataRoaming = false,
+            premiumNumbers = false,
+            dataRoamingEu = false,
+            activatedAt = null,
             pendingState = null,
-            outOfBundle = 0.0,
-            brineLorInfo = null,
-            fraud = false,
-            blockSwap = false,
+            outOfBundleUsage = 0.0,
+            brineLor = null,
+            isFraudSim = false,
+            isSwapBlocked = false,
             promoCodeInfo = null,
-            simStatus = SimStatus.DEFAULT
+            uiStatus = SimStatus.DEFAULT
         )
     }
     else -> null
@@ -216,11 +213,11 @@ fun LoginResponse.OrderProduct.toOrderProductItem(
 /**
  * Order products always report 0.0 kg used. Only the kg total comes from the compensation limit.
  */
-fun LoginResponse.OrderProduct.toProductUsage(addons: ArrayList<Any>, limitId: String?) =
+fun LoginResponse.OrderProduct.toProductUsage(addons: List<Addon>?, limitId: String) =
     limits.toProductLimits(
         addons,
         limitId
-    ).withKg(
+    ).copy(kg =
         SimCardInfoItem(
             0.0,
             greenDetails?.compensationLimit?.toInt() ?: 0
@@ -229,18 +226,18 @@ fun LoginResponse.OrderProduct.toProductUsage(addons: ArrayList<Any>, limitId: S
 
 /**
  * A null limits object yields zeroed data, minute and SMS items. The kg item here is a placeholder
- * that callers replace via withKg.
+ * that callers replace via copy(kg = ...).
  */
-fun LoginResponse.ProductLimits?.toProductLimits(addons: ArrayList<Any>, limitId: String?) =
+fun LoginResponse.ProductLimits?.toProductLimits(addons: List<Addon>?, limitId: String) =
     SimCardInfo(
-        data = SimCardInfoItem(this?.data?.value ?: 0.0, this?.data?.limit?.toDuration() ?: 0),
+        gb = SimCardInfoItem(this?.data?.value ?: 0.0, this?.data?.limit?.toInt() ?: 0),
         min = SimCardInfoItem(
             this?.voiceNational?.value ?: 0.0,
-            this?.voiceNational?.limit?.toDuration() ?: 0
+            this?.voiceNational?.limit?.toInt() ?: 0
         ),
         sms = SimCardInfoItem(
             this?.sms?.value ?: 0.0,
-            this?.sms?.limit?.toDuration() ?: 0
+            this?.sms?.limit?.toInt() ?: 0
         ),
         kg = SimCardInfoItem(0.0, 0),
         addons = addons,
@@ -291,7 +288,7 @@ private fun String.extractYearMonth(): String {
     } catch (e: Exception) {
         // Formatting errors are logged and produce an empty label instead of dropping the whole
         // map.
-        e.logError()
+        ErrorLogger.log(e)
         ""
 
     }

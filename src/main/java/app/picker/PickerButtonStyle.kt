@@ -8,7 +8,7 @@ import be.undo.app.R
  * Fixed picker button colour and drawable pairs; each style is a singleton that survives
  * parcelling.
  */
-internal abstract class PickerButtonStyle(val colorRes: Int, val drawableRes: Int) : Parcelable {
+abstract class PickerButtonStyle(val colorRes: Int, val drawableRes: Int) : Parcelable {
 
     object BlueStyle : PickerButtonStyle(R.color.blue, R.drawable.picker_blue_btn_selector) {
 

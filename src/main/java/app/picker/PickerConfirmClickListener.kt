@@ -1,7 +1,7 @@
 package app.picker
 
 import android.view.View
-import app.ui.ext.hideKeyboardFromView
+import app.ui.ext.hideKeyboard
 
 class PickerConfirmClickListener(private val fragment: PickerFragmentDialog) : View.OnClickListener {
     private var lastClickTime: Long = 0L
@@ -12,7 +12,7 @@ class PickerConfirmClickListener(private val fragment: PickerFragmentDialog) : V
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
 
-            hideKeyboardFromView(view)
+            view.hideKeyboard()
             // An editable item takes the typed query as its text before anything is reported or
             // submitted; an empty query leaves its text as it was.
             fragment.items = fragment.items.map {

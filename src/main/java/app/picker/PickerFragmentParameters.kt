@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 
 data class PickerFragmentParameters(val isFullScreen: Boolean,
                                     @StringRes val hintTextRes: Int,
-                                    private val items: List<PickerItem>,
+                                    val items: List<PickerItem>,
                                     val selectedItemPosition: Int,
                                     val resultListener: PickerResultListener,
                                     val infoTitle: String,

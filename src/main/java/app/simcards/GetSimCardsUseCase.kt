@@ -2,8 +2,10 @@ package app.simcards
 
 import api.CustomerApi
 import api.PreferencesRepository
-import app.mapping.AddonMapper
-import app.mapping.ResponseMapper
+import app.mapping.applyAddons
+import app.mapping.getOrderedSimIds
+import app.mapping.toCustomerProductItem
+import app.mapping.toOrderProductItem
 import app.ui.ext.DateFormatPreset
 import com.ralrolix.undo.core.models.responses.common.CustomerType
 import java.time.LocalDate
@@ -29,7 +31,7 @@ class GetSimCardsUseCase(
             // The customer is saved before mapping, and the creation date below is read back from
             // the repository rather than from this response.
             repository.saveCustomer(fetchedData?.customer)
-            val simCardsUuidsToActivate: List<String> = ResponseMapper.getOrderedSimIds(login)
+            val simCardsUuidsToActivate: List<String> = login.getOrderedSimIds()
 
             val customerType = fetchedData?.customer?.type
             // Business customers may hold 26 cards; personal and unknown types are capped at 7.
@@ -44,19 +46,17 @@ class GetSimCardsUseCase(
 
             val simCards =
                 fetchedData?.customerProduct?.mapIndexed { index, simCardResource ->
-                    val addons = simCardResource.options?.let { productOptions ->
-                        AddonMapper.toAddonItems(productOptions, hideNoneOnExternal = true)}
+                    val addons = simCardResource.options?.applyAddons(fromOrder = false)
                     // An order product whose swapProductUuid equals this product's uuid is the
                     // pending swap for this card, and only the first match is used.
                     val swapSubToActivate = fetchedData.orderProduct
                         ?.find { it.swapProductUuid == simCardResource.uuid }
 
-                    ResponseMapper.toCustomerProductItem(
-                        product = simCardResource,
-                        swapSubToActivate = swapSubToActivate,
-                        options = addons,
-                        subscriptionUuidToFetchMsisdn = subscriptionUuidToFetchMsisdn,
-                        createdAt = index.toLong()
+                    simCardResource.toCustomerProductItem(
+                        ordered = swapSubToActivate,
+                        addons = addons,
+                        activationFrequentErrorDialogUuid = subscriptionUuidToFetchMsisdn,
+                        freeTariffs = index.toLong()
                     )
                 }.orEmpty().sortedWith(SimCardOrderComparator())
 
@@ -65,13 +65,11 @@ class GetSimCardsUseCase(
             val newSubscriptions =
                 fetchedData?.orderProduct?.filter { it.swapProductUuid == null }.orEmpty()
                     .mapIndexedNotNull { index, simCardResource ->
-                        val options =
-                            simCardResource.options?.let { AddonMapper.toAddonItems(it, hideNoneOnExternal = false) }
-                        ResponseMapper.toOrderProductItem(
-                            product = simCardResource,
-                            options = options,
-                            subscriptionUuidToFetchMsisdn = subscriptionUuidToFetchMsisdn,
-                            idx = (index + simCards.count()).toLong()
+                        val options = simCardResource.options?.applyAddons(fromOrder = true)
+                        simCardResource.toOrderProductItem(
+                            addons = options,
+                            activationFrequentErrorDialogUuid = subscriptionUuidToFetchMsisdn,
+                            freeTariffs = (index + simCards.count()).toLong()
                         )
                     }
 

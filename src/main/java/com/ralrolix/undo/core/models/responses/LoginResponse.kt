@@ -418,6 +418,9 @@ data class LoginResponse(val status: Boolean, val code: Int, val response: Login
         E_SIM(0),
         P_SIM(1);
 
-        companion object
+        companion object {
+            /** Null when no type has this id. */
+            fun findByTypeId(typeId: Int) = entries.find { it.typeId == typeId }
+        }
     }
 }

@@ -13,8 +13,15 @@ data class Customer(
     val language: String?,
     @SerializedName("create_at") val createAt: String?,
     @SerializedName("emission_details") val emissionDetails: EmissionDetails?,
-    val details: Details?
+    val details: Details?,
+    @SerializedName("external_details") val externalDetails: ExternalDetails? = null
 ) {
+
+    /** What the operator's own system says about the customer: may they order, is a SIM suspended. */
+    data class ExternalDetails(
+        @SerializedName("can_create_order") val canCreateOrder: Boolean?,
+        @SerializedName("has_suspend") val hasSuspend: Boolean?
+    )
 
     data class EmissionDetails(
         val month: Double?,
