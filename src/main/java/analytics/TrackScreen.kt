@@ -5,11 +5,11 @@ import com.ralrolix.undo.ui.activity.MainActivity
 import screen.Screen
 
 /**
- * Reports the screen to the hosting [MainActivity], whose listener sends the analytics screen
- * view. Nothing is reported when the host is another activity or has no listener set.
+ * Reports the screen to the hosting [MainActivity], whose listener sends it as an analytics
+ * screen view. Nothing is reported when the host is another activity or has no listener set.
  */
 fun Fragment.trackScreen(screen: Screen) {
-    (activity as? MainActivity)?.screenNameListener?.invoke(screen, false)
+    (activity as? MainActivity)?.screenNameListener?.invoke(screen, true)
 }
 
 @JvmName("trackScreenOf")
