@@ -3,6 +3,7 @@ package network
 import app.navigation.ShowDialog
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
 import navigation.dialogs.ApiCallWithDefaults
 
 /**
@@ -13,6 +14,14 @@ open class ApiService : Router() {
 
     fun showDialog(screen: ApiCallWithDefaults) {
         executeCommands(ShowDialog(screen))
+    }
+
+    /**
+     * Opens [screen]: a dialog or bottom sheet over the current screens, any other screen on top of
+     * the stack.
+     */
+    fun navigate(screen: Screen) {
+        if (screen is ApiCallWithDefaults) showDialog(screen) else navigateTo(screen)
     }
 
     fun execute(command: Command) {
