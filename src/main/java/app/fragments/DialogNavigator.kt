@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import account.FinishOrderFragment
 import account.password.EnterPasswordType
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.passcode.BottomSheetResultHandler
@@ -96,8 +97,16 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
 		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
 
+	/**
+	 * PromoFragmentFactory(1) built the business finish-order screen; that file stays out of the
+	 * build, so the screen is built here the same way.
+	 */
 	override fun loadProfile(): FragmentDestination =
-		TODO("account.FinishOrderFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { FinishOrderFragment() }
+			)
 
 	/**
 	 * ViewPagerCallback(1, tab) built the home screen; that file stays out of the build, so the

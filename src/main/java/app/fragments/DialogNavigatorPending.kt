@@ -55,13 +55,6 @@ import app.village.VillageSubscriptionParams
  * the listener for that result key on the shared result store.
  */
 class FragmentActions : UndoService, KoinComponent {
-	override fun loadProfile(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ LoadResultHandler(1)
-			)
-
 	override fun fetchEmissionSummary(
 		isQuote: Boolean,
 		supplierName: String?,

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.base.BaseFragment
 import navigation.ApiResult
+import navigation.tag
 
 /**
  * Falls back to "unknown" if the fragment has no context or the locale lookup throws.
