@@ -85,9 +85,8 @@ class AboutPortfolioFragment : CoreFragment(R.layout.fragment_about_portfolio) {
             this,
             stringProvider.getString(R.string.sustainability_main_portfolio_title),
             stringProvider.getString(R.string.support_projects_stay_neutral),
-            R.color.bg_black,
-            R.color.bg_black,
-            20
+            titleColorRes = R.color.bg_black,
+            descriptionColorRes = R.color.bg_black
         )
         // Scroll changes on the content are handed to PortfolioScrollListener together with this
         // fragment.

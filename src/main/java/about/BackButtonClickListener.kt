@@ -1,7 +1,6 @@
 package about
 
 import android.view.View
-import navigation.ApiService
 
 /**
  * Back button for the portfolio screen; taps closer than 750 ms apart are dropped so one quick
@@ -17,7 +16,7 @@ class BackButtonClickListener(
         // Ignore repeated taps within 750 ms
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            ApiService.navigateBack(fragment.router)
+            fragment.router.navigateBack()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import addons2.RecycleAddon
 import app.binding.AddonItemBinding
 import app.ui.base.BindingAdapter
-import app.ui.ext.formatPrice
+import app.ui.ext.Formatters.formatPrice
 import be.undo.app.R
 
 class AddonItemBinder(private val fragment: BuyAddonsFragment) :

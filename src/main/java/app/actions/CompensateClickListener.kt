@@ -15,7 +15,7 @@ class CompensateClickListener(
             lastClickTime = System.currentTimeMillis()
             fragment.viewModel.handleEvent(
                 CompensateClicked(
-                    hasSustainabilityItems = fragment.sustainabilityContainerViewModel.projects.isNotEmpty()
+                    areThereAddonsToConnect = fragment.sustainabilityContainerViewModel.addons.isNotEmpty()
                 )
             )
         }

@@ -9,7 +9,7 @@ class DateSelectedHandler(private val viewModel: ProjectsViewModel) :
      * Opens usage history starting at the date it receives.
      */
     override fun invoke(date: LocalDate) {
-        viewModel.postAction(OpenUsageHistory(date))
+        viewModel.emitViewEffect(OpenUsageHistory(date))
     }
 
 }

@@ -8,9 +8,9 @@ import domain.AppError
  * Error callback for a save; it keeps the same entries and flag so the retry can repeat that exact
  * save.
  */
-class ErrorHandlerLambda(val owner: ProjectsViewModel, val entries: List<CompensateParams.CompensationItem>, val enabled: Boolean) : Lambda<Unit>(1), Function1<AppError, Unit> {
+class ErrorHandlerLambda(val owner: ProjectsViewModel, val entries: List<CompensateParams.Item>, val enabled: Boolean) : Lambda<Unit>(1), Function1<AppError, Unit> {
     override fun invoke(error: AppError): Unit {
-        ProjectsViewModel.showError(owner, error, ErrorRetryLambda(owner, entries, enabled))
+        owner.showError(error, ReloadLambda(owner, entries, enabled))
         return Unit
     }
 }

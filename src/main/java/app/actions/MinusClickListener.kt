@@ -17,7 +17,7 @@ class MinusClickListener(
                 ChangeProjectKg(
                     project.uuid,
                     -1,
-                    fragment.sustainabilityContainerViewModel.projects.isNotEmpty()
+                    fragment.sustainabilityContainerViewModel.addons.isNotEmpty()
                 )
             )
         }

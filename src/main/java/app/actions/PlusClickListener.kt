@@ -15,9 +15,9 @@ class PlusClickListener(
             lastClickTime = System.currentTimeMillis()
             fragment.viewModel.handleEvent(
                 ChangeProjectKg(
-                    projectUuid = project.uuid,
-                    difference = 1,
-                    hasSustainabilityItems = fragment.sustainabilityContainerViewModel.projects.isNotEmpty()
+                    uuid = project.uuid,
+                    value = 1,
+                    areThereAddonsToConnect = fragment.sustainabilityContainerViewModel.addons.isNotEmpty()
                 )
             )
         }

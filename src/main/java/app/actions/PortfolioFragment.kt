@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
-import base.createAdapter
+import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -18,24 +18,25 @@ import coil.decode.ImageDecoderDecoder
 import coil.load
 import databinding.FragmentPortfolioBinding
 import dialog.showErrorDialog
-import events.BackPressedEvent
+import navigation.BackClicked
 import analytics.trackScreen
 import app.ui.ext.DateFormatter
 import app.ui.ext.DateFormatPreset
-import formatting.format
-import model.CampaignRequest
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import app.ui.ext.Formatters
+import app.campaign.CampaignRequest
+import java.time.LocalDate
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.recycle.RecycleProject
 import screen.Screen
 import app.ui.spacing.addSpacing
-import sustainability.SustainabilityContainerViewModel
+import app.sustainability.SustainabilityContainerViewModel
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 
 class PortfolioFragment :
-    BaseFragment<FragmentPortfolioBinding, ProjectsViewModel>(R.layout.fragment_portfolio) {
+    BaseFragment(R.layout.fragment_portfolio) {
 
     override val binding: FragmentPortfolioBinding by viewBinding(FragmentPortfolioBinding::bind)
     override val viewModel: ProjectsViewModel by viewModel { parametersOf(portfolioData) }
@@ -57,12 +58,12 @@ class PortfolioFragment :
      * Shared with the host activity, so the add-ons list is the one the other sustainability
      * screens use.
      */
-    val sustainabilityContainerViewModel: SustainabilityContainerViewModel by sharedViewModel()
+    val sustainabilityContainerViewModel: SustainabilityContainerViewModel by activityViewModel()
 
     /**
      * Starts at the top so the first updateColors in onResume paints the top style.
      */
-    private var scrollState: ScrollState = ScrollState.IDLE_ON_TOP
+    var scrollState: ScrollState = ScrollState.IDLE_ON_TOP
 
     // The top style is kept only while the content sits at the very top and no refresh is running.
     private val scrollListener: (Float) -> Unit = {
@@ -83,17 +84,17 @@ class PortfolioFragment :
      */
     private val refreshListener: () -> Unit = {
         viewModel.handleEvent(
-            UpdateAllDataEvent(
-                isShouldBuyAddons = sustainabilityContainerViewModel.addonsToConnect.isNotEmpty()
+            UpdateAllData(
+                areThereAddonsToConnect = sustainabilityContainerViewModel.addons.isNotEmpty()
             )
         )
     }
 
     private val projectsAdapter by lazy {
         createAdapter(
-            emptyList(),
-            ProjectHolderFactory.instance,
-            LoadProjectsErrorHandler(this)
+            emptyList<RecycleProject>(),
+            ProjectItemViewHolderFactory,
+            ProjectItemBinder(this)
         )
     }
 
@@ -144,7 +145,7 @@ class PortfolioFragment :
             is UpdateProjectsState -> updateProjects(
                 projects = action.projects,
                 isCompensateAvailable = action.isCompensateAvailable,
-                kgLeftToCompensate = action.availableKg,
+                kgLeftToCompensate = action.availableKgForCompensate,
                 progressPercentageOfCompensatedArea = action.compensateProgressPercent,
                 isCompensateOptionAvailable = action.isCompensateButtonVisible,
                 isAddForCompensateAvailable = action.canBuyAddons,
@@ -153,8 +154,8 @@ class PortfolioFragment :
             is UpdateProjectsAndTotalKg -> {
                 // Only this action and ShowErrorEffect stop the refresh spinner;
                 // UpdateProjectsState leaves it running.
-                binding.refreshLayout.stopRefreshing()
-                binding.tvKg.text = getString(R.string.kg_format, action.totalKg.format())
+                binding.refreshLayout.finishRefreshing()
+                binding.tvKg.text = getString(R.string.kg_format, Formatters.formatKilograms(action.totalKg))
                 updateProjects(
                     projects = action.projects,
                     isCompensateAvailable = action.isCompensateAvailable,
@@ -171,26 +172,26 @@ class PortfolioFragment :
 
     override fun observeViewEffects(effect: ViewEffect) {
         when (effect) {
-            is ShowErrorEffect -> {
+            is ShowError -> {
                 // The refresh is stopped before the dialog, so the spinner does not stay up behind
                 // it. Retry runs the effect's own function.
-                binding.refreshLayout.stopRefreshing()
-                showErrorDialog(onPositiveClick = effect.retryFunction)
+                binding.refreshLayout.finishRefreshing()
+                showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.retryFunction)
             }
-            is GoToBackEffect -> {
+            is GoToBack -> {
                 // The result goes out under KEY_RESULT before leaving, so the caller gets the
                 // portfolio data when this screen pops.
-                router.setResult(effect.portfolioData, KEY_RESULT)
+                router.sendResult(effect.portfolioData, KEY_RESULT)
                 router.navigateBack()
             }
-            is GoToPortfolioProjectScreenEffect -> {
+            is GoToPortfolioProjectScreen -> {
                 router.navigate(screenList.fetchBillingHistory(effect.portfolioProjectData))
             }
-            is OpenUsageHistoryEffect -> {
+            is OpenUsageHistory -> {
                 router.navigate(
                     screenList.fetchSchedule(
                         UsageHistoryTypeItem.UsageHistoryCategory.COMPENSATION,
-                        portfolioData.portfolio.code,
+                        getString(R.string.usage_history_compensations_title),
                         effect.minimalDate,
                     )
                 )
@@ -200,7 +201,7 @@ class PortfolioFragment :
     }
 
     override fun onBackPressed() {
-        viewModel.handleEvent(BackPressedEvent)
+        viewModel.handleEvent(BackClicked)
     }
 
     override fun onPause() {
@@ -211,8 +212,8 @@ class PortfolioFragment :
         changeNavigationBarColorToDefault()
         // Listeners are added in onResume and removed in onPause, so they are only live while the
         // screen is resumed and are never added twice.
-        binding.refreshLayout.removeScrollListener(scrollListener)
-        binding.refreshLayout.removeRefreshListener(refreshListener)
+        binding.refreshLayout.removeProgressListener(scrollListener)
+        binding.refreshLayout.removeOnRefreshListener(refreshListener)
     }
 
     override fun onResume() {
@@ -231,8 +232,8 @@ class PortfolioFragment :
             .build()
         // The loader is built on every resume and only used for this preloader GIF.
         binding.imgLoadingIndicator.load(R.drawable.gif_preloader, imageLoader)
-        binding.refreshLayout.addRefreshListener(refreshListener)
-        binding.refreshLayout.addScrollListener(scrollListener)
+        binding.refreshLayout.addOnRefreshListener(refreshListener)
+        binding.refreshLayout.addProgressListener(scrollListener)
         updateColors()
         changeNavigationBarColor(R.color.bg_black3)
         trackScreen(Screen.SCREEN_PORTFOLIO)
@@ -243,7 +244,7 @@ class PortfolioFragment :
         with(binding) {
             // Shows the total from the arguments at once; UpdateProjectsAndTotalKg later replaces
             // it with the fresh value.
-            tvKg.text = getString(R.string.kg_format, portfolioData.portfolio.totalKg.format())
+            tvKg.text = getString(R.string.kg_format, Formatters.formatKilograms(portfolioData.carbonStatus.compensationTotal))
             rvPortfolioProjects.adapter = projectsAdapter
             rvPortfolioProjects.addSpacing(R.dimen.size_24, R.dimen.size_8)
             // The item animator is turned off, so updating the list does not animate the items.
@@ -252,25 +253,25 @@ class PortfolioFragment :
                 BackClickListener(this@PortfolioFragment)
             )
             btnGetExtraKg.setOnClickListener(
-                GetExtraKgClickListener(this@PortfolioFragment)
+                ProjectsNavigateClickListener(this@PortfolioFragment)
             )
             btnCompensate.setOnClickListener(
                 CompensateClickListener(this@PortfolioFragment)
             )
             tvAbout.setOnClickListener(
-                AboutClickListener(this@PortfolioFragment)
+                ScreenListNavigateClickListener(this@PortfolioFragment)
             )
             btnCompensationHistory.setOnClickListener(
-                CompensationHistoryClickListener(this@PortfolioFragment)
+                RetryClickListener(this@PortfolioFragment)
             )
         }
 
         // A result from the project screen means data may have changed, so everything is reloaded,
         // with the same add-on flag as a pull-to-refresh.
-        router.setFragmentResultListener("PortfolioProjectFragment.result_key") { _ ->
+        router.setResultListener("PortfolioProjectFragment.result_key") { _ ->
             viewModel.handleEvent(
-                UpdateAllDataEvent(
-                    isShouldBuyAddons = sustainabilityContainerViewModel.addonsToConnect.isNotEmpty()
+                UpdateAllData(
+                    areThereAddonsToConnect = sustainabilityContainerViewModel.addons.isNotEmpty()
                 )
             )
         }
@@ -283,9 +284,9 @@ class PortfolioFragment :
         // Adding 0.0 kg leaves the limit unchanged but makes the view model load the first state,
         // which arrives as an UpdateProjects action.
         viewModel.handleEvent(
-            AddKgToCompensationLimitEvent(
-                kgToAppend = 0.0,
-                isShouldBuyAddons = sustainabilityContainerViewModel.addonsToConnect.isNotEmpty(),
+            AddKgToCompensationLimit(
+                additionalKg = 0.0,
+                areThereAddonsToConnect = sustainabilityContainerViewModel.addons.isNotEmpty(),
             )
         )
     }
@@ -312,18 +313,20 @@ class PortfolioFragment :
         when {
             !isMainActivatedSimCard -> {
                 binding.tvPortfolioTitle.text = buildDefaultStyledTextForFragment(
+                    this,
                     getString(R.string.sustainability_portfolio_title_all_projects),
                     getString(R.string.sustainability_main_portfolio_compensate_unavailable_sim_not_activated_description)
                 )
             }
             isCompensateAvailable -> {
                 binding.tvPortfolioTitle.text = buildDefaultStyledTextForFragment(
+                    this,
                     getString(R.string.sustainability_portfolio_title_kick_ass_projects),
                     getString(R.string.sustainability_main_portfolio_compensate_available_description)
                 )
                 binding.tvKgLeft.text = getString(
                     R.string.sustainability_main_kg_left,
-                    kgLeftToCompensate.format()
+                    Formatters.formatKilograms(kgLeftToCompensate)
                 )
                 // The value is a percentage, so 0 to 100 is the expected range; the change is
                 // animated.
@@ -331,6 +334,7 @@ class PortfolioFragment :
             }
             isAddForCompensateAvailable -> {
                 binding.tvPortfolioTitle.text = buildDefaultStyledTextForFragment(
+                    this,
                     getString(R.string.sustainability_portfolio_title_all_projects),
                     getString(R.string.sustainability_main_portfolio_get_extra_kg_description)
                 )
@@ -339,10 +343,11 @@ class PortfolioFragment :
                 // Neither compensating nor buying add-ons is possible here, so the text shows a
                 // day-and-month date from DateFormatter.
                 binding.tvPortfolioTitle.text = buildDefaultStyledTextForFragment(
+                    this,
                     getString(R.string.sustainability_portfolio_title_kick_ass_projects),
                     getString(
                         R.string.sustainability_main_portfolio_compensate_unavailable_description,
-                        DateFormatter.format(DateFormatPreset.DayMonth)
+                        DateFormatter.format(LocalDate.now(), DateFormatPreset.DayMonth)
                     )
                 )
             }

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.binding.PortfolioProjectItemBinding
 import app.recycle.RecycleProject
 import app.ui.base.BindingAdapter
-import app.ui.ext.format
+import app.ui.ext.Formatters
 import be.undo.app.R
 import coil.load
 
@@ -20,12 +20,12 @@ class ProjectItemBinder(private val fragment: PortfolioFragment) :
         // item. Each new listener starts with its own click timer.
         viewHolder.binding.apply {
             tvTitle.text = item.title
-            tvKg.text = fragment.getString(R.string.kg_format, item.kg.format())
+            tvKg.text = fragment.getString(R.string.kg_format, Formatters.formatKilograms(item.kg))
 
             ivMain.load(item.img)
-            gAddonsBottomCompensation.isVisible = item.isActionBarEnabled
-            vClickableMinusArea.setOnClickListener(MinusClickListener(fragment, item))
-            vClickablePlusArea.setOnClickListener(PlusClickListener(fragment, item))
+            gAddons.isVisible = item.isActionBarEnabled
+            minusArea.setOnClickListener(MinusClickListener(fragment, item))
+            plusArea.setOnClickListener(PlusClickListener(fragment, item))
             root.setOnClickListener(ProjectItemClickListener(fragment, item))
         }
     }

@@ -14,5 +14,5 @@ object ProjectItemBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Por
         group: ViewGroup?,
         attach: Boolean
     ) =
-        PortfolioProjectItemBinding.inflate(inflater, group, attach)
+        PortfolioProjectItemBinding.inflate(inflater, group!!, attach)
 }

@@ -3,15 +3,15 @@ package app.actions
 import androidx.lifecycle.viewModelScope
 import app.campaign.CampaignRequest
 import domain.AppError
-import app.events.ContinueClicked
+import navigation.BackClicked
 import app.portfolio2.PortfolioProjectData
 import app.portfolio3.CompensateParams
 import app.portfolio3.CompensateUseCase
 import app.portfolio3.GetPortfolioProjectsUseCase
 import app.projects.hasAddonsToConnect
-import app.projects.normalizeProjects
+import app.projects.clearAddonKg
 import app.projects.totalKg
-import app.projects.updateCompensateFlags
+import app.projects.withAddonsConnected
 import app.ui.base.BaseViewModel
 import f6.GetMinimalUsageDateUseCase
 import be.undo.app.R
@@ -28,15 +28,15 @@ class ProjectsViewModel(
 
     var projects = request.projects
     var carbonStatus = request.carbonStatus
-    private val isCompensated = request.isCompensated
+    private val isCompensated = request.isSecondaryUser
 
     /**
      * Kg the user can still assign: footprint minus what is already compensated minus what is
      * allocated to projects, floored at 0. Example: footprint 100, compensated 30, projects 50
      * gives 20; projects 80 gives 0.
      */
-    private fun getAvailableKg() = carbonStatus.footprintKg.let {
-        val availableKgToCompensate = it - carbonStatus.compensatedKg
+    private fun getAvailableKg() = carbonStatus.compensationLimit.let {
+        val availableKgToCompensate = it - carbonStatus.compensationMonth
         val availableKg = availableKgToCompensate - projects.totalKg
         if (availableKg < 0) 0.0 else availableKg
     }
@@ -47,41 +47,41 @@ class ProjectsViewModel(
      * compensated, which also avoids dividing by zero.
      */
     private fun getCompensateProgressPercent(): Int =
-        if (carbonStatus.footprintKg <= carbonStatus.compensatedKg) 100
-        else (projects.totalKg / (carbonStatus.footprintKg - carbonStatus.compensatedKg) * 100).toInt()
+        if (carbonStatus.compensationLimit <= carbonStatus.compensationMonth) 100
+        else (projects.totalKg / (carbonStatus.compensationLimit - carbonStatus.compensationMonth) * 100).toInt()
 
     /**
      * Requires an activated main SIM and either kg left to allocate or kg already allocated, so a
      * fully allocated selection can still be submitted.
      */
     val isCompensateAvailable: Boolean
-        get() = carbonStatus.isMainSimActivated && (getAvailableKg() > 0 || projects.totalKg > 0)
+        get() = carbonStatus.hasSimCard && (getAvailableKg() > 0 || projects.totalKg > 0)
 
     fun emitUpdateState(animate: Boolean) {
-        emitViewEffect(
+        postAction(
             UpdateProjectsState(
                 projects = projects,
                 isCompensateAvailable = isCompensateAvailable,
                 availableKgForCompensate = getAvailableKg(),
                 compensateProgressPercent = getCompensateProgressPercent(),
-                isCompensateButtonVisible = carbonStatus.isMainSimActivated && projects.hasAddonsToConnect,
-                canBuyAddons = animate && !isCompensated && carbonStatus.isMainSimActivated,
-                mainSimIsActivated = carbonStatus.isMainSimActivated
+                isCompensateButtonVisible = carbonStatus.hasSimCard && projects.hasAddonsToConnect,
+                canBuyAddons = animate && !isCompensated && carbonStatus.hasSimCard,
+                mainSimIsActivated = carbonStatus.hasSimCard
             )
         )
     }
 
     fun emitCompensationState(animate: Boolean) {
-        emitViewEffect(
-            UpdateCompensationState(
-                carbonStatus.lifetimeCompensatedKg,
+        postAction(
+            UpdateProjectsAndTotalKg(
+                carbonStatus.compensationTotal,
                 projects,
                 isCompensateAvailable,
                 getAvailableKg(),
                 getCompensateProgressPercent(),
-                carbonStatus.isMainSimActivated && projects.hasAddonsToConnect,
-                animate && !isCompensated && carbonStatus.isMainSimActivated,
-                carbonStatus.isMainSimActivated
+                carbonStatus.hasSimCard && projects.hasAddonsToConnect,
+                animate && !isCompensated && carbonStatus.hasSimCard,
+                carbonStatus.hasSimCard
             )
         )
     }
@@ -89,11 +89,11 @@ class ProjectsViewModel(
     /**
      * On failure the error's retry calls this again with the same items and animate flag.
      */
-    fun saveProjects(newProjects: List<CompensateParams.CompensationItem>, animate: Boolean) {
+    fun saveProjects(newProjects: List<CompensateParams.Item>, animate: Boolean) {
         compensateUseCase(viewModelScope, CompensateParams(newProjects)) { result ->
             result.fold(
                 ifLeft = {
-                    postAction(
+                    emitViewEffect(
                         ShowError(
                             strings.getString(R.string.default_error_text)
                         ) { saveProjects(newProjects, animate) }
@@ -105,41 +105,41 @@ class ProjectsViewModel(
     }
 
     /**
-     * API errors also go through handleApiError and show a different message than other errors.
+     * API errors are also logged and show a different message than other errors.
      */
     fun showError(error: AppError, doInRetry: () -> Unit) {
         val errorText = if (error is AppError.ApiError) {
-            handleApiError(error)
+            logError(error)
             strings.getString(R.string.home_reminder_error_text)
         } else {
             strings.getString(R.string.default_error_text)
         }
-        postAction(ShowError(errorText, doInRetry))
+        emitViewEffect(ShowError(errorText, doInRetry))
     }
 
-    fun handleEvent(event: BaseViewModel.ViewEvent) {
+    override fun handleEvent(event: BaseViewModel.ViewEvent) {
         when (event) {
-            is ConfirmEvent -> loadCarbonStatus(event.isLoadingStatus)
-            is FootprintChanged -> {
+            is UpdateAllData -> loadCarbonStatus(event.areThereAddonsToConnect)
+            is AddKgToCompensationLimit -> {
                 // event.kg is a delta added to the current footprint; flags are recomputed only
                 // when the total actually changes.
-                val currentKg = carbonStatus.footprintKg
-                val newKg = event.kg + currentKg
+                val currentKg = carbonStatus.compensationLimit
+                val newKg = event.additionalKg + currentKg
                 if (newKg != currentKg) {
-                    carbonStatus = carbonStatus.copy(footprintKg = newKg)
-                    projects = projects.updateCompensateFlags(isCompensateAvailable)
+                    carbonStatus = carbonStatus.copy(compensationLimit = newKg)
+                    projects = projects.withAddonsConnected(isCompensateAvailable)
                 }
-                emitUpdateState(event.hasSustainabilityItems)
+                emitUpdateState(event.areThereAddonsToConnect)
             }
             is ChangeProjectKg -> {
                 projects = projects.map { project ->
-                    if (project.uuid == event.projectUuid) {
+                    if (project.uuid == event.uuid) {
                         // Increases are allowed only while unallocated kg remains, and decreases
                         // only while the project has kg above 0.
-                        if (event.difference > 0 && getAvailableKg() > 0.0) {
-                            project.copy(kg = project.kg + event.difference)
-                        } else if (event.difference < 0 && project.kg > 0.0) {
-                            project.copy(kg = event.difference + project.kg)
+                        if (event.value > 0 && getAvailableKg() > 0.0) {
+                            project.copy(kg = project.kg + event.value)
+                        } else if (event.value < 0 && project.kg > 0.0) {
+                            project.copy(kg = event.value + project.kg)
                         } else {
                             project
                         }
@@ -147,41 +147,41 @@ class ProjectsViewModel(
                         project
                     }
                 }
-                emitUpdateState(event.hasSustainabilityItems)
+                emitUpdateState(event.areThereAddonsToConnect)
             }
             is CompensateClicked -> {
                 // Projects with 0 kg are left out of the compensation request.
                 val compensationItems = projects
                     .filter { it.kg != 0.0 }
-                    .map { CompensateParams.CompensationItem(it.uuid, it.title, it.kg) }
-                saveProjects(compensationItems, event.hasSustainabilityItems)
+                    .map { CompensateParams.Item(it.uuid, it.title, it.kg) }
+                saveProjects(compensationItems, event.areThereAddonsToConnect)
             }
-            ContinueClicked -> postAction(
-                GoToCampaignScreen(CampaignRequest(projects, carbonStatus, isCompensated))
+            BackClicked -> emitViewEffect(
+                GoToBack(CampaignRequest(projects, carbonStatus, isCompensated))
             )
             is PortfolioProjectClicked -> {
                 // Normalized before navigating so the stored list is consistent when the project
                 // screen returns.
-                projects = projects.normalizeProjects()
-                postAction(
+                projects = projects.clearAddonKg()
+                emitViewEffect(
                     GoToPortfolioProjectScreen(
                         portfolioProjectData = PortfolioProjectData(
                             carbonStatus = carbonStatus,
-                            portfolioProject = event.portfolioProject.get(),
-                            isCompensated = isCompensated
+                            project = event.portfolioProject,
+                            isSecondaryUser = isCompensated
                         )
                     )
                 )
             }
-            is ProjectUpdated -> {
+            is UpdateCarbonStatusAndClearProjectsKg -> {
                 // Status is replaced before the flags are recomputed, since isCompensateAvailable
                 // reads carbonStatus.
                 carbonStatus = event.carbonStatus
                 val updatedProjects = projects.map {
                     if (it.uuid == event.project.uuid) event.project else it
                 }
-                projects = updatedProjects.normalizeProjects().updateCompensateFlags(isCompensateAvailable)
-                emitUpdateState(event.hasSustainabilityItems)
+                projects = updatedProjects.clearAddonKg().withAddonsConnected(isCompensateAvailable)
+                emitUpdateState(event.areThereAddonsToConnect)
             }
             RetryClicked -> minimalUsageDateUseCase(viewModelScope, null) { result ->
                 result.fold(
@@ -215,7 +215,7 @@ class ProjectsViewModel(
             result.fold(
                 ifLeft = { showError(it, ProjectsReloadAction(this, animate)) },
                 ifRight = {
-                    projects = it.updateCompensateFlags(isCompensateAvailable)
+                    projects = it.withAddonsConnected(isCompensateAvailable)
                     emitCompensationState(animate)
                 }
             )

@@ -74,13 +74,13 @@ public final class PortfolioProjectItemBinding implements ViewBinding {
     missingId: {
       // The buttons, bottom bar and vMinus and vPlus must exist but are not kept in the binding.
       id = R.id.btnMinus;
-      MaterialButton btnMinus = TextUtils2.findView(root, id);
+      MaterialButton btnMinus = TextUtils2.findChildViewById(root, id);
       if (btnMinus == null) {
         break missingId;
       }
 
       id = R.id.btnPlus;
-      MaterialButton btnPlus = TextUtils2.findView(root, id);
+      MaterialButton btnPlus = TextUtils2.findChildViewById(root, id);
       if (btnPlus == null) {
         break missingId;
       }
@@ -88,55 +88,55 @@ public final class PortfolioProjectItemBinding implements ViewBinding {
       id = R.id.gAddonsBottomCompensation;
       // gAddons is looked up by the ID gAddonsBottomCompensation; the field name differs from the
       // ID.
-      Group gAddons = TextUtils2.findView(root, id);
+      Group gAddons = TextUtils2.findChildViewById(root, id);
       if (gAddons == null) {
         break missingId;
       }
 
       id = R.id.ivMain;
-      AppCompatImageView ivMain = TextUtils2.findView(root, id);
+      AppCompatImageView ivMain = TextUtils2.findChildViewById(root, id);
       if (ivMain == null) {
         break missingId;
       }
 
       id = R.id.tvKg;
-      MaterialTextView tvKg = TextUtils2.findView(root, id);
+      MaterialTextView tvKg = TextUtils2.findChildViewById(root, id);
       if (tvKg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      MaterialTextView tvTitle = TextUtils2.findView(root, id);
+      MaterialTextView tvTitle = TextUtils2.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vBottomBar;
-      View vBottomBar = TextUtils2.findView(root, id);
+      View vBottomBar = TextUtils2.findChildViewById(root, id);
       if (vBottomBar == null) {
         break missingId;
       }
 
       id = R.id.vClickableMinusArea;
-      View vClickableMinusArea = TextUtils2.findView(root, id);
+      View vClickableMinusArea = TextUtils2.findChildViewById(root, id);
       if (vClickableMinusArea == null) {
         break missingId;
       }
 
       id = R.id.vClickablePlusArea;
-      View vClickablePlusArea = TextUtils2.findView(root, id);
+      View vClickablePlusArea = TextUtils2.findChildViewById(root, id);
       if (vClickablePlusArea == null) {
         break missingId;
       }
 
       id = R.id.vMinus;
-      View vMinus = TextUtils2.findView(root, id);
+      View vMinus = TextUtils2.findChildViewById(root, id);
       if (vMinus == null) {
         break missingId;
       }
 
       id = R.id.vPlus;
-      View vPlus = TextUtils2.findView(root, id);
+      View vPlus = TextUtils2.findChildViewById(root, id);
       if (vPlus == null) {
         break missingId;
       }

@@ -43,6 +43,8 @@ object AppModuleHolder {
             module.viewModel(definition = SustainabilityMainViewModelDefinition)
             module.viewModel(definition = SustainabilityContainerViewModelDefinition)
             module.viewModel(definition = AddonsPresenterDefinition)
+            module.viewModel(definition = ParameterViewModelDefinition)
+            module.viewModel(definition = ParameterViewModelDefinitionB)
         }
     }
 }

@@ -97,12 +97,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<36
             module.viewModel(definition = ResolverViewModelFactory)
 // >>
-// <<37
-            module.viewModel(definition = ParameterViewModelDefinition)
-// >>
-// <<38
-            module.viewModel(definition = ParameterViewModelDefinitionB)
-// >>
 // <<39
             module.viewModel(definition = ItemListViewModelDefinition)
 // >>

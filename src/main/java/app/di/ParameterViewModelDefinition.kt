@@ -1,7 +1,7 @@
 package app.di
 
 import app.actions.ProjectsViewModel
-import app.actions.model.CampaignRequest
+import app.campaign.CampaignRequest
 import app.portfolio3.CompensateUseCase
 import app.portfolio3.GetPortfolioProjectsUseCase
 import f6.GetMinimalUsageDateUseCase

@@ -6,10 +6,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import account.FinishOrderFragment
 import account.password.EnterPasswordType
+import about.AboutPortfolioFragment
+import app.actions.PortfolioFragment
 import app.campaign.CampaignRequest
+import app.portfolio.PortfolioProjectFragment
+import app.undo.usagehistory.UsageHistoryTypeItem
+import java.time.LocalDate
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.portfolio2.PortfolioProjectData
 import app.sustainability.SustainabilityContainerFragment
+import app.sustainability.refurbished.RefurbishedBottomSheetFragment
+import app.sustainability.refurbished.RefurbishedBottomSheetParameters
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
 import app.passcode.BottomSheetResultHandler
@@ -145,10 +152,55 @@ class FragmentActions : UndoService, KoinComponent {
 		TODO("app.devices.emissions.EmissionDetailsFragment is not in the build yet")
 
 	override fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination =
-		TODO("app.actions.PortfolioFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PortfolioFragment().apply {
+						arguments = bundleOf("PortfolioFragment.args_parameters.portfolio_data" to campaigns)
+					}
+				}
+			)
 
 	override fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination =
-		TODO("app.portfolio.PortfolioProjectFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PortfolioProjectFragment().apply {
+						arguments = bundleOf(
+							"PortfolioProjectFragment.args_parameters.portfolio_project_data" to billingHistoryRequest
+						)
+					}
+				}
+			)
+
+	/**
+	 * BuyAddonsFragmentFactory builds the standalone add-ons screen.
+	 */
+	override fun projectsScreen(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ BuyAddonsFragmentFactory()
+			)
+
+	/**
+	 * StartupCallbacks' default kind built this screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
+	override fun overviewScreen(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { AboutPortfolioFragment() }
+			)
+
+	override fun fetchSchedule(
+		category: UsageHistoryTypeItem.UsageHistoryCategory,
+		description: String,
+		cycle: LocalDate,
+	): FragmentDestination = TODO("app.undo.usagehistory.UsageHistoryFragment is not in the build yet")
 
 	override fun syncTransactions(
 		latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
@@ -158,8 +210,20 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun clearCache(): FragmentDestination =
 		TODO("the sustainability intro tour is not in the build yet")
 
+	/**
+	 * ViewPagerCallback(0, listener) built this sheet; that file stays out of the build, so the
+	 * sheet is built here the same way.
+	 */
 	override fun refurbishedScreen(resultListener: app.sustainability.refurbished.ResultListener?): ApiCall =
-		TODO("app.sustainability.refurbished.RefurbishedBottomSheetFragment is not in the build yet")
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				RefurbishedBottomSheetFragment().apply {
+					arguments = bundleOf(
+						RefurbishedBottomSheetFragment.ARGS_PARAMETERS to RefurbishedBottomSheetParameters(resultListener)
+					)
+				}
+			}
+		)
 
 	override fun requestAccountDetails(apiListener: ResultListener): ApiCall =
 		TODO("zenrenix.ZenreNixBottomSheet is not in the build yet")

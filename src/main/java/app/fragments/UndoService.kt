@@ -9,6 +9,8 @@ import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
 import app.tabs.Tab
+import app.undo.usagehistory.UsageHistoryTypeItem
+import java.time.LocalDate
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
@@ -76,6 +78,19 @@ interface UndoService {
     fun syncTransactions(
         latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
         fromScheduledEvent: Boolean
+    ): FragmentDestination
+
+    /** The buy add-ons screen on its own, outside the sustainability pager. */
+    fun projectsScreen(): FragmentDestination
+
+    /** What the Undo portfolio is. */
+    fun overviewScreen(): FragmentDestination
+
+    /** The usage history of one category (compensations, contributions…) from the minimal date. */
+    fun fetchSchedule(
+        category: UsageHistoryTypeItem.UsageHistoryCategory,
+        description: String,
+        cycle: LocalDate
     ): FragmentDestination
 
     /** The sustainability intro tour. */

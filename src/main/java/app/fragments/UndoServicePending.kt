@@ -181,8 +181,6 @@ interface UndoService {
 
     fun fetchByCode(storeId: String): FragmentDestination
 
-    fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
-
     fun fetchMeterReading(accountNumber: String): FragmentDestination
 
     /**

@@ -12,7 +12,7 @@ class CompensateClickListener(private val screen: PortfolioProjectFragment) : Vi
     override fun onClick(view: View) {
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            screen.viewModel.handleAction(CompensateClicked(!screen.sustainabilityContainerViewModel.addonsToConnect.isEmpty()))
+            screen.viewModel.handleAction(CompensateClicked(!screen.sustainabilityContainerViewModel.addons.isEmpty()))
         }
     }
 }

@@ -37,9 +37,9 @@ class CompensationPresenter(projectData: PortfolioProjectData,
 
     private var project = projectData.project
     private var carbonStatus = projectData.carbonStatus
-    private var addonsConnected = projectData.secondaryUser
+    private var addonsConnected = projectData.isSecondaryUser
 
-    private fun showError(error: AppError, retry: () -> Unit) =
+    fun showError(error: AppError, retry: () -> Unit) =
         when (error) {
             is AppError.ApiError -> {
                 val strings = getStrings()
@@ -50,16 +50,16 @@ class CompensationPresenter(projectData: PortfolioProjectData,
         }
 
     fun compensate(areThereAddonsToConnect: Boolean) {
-        val list = listOf(CompensateParams.CompensationItem(project.uuid, project.title, project.kg))
+        val list = listOf(CompensateParams.Item(project.uuid, project.title, project.kg))
         compensateUseCase(viewModelScope, CompensateParams(list)) {
             it.fold({ error -> showError(error) { compensate(areThereAddonsToConnect) } }) { compensationProjected ->
                 if (compensationProjected){
                     // Optimistic update: adds the just-compensated kg locally before the reload
                     // confirms it.
-                    val compensatedKg = project.kg + carbonStatus.compensatedKg
-                    carbonStatus = carbonStatus.copy (compensatedKg = compensatedKg,
-                            totalCompensatedKg = project.kg + carbonStatus.totalCompensatedKg,
-                            isTargetReached = carbonStatus.targetKg <= compensatedKg)
+                    val compensatedKg = project.kg + carbonStatus.compensationMonth
+                    carbonStatus = carbonStatus.copy (compensationMonth = compensatedKg,
+                            compensationTotal = project.kg + carbonStatus.compensationTotal,
+                            inCompensationLimit = carbonStatus.emission <= compensatedKg)
                     // canCompensate here still sees the old kg, since project is reassigned only
                     // after copy returns.
                     project = project.copy(kg = 0.0,
@@ -82,7 +82,7 @@ class CompensationPresenter(projectData: PortfolioProjectData,
      * not -10.
      */
     fun remainingKg(): Double {
-        val diff = carbonStatus.compensationLimit - carbonStatus.compensatedKg - project.kg
+        val diff = carbonStatus.compensationLimit - carbonStatus.compensationMonth - project.kg
         return if (diff < 0) .0 else diff
     }
 
@@ -90,10 +90,10 @@ class CompensationPresenter(projectData: PortfolioProjectData,
      * Still true with nothing remaining if kg is selected, so that selection can be compensated.
      */
     fun canCompensate(): Boolean =
-            carbonStatus.compensationEnabled && (remainingKg() > 0.0 ||
+            carbonStatus.hasSimCard && (remainingKg() > 0.0 ||
                     project.kg > 0.0)
 
-    fun handleAction(event: BaseViewModel.ViewEvent) {
+    override fun handleAction(event: BaseViewModel.ViewEvent) {
         when (event){
             is AddKgToCompensationLimit -> {
                 val newNetKg = event.additionalKg + carbonStatus.compensationLimit
@@ -147,15 +147,15 @@ class CompensationPresenter(projectData: PortfolioProjectData,
         // With nothing left under the limit the bar shows full; e.g. 30 kg of a 120 limit minus 60
         // compensated gives 50.
         val percentage =
-                if (carbonStatus.compensationLimit <= carbonStatus.compensatedKg) 100
-                else ((project.kg / (carbonStatus.compensationLimit - carbonStatus.compensatedKg) * 100).toInt())
+                if (carbonStatus.compensationLimit <= carbonStatus.compensationMonth) 100
+                else ((project.kg / (carbonStatus.compensationLimit - carbonStatus.compensationMonth) * 100).toInt())
 
         postAction(CarbonState(
                 project,
                 canCompensate = canCompensate(),
                 remainingKg = remainingKg(),
                 percent = percentage,
-                hasCompensation = carbonStatus.compensationEnabled && project.kg > 0.0,
+                hasCompensation = carbonStatus.hasSimCard && project.kg > 0.0,
                 hasAddons = areThereAddonsToStore,
                 additionalKg = additionalKg ?: 0.0))
     }
@@ -210,7 +210,7 @@ class CompensationPresenter(projectData: PortfolioProjectData,
     /**
      * The retry repeats the compensation request with the same project list and flag.
      */
-    private val carbonInfoCallback: (List<RecycleProject>, Boolean) -> (Result<AppError, Double>) -> Unit = {
+    private val carbonInfoCallback: (List<RecycleProject>, Boolean) -> (Result<AppError, Double?>) -> Unit = {
         projects, areThereAddonsToStore -> {
         it.fold(
                 fun(error) = showError(error) {
@@ -227,7 +227,7 @@ class CompensationPresenter(projectData: PortfolioProjectData,
         projects, areThereAddonsToStore, additionalKg ->
         loadStatusUseCase(viewModelScope, CarbonStatusParams(true), loadStatus { newCarbonStatus ->
             // take the project from the reloaded list, or a copy when it is no longer there
-            project = projects.firstOrNull { it.uuid == project.uuid } ?: project.copyProject()
+            project = projects.firstOrNull { it.uuid == project.uuid } ?: project.copyWithDefaults()
             // Replaces the optimistic values set in compensate with the server's status.
             carbonStatus = newCarbonStatus
             sliderKg = additionalKg

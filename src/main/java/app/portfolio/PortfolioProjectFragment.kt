@@ -5,14 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.navigation.navigateBack
 import app.portfolio2.PortfolioProjectData
 import app.sustainability.SustainabilityContainerViewModel
-import app.text.buildStyledTextForFragment
+import app.text.StyledTextBuilder
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
-import app.ui.ext.toFormattedString
+import app.ui.ext.Formatters
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.ImageLoader
@@ -67,8 +66,8 @@ class PortfolioProjectFragment :
      */
     private val contentListener: () -> Unit = {
         viewModel.handleAction(
-            UpdateProjectEvent(
-                !sustainabilityContainerViewModel.items.isEmpty(),
+            UpdateProject(
+                !sustainabilityContainerViewModel.addons.isEmpty(),
             ),
         )
     }
@@ -80,7 +79,7 @@ class PortfolioProjectFragment :
                 // below, so the spinner never stays up after either.
                 binding.root.finishRefreshing()
                 action.apply {
-                    binding.tvKg.text = getString(R.string.kg_format, project.kg.toFormattedString())
+                    binding.tvKg.text = getString(R.string.kg_format, Formatters.formatKilograms(project.kg))
                     binding.ivMain.load(project.img)
                     // The extra-kg button shows only when compensation is blocked but add-ons
                     // exist.
@@ -96,7 +95,7 @@ class PortfolioProjectFragment :
                         View.GONE
                     }
 
-                    binding.tvKgLeft.text = getString(R.string.sustainability_main_kg_left, (remainingKg).toFormattedString())
+                    binding.tvKgLeft.text = getString(R.string.sustainability_main_kg_left, Formatters.formatKilograms(remainingKg))
                     binding.lpKgLeft.setProgressCompat(percent, true)
                     // Three layouts: with compensation both the kg controls and the separator
                     // show; with add-ons only, just the separator; with neither, both are hidden.
@@ -117,10 +116,11 @@ class PortfolioProjectFragment :
                     // no total impact.
                     binding.mtvTotalImpact.isInvisible = totalImpact == null
                     binding.mtvYourImpact.isInvisible = totalImpact == null
-                    binding.mtvTotalImpact.text = getString(R.string.kg_format, totalImpact?.toFormattedString())
-                    binding.mtvYourImpact.text = this@PortfolioProjectFragment.buildStyledTextForFragment(
+                    binding.mtvTotalImpact.text = getString(R.string.kg_format, totalImpact?.let { Formatters.formatKilograms(it) })
+                    binding.mtvYourImpact.text = StyledTextBuilder.buildStyledTextForFragment(
+                        this@PortfolioProjectFragment,
                         getString(R.string.portfolio_project_impact_text),
-                        getString(R.string.kg_format, additionalKg.toFormattedString()),
+                        getString(R.string.kg_format, Formatters.formatKilograms(additionalKg)),
                         R.font.avenir_book,
                         R.color.bg_black3,
                         R.font.avenir_black,
@@ -135,11 +135,11 @@ class PortfolioProjectFragment :
 
     override fun observeViewEffects(effect: ViewEffect) {
         when (effect) {
-            is ShowErrorEvent -> {
+            is ShowError -> {
                 binding.root.finishRefreshing()
-                showErrorDialog(retryFunction = effect.retryFunction)
+                showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.retryFunction)
             }
-            is GoToBackEvent -> {
+            is GoToBack -> {
                 // The result is sent before navigating back so the previous screen can receive it
                 // under this key.
                 router.sendResult(effect.portfolioProjectData, "PortfolioProjectFragment.result_key")
@@ -152,7 +152,7 @@ class PortfolioProjectFragment :
 
     override fun onBackPressed() {
         // Back goes through the presenter instead of leaving at once; it leaves later through
-        // GoToBackEvent, after sending the result.
+        // GoToBack, after sending the result.
         viewModel.handleAction(RefreshEvent)
     }
 
@@ -162,7 +162,7 @@ class PortfolioProjectFragment :
         changeNavigationBarColorToDefault()
         // These listeners are removed here and added again in onResume, so they stay paired and
         // are never registered twice.
-        binding.root.removeOnPullListener(refreshListener)
+        binding.root.removeProgressListener(refreshListener)
         binding.root.removeOnRefreshListener(contentListener)
     }
 
@@ -182,7 +182,7 @@ class PortfolioProjectFragment :
             .build()
         binding.imgLoadingIndicator.load(R.drawable.gif_preloader, imageLoader)
         binding.root.addOnRefreshListener(contentListener)
-        binding.root.addOnPullListener(refreshListener)
+        binding.root.addProgressListener(refreshListener)
         changeNavigationBarColor(R.color.bg_black4)
     }
 
@@ -191,11 +191,11 @@ class PortfolioProjectFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.text = portfolioData.project.title
         binding.tvDescription.text = portfolioData.project.description
-        binding.btnMinus.setOnClickListener { viewModel.handleAction(AddKgEvent(-1.0, !sustainabilityContainerViewModel.items.isEmpty())) }
-        binding.btnPlus.setOnClickListener { viewModel.handleAction(AddKgEvent(1.0, !sustainabilityContainerViewModel.items.isEmpty())) }
-        binding.ivBackButton.setOnClickListener { viewModel.handleAction(RefreshEvent) }
-        binding.btnGetExtraKg.setOnClickListener { viewModel.handleAction(NavigateEvent) }
-        binding.btnCompensate.setOnClickListener { viewModel.handleAction(CompensateClickEvent) }
+        binding.btnMinus.setOnClickListener { viewModel.handleAction(ChangeProjectKg(-1, !sustainabilityContainerViewModel.addons.isEmpty())) }
+        binding.btnPlus.setOnClickListener { viewModel.handleAction(ChangeProjectKg(1, !sustainabilityContainerViewModel.addons.isEmpty())) }
+        binding.ivBackButton.setOnClickListener(BackClickListener(this))
+        binding.btnGetExtraKg.setOnClickListener(NavigateClickListener(this))
+        binding.btnCompensate.setOnClickListener(CompensateClickListener(this))
         binding.nsvContent.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             status = if (scrollY >= binding.vgDescription.top) {
                 ScrollStatus.IDLE_ON_DESCRIPTION
@@ -206,9 +206,9 @@ class PortfolioProjectFragment :
         }
         // A zero-kg change asks for the first state without changing the amount.
         viewModel.handleAction(
-            AddKgEvent(
+            AddKgToCompensationLimit(
                 0.0,
-                !sustainabilityContainerViewModel.items.isEmpty(),
+                !sustainabilityContainerViewModel.addons.isEmpty(),
             ),
         )
     }
@@ -257,19 +257,19 @@ class PortfolioProjectFragment :
         }
         when (status) {
             ScrollStatus.IDLE_ON_TOP -> {
-                changeStatusBarColor(R.color.blue, changeTextColor = true)
+                changeStatusBarColor(R.color.blue, useDarkIcons = true)
             }
 
             ScrollStatus.REFRESHING -> {
                 // Inside this branch status is REFRESHING, so this comparison is always false and
                 // the status bar text colour is left unchanged.
-                changeStatusBarColor(R.color.bg_black3, changeTextColor = status == ScrollStatus.IDLE_ON_TOP)
+                changeStatusBarColor(R.color.bg_black3, useDarkIcons = status == ScrollStatus.IDLE_ON_TOP)
             }
 
             ScrollStatus.IDLE_ON_DESCRIPTION -> {
                 // Inside this branch status is IDLE_ON_DESCRIPTION, so this comparison is always
                 // false as well.
-                changeStatusBarColor(R.color.bg_black4, changeTextColor = status == ScrollStatus.IDLE_ON_TOP)
+                changeStatusBarColor(R.color.bg_black4, useDarkIcons = status == ScrollStatus.IDLE_ON_TOP)
             }
         }
     }

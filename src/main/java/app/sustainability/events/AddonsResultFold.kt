@@ -11,7 +11,7 @@ import domain.AppError
  */
 class AddonsResultFold(private val viewModel: SustainabilityMainViewModel) :
     (Result<AppError, List<Addon>>) -> Unit {
-    override fun invoke(result: Result<AppError, List<Any>>) {
+    override fun invoke(result: Result<AppError, List<Addon>>) {
         return result.fold({
             SustainabilityMainViewModel.showError(viewModel, it) { SustainabilityMainViewModel.loadAddons(viewModel) }
         },

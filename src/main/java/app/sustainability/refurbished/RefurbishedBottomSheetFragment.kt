@@ -8,6 +8,7 @@ import app.binding.BottomSheetRefurbishedBinding
 import app.ui.base.BaseBottomSheetDialogFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,12 +21,18 @@ class RefurbishedBottomSheetFragment :
 
     override val binding: BottomSheetRefurbishedBinding by viewBinding(BottomSheetRefurbishedBinding::bind)
 
-    override val viewModel by viewModel<RefurbishedViewModel>()
+    @get:JvmName("refurbishedViewModel")
+    internal val viewModel: RefurbishedViewModel by viewModel()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Read from the ARGS_PARAMETERS argument, so the sheet must be created with that key set.
      */
-    private val parameters by argument<RefurbishedBottomSheetParameters>(ARGS_PARAMETERS)
+    @Suppress("DEPRECATION")
+    private val parameters by lazy {
+        requireArguments().getParcelable<RefurbishedBottomSheetParameters>(ARGS_PARAMETERS)!!
+    }
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
         when (action) {
@@ -61,7 +68,7 @@ class RefurbishedBottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Dragging is off, so the sheet cannot be swiped away before an answer is sent.
-        isDraggable = false
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
         binding.radioGroup.setOnCheckedChangeListener(
             RadioCheckedListener(this),
         )
