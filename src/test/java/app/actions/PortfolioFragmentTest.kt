@@ -1,0 +1,45 @@
+package app.actions
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.portfolio.PortfolioProjectFragment
+import app.sustainability.SustainabilityScreens
+import be.undo.app.R
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.AppTestRunner
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The portfolio from the dashboard's portfolio card, and one of its projects.
+ */
+@RunWith(AppTestRunner::class)
+class PortfolioFragmentTest {
+
+    @get:Rule
+    val app = AppStart()
+
+    @Test
+    fun `a project of the portfolio compensates its kg and refuses more than the status allows`() {
+        val screens = SustainabilityScreens(app, "paul@example.com").openTab()
+        app.waitUntil { screens.dashboard.viewModel.projects.isNotEmpty() }
+        screens.dashboard.requireView().findViewById<View>(R.id.vgPortfolio).performClick()
+
+        val portfolio = app.waitForScreen(screens.controller) { it is PortfolioFragment && it.view != null }!!
+        val projects = portfolio.requireView().findViewById<RecyclerView>(R.id.rvPortfolioProjects)
+        app.waitUntil { projects.childCount > 0 }
+        projects.getChildAt(0).performClick()
+
+        val project = app.waitForScreen(screens.controller) { it is PortfolioProjectFragment && it.view != null }!!
+        val view = project.requireView()
+        // The SIM's offer allows 5 kg a month: the sixth kg is not added.
+        repeat(6) { view.findViewById<View>(R.id.btnPlus).performClick() }
+        val kg = view.findViewById<android.widget.TextView>(R.id.tvKg)
+        app.waitUntil { kg.text.toString() == "5 kg" }
+        view.findViewById<View>(R.id.btnCompensate).performClick()
+
+        app.waitUntil { screens.compensatedThisMonth().contains(5) }
+        app.waitUntil { kg.text.toString() == "0 kg" }
+    }
+}
