@@ -31,3 +31,31 @@ fun List<AddonsResponse.Addon>.applyAddons(fromOrder: Boolean): List<Addon> = ma
         )
     }
 }
+
+object AddonsMapping {
+    /**
+     * The add-ons as list items (see applyAddons), each marked as the SIM has it: activated
+     * (its uuid among the SIM's options), pending (its uuid among the pending add-ons), or
+     * incompatible with the SIM's offer (its external id listed there).
+     */
+    fun toAddons(
+        response: List<AddonsResponse.Addon>,
+        activatedAddons: List<String> = emptyList(),
+        pendingAddons: List<String> = emptyList(),
+        incompatibleAddons: List<Long> = emptyList(),
+    ): List<Addon> = response.applyAddons(fromOrder = false).map { addon ->
+        when (addon) {
+            is RecycleAddon -> addon.copy(
+                isSelected = addon.uuid in activatedAddons,
+                isPending = addon.uuid in pendingAddons,
+                isIncompatible = addon.id in incompatibleAddons,
+            )
+            is RecyclerForestSubscription -> addon.copy(
+                isSelected = addon.uuid in activatedAddons,
+                isPending = addon.uuid in pendingAddons,
+                isIncompatible = addon.id in incompatibleAddons,
+            )
+            else -> addon
+        }
+    }
+}
