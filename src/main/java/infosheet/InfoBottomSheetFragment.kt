@@ -2,7 +2,6 @@ package infosheet
 
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import app.binding.BottomInfoBinding
 import app.ui.base.BaseBottomSheetDialogFragment
 import app.ui.base.createAdapter
@@ -10,8 +9,7 @@ import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class InfoBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.bottom_info) {
-    private val binding by viewBinding { view: View -> BottomInfoBinding.bind(view) }
-    override fun getBinding(): ViewBinding = binding
+    override val binding: BottomInfoBinding by viewBinding(BottomInfoBinding::bind)
 
     private val params: InfoBottomSheetParams by extra(KEY_INFO_BOTTOM_SHEET)
 

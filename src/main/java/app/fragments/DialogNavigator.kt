@@ -228,7 +228,9 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 
 	override fun createGroup(title: String?, description: String?, buttonString: String?, items: List<*>?): ApiCall =
-		TODO("infosheet.InfoBottomSheetFragment is not in the build yet")
+		ApiCallWithDefaults.create(
+			fragmentFactory = InfoSheetFactory2(title, description, buttonString, items)
+		)
 
 	override fun requestCarbonOffset(
 		title: String, description: String, buttonName: String?, accentColorRes: Int, listener: ResponseCallback,

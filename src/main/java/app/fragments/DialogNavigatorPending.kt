@@ -495,17 +495,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CallbackParams(0)
 			)
 
-	override fun createGroup(
-		name: String?, customerName: String?, price: String?, contractList: List<String>?,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = OptionsSheetFactory(
-			name,
-			customerName,
-			price,
-			contractList
-		)
-	)
-
 	override fun fetchSupplier(value: String?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations

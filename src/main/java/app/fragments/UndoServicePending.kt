@@ -267,15 +267,4 @@ interface UndoService {
     fun changePlan(orderItem: OrderInfo, plan: Boolean, callback: ErrorCallback): FragmentDestination
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
-
-    /**
-     * Every argument defaults to null, so a bare call sends no name, description, picture or
-     * users.
-     */
-    fun createGroup(
-        name: String? = null,
-        description: String? = null,
-        profilePic: String? = null,
-        users: List<String>? = null
-    ): ApiCall
 }

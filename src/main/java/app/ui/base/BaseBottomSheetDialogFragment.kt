@@ -66,6 +66,34 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
     abstract val binding: ViewBinding?
 
     /**
+     * Reads the argument stored under [key]; the cast is checked on first use.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> extra(key: String): Lazy<T> = lazy { requireArguments().get(key) as T }
+
+    /**
+     * Closes the sheet, as a back press does by default.
+     */
+    fun dismissSheet() = dismiss()
+
+    /**
+     * Whether the user may drag the sheet down; applies to the dialog once it exists.
+     */
+    fun setDraggable(draggable: Boolean) {
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = draggable
+    }
+
+    fun View.invisible() {
+        visibility = View.INVISIBLE
+    }
+
+    fun View.gone() {
+        visibility = View.GONE
+    }
+
+    fun View.click(action: () -> Unit) = setOnClickListener { action() }
+
+    /**
      * Optional ViewModel for the fragment. Returning null skips observing its flows.
      */
     open fun getViewModel(): BaseViewModel? = null

@@ -24,6 +24,14 @@ inline fun <T : Identifiable, VH : RecyclerView.ViewHolder> createAdapter(
 ) = BindingAdapter(items, createViewHolder, bindViewHolder)
 
 /**
+ * [createAdapter] with the items as receiver.
+ */
+inline fun <T : Identifiable, VH : RecyclerView.ViewHolder> List<T>.createAdapter(
+    noinline createViewHolder: (parent: ViewGroup, viewType: Int) -> VH,
+    noinline bindViewHolder: (holder: VH, item: T, position: Int) -> Unit
+) = createAdapter(this, createViewHolder, bindViewHolder)
+
+/**
  * Creates a [BindingAdapter] with multiple view types.
  * The [getItemType] lambda tells the adapter which view type to use for each item.
  *
