@@ -36,6 +36,15 @@ data class AddressParams(
         override fun newArray(size: Int): Array<AddressParams?> = arrayOfNulls(size)
     }
 
+    /**
+     * The address on one line: street, number and box, then postcode and city.
+     */
+    fun formatAddress(): String = buildString {
+        append(streetName).append(' ').append(streetNumber)
+        if (streetBox.isNotBlank()) append(' ').append(streetBox)
+        append(", ").append(zipCode).append(' ').append(city)
+    }
+
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(city)

@@ -130,9 +130,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<48
             module.viewModel(definition = ResultViewModelDefinition)
 // >>
-// <<49
-            module.viewModel(definition = SettingsViewModelDefinition)
-// >>
 // <<50
             module.viewModel(definition = InputViewModelDefinition)
 // >>

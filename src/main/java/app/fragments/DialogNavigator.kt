@@ -11,6 +11,11 @@ import app.passcode.BottomSheetResultHandler
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
+import app.personal.EditPersonalDataParams
+import app.picker.PickerItem
+import app.picker.PickerResultListener
+import app.settings.SettingsFragment
+import app.sim.PurchaseRequest
 import app.order.confirm.ConfirmEmailParameters
 import app.tabs.HomeFragment
 import app.tabs.Tab
@@ -158,8 +163,38 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun loadRegions(): FragmentDestination =
 		TODO("app.payments.PaymentsMainFragment is not in the build yet")
 
+	/**
+	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
 	override fun loadTerms(): FragmentDestination =
-		TODO("app.settings.SettingsFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SettingsFragment() }
+			)
+
+	override fun languageSelector(
+		titleId: Int,
+		language: Int,
+		languages: List<PickerItem>,
+		selectedLanguageCallback: PickerResultListener,
+	): ApiCall = TODO("app.picker.PickerFragmentDialog is not in the build yet")
+
+	override fun simInfo(request: PurchaseRequest): FragmentDestination =
+		TODO("the SIM info screen is not in the build yet")
+
+	override fun personalData(params: EditPersonalDataParams): FragmentDestination =
+		TODO("app.personal.EditPersonalDataFragment is not in the build yet")
+
+	override fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
+		TODO("passcode.PasscodeInfoFragment is not in the build yet")
+
+	override fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination =
+		TODO("app.accountsettings.AccountSettingsFragment is not in the build yet")
+
+	override fun loadOffers(): FragmentDestination =
+		TODO("app.accountsettings.AccountDeletedFragment is not in the build yet")
 
 	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
 		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")

@@ -167,13 +167,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchTip(editPersonalData: EditPersonalDataParams): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ConfirmEventFactory(4, editPersonalData)
-			)
-
 	override fun updateFlags(
 		stateCode: Boolean,
 		onboardingCompleted: Boolean,
@@ -204,13 +197,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CallbackParams(1)
 			)
 
-	override fun loadOffers(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MenuScreenFactory(2)
-			)
-
 	override fun fetchTariffType(tab: Tab): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -226,17 +212,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ MenuScreenFactory(1)
-			)
-
-	override fun setEmailOptIn(email: String, optedIn: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					0,
-					email,
-					optedIn
-				)
 			)
 
 	override fun fetchMeter(params: IbanFragmentParams): FragmentDestination =
@@ -613,17 +588,6 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun updatePhoneNumber(productId: String?, productIdCountry: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					1,
-					productId,
-					productIdCountry
-				)
-			)
-
 	override fun fetchMonthlyReport(
 		selectedDate: Date, resultListener: BirthDateListener,
 	): ApiCall = ApiCallWithDefaults.create(
@@ -941,17 +905,6 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 		return result
 	}
-
-	override fun confirmPurchase(
-		simInfoData: PurchaseRequest,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ ActionController(
-				1,
-				simInfoData
-			)
-		)
 
 	override fun fetchEmissionDetails(
 		projectId: String?,

@@ -3,6 +3,10 @@ package app.fragments
 import account.password.EnterPasswordType
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
+import app.personal.EditPersonalDataParams
+import app.picker.PickerItem
+import app.picker.PickerResultListener
+import app.sim.PurchaseRequest
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -60,6 +64,29 @@ interface UndoService {
     fun loadRegions(): FragmentDestination
 
     fun loadTerms(): FragmentDestination
+
+    /**
+     * The language picker: [language] is the position selected when it opens.
+     */
+    fun languageSelector(
+        titleId: Int,
+        language: Int,
+        languages: List<PickerItem>,
+        selectedLanguageCallback: PickerResultListener
+    ): ApiCall
+
+    fun simInfo(request: PurchaseRequest): FragmentDestination
+
+    fun personalData(params: EditPersonalDataParams): FragmentDestination
+
+    fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
+
+    fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination
+
+    /**
+     * The screen shown once the account is deleted.
+     */
+    fun loadOffers(): FragmentDestination
 
     /**
      * Only isFutureDate is required; the date bounds are plain strings, null when absent.

@@ -72,12 +72,6 @@ interface UndoService {
 
     fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
-    /**
-     * The flag picks the number shape, which PhonePatterns matches as the spaced "+32" form or the
-     * plain "32" form.
-     */
-    fun updatePhoneNumber(firebaseToken: String, requestInternationalFormat: Boolean): FragmentDestination
-
     fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
     fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
@@ -118,8 +112,6 @@ interface UndoService {
 
     fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
 
-    fun loadOffers(): FragmentDestination
-
     fun setDarkMode(darkMode: Boolean): FragmentDestination
 
     fun loadTerms(): FragmentDestination
@@ -147,8 +139,6 @@ interface UndoService {
     fun sendReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
     fun uploadReceipt(params: ActivateSimFragmentParameters): FragmentDestination
-
-    fun openPurchase(request: PurchaseRequest): FragmentDestination
 
     fun openDetails(params: DetailsParams): FragmentDestination
 
@@ -179,8 +169,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchTip(customTipBottomSheet: EditPersonalDataParams): FragmentDestination
 
     fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
 
@@ -279,8 +267,6 @@ interface UndoService {
         favoriteOffers: List<*>,
         signedInUser: Boolean
     ): FragmentDestination
-
-    fun setEmailOptIn(emailAddress: String, optIn: Boolean): FragmentDestination
 
     /**
      * The Boolean here is named emailAddress and the callback notifications; pass them by position

@@ -2,9 +2,8 @@ package app.settings
 
 import android.content.Intent
 import android.net.Uri
-import app.network.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import kotlin.jvm.functions.Function2
 
 /**
  * Callback for a sheet that sends the user to system app settings to grant notification
@@ -26,8 +25,9 @@ class AppSettingsIntentHandler(private val settingsFragment: SettingsFragment) :
             }
             BottomSheetResult.Choice.NO -> {
                 // Sets the switch to off rather than toggling.
-                settingsFragment.binding.notificationsSwitch.setChecked(false)
+                settingsFragment.binding.tNotification.selectFirst()
             }
+            BottomSheetResult.Choice.OK -> Unit
         }
     }
 }

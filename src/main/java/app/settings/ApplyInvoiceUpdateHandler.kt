@@ -6,16 +6,16 @@ class ApplyInvoiceUpdateHandler(
     private val code: Int
 ) : (Any?) -> Unit {
     /**
-     * On true, stores secret as passcode and code as nsce; if settingsInfo is null nothing is
-     * changed.
+     * On true, shows secret as the language and code as its position in the list; if settingsInfo
+     * is null nothing is changed.
      */
     override fun invoke(value: Any?) {
         if (value as Boolean) {
             viewModel.settingsInfo?.let {
                 viewModel.updateSettingsInfo(
                     it.copy(
-                        passcode = secret,
-                        nsce = code
+                        language = secret,
+                        selectedLanguagePosition = code
                     )
                 )
             }

@@ -14,7 +14,7 @@ class BiometricAuthCallback(
         if (
             errorCode == BiometricPrompt.ERROR_USER_CANCELED
             || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON
-        ) fragment.binding.biometricsSwitch.revertToggle()
+        ) fragment.binding.tBiometrics.toggle()
     }
 
     /**

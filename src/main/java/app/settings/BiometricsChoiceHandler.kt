@@ -2,8 +2,7 @@ package app.settings
 
 import app.types.ActivationSource
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import kotlin.jvm.functions.Function2
-import app.network.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Callback for a sheet offering to create a passcode with biometrics; the first argument is
@@ -19,8 +18,9 @@ class BiometricsChoiceHandler(private val settingsFragment: SettingsFragment) : 
             }
             BottomSheetResult.Choice.NO -> {
                 // Declined: flip the switch back
-                settingsFragment.binding.biometricsSwitch.toggle()
+                settingsFragment.binding.tBiometrics.toggle()
             }
+            BottomSheetResult.Choice.OK -> Unit
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.settings
 
 import com.ralrolix.undo.core.models.results.BottomSheetResult
+import navigation.dialogs.ApiCallWithDefaults
 
 class BottomSheetChoiceHandler(
     private val fragment: SettingsFragment
-) : (Any?, Any?) -> Unit {
-    override fun invoke(dialog: Any?, result: Any?) {
+) : (ApiCallWithDefaults, BottomSheetResult.Choice) -> Unit {
+    override fun invoke(dialog: ApiCallWithDefaults, result: BottomSheetResult.Choice) {
         // Only Choice.NO starts account deletion; every other choice is ignored.
-        when (result as BottomSheetResult.Choice) {
+        when (result) {
             BottomSheetResult.Choice.NO -> fragment.viewModel.handleViewEvent(
                 SettingsViewModel.SettingsEvent.OnDeleteAccountClicked
             )

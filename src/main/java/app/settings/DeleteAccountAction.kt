@@ -1,5 +1,6 @@
 package app.settings
 
+import app.settings.SettingsViewModel.Companion.errorMessage
 import androidx.lifecycle.viewModelScope
 import be.undo.app.R
 import domain.AppError

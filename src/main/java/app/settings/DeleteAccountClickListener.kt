@@ -2,7 +2,6 @@ package app.settings
 
 import android.view.View
 import be.undo.app.R
-import app.fragments.UndoService
 
 class DeleteAccountClickListener(
     private val fragment: SettingsFragment
@@ -15,18 +14,14 @@ class DeleteAccountClickListener(
             // Opens a confirm-delete bottom sheet; the chosen option goes to
             // BottomSheetChoiceHandler.
             fragment.router.navigate(
-                UndoService.UndoServiceDefaults.fetchEmissionDetailsDefaults(
-                    list = fragment.screenList,
+                fragment.screenList.infoBottomSheet(
                     title = fragment.getString(R.string.account_settings_delete_account_dialog_title),
                     description = fragment.getString(R.string.account_settings_delete_account_dialog_description),
-                    leftButton = null,
-                    cancelButtonText = fragment.getString(R.string.common_cancel),
-                    confirmButtonText = fragment.getString(R.string.common_delete),
-                    confirmAsDrawable = false,
-                    showCloseIcon = false,
-                    titleGravity = 0,
-                    onDismissRequest = null,
-                    responseCallback = BottomSheetChoiceHandler(fragment)
+                    primaryActionText = fragment.getString(R.string.common_cancel),
+                    availabilityLabel = fragment.getString(R.string.common_delete),
+                    isRegisteredUser = false,
+                    inventoryEnabled = false,
+                    htmlContent = BottomSheetChoiceHandler(fragment)
                 )
             )
         }

@@ -2,8 +2,7 @@ package app.settings
 
 import app.types.ActivationSource
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import kotlin.jvm.functions.Function2
-import app.network.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Callback for a YES/NO sheet confirming passcode removal; the first argument is ignored.
@@ -18,8 +17,9 @@ class DisableFromSettingsHandler(private val settingsFragment: SettingsFragment)
             }
             BottomSheetResult.Choice.NO -> {
                 // Declined: flip the switch back
-                settingsFragment.binding.passcodeSwitch.toggle()
+                settingsFragment.binding.tPasscode.toggle()
             }
+            BottomSheetResult.Choice.OK -> Unit
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.settings.SettingsViewModel.Companion.errorMessage
 import domain.AppError
 
 class ErrorWithRetryHandler(

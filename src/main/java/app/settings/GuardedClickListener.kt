@@ -1,10 +1,10 @@
 package app.settings
 
 import android.view.View
-import app.binding.SettingsBinding
+import app.binding.FragmentSettingsBinding
 
 class GuardedClickListener(
-    private val binding: SettingsBinding,
+    private val binding: FragmentSettingsBinding,
     private val fragment: SettingsFragment
 ) : View.OnClickListener {
     private var lastClickTime = 0L
@@ -12,13 +12,10 @@ class GuardedClickListener(
         // Clicks within 750 ms of the last accepted one are dropped to avoid double handling.
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            with(binding.passcodeItem) {
-                // Besides the time check, clicks are also ignored while the passcode item is
-                // loading.
-                if (!isLoading) fragment.viewModel.handleViewEvent(
-                    SettingsViewModel.SettingsEvent.PasscodeInfoClicked
-                )
-            }
+            // Besides the time check, clicks are also ignored while the settings are loading.
+            if (!fragment.isProgressBarShowing()) fragment.viewModel.handleViewEvent(
+                SettingsViewModel.SettingsEvent.PasscodeInfoClicked
+            )
         }
     }
 }

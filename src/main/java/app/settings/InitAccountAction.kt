@@ -1,5 +1,6 @@
 package app.settings
 
+import app.settings.SettingsViewModel.Companion.errorMessage
 import androidx.lifecycle.viewModelScope
 import domain.AppError
 import domain.Result
@@ -8,7 +9,7 @@ import domain.Result
  * Loads settings; on failure shows a dialog whose action re-runs init.
  */
 private fun SettingsViewModel.init() {
-    showLoading(isFinishing = false)
+    showLoading(fullScreen = false)
     scope.execute(viewModelScope, null, { result ->
         when (val outcome = result as Result<*, *>) {
             is Result.Failure -> {

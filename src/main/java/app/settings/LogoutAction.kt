@@ -1,5 +1,6 @@
 package app.settings
 
+import app.settings.SettingsViewModel.Companion.errorMessage
 import androidx.lifecycle.viewModelScope
 import app.passcode.PasscodeViewModel
 import domain.AppError

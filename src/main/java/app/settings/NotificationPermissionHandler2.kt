@@ -2,9 +2,8 @@ package app.settings
 
 import android.Manifest
 import android.os.Build
-import app.network.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import kotlin.jvm.functions.Function2
 
 /**
  * Callback for a sheet asking to enable notifications; the first argument is ignored.
@@ -22,8 +21,9 @@ class NotificationPermissionHandler2(private val settingsFragment: SettingsFragm
             BottomSheetResult.Choice.NO -> {
                 // Sets the switch to off rather than toggling, so the result holds whatever its
                 // state was.
-                settingsFragment.binding.notificationsSwitch.setChecked(false)
+                settingsFragment.binding.tNotification.selectFirst()
             }
+            BottomSheetResult.Choice.OK -> Unit
         }
     }
 }

@@ -14,7 +14,7 @@ class ReauthFailedHandler(
             viewModel.emitViewEffect(
                 SettingsViewModel.SettingsEffect.ShowConfirmationDialog(
                     message = viewModel.getStrings().getString(R.string.home_reminder_error_text),
-                    onAction = { viewModel.updateNotifications(currentState) }
+                    callback = { viewModel.updateNotifications(currentState) }
                 )
             )
         }

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.view.View
-import navigation.ApiService
 
 class RouterNavigationClickListener(
     private val fragment: SettingsFragment
@@ -11,7 +10,7 @@ class RouterNavigationClickListener(
         // Clicks within 750 ms of the last accepted one are ignored.
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            ApiService.navigateBack(fragment.router)
+            fragment.router.navigateBack()
         }
     }
 }

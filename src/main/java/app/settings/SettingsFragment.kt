@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import analytics.trackScreen
@@ -47,7 +48,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             mtvLogOut.setOnClickListener(FifthActionClickListener(this@SettingsFragment))
             ivBackButton.setOnClickListener { router.navigateBack() }
             cvPasscode.setOnClickListener(GuardedClickListener(this@with, this@SettingsFragment))
-            mtvDeleteAccount.setOnClickListener { viewModel.handleViewEvent(SettingsEvent.OnDeleteAccountButtonClick) }
+            mtvDeleteAccount.setOnClickListener(DeleteAccountClickListener(this@SettingsFragment))
 
             tPasscode.setToggleChangedListener(BiometricSwitchHandler(this@SettingsFragment))
             tBiometrics.setToggleChangedListener(BiometricToggleHandler(this@SettingsFragment))
@@ -58,14 +59,14 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         viewModel.handleViewEvent(SettingsEvent.InitUi)
         binding.mtvAppVersion.text = getString(R.string.settings_app_version, "1.1.1")
 
-        // Both the address edit result and the account settings result lead to
-        // OnEditAddressSuccess, so either one refreshes the same settings data.
-        router.registerResultListener("edit_address_fragment_result_key", EditAddressResultListener() { viewModel.handleViewEvent(SettingsEvent.OnEditAddressSuccess) })
-        router.registerResultListener("PasscodeFragment.result_key", PasscodeResultListener { event -> viewModel.handleViewEvent(event) })
+        // The saved address and the e-mail handed back by account settings update the rows they
+        // belong to.
+        router.setResultListener("edit_address_fragment_result_key", EditAddressResultListener() { viewModel.handleViewEvent(SettingsEvent.AddressChanged(it)) })
+        router.setResultListener("PasscodeFragment.result_key", PasscodeResultListener { event -> viewModel.handleViewEvent(event) })
         // A bundle without "isSuccess" gives false, so a missing flag counts as a failed email
         // opt-in.
-        router.registerResultListener("PasscodeInfoFragment.result_key") { _, bundle -> viewModel.handleViewEvent(SettingsEvent.EnablePasscodeByEmailResultReceived(bundle.getBoolean("isSuccess"))) }
-        router.registerResultListener("AccountSettingsFragment.result_key", AccountSettingsResultListener() { viewModel.handleViewEvent(SettingsEvent.OnEditAddressSuccess) })
+        router.setResultListener("PasscodeInfoFragment.result_key") { bundle -> viewModel.handleViewEvent(SettingsEvent.EnablePasscodeByEmailResultReceived((bundle as Bundle).getBoolean("isSuccess"))) }
+        router.setResultListener("AccountSettingsFragment.result_key", AccountSettingsResultListener() { viewModel.handleViewEvent(SettingsEvent.EmailChanged(it)) })
     }
 
     override fun observeViewStates(state: ViewMessage) {
@@ -84,10 +85,10 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    binding.tNotification.selectSecond(isAnimated = false)
-                    viewModel.handleViewEvent(SettingsEvent.NotificationsToggled(hasNotificationPermission = true))
+                    binding.tNotification.selectSecond()
+                    viewModel.handleViewEvent(SettingsEvent.NotificationsToggled(isEnabled = true))
                 } else {
-                    binding.tNotification.selectFirst(isAnimated = false)
+                    binding.tNotification.selectFirst()
                 }
             }
         }
@@ -97,43 +98,43 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         when (effect) {
             // A logout replaces the whole back stack with the transactions screen as the new root.
             Logout -> router.newRootScreen(screenList.fetchTransactions())
-            is ShowConfirmationDialog -> showErrorDialog(descriptionResId = effect.textResId)
+            is ShowConfirmationDialog -> showErrorDialog(subtitle = effect.message, positiveListener = effect.callback)
             ShowLogoutDialog -> router.showDialog(
-                screenList.confirmationDialog(
-                    description = stringProvider.getString(R.string.do_you_realy_want_to_log_out),
-                    yesButtonText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
-                    noButtonText = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
-                    confirmCallback = ConfirmEvent(this)
+                screenList.infoBottomSheet(
+                    title = stringProvider.getString(R.string.do_you_realy_want_to_log_out),
+                    primaryActionText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
+                    availabilityLabel = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
+                    htmlContent = ViewModelEventHandler(this)
                 )
             )
             is ShowLanguageSelector -> {
                 trackScreen(Screen.SCREEN_SETTINGS_LANG)
                 router.navigate(screenList.languageSelector(
                     titleId = R.string.sim_card_language,
-                    language = effect.language,
+                    language = effect.selectedPosition,
                     languages = effect.languages,
                     selectedLanguageCallback = languageAdapter
                 ))
             }
-            is ShowSimInfo -> router.navigate(screenList.simInfo(effect.iccid))
-            is ShowPersonalData -> router.navigate(screenList.personalData(effect.source))
+            is ShowSimInfo -> router.navigate(screenList.simInfo(effect.request))
+            is ShowPersonalData -> router.navigate(screenList.personalData(effect.params))
             ShowSetPasscodeScreen -> router.navigate(screenList.passcodeScreen(ActivationSource.CREATE_FROM_SETTINGS))
             ShowDisablePasscodeScreen -> router.showDialog(
-                screenList.confirmationDialog(
-                    description = getString(R.string.passcode_info_dialog_title),
-                    additionalText = getString(R.string.passcode_info_dialog_description),
-                    yesButtonText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
-                    noButtonText = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
-                    confirmCallback = DisableFromSettingsHandler(this)
+                screenList.infoBottomSheet(
+                    title = getString(R.string.passcode_info_dialog_title),
+                    description = getString(R.string.passcode_info_dialog_description),
+                    primaryActionText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
+                    availabilityLabel = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
+                    htmlContent = DisableFromSettingsHandler(this)
                 )
             )
-            is ShowPasscodeInfo -> router.navigate(screenList.setEmailOptIn(effect.source, effect.requestKey))
+            is ShowPasscodeInfo -> router.navigate(screenList.setEmailOptIn(effect.passcode, effect.isBiometricsEnabled))
             ShowSetBiometricsWithPasscodeScreen -> router.showDialog(
-                screenList.confirmationDialog(
-                    description = getString(R.string.set_biometrics_with_passcode_dialog_title),
-                    yesButtonText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
-                    noButtonText = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
-                    confirmCallback = BiometricsChoiceHandler(this)
+                screenList.infoBottomSheet(
+                    title = getString(R.string.set_biometrics_with_passcode_dialog_title),
+                    primaryActionText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
+                    availabilityLabel = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
+                    htmlContent = BiometricsChoiceHandler(this)
                 )
             )
             // Without a passcode, enabling biometrics goes straight to the system prompt. The cast
@@ -141,19 +142,19 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             ShowSetBiometricsWithoutPasscodeScreen -> BiometricPromptCompat.authenticate(
                 activity = requireActivity() as AppCompatActivity,
                 title = resources.getString(R.string.app_name),
-                negativeButtonText = resources.getString(R.string.pin_code_cancel),
+                negativeText = resources.getString(R.string.pin_code_cancel),
                 callback = BiometricAuthCallback(this)
             )
             ShowDisableBiometricsDialog -> router.showDialog(
-                screenList.confirmationDialog(
-                    description = getString(R.string.disable_biometrics_dialog_title),
-                    yesButtonText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
-                    noButtonText = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
-                    confirmCallback = ToggleChoiceHandler(this)
+                screenList.infoBottomSheet(
+                    title = getString(R.string.disable_biometrics_dialog_title),
+                    primaryActionText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
+                    availabilityLabel = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
+                    htmlContent = ToggleChoiceHandler(this)
                 )
             )
-            is OpenAccountSettings -> router.navigate(screenList.accountSettings(effect.source, effect.requestKey))
-            ShowSuccessAccountDeletingScreen -> router.navigate(screenList.success())
+            is OpenAccountSettings -> router.navigate(screenList.accountSettings(effect.email, effect.isPasswordExist))
+            ShowSuccessAccountDeletingScreen -> router.navigate(screenList.loadOffers())
         }
     }
 
@@ -185,23 +186,23 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                     append(settingsInfo.lastName)
                     append(" \n").append(settingsInfo.birthDate?.format(DateFormatPreset.DayMonthYearDashes) ?: "")
                 }
-            mtvAddress.text = settingsInfo.address.toDisplayString()
+            mtvAddress.text = settingsInfo.address.formatAddress()
             mtvLanguage.text = settingsInfo.language
             mtvEmail.text = settingsInfo.email
             mtvPhoneNumber.text = settingsInfo.simPhoneNumber
             // A PUK line is shown only when its value is non-blank. Otherwise the view is hidden
             // and its old text is left as it was.
-            when (settingsInfo.simPuk1.isNullOrBlank()) {
+            when (settingsInfo.simPUK1.isNullOrBlank()) {
                 true -> mtvPUK1.visibility = View.GONE
                 false -> {
-                    mtvPUK1.text = stringProvider.getString(R.string.sim_info_puk_1_text, settingsInfo.simPuk1)
+                    mtvPUK1.text = getString(R.string.sim_info_puk_1_text, settingsInfo.simPUK1)
                     mtvPUK1.visibility = View.VISIBLE
                 }
             }
-            when (settingsInfo.simPuk2.isNullOrBlank()) {
+            when (settingsInfo.simPUK2.isNullOrBlank()) {
                 true -> mtvPUK2.visibility = View.GONE
                 false -> {
-                    mtvPUK2.text = stringProvider.getString(R.string.sim_info_puk_2_text, settingsInfo.simPuk2)
+                    mtvPUK2.text = getString(R.string.sim_info_puk_2_text, settingsInfo.simPUK2)
                     mtvPUK2.visibility = View.VISIBLE
                 }
             }
@@ -211,14 +212,14 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             cvSim.visibility = if (settingsInfo.simPhoneNumber.isNullOrEmpty()) View.GONE else View.VISIBLE
             // The NSCE line is shown for any non-null value, which is printed with toString().
             mtvNSCE.visibility = if (settingsInfo.nsce != null) View.VISIBLE else View.GONE
-            settingsInfo.nsce?.let { mtvNSCE.text = stringProvider.getString(R.string.sim_info_nsce_text, it.toString()) }
+            settingsInfo.nsce?.let { mtvNSCE.text = getString(R.string.sim_info_nsce_text, it.toString()) }
 
             // The passcode toggle's selection follows only whether a passcode string is present:
             // null or blank selects the first option, anything else the second.
             tPasscode.disableFirst()
             when (settingsInfo.passcode.isNullOrBlank()) {
-                true -> tPasscode.selectFirst(isAnimated = false)
-                false -> tPasscode.selectSecond(isAnimated = false)
+                true -> tPasscode.selectFirst()
+                false -> tPasscode.selectSecond()
             }
             // Visibility is reset to true on every render before the status check, so a device
             // that gains biometric hardware support on a later render shows the row again.
@@ -242,19 +243,19 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             when (biometricStatus) {
                 BiometricStatus.ENABLED -> {
                     when (settingsInfo.isBiometricsEnabled) {
-                        true -> tBiometrics.selectSecond(isAnimated = false)
-                        false -> tBiometrics.selectFirst(isAnimated = false)
+                        true -> tBiometrics.selectSecond()
+                        false -> tBiometrics.selectFirst()
                     }
                 }
-                BiometricStatus.DISABLED -> tBiometrics.selectFirst(isAnimated = false)
+                BiometricStatus.DISABLED -> tBiometrics.selectFirst()
                 // Unavailable hides both the biometrics card and its separator, undoing the
                 // setBiometricsVisible(true) call above for this render.
                 BiometricStatus.UNAVAILABLE -> setBiometricsVisible(visible = false)
             }
 
             when (settingsInfo.hasPushEnabled) {
-                true -> tNotification.selectSecond(isAnimated = false)
-                false -> tNotification.selectFirst(isAnimated = false)
+                true -> tNotification.selectSecond()
+                false -> tNotification.selectFirst()
             }
 
             // The content container is made visible only after every field and toggle has been
@@ -293,12 +294,32 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         viewModel.handleViewEvent(
-            event = SettingsEvent.NotificationsPermissionResultReceived(isGranted = isGranted)
+            viewEvent = SettingsEvent.NotificationsPermissionResultReceived(isGranted = isGranted)
         )
+        // A refusal on Android 13 and later is explained in a sheet: while the system still shows
+        // its rationale the user can be asked again here, otherwise only the app's system
+        // settings can grant it.
+        if (!isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val askAgain = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.POST_NOTIFICATIONS)
+            router.showDialog(
+                screenList.infoBottomSheet(
+                    title = getString(R.string.notification_permission),
+                    cupsPrice = getString(
+                        if (askAgain) R.string.notification_permission_is_required
+                        else R.string.notification_permission_is_required_from_settings
+                    ),
+                    primaryActionText = getString(R.string.bottom_sheet_ok_text),
+                    availabilityLabel = getString(R.string.bottom_sheet_cancel_text),
+                    isRegisteredUser = false,
+                    inventoryEnabled = false,
+                    htmlContent = if (askAgain) NotificationPermissionHandler2(this) else AppSettingsIntentHandler(this)
+                )
+            )
+        }
     }
 
     /**
      * Created lazily so that it is built only when the language selector is first opened.
      */
-    val languageAdapter by lazy { AppDefaults(this@SettingsFragment) }
+    val languageAdapter by lazy { LanguagePositionListener(this@SettingsFragment) }
 }

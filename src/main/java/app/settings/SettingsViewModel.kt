@@ -34,7 +34,7 @@ class SettingsViewModel(
   var notificationSetupPending = false
 
   init {
-    showLoading(show = false)
+    showLoading(fullScreen = false)
     // Loading is reported through SettingsUpdater when the use case finishes, which fills
     // settingsInfo; until then, events that need it are ignored.
     scope.run(viewModelScope, null, SettingsUpdater(this))
@@ -44,7 +44,7 @@ class SettingsViewModel(
     data object CheckNotificationPermissionInSettingsResult : SettingResult()
   }
 
-  override fun handleViewEvent(viewEvent: ViewEvent) {
+  fun handleViewEvent(viewEvent: ViewEvent) {
     when {
       viewEvent is InitUi -> {
         // Republishes whatever is already loaded, so a recreated view gets the current state;
@@ -57,8 +57,8 @@ class SettingsViewModel(
             ShowSimInfo(
               PurchaseRequest(
                 simPhoneNumber = it.simPhoneNumber ?: "",
-                puk1 = it.simPuk1,
-                puk2 = it.simPuk2,
+                puk1 = it.simPUK1,
+                puk2 = it.simPUK2,
                 nsce = it.nsce
               )
             )
@@ -74,7 +74,7 @@ class SettingsViewModel(
             ShowPersonalData(
               EditPersonalDataParams(
                 PersonalDataParams(it.firstName, it.lastName, it.birthDate),
-                address = it.address,
+                addressParams = it.address,
                 isBusiness = it.isBusiness
               )
             )
@@ -183,6 +183,14 @@ class SettingsViewModel(
       viewEvent is NotificationsToggled -> {
         updateNotifications(viewEvent.isEnabled)
       }
+      // A granted permission turns the notifications on; a refusal is answered by the screen.
+      viewEvent is NotificationsPermissionResultReceived -> {
+        if (viewEvent.isGranted) updateNotifications(true)
+      }
+      // A passcode changed from its info screen is read again with the rest of the settings.
+      viewEvent is EnablePasscodeByEmailResultReceived -> {
+        if (viewEvent.isSuccess) scope.run(viewModelScope, null, SettingsUpdater(this))
+      }
       viewEvent is OnDeleteAccountClicked -> {
         showLoading()
         // The same holds here: the result handler is expected to clear the loading state.
@@ -255,6 +263,8 @@ class SettingsViewModel(
     class BiometricsSwitched(val isEnabled: Boolean) : SettingsEvent()
     data object AccountSettingsClicked : SettingsEvent()
     class NotificationsToggled(val isEnabled: Boolean) : SettingsEvent()
+    class NotificationsPermissionResultReceived(val isGranted: Boolean) : SettingsEvent()
+    class EnablePasscodeByEmailResultReceived(val isSuccess: Boolean) : SettingsEvent()
     data object OnDeleteAccountClicked : SettingsEvent()
     data object StartSetupNotificationPermissionInSettings : SettingsEvent()
     data object CheckSetupNotificationPermissionInSettings : SettingsEvent()
@@ -295,7 +305,7 @@ class SettingsViewModel(
     /**
      * The callback runs when the user confirms, as the retry after a failed language change does.
      */
-    class ShowConfirmationDialog(message: String, val callback: () -> Unit) : SettingsEffect()
+    class ShowConfirmationDialog(val message: String, val callback: () -> Unit) : SettingsEffect()
   }
 
   sealed class SettingsUpdate : ViewMessage {

@@ -1,8 +1,7 @@
 package app.settings
 
-import app.network.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import kotlin.jvm.functions.Function2
 
 /**
  * Callback for a YES/NO bottom sheet about turning biometrics off; the first argument is ignored.
@@ -17,8 +16,9 @@ class ToggleChoiceHandler(private val settingsFragment: SettingsFragment) : Func
             }
             BottomSheetResult.Choice.NO -> {
                 // Declined: flip the switch back
-                settingsFragment.binding.biometricsSwitch.toggle()
+                settingsFragment.binding.tBiometrics.toggle()
             }
+            BottomSheetResult.Choice.OK -> Unit
         }
     }
 }

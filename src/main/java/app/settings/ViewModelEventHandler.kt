@@ -1,8 +1,7 @@
 package app.settings
 
-import app.network.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import kotlin.jvm.functions.Function2
 
 /**
  * Callback for a logout confirmation sheet; the first argument is ignored.
@@ -13,12 +12,8 @@ class ViewModelEventHandler(private val settingsFragment: SettingsFragment) : Fu
             BottomSheetResult.Choice.YES -> {
                 settingsFragment.viewModel.handleViewEvent(SettingsViewModel.SettingsEvent.LogoutConfirmed)
             }
-            // Declining toggles the passcode switch rather than any logout control, so a caller
-            // must have changed that switch.
-            BottomSheetResult.Choice.NO -> {
-                // Declined: flip the switch back
-                settingsFragment.binding.passcodeSwitch.toggle()
-            }
+            // Declining leaves everything as it was.
+            BottomSheetResult.Choice.NO, BottomSheetResult.Choice.OK -> Unit
         }
     }
 }

@@ -12,7 +12,7 @@ import domain.Result
 import domain.UseCase
 import domain.AppError
 
-internal class GetSettingsInfoUseCase(
+class GetSettingsInfoUseCase(
     private val loginService: CustomerApi,
     private val languageRepository: AccountService,
     private val settingsRepository: PreferencesRepository

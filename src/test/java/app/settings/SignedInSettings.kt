@@ -1,0 +1,39 @@
+package app.settings
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import api.PreferencesRepository
+import app.tabs.HomeFragment
+import app.tabs.Tab
+import be.undo.app.R
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.ui.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the app, stores [token] as the signed-in session, opens the More tab and its Settings
+ * row, and returns the settings screen once the customer's data is on it.
+ */
+fun AppStart.openSettings(token: String): Pair<ActivityController<MainActivity>, SettingsFragment> {
+    val controller = launch()
+    waitForScreen(controller) { it != null }
+    runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(token) }
+    val activity = controller.get()
+    activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.MORE))
+    val home = waitForScreen(controller) { it is HomeFragment } as HomeFragment
+    var more: Fragment? = null
+    waitUntil {
+        more = home.childFragmentManager.findFragmentByTag("MORE")
+        more?.view != null
+    }
+    more!!.requireView().findViewById<View>(R.id.tvSettings).performClick()
+    val settings = waitForScreen(controller) { it is SettingsFragment } as SettingsFragment
+    waitUntil { settings.view?.findViewById<View>(R.id.llContent)?.visibility == View.VISIBLE }
+    return controller to settings
+}
+
+/** Registers a customer with the backend stand-in and returns the session token. */
+fun AppStart.register(email: String): String =
+    app.sim.ActiveSim(backend, email).token
