@@ -15,8 +15,6 @@ import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
 import app.personal.EditPersonalDataParams
-import app.picker.PickerItem
-import app.picker.PickerResultListener
 import app.settings.SettingsFragment
 import app.sim.PurchaseRequest
 import app.order.confirm.ConfirmEmailParameters
@@ -176,13 +174,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SettingsFragment() }
 			)
-
-	override fun languageSelector(
-		titleId: Int,
-		language: Int,
-		languages: List<PickerItem>,
-		selectedLanguageCallback: PickerResultListener,
-	): ApiCall = TODO("app.picker.PickerFragmentDialog is not in the build yet")
 
 	override fun simInfo(request: PurchaseRequest): FragmentDestination =
 		TODO("the SIM info screen is not in the build yet")

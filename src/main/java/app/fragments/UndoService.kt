@@ -66,16 +66,6 @@ interface UndoService {
 
     fun loadTerms(): FragmentDestination
 
-    /**
-     * The language picker: [language] is the position selected when it opens.
-     */
-    fun languageSelector(
-        titleId: Int,
-        language: Int,
-        languages: List<PickerItem>,
-        selectedLanguageCallback: PickerResultListener
-    ): ApiCall
-
     fun simInfo(request: PurchaseRequest): FragmentDestination
 
     fun personalData(params: EditPersonalDataParams): FragmentDestination

@@ -109,11 +109,11 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             )
             is ShowLanguageSelector -> {
                 trackScreen(Screen.SCREEN_SETTINGS_LANG)
-                router.navigate(screenList.languageSelector(
-                    titleId = R.string.sim_card_language,
-                    language = effect.selectedPosition,
-                    languages = effect.languages,
-                    selectedLanguageCallback = languageAdapter
+                router.navigate(screenList.fetchEmissionsPage(
+                    title = R.string.sim_card_language,
+                    items = effect.languages,
+                    selectedIndex = effect.selectedPosition,
+                    listener = languageAdapter
                 ))
             }
             is ShowSimInfo -> router.navigate(screenList.simInfo(effect.request))
