@@ -26,6 +26,7 @@ inline fun <T : Identifiable, VH : RecyclerView.ViewHolder> createAdapter(
 /**
  * [createAdapter] with the items as receiver.
  */
+@JvmName("createAdapterOf")
 inline fun <T : Identifiable, VH : RecyclerView.ViewHolder> List<T>.createAdapter(
     noinline createViewHolder: (parent: ViewGroup, viewType: Int) -> VH,
     noinline bindViewHolder: (holder: VH, item: T, position: Int) -> Unit
