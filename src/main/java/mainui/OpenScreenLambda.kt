@@ -1,19 +1,20 @@
 package mainui
 
-import app.device.DeviceDataStore
+import domain.AppError
 import domain.Result
 import com.ralrolix.undo.ui.activity.InAppUpdateCheck
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
+import com.google.android.play.core.appupdate.AppUpdateInfo as DeviceDataStore
 
 class OpenScreenLambda(
     private val position: Int,
     private val navigator: MainActivityViewModel,
     private val dataStore: DeviceDataStore
-) : (Result<*, *>) -> Unit {
+) : (Result<AppError, *>) -> Unit {
     /**
      * Failures are dropped; only a success runs InAppUpdateCheck with the given position.
      */
-    override fun invoke(it: Result<*, *>) {
+    override fun invoke(it: Result<AppError, *>) {
         it.fold(
             ifLeft = PaymentResultIgnoreLambda,
             ifRight = InAppUpdateCheck(position, navigator, dataStore)

@@ -20,7 +20,7 @@ class LinkSpan(
         val context = textView.context
         // The link opens only when the text view has a context.
         if (context != null) {
-            openLink(context, url)
+            openLink(context, url.orEmpty())
         }
     }
 }

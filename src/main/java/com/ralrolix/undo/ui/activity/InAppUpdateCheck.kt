@@ -1,6 +1,5 @@
 package com.ralrolix.undo.ui.activity
 
-import domain.Result
 import timber.log.Timber
 import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
 
@@ -10,8 +9,8 @@ class InAppUpdateCheck(
     private val info: UpdateInfo,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        // A failed read of the stored version shows nothing.
-        val version = ((p1 as? Result.Success<*>)?.value as? Number ?: return).toInt()
+        // Throws if the result is not a Number, for example on a failure result.
+        val version = (p1 as Number).toInt()
         Timber.tag("Google In-App Update")
         Timber.d("Version from prefs is $version and version from api is $targetVersion")
         // Equal or newer stored versions show nothing; an older one is overwritten first so the

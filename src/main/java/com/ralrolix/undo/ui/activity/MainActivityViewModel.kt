@@ -14,6 +14,8 @@ import app.usecases.common.SendAnalyticsScreenEventUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import mainui.ActivityNavigationLambda
+import mainui.OpenScreenLambda
 import referrer.GetReferrerInfoUseCase
 import referrer.SetReferrerInfoUseCase
 import screen.Screen
@@ -155,7 +157,7 @@ class MainActivityViewModel(
                 if (viewEvent.flexible) flexibleUpdateUseCase(
                     scope = viewModelScope,
                     params = null,
-                    onResult = InAppUpdateCheck(version, this, viewEvent.info)
+                    onResult = OpenScreenLambda(version, this, viewEvent.info)
                 )
                 else emitViewEffect(ViewEffect.ShowUpdateInfo(false, viewEvent.info))
             }
@@ -170,7 +172,7 @@ class MainActivityViewModel(
                 utmTagsUseCase.invoke(
                     scope = viewModelScope,
                     params = null,
-                    onResult = ConnectReferrerHandler(this)
+                    onResult = ActivityNavigationLambda(this)
                 )
             }
 
