@@ -17,7 +17,6 @@ import com.ralrolix.undo.core.models.results.BottomSheetResult
 import dialog.showErrorDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n4.ApiService
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 import app.device.DeviceInfo
@@ -31,11 +30,11 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
         private const val RESULT_KEY = "AccountSettingsFragment.result_key"
     }
 
-    override val binding: FragmentAccountSettingsBinding by viewBinding<FragmentAccountSettingsBinding>(
+    override val binding: FragmentAccountSettingsBinding by viewBinding(
         FragmentAccountSettingsBinding::bind
     )
-    private val isPasswordExist: Boolean by args(ARG_PASSWORD_EXISTENCE)
-    private val email: String by args(ARG_EMAIL)
+    private val isPasswordExist: Boolean by extra(ARG_PASSWORD_EXISTENCE)
+    private val email: String by extra(ARG_EMAIL)
 
     /**
      * Holds an email returned from the confirm-email flow. It takes precedence over the email
@@ -52,7 +51,8 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
         when (effect) {
             is ShowError -> {
                 showErrorDialog(
-                    retryFunction = effect.retryFunction,
+                    subtitle = effect.message,
+                    positiveListener = effect.retryFunction,
                 )
             }
             NavigateHomeEffect -> {
@@ -64,8 +64,8 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
     override fun onBackPressed() {
         // Hands the newest email back to the caller before leaving, so the previous screen can
         // show the change.
-        router.setResult(pendingEmail ?: email, RESULT_KEY)
-        ApiService.goBack(router = router)
+        router.sendResult(result = pendingEmail ?: email, requestKey = RESULT_KEY)
+        router.navigateBack()
     }
 
     override fun onResume() {
@@ -103,13 +103,14 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                     // Each of these listeners keeps its own lastClickTime, so the 750 ms guard
                     // applies to each button separately.
                     router.showDialog(
-                        parameters = screenList.fetchEmissionDetails(
+                        screen = screenList.infoBottomSheet(
                             title = getString(R.string.account_settings_delete_account_dialog_title),
                             description = getString(R.string.account_settings_delete_account_dialog_description),
-                            negativeText = getString(R.string.common_cancel),
-                            positiveText = getString(R.string.common_delete),
-                            isNavigationBarTinted = false,
-                            callback = { _, choice ->
+                            primaryActionText = getString(R.string.common_cancel),
+                            availabilityLabel = getString(R.string.common_delete),
+                            isRegisteredUser = false,
+                            inventoryEnabled = false,
+                            htmlContent = { _, choice ->
                                 when (choice) {
                                     // Deletion runs on the NO choice, not the positive one. The
                                     // button mapping should be checked before this is changed.
@@ -120,7 +121,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                                         viewModel.store.execute(
                                             viewModel.viewModelScope,
                                             null,
-                                            DeleteResultHandler(viewModel = viewModel)
+                                            DeleteResultHandler(viewModel)
                                         )
                                     }
                                     else -> {}
@@ -145,9 +146,9 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                                     // confirm-email is pushed.
                                     delay(50)
                                     router.navigateTo(
-                                        screenList.confirmEmail(
+                                        screenList.fetchProduct(
                                             ConfirmEmailParameters(
-                                                orderRef = ConfirmNavigationKey.Dismissed,
+                                                type = ConfirmNavigationKey.Dismissed,
                                             ),
                                         ),
                                     )
@@ -162,12 +163,9 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
 
         // The listener is registered again each time the view is created. Non-String data sets
         // pendingEmail to null, so the display falls back to the email argument.
-        router.addResultListener(
-            key = "ConfirmEmailFragment.result_key",
-            listener = { _, data ->
-                pendingEmail = data as? String
-            },
-        )
+        router.setResultListener("ConfirmEmailFragment.result_key") { data ->
+            pendingEmail = data as? String
+        }
 
         binding.tvChangePassword.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
@@ -177,8 +175,8 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                     lastClickTime = System.currentTimeMillis()
                     router.navigateTo(
                         screenList.uploadAvatar(
-                            email = binding.tvEmail.text.toString(),
-                            enterPasswordType = EnterPasswordType.ChangeType,
+                            binding.tvEmail.text.toString(),
+                            EnterPasswordType.ChangeType,
                         ),
                     )
                 }

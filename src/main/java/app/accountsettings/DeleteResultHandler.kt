@@ -25,7 +25,7 @@ internal class DeleteResultHandler(private val presenter: DeleteAccountViewModel
 			},
 			ifRight = {
 				presenter.resetState()
-				presenter.emitViewEffect(SaveResultHandler)
+				presenter.emitViewEffect(NavigateHomeEffect)
 			}
 		)
 	}

@@ -41,6 +41,7 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
             module.viewModel(definition = SettingsViewModelDefinition)
+            module.viewModel(definition = DeleteAccountViewModelDefinition)
         }
     }
 }

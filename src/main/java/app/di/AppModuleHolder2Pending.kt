@@ -109,9 +109,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<40
             module.viewModel(definition = ItemViewModelDefinition)
 // >>
-// <<41
-            module.viewModel(definition = DeleteAccountViewModelDefinition)
-// >>
 // <<42
             module.viewModel(definition = EmptyViewModelDefinition2)
 // >>

@@ -15,6 +15,8 @@ import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
 import app.personal.EditPersonalDataParams
+import app.accountsettings.AccountDeletedFragment
+import app.accountsettings.AccountSettingsFragment
 import app.settings.SettingsFragment
 import app.sim.PurchaseRequest
 import app.order.confirm.ConfirmEmailParameters
@@ -184,11 +186,37 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
 		TODO("passcode.PasscodeInfoFragment is not in the build yet")
 
+	/**
+	 * FlaggedFragmentFactory(0, email, isPasswordExist) built the account settings screen; that
+	 * factory is not in the build yet, so the screen is built here the same way.
+	 */
 	override fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination =
-		TODO("app.accountsettings.AccountSettingsFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					AccountSettingsFragment().apply {
+						arguments = bundleOf(
+							"AccountSettingsFragment.args_parameters.email" to email,
+							"AccountSettingsFragment.args_parameters.is_password_exist" to isPasswordExist
+						)
+					}
+				}
+			)
 
+	override fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination =
+		TODO("app.order.confirm.ChangeEmailFragment is not in the build yet")
+
+	/**
+	 * MiscCallbacks(1) built the account-deleted screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
 	override fun loadOffers(): FragmentDestination =
-		TODO("app.accountsettings.AccountDeletedFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { AccountDeletedFragment() }
+			)
 
 	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
 		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")

@@ -75,6 +75,11 @@ interface UndoService {
     fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination
 
     /**
+     * The change-e-mail screen; the e-mail it saves goes to [onResult].
+     */
+    fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination
+
+    /**
      * The screen shown once the account is deleted.
      */
     fun loadOffers(): FragmentDestination

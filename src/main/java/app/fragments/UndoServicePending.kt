@@ -223,12 +223,6 @@ interface UndoService {
         signedInUser: Boolean
     ): FragmentDestination
 
-    /**
-     * The Boolean here is named emailAddress and the callback notifications; pass them by position
-     * as declared, not by what the names suggest.
-     */
-    fun setNotifications(notifications: ErrorCallback, emailAddress: Boolean): FragmentDestination
-
     fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
 
     fun fetchRewards(imagePath: EditNetworkServicesParams): FragmentDestination

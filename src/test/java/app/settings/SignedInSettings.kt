@@ -37,3 +37,17 @@ fun AppStart.openSettings(token: String): Pair<ActivityController<MainActivity>,
 /** Registers a customer with the backend stand-in and returns the session token. */
 fun AppStart.register(email: String): String =
     app.sim.ActiveSim(backend, email).token
+
+/** Presses the button of the confirmation sheet on screen: the positive one, or the negative one. */
+fun AppStart.answerSheet(controller: ActivityController<MainActivity>, positive: Boolean) {
+    var sheet: Fragment? = null
+    waitUntil {
+        sheet = controller.get().supportFragmentManager.fragments.firstOrNull { it is infosheet.ActionBottomSheetFragment }
+        sheet?.view != null
+    }
+    val view = sheet!!.requireView()
+    val button = if (positive) view.findViewById(R.id.btnPositive)
+        else listOf<View>(view.findViewById(R.id.btnNegativeFilled), view.findViewById(R.id.btnNegativeOutline)).first { it.visibility == View.VISIBLE }
+    button.performClick()
+    waitUntil { sheet!!.isRemoving || !sheet!!.isAdded }
+}
