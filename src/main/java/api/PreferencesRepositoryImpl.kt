@@ -40,6 +40,8 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
     override suspend fun setSessionToken(token: String?) {
         // Null is stored as "", which getters here read back as unset.
         withContext(Dispatchers.IO) { store.sessionToken = token.orEmpty() }
+        // A new session has not expired.
+        if (!token.isNullOrEmpty()) _loggedInFlow.value = false
     }
 
     override suspend fun getSessionToken(): String? = withContext(Dispatchers.IO) {
@@ -100,7 +102,8 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
     override fun getLastSyncTime(): Long = store.lastSyncTime
 
     override fun setNeedToLogout() {
-        // Only changes false to true; logout resets it to false.
+        // Only changes false to true; a new session resets it to false. Logout leaves it as it is,
+        // so a forced logout after the refusal does not make it emit again.
         if (!_loggedInFlow.value) _loggedInFlow.value = true
     }
 
@@ -121,9 +124,8 @@ class PreferencesRepositoryImpl(private val store: PreferencesStore) :
     override suspend fun logout() {
         withContext(Dispatchers.IO) {
             deletePasscode()
-            // These flows live outside the store, so they are reset here by hand. Clearing the
-            // preferences does not touch them.
-            _loggedInFlow.value = false
+            // This flow lives outside the store, so it is reset here by hand. Clearing the
+            // preferences does not touch it.
             _customerIdFlow.value = ""
             store.autoLogin = false
             // Clear all preferences except exempt keys

@@ -11,6 +11,7 @@ import com.ralrolix.undo.AppTestRunner
 import com.ralrolix.undo.firebase.FirebaseCloudMessagingService
 import infosheet.ActionBottomSheetFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -52,6 +53,7 @@ class SessionExpiryTest {
             sheet?.view != null
         }
         assertNull(runBlocking { preferences.getSessionToken() })
+        assertEquals("valvatia.ValvaTiaFragment", controller.get().supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.name)
         sheet!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
         app.waitForScreen(controller) { it?.javaClass?.name == "app.itsme3.ChooseRegistrationMethodFragment" }
     }
