@@ -5,7 +5,6 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.nav.goBack
 import app.text.StyledTextBuilder
 import app.ui.base.CoreFragment
 import app.ui.ext.setTextSizeRes
@@ -60,24 +59,24 @@ class AutoPaymentFragment : CoreFragment(R.layout.fragment_auto_payment) {
         binding.tvTitle.setTextSizeRes(R.dimen.text_24)
 
         // Shows the progress step as "97" percent in the toolbar.
-        binding.toolbar.tvProgress.text = SpannableString(
+        binding.toolbar.progressText.text = SpannableString(
             stringProvider.format(
-                R.string.order_progress_percent,
-                "97"
+                arrayOf("97"),
+                R.string.order_progress_percent
             )
         ).apply {
             // Colours characters 0 to 12 green; this assumes the formatted text is at least 12
             // characters long, or setSpan throws. 33 is SPAN_EXCLUSIVE_INCLUSIVE.
             setSpan(
-                ForegroundColorSpan(colorProvider.get(R.color.green)),
+                ForegroundColorSpan(colorProvider.getColor(R.color.green)),
                 0,
                 12,
                 33
             )
         }
-        binding.toolbar.tvProgress.visibility = View.VISIBLE
+        binding.toolbar.progressText.visibility = View.VISIBLE
 
-        binding.toolbar.ivBackButton.setOnClickListener(
+        binding.toolbar.backButton.setOnClickListener(
             object : View.OnClickListener {
                 // Kept per listener, so each button has its own 750 ms window.
                 var lastClick = 0L
@@ -88,7 +87,7 @@ class AutoPaymentFragment : CoreFragment(R.layout.fragment_auto_payment) {
                     // pop two screens.
                     if (now - lastClick > 750L) {
                         lastClick = now
-                        router.goBack()
+                        router.navigateBack()
                     }
                 }
             }
@@ -100,8 +99,8 @@ class AutoPaymentFragment : CoreFragment(R.layout.fragment_auto_payment) {
                 val now = System.currentTimeMillis()
                 if (now - lastClick > 750L) {
                     lastClick = now
-                    // args may be null here; screenFor receives it as is.
-                    router.navigateTo(screenList.screenFor(args))
+                    // args may be null here; the payment method screen receives it as is.
+                    router.navigateTo(screenList.fetchPaymentMethod(args))
                 }
             }
         })

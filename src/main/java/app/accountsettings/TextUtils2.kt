@@ -21,4 +21,17 @@ object TextUtils2 {
      */
     @JvmStatic
     fun currentLanguage(): String = Locale.getDefault().language
+
+    /**
+     * Typed text as a name or address field keeps it: no leading blanks, and each run of blanks
+     * inside as one space. Applying it again changes nothing.
+     */
+    @JvmStatic
+    fun normalize(text: String?): String = text.orEmpty().trimStart().replace(Regex("\\s+"), " ")
+
+    /**
+     * A typed name as it is stored and sent: normalized, without trailing blanks.
+     */
+    @JvmStatic
+    fun sanitize(text: String): String = normalize(text).trimEnd()
 }

@@ -8,8 +8,7 @@ import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.analytics.sendScreenViewEvent
-import app.navigation.navigateBack
+import analytics.trackScreen
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.ext.showKeyboardDelayed
@@ -71,7 +70,7 @@ class AddressEmailFlowFragment : BaseFragment(R.layout.fragment_address_email_fl
                     router.sendResult(effect.details, ADDRESS_FRAGMENT_RESULT_KEY)
                     router.navigateBack()
                 } else {
-                    router.navigateTo(screenList.screenFor(args.copy(shippingAddress = effect.details)))
+                    router.navigateTo(screenList.checkoutScreen(args.copy(shippingAddress = effect.details)))
                 }
             }
             is AddressViewModel.Navigation.ToExtraSim -> {
@@ -83,9 +82,9 @@ class AddressEmailFlowFragment : BaseFragment(R.layout.fragment_address_email_fl
             is AddressViewModel.Navigation.ErrorMessage -> {
                 showErrorDialog(
                     title = effect.title,
-                    message = effect.message,
-                    okTextRes = effect.okTextRes,
-                    okAction = { binding.etStreetName.apply { requestFocus(); showKeyboardDelayed() } }
+                    subtitle = effect.message,
+                    positiveTextRes = effect.okTextRes,
+                    positiveListener = { binding.etStreetName.apply { requestFocus(); showKeyboardDelayed() } }
                 )
             }
         }
@@ -93,7 +92,7 @@ class AddressEmailFlowFragment : BaseFragment(R.layout.fragment_address_email_fl
 
     override fun onResume() {
         super.onResume()
-        sendScreenViewEvent(Screen.SCREEN_ENTER_ADDRESS)
+        trackScreen(Screen.SCREEN_ENTER_ADDRESS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,7 +125,7 @@ class AddressEmailFlowFragment : BaseFragment(R.layout.fragment_address_email_fl
             // Waits for layout so that sBottom has a measured height; before layout it would read
             // zero.
             nsvContent.doOnLayout {
-                binding.nsvContent.setOffset(binding.sBottom.height)
+                binding.nsvContent.offset = binding.sBottom.height
             }
         }
     }

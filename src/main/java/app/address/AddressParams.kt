@@ -36,6 +36,14 @@ data class AddressParams(
         override fun newArray(size: Int): Array<AddressParams?> = arrayOfNulls(size)
     }
 
+    /**
+     * The address as it is shown: street, number and box on the first line, postal code and city
+     * on the second.
+     */
+    fun formatAddress(): String =
+        listOf(streetName, streetNumber, streetBox).filter { it.isNotBlank() }.joinToString(" ") +
+            "\n" + listOf(zipCode, city).filter { it.isNotBlank() }.joinToString(" ")
+
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(city)

@@ -3,7 +3,8 @@ package app.address
 import android.os.Bundle
 import app.accountsettings.TextUtils2
 import app.analytics.AnalyticsDataHelper
-import app.analytics.LogEventContinuation
+import app.analytics.logEvent
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.base.BaseViewModel
 import be.undo.app.R
 import order.model.OrderInfo
@@ -35,7 +36,7 @@ class AddressViewModel(
             InputValidator.isValidPin(zipBox) &&
             InputValidator.isValidName(city)
 
-    override fun onUiEvent(event: ViewEvent) {
+    fun onUiEvent(event: ViewEvent) {
 
         when (event) {
             is UiEvent.OrderInfoLoaded -> {
@@ -189,30 +190,30 @@ class AddressViewModel(
 
             with(CoroutineScope(Dispatchers.IO)) {
 
-                launch(block = LogEventContinuation("add_shipping_info", {
-                    it.putString("currency", "EUR")
-                    it.bundle.putDouble("value", totalPrice)
-                    it.bundle.putLong("tax", 0)
+                launch { logEvent("add_shipping_info") {
+                    param("currency", "EUR")
+                    bundle.putDouble("value", totalPrice)
+                    bundle.putLong("tax", 0)
 
                     // The shipping tier is read from the current order when the event is sent
                     val shippingTier = this@AddressViewModel.orderInfo?.shipping
                     // The shipping value is 0.0 when the order has no shipping. The "courier" tier
                     // is set only when shipping is present.
-                    it.bundle.putDouble("shipping", shippingTier?.price ?: 0.0)
-                    shippingTier?.let { it0 -> it.putString("shipping_tier", "courier") }
+                    bundle.putDouble("shipping", shippingTier?.price ?: 0.0)
+                    shippingTier?.let { param("shipping_tier", "courier") }
 
 
-                    it.putBundles(productsData.toTypedArray())
-                    it.putString("screen_name", Screen.SCREEN_ENTER_ADDRESS.textName)
-                    it.putString("screen_language", TextUtils2.currentLanguage())
+                    param(FirebaseAnalytics.Param.ITEMS, productsData.toTypedArray())
+                    param("screen_name", Screen.SCREEN_ENTER_ADDRESS.textName)
+                    param("screen_language", TextUtils2.currentLanguage())
                     // The login type and status are read when the event lambda runs, not when the
                     // items are built.
-                    val loginTypeName = userRepository.loginType()
-                    it.putString("screen_loginType", loginTypeName)
-                    val loginStatusName = userRepository.loginStatus()
-                    it.putString("user_loginStatus", loginStatusName)
+                    val loginTypeName = userRepository.getLoginType()
+                    param("screen_loginType", loginTypeName)
+                    val loginStatusName = userRepository.getLoginStatus()
+                    param("user_loginStatus", loginStatusName)
 
-                }, null), 3)
+                } }
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.address
 
 import android.view.View
-import app.navigation.navigateBack
 
 class BackClickListener(private val fragment: AddressEmailFlowFragment) : View.OnClickListener {
 

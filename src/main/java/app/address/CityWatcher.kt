@@ -12,7 +12,7 @@ class CityWatcher(private val fragment: AddressEmailFlowFragment) : TextWatcher 
     override fun afterTextChanged(s: Editable?) {
         fragment.viewModel.onUiEvent(
             AddressViewModel.UiEvent.CityChanged(
-                city = s?.toString() ?: ""
+                s?.toString() ?: ""
             )
         )
     }

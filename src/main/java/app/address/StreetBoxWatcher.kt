@@ -12,7 +12,7 @@ class StreetBoxWatcher(private val fragment: AddressEmailFlowFragment) : TextWat
     override fun afterTextChanged(s: Editable?) {
         fragment.viewModel.onUiEvent(
             AddressViewModel.UiEvent.StreetBoxChanged(
-                streetBox = s?.toString() ?: ""
+                s?.toString() ?: ""
             )
         )
     }

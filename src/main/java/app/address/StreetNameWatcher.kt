@@ -12,7 +12,7 @@ class StreetNameWatcher(private val fragment: AddressEmailFlowFragment) : TextWa
     override fun afterTextChanged(s: Editable?) {
         fragment.viewModel.onUiEvent(
             AddressViewModel.UiEvent.StreetNameChanged(
-                streetName = s?.toString() ?: ""
+                s?.toString() ?: ""
             )
         )
     }

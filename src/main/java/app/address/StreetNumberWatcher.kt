@@ -12,7 +12,7 @@ class StreetNumberWatcher(private val fragment: AddressEmailFlowFragment) : Text
     override fun afterTextChanged(s: Editable?) {
         fragment.viewModel.onUiEvent(
             AddressViewModel.UiEvent.StreetNumberChanged(
-                streetNumber = s?.toString() ?: ""
+                s?.toString() ?: ""
             )
         )
     }

@@ -12,7 +12,7 @@ class ZipCodeWatcher(private val fragment: AddressEmailFlowFragment) : TextWatch
     override fun afterTextChanged(s: Editable?) {
         fragment.viewModel.onUiEvent(
             AddressViewModel.UiEvent.ZipBoxChanged(
-                zipBox = s?.toString() ?: ""
+                s?.toString() ?: ""
             )
         )
     }

@@ -1,16 +1,18 @@
 package app.analytics
 
-import ke.b_2
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 /**
- * Fills a fresh b_2 through the block, then logs its a contents under eventName.
+ * Fills a fresh ParametersBuilder through the block, then logs its bundle under eventName.
  */
 internal suspend fun logEvent(
     eventName: String,
-    params: (suspend b_2.() -> Unit)
+    params: (suspend ParametersBuilder.() -> Unit)
 ) {
-    val bundle = b_2().apply {
+    val bundle = ParametersBuilder().apply {
         params(this)
     }
-    ke.a_2.a().a(eventName, bundle.a)
+    Firebase.analytics.logEvent(eventName, bundle.a)
 }

@@ -79,7 +79,7 @@ public final class PersonalDataBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnConfirm;
-      MaterialButton btnConfirm = TextUtils2.findView(rootView, id);
+      MaterialButton btnConfirm = TextUtils2.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class PersonalDataBinding implements ViewBinding {
       // gEnd and gStart are required to exist but are not kept, so layout changes that remove them
       // break binding.
       id = R.id.gEnd;
-      Guideline gEnd = TextUtils2.findView(rootView, id);
+      Guideline gEnd = TextUtils2.findChildViewById(rootView, id);
       if (gEnd == null) {
         break missingId;
       }
 
       id = R.id.gStart;
-      Guideline gStart = TextUtils2.findView(rootView, id);
+      Guideline gStart = TextUtils2.findChildViewById(rootView, id);
       if (gStart == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = TextUtils2.findView(rootView, id);
+      View toolbar = TextUtils2.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -108,43 +108,43 @@ public final class PersonalDataBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvAddress;
-      TextView tvAddress = TextUtils2.findView(rootView, id);
+      TextView tvAddress = TextUtils2.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvAddressLabel;
-      TextView tvAddressLabel = TextUtils2.findView(rootView, id);
+      TextView tvAddressLabel = TextUtils2.findChildViewById(rootView, id);
       if (tvAddressLabel == null) {
         break missingId;
       }
 
       id = R.id.tvChange;
-      TextView tvChange = TextUtils2.findView(rootView, id);
+      TextView tvChange = TextUtils2.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
       id = R.id.tvDataLabel;
-      TextView tvDataLabel = TextUtils2.findView(rootView, id);
+      TextView tvDataLabel = TextUtils2.findChildViewById(rootView, id);
       if (tvDataLabel == null) {
         break missingId;
       }
 
       id = R.id.tvEditPersonalData;
-      TextView tvEditPersonalData = TextUtils2.findView(rootView, id);
+      TextView tvEditPersonalData = TextUtils2.findChildViewById(rootView, id);
       if (tvEditPersonalData == null) {
         break missingId;
       }
 
       id = R.id.tvPersonalData;
-      TextView tvPersonalData = TextUtils2.findView(rootView, id);
+      TextView tvPersonalData = TextUtils2.findChildViewById(rootView, id);
       if (tvPersonalData == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      MaterialTextView tvTitle = TextUtils2.findView(rootView, id);
+      MaterialTextView tvTitle = TextUtils2.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

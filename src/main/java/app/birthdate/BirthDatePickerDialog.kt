@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.logScreenViewed
+import analytics.trackScreen
 import app.picker.PickerItem
 import app.ui.base.BaseBottomSheetDialogFragment
 import app.ui.base.createAdapter
@@ -32,7 +32,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
      * Throws when the arguments bundle lacks the key or holds another type, so a dialog built
      * without parameters fails on first use.
      */
-    private val parametersLazy by lazy {
+    internal val parametersLazy by lazy {
         val value = arguments?.get("BirthDatePickerFragmentDialog.args_parameters")
         if (value !is BirthDateFragmentParameters) {
             throw IllegalArgumentException(
@@ -44,7 +44,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
     }
 
     // Calendar instance for selected date
-    private val calendar: Calendar = Calendar.getInstance()
+    internal val calendar: Calendar = Calendar.getInstance()
 
     private var selectedDay = 1
     private var selectedMonth = 1
@@ -81,7 +81,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
      */
     private var dayIndex = -1
     private var monthIndex = -1
-    private var yearIndex = -1
+    internal var yearIndex = -1
 
     override fun onCancel(dialog: DialogInterface) {
         parametersLazy.resultListener.cancelled()
@@ -89,7 +89,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
 
     override fun onResume() {
         super.onResume()
-        logScreenViewed(Screen.SCREEN_DATE_PICKER)
+        trackScreen(Screen.SCREEN_DATE_PICKER)
     }
 
     // Called after the view is created
@@ -98,8 +98,11 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
 
         // Get the selected date from the parameters
         val selectedDate: Date = parametersLazy.selectedDate
-        // eraseTime is set before any calendar field is copied from the selected date.
-        eraseTime = true
+        // The time of day is cleared before any calendar field is copied from the selected date.
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
 
         // Set the initially selected day, month, and year
         val cal = Calendar.getInstance().apply {
@@ -184,7 +187,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
         )
     }
 
-    override fun getDialogTheme(): Int = R.style.FullScreenDialogTheme
+    override fun getTheme(): Int = R.style.FullScreenDialogTheme
 
     /**
      * Position p in the day list is day p + 1, e.g. position 27 is the 28th.
@@ -207,12 +210,12 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
         override fun onPositionChanged(view: View, selected: Boolean) {
             val textView = view as TextView
             if (selected) {
-                textView.setTextColor(getColorProvider().getColor(R.color.green))
+                textView.setTextColor(colorProvider.getColor(R.color.green))
                 // The list position is taken from the view, not from its text; position 0 is
                 // January.
                 selectMonth((textView.parent as RecyclerView).getChildLayoutPosition(textView))
             } else {
-                textView.setTextColor(getColorProvider().getColor(R.color.white))
+                textView.setTextColor(colorProvider.getColor(R.color.white))
             }
         }
     }
@@ -221,18 +224,19 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
         override fun onPositionChanged(view: View, selected: Boolean) {
             val textView = view as TextView
             if (selected) {
-                textView.setTextColor(getColorProvider().getColor(R.color.green))
+                textView.setTextColor(colorProvider.getColor(R.color.green))
                 selectYear((textView.parent as RecyclerView).getChildLayoutPosition(textView))
             } else {
-                textView.setTextColor(getColorProvider().getColor(R.color.white))
+                textView.setTextColor(colorProvider.getColor(R.color.white))
             }
         }
     }
 
     private val dayAdapter = lazy {
-        dayItems.createAdapter(
-            viewCreator = ItemViewCreator,
-            boundFun = ItemBinder(
+        createAdapter(
+            dayItems,
+            ItemViewCreator,
+            ItemBinder(
                 onClick = { clickedView ->
                     val index = (clickedView.parent as RecyclerView).getChildLayoutPosition(clickedView)
                     if (dayIndex != index) {
@@ -244,9 +248,10 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
     }
 
     private val monthAdapter = lazy {
-        monthItems.createAdapter(
-            viewCreator = ItemViewCreator,
-            boundFun = ItemBinder(
+        createAdapter(
+            monthItems,
+            ItemViewCreator,
+            ItemBinder(
                 onClick = { clickedView ->
                     val index = (clickedView.parent as RecyclerView).getChildLayoutPosition(clickedView)
                     if (monthIndex != index) {
@@ -258,9 +263,10 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
     }
 
     private val yearAdapter = lazy {
-        yearItems.createAdapter(
-            viewCreator = ItemViewCreator,
-            boundFun = ItemBinder(
+        createAdapter(
+            yearItems,
+            ItemViewCreator,
+            ItemBinder(
                 onClick = ItemPositionClickListener(this)
             )
         )
@@ -268,10 +274,10 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
 
     private fun styleAndSelect(view: TextView, selected: Boolean, onSelected: (Int) -> Unit) {
         if (selected) {
-            view.setTextColor(getColorProvider().getColor(R.color.green))
+            view.setTextColor(colorProvider.getColor(R.color.green))
             onSelected((view.parent as RecyclerView).getChildLayoutPosition(view))
         } else {
-            view.setTextColor(getColorProvider().getColor(R.color.white))
+            view.setTextColor(colorProvider.getColor(R.color.white))
         }
     }
 

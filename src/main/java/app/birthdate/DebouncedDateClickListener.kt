@@ -1,9 +1,7 @@
 package app.birthdate
 
 import android.view.View
-import app.navigation.closeScreen
-
-class DebouncedDateClickListener(private val owner: BirthDatePickerDialog) : View.OnClickListener {
+internal class DebouncedDateClickListener(private val owner: BirthDatePickerDialog) : View.OnClickListener {
     private var lastClickTime: Long = 0
 
     override fun onClick(view: View) {
@@ -11,8 +9,8 @@ class DebouncedDateClickListener(private val owner: BirthDatePickerDialog) : Vie
         // the screen closed only once.
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            owner.parameters.resultListener.onDateSelected(owner.calendar.time)
-            owner.router.closeScreen()
+            owner.parametersLazy.resultListener.onDateSelected(owner.calendar.time)
+            owner.dismiss()
         }
     }
 }

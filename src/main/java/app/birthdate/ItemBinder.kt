@@ -5,7 +5,7 @@ import app.picker.PickerItem
 import app.ui.base.BindingAdapter.BindingViewHolder
 import com.ralrolix.undo.databinding.ItemDatePickerBinding
 
-internal typealias ItemBinder = (BindingViewHolder, PickerItem, Int) -> Unit
+internal typealias ItemBinder = (BindingViewHolder<ItemDatePickerBinding>, PickerItem, Int) -> Unit
 
 /**
  * Builds a binder that sets the row text and click handler; the item position argument is ignored
@@ -14,7 +14,7 @@ internal typealias ItemBinder = (BindingViewHolder, PickerItem, Int) -> Unit
 internal fun ItemBinder(
     onClick: (View) -> Unit,
 ): ItemBinder = { viewHolder, item, _ ->
-    val binding = viewHolder.binding as ItemDatePickerBinding
+    val binding = viewHolder.binding
     binding.root.text = item.text
     binding.root.setOnClickListener(onClick)
 }

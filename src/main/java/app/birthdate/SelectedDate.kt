@@ -10,6 +10,11 @@ open class SelectedDate() : Parcelable {
         // no-op
     }
 
+    /** The picker was closed without a date. */
+    open fun cancelled() {
+        // no-op
+    }
+
     final override fun describeContents() = 0
 
     /**

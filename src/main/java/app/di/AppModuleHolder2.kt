@@ -40,6 +40,10 @@ object AppModuleHolder {
             module.viewModel(definition = LimitsViewModelDefinition)
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
+            module.viewModel(definition = TrackerViewModelFactory)
+            module.viewModel(definition = TripleViewModelDefinitionB)
+            module.viewModel(definition = ProviderViewModelDefinition)
+            module.viewModel(definition = TripleViewModelDefinitionC)
         }
     }
 }

@@ -34,20 +34,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<11
             module.viewModel(definition = SessionViewModelFactory)
 // >>
-// <<12
-            module.viewModel(definition = TrackerViewModelFactory)
-// >>
 // <<13
             module.viewModel(definition = OtpTimerViewModelDefinition)
-// >>
-// <<14
-            module.viewModel(definition = TripleViewModelDefinitionB)
-// >>
-// <<15
-            module.viewModel(definition = ProviderViewModelDefinition)
-// >>
-// <<16
-            module.viewModel(definition = TripleViewModelDefinitionC)
 // >>
 // <<17
             module.viewModel(definition = CompositeViewModelDefinition)

@@ -3,6 +3,8 @@
 
 package app.di
 
+import app.usecases.customer.SaveCustomerUseCase
+import app.usecases.customer.GetCustomerUseCase
 import app.domain.addons.AddAddonListUseCase
 import app.domain.addons.GetAllAddonsUseCase
 import app.domain.addons.GetMainSimSubscriptionsUseCase
@@ -437,6 +439,42 @@ object ModuleHolder {
                     PaymentProcessor::class,
                     null,
                     PaymentProcessorDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            // `GetCustomerUseCase` is registered apart from the local-only and API-only variants
+            // further down. Each is a distinct key, so asking for one never yields another.
+            val qualifier16 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier16,
+                    GetCustomerUseCase::class,
+                    null,
+                    SyncDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier17 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier17,
+                    SaveCustomerUseCase::class,
+                    null,
+                    WorkerDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

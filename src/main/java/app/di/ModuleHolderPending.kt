@@ -5,9 +5,7 @@ package app.di
 
 import app.domain.addons.ChangeAddonUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
-import app.usecases.customer.GetCustomerUseCase
 import app.usecases.customer.IsSecondaryUserUseCase
-import app.usecases.customer.SaveCustomerUseCase
 import definitions.DefinitionFactory
 import emission.GetEmissionChartDataUseCase
 import emission.GetEmissionDetailsUseCase
@@ -34,46 +32,6 @@ import app.wearables.GetWearablesUseCase
                     GetAddonsByCategoryUseCase::class,
                     null,
                     GetAddonsByCategoryUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<16
-            // `GetCustomerUseCase` is registered apart from the local-only and API-only variants
-            // further down. Each is a distinct key, so asking for one never yields another.
-            val qualifier16 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier16,
-                    GetCustomerUseCase::class,
-                    null,
-                    SyncDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<17
-            val qualifier17 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier17,
-                    SaveCustomerUseCase::class,
-                    null,
-                    WorkerDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

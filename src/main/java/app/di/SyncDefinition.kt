@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val SyncDefinition: Scope.(ParametersHolder) -> GetCustomerUseCase = {
     GetCustomerUseCase(
-        preferencesRepository = get(),
-        customerApi = get()
+        apiService = get(),
+        repository = get()
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object TrackerViewModelFactory : (Scope, ParametersHolder) -> AddressViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): AddressViewModel {
-        return AddressViewModel(analyticsHelper = p1.get<AnalyticsDataHelper>())
+        return AddressViewModel(p1.get<AnalyticsDataHelper>())
     }
 
 

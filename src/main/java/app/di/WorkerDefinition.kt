@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val WorkerDefinition: Scope.(ParametersHolder) -> SaveCustomerUseCase = {
     SaveCustomerUseCase(
-        preferencesRepository = get()
+        customerRepository = get()
     )
 }

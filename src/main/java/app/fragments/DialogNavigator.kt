@@ -5,6 +5,16 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import account.FinishOrderFragment
+import app.address.AddressEmailFlowFragment
+import app.address.AddressParams
+import app.alert.address.ConfirmShippingParams
+import autopayment.AutoPaymentFragment
+import app.birthdate.BirthDateFragmentParameters
+import app.birthdate.BirthDatePickerDialog
+import app.personaldata.BirthDateListener
+import app.personaldata.PersonalDataFragment
+import app.personaldata.PersonalDataParams
+import java.util.Date
 import account.password.EnterPasswordType
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.passcode.BottomSheetResultHandler
@@ -229,4 +239,123 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 		return result
 	}
+
+	/**
+	 * PersonalDataFactory built this screen and registered the listener; that file stays out of
+	 * the build, so both are done here the same way.
+	 */
+	override fun personalDataScreen(
+		orderInfo: OrderInfo,
+		isEditing: Boolean,
+		listener: (PersonalDataParams) -> Unit,
+	): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PersonalDataFragment().apply {
+						arguments = Bundle().apply {
+							putParcelable("PersonalDataFragment.args_parameters_order_info", orderInfo)
+							putBoolean("PersonalDataFragment.args_parameters_is_editing", isEditing)
+						}
+					}
+				}
+			)
+		resultStore.setResultListener("personal_data_fragment_result_key") { data ->
+			listener(data as PersonalDataParams)
+		}
+		return result
+	}
+
+	/**
+	 * MultiActionHandler(selectedDate, resultListener) built the birth date picker; that file
+	 * stays out of the build, so the dialog is built here the same way.
+	 */
+	override fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				BirthDatePickerDialog().apply {
+					arguments = bundleOf(
+						"BirthDatePickerFragmentDialog.args_parameters" to
+							BirthDateFragmentParameters(selectedDate, resultListener)
+					)
+				}
+			}
+		)
+
+	/**
+	 * DispatchCallback(orderInfo) built the address screen; that file stays out of the build, so
+	 * the screen is built here the same way. The address screen hands an edited address back under
+	 * its result key.
+	 */
+	override fun selectAddress(orderInfo: OrderInfo, onAddressResult: ((AddressParams) -> Unit)?): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					AddressEmailFlowFragment().apply {
+						arguments = Bundle().apply { putParcelable("AddressEmailFlowFragment.args_parameters", orderInfo) }
+					}
+				}
+			)
+		if (onAddressResult != null) {
+			resultStore.setResultListener(AddressEmailFlowFragment.ADDRESS_FRAGMENT_RESULT_KEY) { data ->
+				onAddressResult(data as AddressParams)
+			}
+		}
+		return result
+	}
+
+	/**
+	 * No creator of this screen is left in the sources; it is built with the argument key the
+	 * screen reads.
+	 */
+	override fun checkoutScreen(orderInfo: OrderInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					app.order.confirm.ConfirmShippingFragment().apply {
+						arguments = Bundle().apply { putParcelable("ConfirmDetailsFragment.args_parameters", orderInfo) }
+					}
+				}
+			)
+
+	/**
+	 * No creator of this screen is left in the sources; it is built with the argument key the
+	 * screen reads.
+	 */
+	override fun screenFor(orderInfo: OrderInfo?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					AutoPaymentFragment().apply {
+						arguments = Bundle().apply { putParcelable(AutoPaymentFragment.REQUEST_PARAMETERS, orderInfo) }
+					}
+				}
+			)
+
+	/**
+	 * FlaggedFragmentFactory(2, orderList, isAdditionalSim) built this screen; that file stays out
+	 * of the build, so the screen is built here the same way.
+	 */
+	override fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					app.alert.address.ConfirmShippingFragment().apply {
+						arguments = Bundle().apply {
+							putParcelable(
+								"ConfirmShippingFragment.args_parameters",
+								ConfirmShippingParams(orderList, isAdditionalSim)
+							)
+						}
+					}
+				}
+			)
+
+	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
+		TODO("app.payment2.StripeFragment is not in the build yet")
 }

@@ -154,19 +154,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun updateFavorites(
-		orderList: List<String>, hasContent: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					2,
-					orderList,
-					hasContent
-				)
-			)
-
 	override fun fetchTip(editPersonalData: EditPersonalDataParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -624,15 +611,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchMonthlyReport(
-		selectedDate: Date, resultListener: BirthDateListener,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = SubscriptionSuccessFactory(
-			selectedDate,
-			resultListener
-		)
-	)
-
 	override fun fetchTariffs(params: IbanFragmentParams?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -772,39 +750,6 @@ class FragmentActions : UndoService, KoinComponent {
 					0
 				)
 			)
-
-	/**
-	 * Picks the screen by whether the order already has an address; both branches must assign
-	 * result exactly once, since it is a val.
-	 */
-	override fun selectAddress(orderInfo: OrderInfo, onAddressResult: ErrorCallback?): FragmentDestination {
-		val result: FragmentDestination
-		// Both screens report back under the same result key, each through its own listener
-		if (orderInfo.hasAddress) {
-			result = FragmentRouteDestination
-				.Destinations
-				.of(
-					/* fragmentFactory = */ BrineLorSelectAddressFragmentFactory(orderInfo, 0)
-				)
-			// Each branch installs a different listener under the same key, so only the listener
-			// of the branch taken is the one set here.
-			resultStore.setResultListener(
-				key = "address_fragment_result_key",
-				listener = ResultCallbackAdapter(1, onAddressResult)
-			)
-		} else {
-			result = FragmentRouteDestination
-				.Destinations
-				.of(
-					/* fragmentFactory = */ ViewPagerCallback(2, orderInfo)
-				)
-			resultStore.setResultListener(
-				key = "address_fragment_result_key",
-				listener = AddressResultListener(0, onAddressResult)
-			)
-		}
-		return result
-	}
 
 	override fun loadOverview(): FragmentDestination =
 		FragmentRouteDestination

@@ -1,6 +1,10 @@
 package app.fragments
 
 import account.password.EnterPasswordType
+import app.address.AddressParams
+import app.personaldata.BirthDateListener
+import app.personaldata.PersonalDataParams
+import java.util.Date
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
 import app.tabs.Tab
@@ -110,4 +114,47 @@ interface UndoService {
         baseType: String? = null,
         htmlContent: ResponseCallback
     ): ApiCall
+
+    /**
+     * The personal data screen of the order; while editing, the entered data comes back through
+     * [listener] instead of the order going on.
+     */
+    fun personalDataScreen(
+        orderInfo: OrderInfo,
+        isEditing: Boolean,
+        listener: (PersonalDataParams) -> Unit
+    ): FragmentDestination
+
+    /**
+     * The birth date picker, opened on [selectedDate]; the chosen date goes to [resultListener].
+     */
+    fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall
+
+    /**
+     * The shipping address screen of the order; an edited address comes back through
+     * [onAddressResult] when given.
+     */
+    fun selectAddress(orderInfo: OrderInfo, onAddressResult: ((AddressParams) -> Unit)?): FragmentDestination
+
+    /**
+     * The confirmation of the order's personal data and shipping address, before the payment
+     * method.
+     */
+    fun checkoutScreen(orderInfo: OrderInfo): FragmentDestination
+
+    /**
+     * The direct debit step of the order.
+     */
+    fun screenFor(orderInfo: OrderInfo?): FragmentDestination
+
+    /**
+     * The confirmation of the stored shipping address and personal data for the SIMs of
+     * [orderList].
+     */
+    fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination
+
+    /**
+     * The payment method screen of the order (direct debit or wire transfer).
+     */
+    fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination
 }

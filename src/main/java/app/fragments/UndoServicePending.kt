@@ -101,11 +101,6 @@ interface UndoService {
     ): FragmentDestination
 
     /**
-     * The end bound is a listener rather than a date, so only the start is a plain value here.
-     */
-    fun fetchMonthlyReport(startDate: Date, endDate: BirthDateListener): ApiCall
-
-    /**
      * Three LocalDate values precede the listener; callers must keep startDate, endDate and toDate
      * in the order declared, since all share one type and the compiler cannot catch a swap.
      */
@@ -274,11 +269,6 @@ interface UndoService {
     ): FragmentDestination
 
     fun fetchEmissionTotals(): FragmentDestination
-
-    fun updateFavorites(
-        favoriteOffers: List<*>,
-        signedInUser: Boolean
-    ): FragmentDestination
 
     fun setEmailOptIn(emailAddress: String, optIn: Boolean): FragmentDestination
 

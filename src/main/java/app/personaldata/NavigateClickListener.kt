@@ -1,7 +1,6 @@
 package app.personaldata
 
 import android.view.View
-import app.navigation.RouterUtils
 
 class NavigateClickListener(
         private val fragment: PersonalDataFragment,
@@ -15,7 +14,7 @@ class NavigateClickListener(
         // 1500 navigate once.
         if (currentTime - _lastClickTime > 750) {
             _lastClickTime = System.currentTimeMillis()
-            RouterUtils.navigate(fragment.router)
+            fragment.router.navigateBack()
         }
     }
 }

@@ -10,9 +10,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import androidx.core.widget.addTextChangedListener
 import analytics.trackScreen
-import app.personaldata.PersonalDataViewModel.ViewAction
+import app.personaldata.PersonalDataViewModel.ContinueState
 import app.personaldata.PersonalDataViewModel.ViewEffect
 import app.personaldata.PersonalDataViewModel.ViewEvent
 import app.ui.base.BaseFragment
@@ -21,14 +20,13 @@ import app.ui.ext.DateFormatPreset
 import app.ui.ext.DateFormatter
 import app.ui.ext.addTransformingWatcher
 import app.ui.ext.getTotalHeight
-import app.ui.ext.hideKeyboardFromView
+import app.ui.ext.hideKeyboard
 import app.ui.ext.setWindowInsetsListener
 import app.ui.ext.showKeyboardDelayed
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.databinding.FragmentPersonalDataBinding
 import dialog.showErrorDialog
-import navigation.navigateBack
 import order.model.OrderInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
@@ -37,13 +35,13 @@ class PersonalDataFragment : BaseFragment(R.layout.fragment_personal_data) {
 
     override val binding by viewBinding(FragmentPersonalDataBinding::bind)
     override val viewModel by viewModel<PersonalDataViewModel>()
-    private val orderInfo by lazy { argument<OrderInfo>(KEY_ARG_ORDER_INFO) }
-    val isEditing: Boolean by lazy { argument<Boolean>(KEY_ARG_IS_EDITING) }
+    val orderInfo: Lazy<OrderInfo> = extra(KEY_ARG_ORDER_INFO)
+    val isEditing: Boolean by extra(KEY_ARG_IS_EDITING)
     private val birthDateListener by lazy { BirthDateListener(this) }
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
         when (action) {
-            is ViewAction.ContinueEnabled -> {
+            is ContinueState.ContinueEnabled -> {
                 val visibility = if (action.enabled) View.VISIBLE else View.INVISIBLE
                 binding.btnNext.visibility = visibility
             }
@@ -53,33 +51,33 @@ class PersonalDataFragment : BaseFragment(R.layout.fragment_personal_data) {
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         // The keyboard is hidden before every effect so that it does not cover dialogs or stay
         // open across navigation.
-        binding.root.hideKeyboardFromView()
+        binding.root.hideKeyboard()
 
         when (effect) {
             is ViewEffect.ShowError ->
                 showErrorDialog(
-                    type = effect.title,
-                    message = effect.message,
-                    buttonText = effect.buttonText,
-                    buttonAction = {
+                    title = effect.title,
+                    subtitle = effect.message,
+                    positiveTextRes = effect.buttonText,
+                    positiveListener = {
                         binding.etFirstName.requestFocus()
                         binding.etFirstName.showKeyboardDelayed()
                     }
                 )
             is ViewEffect.ShowBirthDatePicker -> {
-                router.navigateTo(screenList.birthDatePicker(effect.birthDate, birthDateListener))
+                router.showDialog(screenList.fetchMonthlyReport(effect.date, birthDateListener))
             }
             is ViewEffect.ConfirmData -> {
                 // The entered personal data is merged into a copy of the order received as an
                 // argument; the argument itself is left unchanged.
-                orderInfo.copy(personalData = effect.personalData)
-                    .let { screenList.personalDataConfirmation(it, null) }
+                orderInfo.value.copy(personalData = effect.params)
+                    .let { screenList.selectAddress(it, null) }
                     .also(router::navigateTo)
             }
             is ViewEffect.ConfirmSimData -> {
                 // While editing, the updated order is handed back to the previous screen under
                 // REQUEST_KEY rather than opening a new screen.
-                router.sendResult(effect.orderInfo, REQUEST_KEY)
+                router.sendResult(effect.params, REQUEST_KEY)
                 router.navigateBack()
             }
         }
@@ -114,7 +112,7 @@ class PersonalDataFragment : BaseFragment(R.layout.fragment_personal_data) {
                     )
                 }
 
-            orderInfo.personalData?.run {
+            orderInfo.value.personalData?.run {
                 etFirstName.setText(firstName)
                 etLastName.setText(lastName)
                 // A missing birth date leaves the field empty instead of showing a formatted date.
@@ -131,15 +129,15 @@ class PersonalDataFragment : BaseFragment(R.layout.fragment_personal_data) {
             etFirstName.setSelection(etFirstName.length())
             etFirstName.requestFocus()
             etFirstName.showKeyboardDelayed()
-            ivBackButton.setOnClickListener { viewModel.onViewEvent(ViewEvent.NavigateBack) }
-            btnNext.setOnClickListener { viewModel.onViewEvent(ViewEvent.NextStep(false)) }
+            ivBackButton.setOnClickListener(NavigateClickListener(this@PersonalDataFragment))
+            btnNext.setOnClickListener(NextClickListener(this@PersonalDataFragment))
 
             // Each text listener is registered before its normalizing watcher, so the view model
             // also receives the raw text before it is normalized.
-            etFirstName.addTextChangedListener { viewModel.onViewEvent(ViewEvent.FirstNameChanged(it.toString())) }
+            etFirstName.addTextChangedListener(FirstNameWatcher(this@PersonalDataFragment))
             etFirstName.addTransformingWatcher(TextNormalizer)
 
-            etLastName.addTextChangedListener { viewModel.onViewEvent(ViewEvent.LastNameChanged(it.toString())) }
+            etLastName.addTextChangedListener(LastNameWatcher(this@PersonalDataFragment))
             etLastName.addTransformingWatcher(StringNormalizer)
 
             // Both focus and click open the picker: focus covers the first tap or keyboard
@@ -148,7 +146,7 @@ class PersonalDataFragment : BaseFragment(R.layout.fragment_personal_data) {
                 if (isFocused) viewModel.onViewEvent(ViewEvent.BirthDateClicked)
             }
 
-            etBirthDate.setOnClickListener { viewModel.onViewEvent(ViewEvent.BirthDateClicked) }
+            etBirthDate.setOnClickListener(BirthDateClickListener(this@PersonalDataFragment))
 
             // The app bar height and the button's original bottom margin are read once after
             // layout, so later inset changes add to the original margin instead of stacking on top
@@ -158,7 +156,7 @@ class PersonalDataFragment : BaseFragment(R.layout.fragment_personal_data) {
                     (btnNext.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
                 val appBarHeight = abl.height
                 // Keeps the content below the app bar and the button above the keyboard and system bars
-                root.setWindowInsetsListener { insets ->
+                root.setWindowInsetsListener { _, insets ->
                     val bottomInset = insets.getInsets(
                         WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.systemBars()
                     ).bottom
@@ -168,11 +166,12 @@ class PersonalDataFragment : BaseFragment(R.layout.fragment_personal_data) {
                         // original margin, keeping the button visible above both.
                         bottomMargin = margin + bottomInset
                     }
+                    insets
                 }
             }
             // This is sent last, after the prefilled text has been set, so the view model starts
             // from the order and mode instead of partial field events.
-            viewModel.onViewEvent(ViewEvent.ProductSelected(orderInfo, isEditing))
+            viewModel.onViewEvent(ViewEvent.ProductSelected(orderInfo.value, isEditing))
         }
     }
 

@@ -1,6 +1,7 @@
 package app.personaldata
 
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import app.accountsettings.TextUtils2
 import app.analytics.AnalyticsDataHelper
 import app.analytics.logEvent
@@ -13,6 +14,7 @@ import screen.Screen
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.launch
 
 class PersonalDataViewModel(
         private val userSession: AnalyticsDataHelper
@@ -52,7 +54,7 @@ class PersonalDataViewModel(
         class ConfirmSimData(val params: PersonalDataParams) : ViewEffect()
     }
 
-    sealed class ContinueState : BaseViewModel.BaseViewAction {
+    sealed class ContinueState : BaseViewModel.ViewAction {
         class ContinueEnabled(val enabled: Boolean) : ContinueState()
     }
 
@@ -174,17 +176,17 @@ class PersonalDataViewModel(
             )
         }
 
-        logEvent("begin_checkout") {
+        viewModelScope.launch { logEvent("begin_checkout") {
             param(FirebaseAnalytics.Param.CURRENCY, "EUR")
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, dataLayerValue)
             bundle.putLong(FirebaseAnalytics.Param.TAX, 0)
             // Shipping falls back to 0.0 when the product has none.
             bundle.putDouble(FirebaseAnalytics.Param.SHIPPING, this@PersonalDataViewModel.selectedProduct?.shipping?.price ?: 0.0)
-            setItems(items.toTypedArray())
+            param(FirebaseAnalytics.Param.ITEMS, items.toTypedArray())
             param("screen_name", Screen.SCREEN_CHANGE_PERSONAL_DATA.textName)
             param("screen_language", TextUtils2.currentLanguage())
             param("screen_loginType", userSession.getLoginType())
             param("user_loginStatus", userSession.getLoginStatus())
-        }
+        } }
     }
 }

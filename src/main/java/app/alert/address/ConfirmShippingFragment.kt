@@ -21,7 +21,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.ralrolix.undo.databinding.FragmentConfirmShippingBinding
+import app.binding.PersonalDataBinding
 import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
@@ -34,7 +34,7 @@ class ConfirmShippingFragment: BaseFragment(R.layout.fragment_confirm_shipping) 
 
     override val viewModel by viewModel<ConfirmShippingViewModel>()
 
-    override val binding: FragmentConfirmShippingBinding by viewBinding { fragment: Fragment -> FragmentConfirmShippingBinding.bind(fragment.requireView()) }
+    override val binding: PersonalDataBinding by viewBinding { fragment: Fragment -> PersonalDataBinding.bind(fragment.requireView()) }
 
     /**
      * Read on first use, so a missing or wrongly typed argument throws IllegalArgumentException
@@ -70,11 +70,11 @@ class ConfirmShippingFragment: BaseFragment(R.layout.fragment_confirm_shipping) 
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
-            is ShowError -> showErrorDialog(retryHandler = effect.retryFunction)
-            is ShowAddressTooLongError -> showErrorDialog(title = effect.title, subtitle = effect.subTitle, buttonRes = effect.buttonRes)
-            is NavigateToOrder -> router.navigateTo(screenList.orderScreen(effect.order, addressHandler))
+            is ShowError -> showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.retryFunction)
+            is ShowAddressTooLongError -> showErrorDialog(title = effect.title, subtitle = effect.subTitle, positiveTextRes = effect.buttonRes)
+            is NavigateToOrder -> router.navigateTo(screenList.selectAddress(effect.order, addressHandler))
             is NavigateToCheckout -> if (params.isAdditionalSim) {
-                router.navigateTo(screenList.additionalSimCheckoutScreen(true, true, false, effect.order))
+                router.navigateTo(screenList.updateFlags(true, true, false, effect.order))
             } else {
                 router.navigateTo(screenList.checkoutScreen(effect.order))
             }
@@ -113,7 +113,7 @@ class ConfirmShippingFragment: BaseFragment(R.layout.fragment_confirm_shipping) 
         }
 
         var lastBack = 0L
-        binding.toolbar.ivBackButton.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             if (System.currentTimeMillis() - lastBack > 750L) {
                 lastBack = System.currentTimeMillis()
                 onBackPressed()
@@ -130,7 +130,7 @@ class ConfirmShippingFragment: BaseFragment(R.layout.fragment_confirm_shipping) 
             tvTitle.text = getString(R.string.order_confirm_your_details)
             // The back button is only shown for additional-SIM orders, matching onBackPressed
             // below.
-            toolbar.ivBackButton.isVisible = params.isAdditionalSim
+            toolbar.backButton.isVisible = params.isAdditionalSim
         }
     }
 

@@ -9,8 +9,8 @@ import app.alert.address.ConfirmShippingViewModel.ViewEvent.ConfirmOrder
 import app.alert.address.ConfirmShippingViewModel.ViewEvent.EditPersonalData
 import app.alert.address.ConfirmShippingViewModel.ViewEvent.LoadOrders
 import app.alert.address.ConfirmShippingViewModel.ViewEvent.UpdateAddress
-import app.mapping.AddressMapper
-import app.mapping.CustomerMapper
+import app.mapping.toAddressParams
+import app.mapping.toPersonalData
 import app.ui.base.BaseViewModel
 import app.ui.ext.DateFormatPreset
 import app.ui.ext.DateFormatter
@@ -62,7 +62,7 @@ class ConfirmShippingViewModel(
         else -> strings.getString(R.string.default_error_text)
     }
 
-    fun handleEvent(event: BaseViewModel.ViewEvent) {
+    override fun handleEvent(event: BaseViewModel.ViewEvent) {
         when (event) {
             is LoadOrders -> {
                 // Only the first order decides the additional-SIM flag; an empty list gives false.
@@ -111,11 +111,11 @@ class ConfirmShippingViewModel(
         }
     }
 
-    private fun submitOrders(orders: List<OrderInfo>) {
+    fun submitOrders(orders: List<OrderInfo>) {
         showLoading(true, false)
         // Only the current shipping address is sent; the other two parameters are null.
         submitOrdersUseCase.run(viewModelScope, UpdateCustomerParams(null, customer.details?.customerDetails?.shippingAddress?.let {
-            AddressMapper.toAddressParams(it, isAdditionalSimCustomer)
+            it.toAddressParams(isAdditionalSimCustomer)
         }, null)) {
             it.fold(
                 HandleResultAction(this, orders),
@@ -129,10 +129,10 @@ class ConfirmShippingViewModel(
     /**
      * Falls back to blank fields when the customer has no shipping address.
      */
-    fun addressParams() = customer.details?.customerDetails?.shippingAddress?.let { AddressMapper.toAddressParams(it, isAdditionalSimCustomer) } ?: AddressParams("", "", "", "", "", isAdditionalSimCustomer)
+    fun addressParams() = customer.details?.customerDetails?.shippingAddress?.let { it.toAddressParams(isAdditionalSimCustomer) } ?: AddressParams("", "", "", "", "", isAdditionalSimCustomer)
 
     fun personalDataText(): String {
-        val data = CustomerMapper.toPersonalData(customer, null)
+        val data = customer.toPersonalData(null)
         // Shows names on one line and the birth date on the next. A date that fails to parse, or a
         // missing one, leaves that line empty.
         return "${data.firstName} ${data.lastName} \n${data.birthData?.birthAt?.let { DateFormatter.parse(it, DateFormatPreset.DayMonthYearDashes, DateFormatPreset.DateDashes)?.toLocalDate()?.let { date -> DateFormatter.format(date, DateFormatPreset.DayMonthYearDashes) } ?: "" } ?: ""}"

@@ -1,6 +1,7 @@
 package app.alert.address
 
 import app.alert.address.ConfirmShippingViewModel.ViewAction.PersonalDataUpdated
+import app.usecases.customer.CustomerCheckpoints
 import app.usecases.customer.CustomerSettings
 
 /**
@@ -11,7 +12,8 @@ class CustomerResponseHandler(private val presenter: ConfirmShippingViewModel): 
     override fun invoke(response: CustomerSettings) {
         presenter.resetState()
         presenter.customer = response.customer
-        presenter.hasSavedPersonalData = response.checkpoints.hasPersonalData()
+        presenter.hasSavedPersonalData =
+            (response.checkpoints as? CustomerCheckpoints.PersonalCheckpoints)?.isPersonalDataExist ?: false
         // A null lastAddress means no edit has happened; an edit has already posted newer data.
         if (presenter.lastAddress == null) {
             presenter.postAction(PersonalDataUpdated(presenter.personalDataText(), presenter.addressParams()))

@@ -23,10 +23,10 @@ class HandleResultAction(
     override fun invoke(error: AppError) = presenter.emitViewEffect(
         if (error is AppError.ApiError && error.kind is ErrorKind.TooLongError) ConfirmShippingViewModel.ViewEffect.ShowAddressTooLongError(
             title = presenter.strings[R.string.opps],
-            subtitle = presenter.strings[R.string.address_too_long_error_text]
+            subTitle = presenter.strings[R.string.address_too_long_error_text]
         ) else ConfirmShippingViewModel.ViewEffect.ShowError(
-            text = presenter.errorMessage(error),
-            positiveCallback = SaveAddressesAction(
+            errorMessage = presenter.errorMessage(error),
+            retryFunction = SaveAddressesAction(
                 presenter = presenter,
                 addresses = addresses
             )

@@ -25,8 +25,8 @@ class SelectAddressAction(
         when {
             address == null -> presenter.emitViewEffect(
                 ConfirmShippingViewModel.ViewEffect.ShowError(
-                    text = presenter.strings[R.string.default_error_text],
-                    positiveCallback = NoOpAction
+                    errorMessage = presenter.strings[R.string.default_error_text],
+                    retryFunction = NoOpAction
                 )
             )
 
@@ -37,7 +37,7 @@ class SelectAddressAction(
                             // Fills the missing address from the presenter instead of sending an
                             // order without one; orders that already have an address pass through
                             // unchanged.
-                            null -> it.copy(shippingAddress = presenter.addressParams)
+                            null -> it.copy(shippingAddress = presenter.addressParams())
                             else -> it
                         }
                     }

@@ -20,7 +20,7 @@ class CheckoutViewModel(
     private val customerFetcher: GetCustomerUseCase,
     private val addressSaver: SaveCustomerUseCase,
     private val orderSaver: UpdateCustomerUseCase,
-) : BaseViewModel<CheckoutViewModel.ViewEvent, CheckoutViewModel.Effect, CheckoutViewModel.Command>() {
+) : BaseViewModel() {
 
     sealed class ViewEvent: BaseViewModel.ViewEvent {
         class DataChanged(val data: PersonalDataParams): ViewEvent()
@@ -61,7 +61,7 @@ class CheckoutViewModel(
         showLoading(true, false)
         customerFetcher.run(
             viewModelScope,
-            payload = null
+            null
         ) {
             it.fold(
                 ::handleFetchError,
@@ -84,7 +84,7 @@ class CheckoutViewModel(
     private fun handleFetchSuccess(settings: CustomerSettings) {
         val params = CustomerParams(
             customer = settings.customer,
-            referred = settings.checkpoints.hasSimCard()
+            hasSimCard = settings.checkpoints.hasSimCard
         )
 
         showLoading(true, false)
@@ -94,7 +94,7 @@ class CheckoutViewModel(
         }
     }
 
-    override fun handleEvent(viewEvent: ViewEvent) {
+    override fun handleEvent(viewEvent: BaseViewModel.ViewEvent) {
         when (viewEvent) {
             is ViewEvent.OrderInfoLoaded -> {
                 // Only the first OrderInfoLoaded seeds the state; later ones just re-emit the
@@ -105,7 +105,7 @@ class CheckoutViewModel(
                 }
 
                 orderInfo?.let { info ->
-                    val name = info.personalData?.let { toDisplayText(it) }.orEmpty()
+                    val name = info.personalData?.toDisplayText().orEmpty()
                     val address = info.shippingAddress?.formatAddress().orEmpty()
 
                     postAction(Effect.ShowSummary(name, address))
@@ -116,7 +116,7 @@ class CheckoutViewModel(
                 // Before OrderInfoLoaded has arrived this copy is a no-op, yet the name effect is
                 // still posted, so the screen can show data that ConfirmClicked will not save.
                 orderInfo = orderInfo?.copy(personalData = viewEvent.data)
-                postAction(Effect.ShowName(toDisplayText(viewEvent.data)))
+                postAction(Effect.ShowName(viewEvent.data.toDisplayText()))
             }
 
             is ViewEvent.AddressChanged -> {
@@ -151,13 +151,13 @@ class CheckoutViewModel(
         // The shipping address is sent as both the installation and the billing address.
         val params = UpdateCustomerParams(
             personalData = info.personalData,
-            installationAddress = info.shippingAddress,
-            billingAddress = info.shippingAddress
+            shippingAddress = info.shippingAddress,
+            address = info.shippingAddress
         )
 
         orderSaver.run(
             viewModelScope,
-            payload = params
+            params
         ) {
             it.fold(
                 { error -> handleSaveError(info, error) },

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.binding.FragmentConfirmShippingBinding
+import app.binding.PersonalDataBinding
 import app.order.confirm.CheckoutViewModel.Command
 import app.order.confirm.CheckoutViewModel.Effect
 import app.personaldata.toDisplayText
@@ -26,14 +26,14 @@ class ConfirmShippingFragment : BaseFragment(R.layout.fragment_confirm_shipping)
     override val viewModel by viewModel<CheckoutViewModel>()
 
     override val binding by viewBinding { fragment: Fragment ->
-        FragmentConfirmShippingBinding.bind(fragment.requireView())
+        PersonalDataBinding.bind(fragment.requireView())
     }
 
     /**
      * Reads the order info from the arguments under this exact key; whatever opens this screen
      * must use the same key.
      */
-    private val orderInfo by legacyArgs<OrderInfo>("ConfirmDetailsFragment.args_parameters")
+    private val orderInfo: OrderInfo by extra("ConfirmDetailsFragment.args_parameters")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,8 +53,8 @@ class ConfirmShippingFragment : BaseFragment(R.layout.fragment_confirm_shipping)
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.toolbar.tvProgress.text = progressText
-        binding.toolbar.tvProgress.isVisible = true
+        binding.toolbar.progressText.text = progressText
+        binding.toolbar.progressText.isVisible = true
         binding.tvTitle.text = stringProvider.getString(R.string.order_confirm_your_details)
         binding.tvEditPersonalData.isVisible = true
         binding.tvPersonalData.isVisible = true
@@ -68,11 +68,11 @@ class ConfirmShippingFragment : BaseFragment(R.layout.fragment_confirm_shipping)
         binding.btnConfirm.text = getString(R.string.order_confirm_details)
 
         with(binding.toolbar) {
-            btnBack.setOnClickListener { parentFragmentManager.popBackStack() }
+            backButton.setOnClickListener { parentFragmentManager.popBackStack() }
         }
-        binding.tvEditPersonalData.setOnClickListener { viewModel.editPersonalData() }
-        binding.tvChange.setOnClickListener { viewModel.editDeliveryAddress() }
-        binding.btnConfirm.setOnClickListener { viewModel.confirmOrderDetails() }
+        binding.tvEditPersonalData.setOnClickListener { viewModel.handleEvent(CheckoutViewModel.ViewEvent.EditDataClicked) }
+        binding.tvChange.setOnClickListener { viewModel.handleEvent(CheckoutViewModel.ViewEvent.EditAddressClicked) }
+        binding.btnConfirm.setOnClickListener { viewModel.handleEvent(CheckoutViewModel.ViewEvent.ConfirmClicked) }
         // Told after the views and listeners are set, so actions coming back from the view model
         // fill views that are already visible.
         viewModel.handleEvent(CheckoutViewModel.ViewEvent.OrderInfoLoaded(orderInfo))
@@ -89,8 +89,8 @@ class ConfirmShippingFragment : BaseFragment(R.layout.fragment_confirm_shipping)
             is Effect.ShowSummary -> {
                 // A summary writes its message into the address field and its title into the
                 // personal data field, replacing both.
-                binding.tvAddress.text = action.message
-                binding.tvPersonalData.text = action.title
+                binding.tvAddress.text = action.address
+                binding.tvPersonalData.text = action.name
             }
         }
     }
@@ -108,20 +108,20 @@ class ConfirmShippingFragment : BaseFragment(R.layout.fragment_confirm_shipping)
 
             is Command.ShowErrorDialog -> showErrorDialog(
                 title = effect.title,
-                message = effect.message,
-                buttonLabel = effect.buttonLabelRes,
+                subtitle = effect.message,
+                positiveTextRes = effect.buttonLabelRes,
             )
 
-            is Command.ShowRetryError -> {
-                showErrorDialog(retryFunction = effect.retryFunction)
+            is Command.ShowError -> {
+                showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.retryFunction)
             }
 
             is Command.OrderUpdated -> {
-                router.navigateTo(screenList.orderInfoScreen(effect.orderInfo))
+                router.navigateTo(screenList.screenFor(effect.orderInfo))
             }
 
             is Command.OpenAddressEditor -> router.navigateTo(
-                screenList.addressEditorScreen(
+                screenList.selectAddress(
                     effect.orderInfo
                 ) { newAddress ->
                     viewModel.handleEvent(CheckoutViewModel.ViewEvent.AddressChanged(newAddress))

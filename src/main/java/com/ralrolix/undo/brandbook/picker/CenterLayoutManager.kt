@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.ralrolix.undo.brandbook.R
 import kotlin.math.roundToInt
-import app.ui.ext.AddonsParams
+import app.ui.ext.vibrate
 
 /**
  * Vertical picker layout that snaps an item to the container centre and reports to the listener
@@ -18,7 +18,7 @@ class CenterLayoutManager(
     val containerHeight: Int,
     firstItem: Int,
     val onItemPositionChangeListener: OnItemPositionChangeListener
-) : LinearLayoutManager(LinearLayoutManager.VERTICAL) {
+) : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
 
     val snapHelper = LinearSnapHelper()
     /**
@@ -65,7 +65,7 @@ class CenterLayoutManager(
 
     override fun onScrollStateChanged(newState: Int) {
         // Fires only when a drag starts, not on settling or idle.
-        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) context.AddonsParams(50L, 2)
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) context.vibrate(50L, 2)
     }
 
     fun updateItemStates() {
