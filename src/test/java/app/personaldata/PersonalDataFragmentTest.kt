@@ -1,0 +1,68 @@
+package app.personaldata
+
+import android.view.View
+import android.widget.TextView
+import api.CustomerApi
+import app.address.AddressEmailFlowFragment
+import app.order.Checkout
+import autopayment.AutoPaymentFragment
+import be.undo.app.R
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.AppTestRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * J15 from the personal data screen on: name and birth date, the shipping address, the
+ * confirmation of both, which the backend stand-in stores, and then the direct debit step.
+ */
+@RunWith(AppTestRunner::class)
+class PersonalDataFragmentTest {
+
+    @get:Rule
+    val app = AppStart()
+    private val checkout = Checkout(app)
+
+    @Test
+    fun `personal data and address are confirmed and stored, then direct debit is asked`() {
+        checkout.start()
+        val activity = checkout.controller.get()
+        checkout.open(activity.billingManager.personalDataScreen(checkout.firstOffer(), false) {})
+
+        val personal = checkout.screen { it is PersonalDataFragment }
+        checkout.type(personal, R.id.etFirstName, "Ann")
+        checkout.type(personal, R.id.etLastName, "Peeters")
+        personal.findViewById<View>(R.id.etBirthDate).performClick()
+        var picker: View? = null
+        app.waitUntil {
+            picker = activity.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "BirthDatePickerDialog" }?.view
+            picker != null
+        }
+        checkout.click(picker!!, R.id.btnConfirm)
+        checkout.click(personal, R.id.btnNext)
+
+        val address = checkout.screen { it is AddressEmailFlowFragment }
+        checkout.type(address, R.id.etStreetName, "Rue Neuve")
+        checkout.type(address, R.id.etStreetNumber, "12")
+        checkout.type(address, R.id.etZipCode, "1000")
+        checkout.type(address, R.id.etCity, "Brussels")
+        checkout.click(address, R.id.btnNext)
+
+        val confirm = checkout.screen { it is app.order.confirm.ConfirmShippingFragment }
+        val shown = confirm.findViewById<TextView>(R.id.tvPersonalData)
+        app.waitUntil { shown.text.startsWith("Ann Peeters") }
+        assertEquals("Rue Neuve 12\n1000 Brussels", confirm.findViewById<TextView>(R.id.tvAddress).text.toString())
+        checkout.click(confirm, R.id.btnConfirm)
+
+        val autoPayment = checkout.screen { it is AutoPaymentFragment }
+        assertEquals(activity.getString(R.string.order_confirm_configure_direct_debit), autoPayment.findViewById<TextView>(R.id.btnSet).text.toString())
+        val stored = runBlocking { checkout.get<CustomerApi>().login(checkout.token) }.response!!.customer!!.details!!.customerDetails!!
+        assertEquals("Peeters", stored.personalData?.lastName)
+        assertTrue(stored.personalData?.birthData?.birthAt.orEmpty().isNotEmpty())
+        assertEquals("Rue Neuve", stored.shippingAddress?.streetName)
+    }
+}
