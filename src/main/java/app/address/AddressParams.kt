@@ -37,12 +37,13 @@ data class AddressParams(
     }
 
     /**
-     * The address as it is shown: street, number and box on the first line, postal code and city
-     * on the second.
+     * The address on one line: street, number and box, then postcode and city.
      */
-    fun formatAddress(): String =
-        listOf(streetName, streetNumber, streetBox).filter { it.isNotBlank() }.joinToString(" ") +
-            "\n" + listOf(zipCode, city).filter { it.isNotBlank() }.joinToString(" ")
+    fun formatAddress(): String = buildString {
+        append(streetName).append(' ').append(streetNumber)
+        if (streetBox.isNotBlank()) append(' ').append(streetBox)
+        append(", ").append(zipCode).append(' ').append(city)
+    }
 
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

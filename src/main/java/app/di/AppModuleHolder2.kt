@@ -44,6 +44,7 @@ object AppModuleHolder {
             module.viewModel(definition = TripleViewModelDefinitionB)
             module.viewModel(definition = ProviderViewModelDefinition)
             module.viewModel(definition = TripleViewModelDefinitionC)
+            module.viewModel(definition = SettingsViewModelDefinition)
         }
     }
 }

@@ -72,12 +72,6 @@ interface UndoService {
 
     fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
-    /**
-     * The flag picks the number shape, which PhonePatterns matches as the spaced "+32" form or the
-     * plain "32" form.
-     */
-    fun updatePhoneNumber(firebaseToken: String, requestInternationalFormat: Boolean): FragmentDestination
-
     fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
     fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
@@ -113,8 +107,6 @@ interface UndoService {
 
     fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
 
-    fun loadOffers(): FragmentDestination
-
     fun setDarkMode(darkMode: Boolean): FragmentDestination
 
     fun loadTerms(): FragmentDestination
@@ -143,8 +135,6 @@ interface UndoService {
 
     fun uploadReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
-    fun openPurchase(request: PurchaseRequest): FragmentDestination
-
     fun openDetails(params: DetailsParams): FragmentDestination
 
     fun removeItem(request: OrderInfo, paypalOnSuccess: ErrorCallback): FragmentDestination
@@ -162,8 +152,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchTip(customTipBottomSheet: EditPersonalDataParams): FragmentDestination
 
     fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
 
@@ -225,8 +213,6 @@ interface UndoService {
 
     fun fetchEmissionTotals(): FragmentDestination
 
-    fun setEmailOptIn(emailAddress: String, optIn: Boolean): FragmentDestination
-
     /**
      * The Boolean here is named emailAddress and the callback notifications; pass them by position
      * as declared, not by what the names suggest.
@@ -257,15 +243,3 @@ interface UndoService {
     fun changePlan(orderItem: OrderInfo, plan: Boolean, callback: ErrorCallback): FragmentDestination
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
-
-    /**
-     * Every argument defaults to null, so a bare call sends no name, description, picture or
-     * users.
-     */
-    fun createGroup(
-        name: String? = null,
-        description: String? = null,
-        profilePic: String? = null,
-        users: List<String>? = null
-    ): ApiCall
-}

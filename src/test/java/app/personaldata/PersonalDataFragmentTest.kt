@@ -55,7 +55,7 @@ class PersonalDataFragmentTest {
         val confirm = checkout.screen { it is app.order.confirm.ConfirmShippingFragment }
         val shown = confirm.findViewById<TextView>(R.id.tvPersonalData)
         app.waitUntil { shown.text.startsWith("Ann Peeters") }
-        assertEquals("Rue Neuve 12\n1000 Brussels", confirm.findViewById<TextView>(R.id.tvAddress).text.toString())
+        assertEquals("Rue Neuve 12, 1000 Brussels", confirm.findViewById<TextView>(R.id.tvAddress).text.toString())
         checkout.click(confirm, R.id.btnConfirm)
 
         val autoPayment = checkout.screen { it is AutoPaymentFragment }
