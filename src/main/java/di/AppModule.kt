@@ -8,13 +8,16 @@ import app.di.FrenchContextFactory
 import app.di.LocaleFactoryDefinition
 import app.di.LocalizedContextSingleDefinition
 import org.koin.core.qualifier.StringQualifier
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import app.resources.ColorProvider
+import app.resources.DimensionProvider
 import app.resources.DrawableProvider
 import app.resources.StringProvider
 
 /**
  * The router, the navigator and the request executor (app.di.appModule), the string providers per
- * language, the drawable provider, the feature flags and the timers.
+ * language, the drawable, colour and dimension providers, the feature flags and the timers.
  */
 val appModule = module {
     includes(app.di.appModule)
@@ -23,6 +26,8 @@ val appModule = module {
     single(StringQualifier("du_locale"), definition = LocalizedContextSingleDefinition)
     factory(definition = LocaleFactoryDefinition)
     single { ContextHolderFactory(this, it) as DrawableProvider }
+    single { ColorProvider(androidContext()) }
+    single { DimensionProvider(androidContext()) }
     single(definition = ContextSingleDefinition)
     single(StringQualifier("otp_timer_util"), definition = EmptySingleDefinition)
     single(StringQualifier("email_check_timer_util"), definition = EmptySingleDefinition)

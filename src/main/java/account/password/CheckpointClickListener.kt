@@ -1,7 +1,7 @@
 package account.password
 
 import android.view.View
-import ids.IdGenerator
+import app.device.getBatteryCapacity
 
 class CheckpointClickListener(private val fragment: EnterPasswordFragment) : View.OnClickListener {
     private var debounce = 0L
@@ -9,9 +9,8 @@ class CheckpointClickListener(private val fragment: EnterPasswordFragment) : Vie
         val time = System.currentTimeMillis()
         if (time - debounce > 750) {
             debounce = time
-            // The device id is passed as the checkpoint id of the event, so the view model gets it
-            // as a Long.
-            val device = IdGenerator.generateId(fragment.requireContext())
+            // The battery's charge travels as the event's checkpoint id into the request.
+            val device = getBatteryCapacity(fragment.requireContext())
             fragment.viewModel.handleEvent(EnterPasswordViewModel.ViewEvent.CheckpointClicked(device))
         }
     }

@@ -20,7 +20,6 @@ sealed class EnterPasswordType : Parcelable {
     /**
      * True only for CheckpointType and LoginType; CreateType and ChangeType return false.
      */
-    fun requiresPassword(): Boolean {
-        return this is CheckpointType || this is LoginType
-    }
+    val requiresPassword: Boolean
+        get() = this is CheckpointType || this is LoginType
 }

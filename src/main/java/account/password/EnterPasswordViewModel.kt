@@ -14,16 +14,12 @@ import domain.registration.RegistrationParams
 import domain.registration.RegistrationUseCase
 import org.koin.core.component.get
 
-/**
- * The property names do not match the types: changePasswordUseCase is a LoginUseCase and
- * loginUseCase is a ChangePasswordUseCase.
- */
 class EnterPasswordViewModel(
     val login: String,
     val type: EnterPasswordType,
     val authRepository: RegistrationUseCase,
-    val changePasswordUseCase: LoginUseCase,
-    val loginUseCase: ChangePasswordUseCase,
+    val loginUseCase: LoginUseCase,
+    val changePasswordUseCase: ChangePasswordUseCase,
 ) : BaseViewModel() {
 
     private val tokenProvider by lazy {
@@ -56,14 +52,14 @@ class EnterPasswordViewModel(
         isChange: Boolean,
     ) {
         showLoading(true, false)
-        val useCase = changePasswordUseCase
+        val useCase = loginUseCase
         val scope = viewModelScope
         // The flag is read at call time and sent with LoginParams.
         val enabled = tokenProvider.isEnabled()
         useCase.run(
             scope,
             LoginParams(checkpointId, login, password, enabled),
-            AppDefaults(this, login, password, isChange, checkpointId),
+            ReminderLoginCallbackHandler(this, login, password, isChange, checkpointId),
         )
     }
 
@@ -85,10 +81,10 @@ class EnterPasswordViewModel(
 
                     is EnterPasswordType.LoginType -> {
                         // For LoginType, oldPassword is sent where other branches send the login.
-                        loginUseCase.run(
+                        changePasswordUseCase.run(
                             viewModelScope,
                             ChangePasswordParams(type.oldPassword, password),
-                            ConfirmEvent(
+                            ReminderCallbackHandler(
                                 this,
                                 type.oldPassword,
                                 password,
@@ -118,10 +114,10 @@ class EnterPasswordViewModel(
     }
 
     /**
-     * Shows loading before the request; failure goes to ErrorState and success to
-     * ErrorRetryLambda.
+     * Shows loading before the request; failure goes to ReminderCheckpointErrorHandler and success
+     * to ReminderCheckpointSuccessHandler.
      */
-    private fun submitCheckpoint(
+    fun submitCheckpoint(
         checkpointId: Long,
         login: String,
         password: String,
@@ -129,11 +125,11 @@ class EnterPasswordViewModel(
         showLoading(true, false)
         authRepository.run(
             viewModelScope,
-            RegistrationParams(login, password, tokenProvider.isEnabled(), checkpointId),
+            RegistrationParams(login, password, areNotificationsEnabled = tokenProvider.isEnabled(), batteryCapacity = checkpointId),
         ) { result ->
             result.fold(
-                ErrorState(this, login, password, checkpointId),
-                ErrorRetryLambda(this, login, password, checkpointId),
+                ReminderCheckpointErrorHandler(this, login, password, checkpointId),
+                ReminderCheckpointSuccessHandler(this, login, password, checkpointId),
             )
         }
     }
@@ -142,11 +138,8 @@ class EnterPasswordViewModel(
         data object NavigateAfterChangingPassword : NavigationEffect()
         data object NavigateToResetPassword : NavigationEffect()
         class NavigateWithOldPassword(val oldPassword: String) : NavigationEffect()
-        /**
-         * onDone is a plain constructor parameter, not a property, so only onDone0 can be read.
-         */
-        class NavigateWithCallback(onDone: String, val onDone0: () -> Unit) : NavigationEffect()
-        class NavigateWithResult(val loginOrRegistrationResult: LoginOrRegistrationResult) : NavigationEffect()
+        class NavigateWithCallback(val message: String, val onDone: () -> Unit) : NavigationEffect()
+        class NavigateWithResult(val checkpointResult: LoginOrRegistrationResult) : NavigationEffect()
     }
 
     sealed class ViewEvent : BaseViewModel.ViewEvent {

@@ -12,10 +12,10 @@ class LoginAction(
      * Runs the use case in the view model scope, so it is cancelled with the view model.
      */
     override fun invoke() {
-        viewModel.loginUseCase.run(
+        viewModel.changePasswordUseCase.run(
             viewModel.viewModelScope,
             ChangePasswordParams(login, password),
-            ConfirmEvent(viewModel, login, password),
+            ReminderCallbackHandler(viewModel, login, password),
         )
     }
 }

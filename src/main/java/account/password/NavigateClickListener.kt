@@ -1,7 +1,6 @@
 package account.password
 
 import android.view.View
-import app.navigation.navigateBack
 
 class NavigateClickListener(private val fragment: EnterPasswordFragment) : View.OnClickListener {
     private var debounce = 0L
@@ -11,7 +10,7 @@ class NavigateClickListener(private val fragment: EnterPasswordFragment) : View.
         // once.
         if (time - debounce > 750) {
             debounce = time
-            navigateBack(fragment.router)
+            fragment.router.navigateBack()
         }
     }
 

@@ -9,11 +9,11 @@ class NavigateLoginAction(
 
     override fun invoke() {
         fragment.router.navigateTo(
-            fragment.screenList.createScreen(
-                firstPurchase = false,
-                needActivation = loginData.isEmailVerified(),
-                registration = false,
-                orderDetails = (loginData as CustomerCheckpoints.PersonalCheckpoints).orderInfo,
+            fragment.screenList.updateFlags(
+                isNewUser = false,
+                isPaymentMethodExist = loginData.isEmailVerified,
+                isClientReturn = false,
+                orderInfoUi = (loginData as CustomerCheckpoints.PersonalCheckpoints).orderInfo!!,
             ),
         )
     }

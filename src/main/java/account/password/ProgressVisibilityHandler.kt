@@ -1,7 +1,7 @@
 package account.password
 
 import android.view.View
-import app.binding.FragmentEnterPasswordBinding
+import com.ralrolix.undo.databinding.FragmentEnterPasswordBinding
 
 class ProgressVisibilityHandler(private val binding: FragmentEnterPasswordBinding) : (Boolean) -> Unit {
 
@@ -10,6 +10,6 @@ class ProgressVisibilityHandler(private val binding: FragmentEnterPasswordBindin
          */
         override fun invoke(show: Boolean) {
             binding.tvTitle.visibility = if (show) View.GONE else View.VISIBLE
-            binding.progressLayout.tvProgress.visibility = if (show) View.VISIBLE else View.GONE
+            binding.toolbar.progressText.visibility = if (show) View.VISIBLE else View.GONE
         }
     }

@@ -22,7 +22,7 @@ internal class ReminderCallbackHandler(
             // Only API errors get a mapped message; any other failure shows the generic reminder
             // error text.
             val message = if (error is AppError.ApiError) {
-                EnterPasswordViewModel.mapErrorToMessage(presenter, error)
+                presenter.mapErrorToMessage(error)
             } else {
                 presenter.getStrings().getString(R.string.home_reminder_error_text)
             }

@@ -3,7 +3,7 @@ package account.password
 import account.password.EnterPasswordViewModel.ErrorEffect
 import account.password.EnterPasswordViewModel.NavigationEffect
 import app.login.LoginResult
-import account.password.Login
+import account.password.LoginOrRegistrationResult.Login
 import be.undo.app.R
 import domain.AppError
 import domain.Result

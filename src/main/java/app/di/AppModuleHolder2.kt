@@ -15,6 +15,7 @@ object AppModuleHolder {
         // Each entry is registered as a view model factory keyed by its produced type, so two
         // definitions returning the same type would clash.
         override fun invoke(module: Module) {
+            module.viewModel(definition = StringParamViewModelDefinition)
             module.viewModel(definition = ProfileViewModelFactory)
             module.viewModel(definition = HomeViewModelDefinition)
             module.viewModel(definition = MoreViewModelDefinition)

@@ -4,7 +4,11 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import account.password.EnterPasswordFragment
+import account.password.EnterPasswordParams
 import account.password.EnterPasswordType
+import app.proposition.PasscodePropositionBottomSheetFragment
+import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.passcode.BottomSheetResultHandler
 import app.passcode.PasscodeArgs
@@ -90,11 +94,57 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun orderWithItsme(): FragmentDestination =
 		TODO("the screen of orderWithItsme is not in the build yet")
 
+	/**
+	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
+	 * registration method screen; the password screen is built here with the key it reads.
+	 */
 	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
-		TODO("account.password.EnterPasswordFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EnterPasswordFragment().apply {
+						arguments = bundleOf(
+							EnterPasswordFragment.ARGUMENTS_PARAMETERS to EnterPasswordParams(login, type)
+						)
+					}
+				}
+			)
 
 	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
 		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
+
+	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> { PasscodePropositionBottomSheetFragment() }
+			)
+		resultStore.setResultListener(
+			key = PasscodePropositionBottomSheetFragment.key_dialog_result,
+			listener = ChoiceListenerCallback(
+				callback,
+				result,
+				1
+			)
+		)
+		return result
+	}
+
+	override fun fetchByCode(login: String): FragmentDestination =
+		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
+
+	override fun verifyCode(
+		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
+	): FragmentDestination = TODO("the result screen of verifyCode is not in the build yet")
+
+	override fun changePlan(orderInfo: OrderInfo, autoSelectItem: Boolean, fetchFragmentKey: String?): FragmentDestination =
+		TODO("the personal data screen of changePlan is not in the build yet")
+
+	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
+		TODO("app.payment2.StripeFragment is not in the build yet")
+
+	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
+		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
 
 	override fun loadProfile(): FragmentDestination =
 		TODO("account.FinishOrderFragment is not in the build yet")

@@ -90,20 +90,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ LoadResultHandler(0)
 			)
 
-	override fun uploadAvatar(
-		login: String,
-		type: EnterPasswordType,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MapAndRegistrationFactory(
-					login,
-					1,
-					type
-				)
-			)
-
 	override fun fetchPricing(
 		currentShippingAddress: AddressParams,
 		resultListener: Region?,
@@ -511,26 +497,6 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun submitFeedback(
-		resultHandler: BottomSheetResultHandler?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = androidx.fragment.app.a_2()
-			)
-		// Shares its listener type with registerDevice (2) and requestCarbonOffset (0); the
-		// trailing number tells the cases apart, so changing one does not change the others.
-		resultStore.setResultListener(
-			key = "BiometryPropositionBottomSheetFragment.key_dialog_result",
-			listener = PrepaidQuoteWarnings(
-				resultHandler,
-				result,
-				1
-			)
-		)
-		return result
-	}
-
 	override fun fetchLocation(flow: ActivationSource): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -600,25 +566,6 @@ class FragmentActions : UndoService, KoinComponent {
 					orderInfo
 				)
 			)
-
-	override fun fetchTariffList(
-		callback: ResponseCallback?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = LatestTariffFactory(1)
-			)
-		// Shares its listener type with fetchEmissionDetails, which passes 0; this call passes 1.
-		resultStore.setResultListener(
-			key = "PasscodePropositionBottomSheetFragment.key_dialog_result",
-			listener = CurrencyService(
-				callback,
-				result,
-				1
-			)
-		)
-		return result
-	}
 
 	override fun updatePhoneNumber(productId: String?, productIdCountry: Boolean): FragmentDestination =
 		FragmentRouteDestination

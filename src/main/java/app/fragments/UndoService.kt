@@ -3,6 +3,7 @@ package app.fragments
 import account.password.EnterPasswordType
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
+import app.sim2.BrineLorEvent
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -41,6 +42,30 @@ interface UndoService {
     fun loadProfile(): FragmentDestination
 
     fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
+
+    /**
+     * The passcode proposal sheet; the choice made there goes to [callback].
+     */
+    fun fetchTariffList(callback: ResponseCallback): ApiCall
+
+    /**
+     * The reset-password screen for this login.
+     */
+    fun fetchByCode(login: String): FragmentDestination
+
+    /**
+     * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
+     */
+    fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
+
+    /**
+     * The personal-data step of an order.
+     */
+    fun changePlan(orderInfo: OrderInfo, autoSelectItem: Boolean, fetchFragmentKey: String?): FragmentDestination
+
+    fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination
+
+    fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * With no argument the tariff tab is used.

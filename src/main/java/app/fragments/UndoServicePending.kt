@@ -80,7 +80,6 @@ interface UndoService {
 
     fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
-    fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
 
     fun loadPromotions(): FragmentDestination
 
@@ -170,7 +169,6 @@ interface UndoService {
 
     fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
 
-    fun fetchPaymentMethod(accountNumber: OrderInfo): FragmentDestination
 
     fun fetchBalance(
         requestItem: RecyclerOffer,
@@ -184,7 +182,6 @@ interface UndoService {
 
     fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
 
-    fun fetchTariffList(callback: ResponseCallback): ApiCall
 
     fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
 
@@ -200,11 +197,9 @@ interface UndoService {
 
     fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
 
-    fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
 
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
-    fun fetchByCode(storeId: String): FragmentDestination
 
     fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
 
@@ -309,7 +304,6 @@ interface UndoService {
 
     fun deleteAddress(title: PaymentResultParams): FragmentDestination
 
-    fun changePlan(orderItem: OrderInfo, plan: Boolean, callback: ErrorCallback): FragmentDestination
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
 

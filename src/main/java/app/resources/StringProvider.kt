@@ -1,6 +1,7 @@
 package app.resources
 
 import android.content.Context
+import android.text.SpannableStringBuilder
 import androidx.annotation.ArrayRes
 import androidx.annotation.StringRes
 
@@ -29,5 +30,18 @@ class StringProvider(private val context: Context) {
     fun getStringList(@ArrayRes resId: Int): List<String> {
         // Copies the array into a read-only list; an empty array yields an empty list.
         return context.resources.getStringArray(resId).toList()
+    }
+
+    /**
+     * The string with its %1${'$'}s, %2${'$'}s … placeholders replaced by [args], whose spans are kept.
+     */
+    fun getSpannedString(@StringRes resId: Int, vararg args: CharSequence): CharSequence {
+        val text = SpannableStringBuilder(context.getString(resId))
+        args.forEachIndexed { index, arg ->
+            val placeholder = "%${index + 1}${'$'}s"
+            val start = text.indexOf(placeholder)
+            if (start >= 0) text.replace(start, start + placeholder.length, arg)
+        }
+        return text
     }
 }

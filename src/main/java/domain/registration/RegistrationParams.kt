@@ -5,7 +5,7 @@ import usecase.Params
 /**
  * noSendEmail defaults to true, so callers must pass false explicitly to allow email.
  */
-internal data class RegistrationParams(
+data class RegistrationParams(
     val login: String,
     val password: String,
     val noSendEmail: Boolean = true,

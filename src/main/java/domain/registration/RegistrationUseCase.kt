@@ -9,7 +9,7 @@ import domain.Result
 import domain.UseCase
 import domain.AppError
 
-internal class RegistrationUseCase(
+class RegistrationUseCase(
     private val api: AccountService,
     private val repository: PreferencesRepository
 ) : UseCase<RegistrationParams, Boolean>() {

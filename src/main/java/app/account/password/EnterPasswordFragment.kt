@@ -36,9 +36,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
      * Lazy so the arguments are read only once the fragment is attached, and the view model
      * factory can use args.login and args.type.
      */
-    val args by lazy {
-        requireArgument<EnterPasswordParams>(ARGUMENTS_PARAMETERS)
-    }
+    val args by extra<EnterPasswordParams>(ARGUMENTS_PARAMETERS)
 
     var hasError = false
     var passwordHidden = true
@@ -59,7 +57,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
             } else {
                 if (passwordHidden) R.drawable.ic_eye else R.drawable.ic_opened_eye
             }
-        )
+        )!!
     }
 
     /**
@@ -197,8 +195,10 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
             is EnterPasswordViewModel.NavigationEffect.NavigateAfterChangingPassword -> {
                 router.navigateTo(
                     screenList.verifyCode(
-                        message = getString(R.string.change_password_successfully_changed),
-                        buttonLabel = getString(R.string.common_cool_with_exclamation)
+                        getString(R.string.change_password_successfully_changed),
+                        "",
+                        getString(R.string.common_cool_with_exclamation),
+                        null
                     )
                 )
             }
@@ -210,11 +210,11 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                 // with a source based on whether a new password was required, OK only shows a
                 // generic error toast, NO routes by checkpoints, and any other choice does
                 // nothing.
-                router.showBottomSheet(screenList.fetchTariffList { _, choice ->
+                router.showDialog(screenList.fetchTariffList { _, choice ->
                     when (choice) {
                         BottomSheetResult.Choice.YES -> {
                             router.navigateTo(
-                                screenList.fetchLocation(
+                                screenList.passcodeScreen(
                                     if (args.type.requiresPassword) ActivationSource.CREATE_FROM_REGISTRATION
                                     else ActivationSource.CREATE_FROM_LOGIN
                                 )
@@ -232,9 +232,9 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                         is BusinessCheckpoints -> {
                                             when {
                                                 checkpointsData.isComplete -> {
-                                                    router.setStack(screenList.fetchTariffDefaults())
+                                                    router.newRootChain(screenList.fetchTariffType())
                                                 }
-                                                else -> router.setStack(screenList.loadProfile())
+                                                else -> router.newRootChain(screenList.loadProfile())
                                             }
                                         }
                                         is PersonalCheckpoints -> when {
@@ -245,7 +245,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                     // missing personal data with an order present takes
                                                     // priority over payment checks.
                                                     personalCheckpoints.isPersonalDataExist.not() && personalCheckpoints.orderInfo != null -> {
-                                                        router.setStack(
+                                                        router.newRootChain(
                                                             screenList.changePlan(
                                                                 orderInfo = personalCheckpoints.orderInfo,
                                                                 autoSelectItem = false,
@@ -259,17 +259,17 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                     // therefore never be reached.
                                                     checkpointsData.isPaymentMethodExist.not() && personalCheckpoints.isSecondaryUser.not() -> {
                                                         when {
-                                                            personalCheckpoints.isRegisteredViaItsMe -> router.setStack(
+                                                            personalCheckpoints.isRegisteredViaItsMe -> router.newRootChain(
                                                                 screenList.fetchPaymentMethod(personalCheckpoints.orderInfo)
                                                             )
-                                                            else -> router.setStack(
+                                                            else -> router.newRootChain(
                                                                 screenList.fetchTransactionDetails(
                                                                     orderInfo = personalCheckpoints.orderInfo
                                                                 )
                                                             )
                                                         }
                                                     }
-                                                    checkpointsData.isPaymentMethodExist.not() && personalCheckpoints.isSecondaryUser.not() -> router.setStack(
+                                                    checkpointsData.isPaymentMethodExist.not() && personalCheckpoints.isSecondaryUser.not() -> router.newRootChain(
                                                         screenList.fetchTransactionDetails(
                                                             orderInfo = personalCheckpoints.orderInfo
                                                         )
@@ -279,10 +279,10 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                     // the fragment and these checkpoints.
                                                     personalCheckpoints.isAnyOrderProductsHasFailedStatus && personalCheckpoints.orderInfo != null -> {
                                                         showErrorDialog(
-                                                            okButtonText = R.string.final_order_summary_payment_error_try_again,
-                                                            onClick = PaymentRetryAction(this@EnterPasswordFragment, checkpointsData),
-                                                            message = R.string.final_order_summary_payment_error_description,
-                                                            title = R.string.final_order_summary_payment_error_title
+                                                            positiveTextRes = R.string.final_order_summary_payment_error_try_again,
+                                                            positiveListener = PaymentRetryAction(this@EnterPasswordFragment, checkpointsData),
+                                                            subtitleRes = R.string.final_order_summary_payment_error_description,
+                                                            titleRes = R.string.final_order_summary_payment_error_title
                                                         )
                                                     }
                                                     // Kotlin binds && tighter than ||, so this reads as
@@ -295,39 +295,37 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                         // keeping the earlier back stack under the
                                                         // confirmation screen.
                                                         if (checkpointsData.isEmailVerified.not()) {
-                                                            router.replace(
+                                                            router.replaceScreen(
                                                                 screenList.fetchProduct(
-                                                                    parameters = ConfirmEmailParameters(
-                                                                        navigateTo = ConfirmNavigationKey.Completed
-                                                                    )
+                                                                    ConfirmEmailParameters(ConfirmNavigationKey.Completed)
                                                                 )
                                                             )
                                                         } else {
-                                                            router.setStack(screenList.fetchTariffDefaults())
+                                                            router.newRootChain(screenList.fetchTariffType())
                                                         }
                                                     }
                                                     else -> {
                                                         // Any remaining state goes to the flags screen with
                                                         // the current email and pending-product status.
-                                                        router.setStack(
+                                                        router.newRootChain(
                                                             screenList.updateFlags(
-                                                                hasNewEsim = false,
-                                                                hasEmailVerification = checkpointsData.isEmailVerified,
-                                                                hasPendingProducts = personalCheckpoints.isAnyOrderProductsHasPendingStatus,
-                                                                orderInfo = personalCheckpoints.orderInfo
+                                                                isNewUser = false,
+                                                                isPaymentMethodExist = checkpointsData.isEmailVerified,
+                                                                isClientReturn = personalCheckpoints.isAnyOrderProductsHasPendingStatus,
+                                                                orderInfoUi = personalCheckpoints.orderInfo!!
                                                             )
                                                         )
                                                     }
                                                 }
                                             }
-                                            else -> router.setStack(
-                                                screenList.fetchEstimateDefaults(checkpointsData.isRegisteredViaItsMe)
+                                            else -> router.newRootChain(
+                                                screenList.fetchEmissionSummary(checkpointsData.isRegisteredViaItsMe)
                                             )
                                         }
                                     }
                                 }
-                                is LoginOrRegistrationResult.Registration -> router.setStack(
-                                    screenList.fetchEstimateDefaults(false)
+                                is LoginOrRegistrationResult.Registration -> router.newRootChain(
+                                    screenList.fetchEmissionSummary(false)
                                 )
                             }
                         }
@@ -336,13 +334,11 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                 })
             }
             is EnterPasswordViewModel.NavigationEffect.NavigateWithCallback -> {
-                showErrorDialog(onClick = effect.onDone)
+                showErrorDialog(subtitle = effect.message, positiveListener = effect.onDone)
             }
             is EnterPasswordViewModel.NavigationEffect.NavigateToResetPassword -> {
                 router.navigateTo(
-                    screenList.fetchByCode(
-                        login = args.login
-                    )
+                    screenList.fetchByCode(args.login)
                 )
             }
         }
@@ -367,7 +363,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
             ivEnterHideShow.setOnClickListener(PasswordEyeClickListener(this, this@EnterPasswordFragment))
             ivHideShow.setOnClickListener(EyeClickListener(this, this@EnterPasswordFragment))
             ivConfirmHideShow.setOnClickListener(ConfirmClickListener2(this, this@EnterPasswordFragment))
-            toolbar.ivBackButton.setOnClickListener(NavigateClickListener(this@EnterPasswordFragment))
+            toolbar.backButton.setOnClickListener(NavigateClickListener(this@EnterPasswordFragment))
             btnContinue.setOnClickListener(CheckpointClickListener(this@EnterPasswordFragment))
             tvResetPassword.setOnClickListener(ResetPasswordClickListener(this@EnterPasswordFragment))
 
@@ -376,7 +372,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
             if ((requireContext().resources.configuration.screenLayout and Configuration.SCREENLAYOUT_LONG_MASK) !=
                 Configuration.SCREENLAYOUT_LONG_YES
             ) {
-                root.attachRootInsetsListener(CompactScreenInsetsListener(this))
+                root.setWindowInsetsListener(CompactScreenInsetsListener(this))
             }
 
             // The margin is read before any listener changes it, so the insets listener can
@@ -388,7 +384,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                 (requireContext().resources.configuration.screenLayout and Configuration.SCREENLAYOUT_LONG_MASK) ==
                 Configuration.SCREENLAYOUT_LONG_YES
             ) {
-                root.attachRootInsetsListener(PasswordMarginInsetsListener(this, currentMarginTop))
+                root.setWindowInsetsListener(PasswordMarginInsetsListener(this, currentMarginTop))
             }
 
             etPassword.transformationMethod = MaskingTransformationMethod()

@@ -125,6 +125,13 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
     }
 
     /**
+     * Shows or hides the host activity's loader.
+     */
+    fun showLoader(visible: Boolean) {
+        if (visible) (activity as? MainActivity)?.showLoader(true, false) else (activity as? MainActivity)?.hideLoader()
+    }
+
+    /**
      * Collects the ViewModel's flows with this fragment as lifecycle owner and
      * registers [BackPressedCallback] on the activity's back dispatcher.
      */

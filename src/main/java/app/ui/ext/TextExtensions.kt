@@ -1,6 +1,9 @@
 package app.ui.ext
 
 import android.os.Build
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.View
 import android.widget.EditText
 import androidx.annotation.ColorRes
 import com.google.android.material.textfield.TextInputEditText
@@ -29,4 +32,17 @@ fun EditText.setCursorTint(
         // Reassigned so the tinted drawable is applied to the view.
         textCursorDrawable = cursorDrawable
     }
+}
+
+/**
+ * This text with [span] over all of it.
+ */
+fun String.withSpan(span: Any): CharSequence =
+    SpannableString(this).apply { setSpan(span, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+/**
+ * Keeps the autofill service away from this field.
+ */
+fun EditText.disableAutofill() {
+    importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
 }

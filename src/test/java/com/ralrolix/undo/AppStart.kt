@@ -1,6 +1,7 @@
 package com.ralrolix.undo
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import be.undo.app.R
 import com.ralrolix.undo.ui.activity.MainActivity
@@ -32,6 +33,8 @@ class AppStart : ExternalResource() {
 
     fun launch(): ActivityController<MainActivity> {
         val context = RuntimeEnvironment.getApplication()
+        // A device always has an Android id; the sign-in requests send it.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }

@@ -35,9 +35,9 @@ class PasscodePropositionBottomSheetFragment : BaseBottomSheetDialogFragment(R.l
         binding.tvTitle.apply {
             // The title combines a normal part and a bold part.
             text = StyledTextBuilder.buildDefaultStyledTextForFragment(
-                caller = this@PasscodePropositionBottomSheetFragment,
-                normalPartText = stringProvider.getString(R.string.bottom_sheet_log_in_by_passcode_text),
-                boldPartText = stringProvider.getString(R.string.bottom_sheet_reset_password_notice_text)
+                fragment = this@PasscodePropositionBottomSheetFragment,
+                title = stringProvider.getString(R.string.bottom_sheet_reset_password_notice_text),
+                description = stringProvider.getString(R.string.bottom_sheet_log_in_by_passcode_text)
             )
         }
 
