@@ -8,16 +8,16 @@ import app.di.FrenchContextFactory
 import app.di.LocaleFactoryDefinition
 import app.di.LocalizedContextSingleDefinition
 import org.koin.core.qualifier.StringQualifier
-import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import app.resources.ColorProvider
 import app.resources.DimensionProvider
 import app.resources.DrawableProvider
+import org.koin.android.ext.koin.androidContext
 import app.resources.StringProvider
 
 /**
  * The router, the navigator and the request executor (app.di.appModule), the string providers per
- * language, the drawable, colour and dimension providers, the feature flags and the timers.
+ * language, the colour, dimension and drawable providers, the feature flags and the timers.
  */
 val appModule = module {
     includes(app.di.appModule)

@@ -31,20 +31,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<11
             module.viewModel(definition = SessionViewModelFactory)
 // >>
-// <<12
-            module.viewModel(definition = TrackerViewModelFactory)
-// >>
 // <<13
             module.viewModel(definition = OtpTimerViewModelDefinition)
-// >>
-// <<14
-            module.viewModel(definition = TripleViewModelDefinitionB)
-// >>
-// <<15
-            module.viewModel(definition = ProviderViewModelDefinition)
-// >>
-// <<16
-            module.viewModel(definition = TripleViewModelDefinitionC)
 // >>
 // <<17
             module.viewModel(definition = CompositeViewModelDefinition)
@@ -106,9 +94,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<40
             module.viewModel(definition = ItemViewModelDefinition)
 // >>
-// <<41
-            module.viewModel(definition = DeleteAccountViewModelDefinition)
-// >>
 // <<42
             module.viewModel(definition = EmptyViewModelDefinition2)
 // >>
@@ -126,9 +111,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<48
             module.viewModel(definition = ResultViewModelDefinition)
-// >>
-// <<49
-            module.viewModel(definition = SettingsViewModelDefinition)
 // >>
 // <<50
             module.viewModel(definition = InputViewModelDefinition)

@@ -55,13 +55,6 @@ import app.village.VillageSubscriptionParams
  * the listener for that result key on the shared result store.
  */
 class FragmentActions : UndoService, KoinComponent {
-	override fun loadProfile(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ LoadResultHandler(1)
-			)
-
 	override fun fetchEmissionSummary(
 		isQuote: Boolean,
 		supplierName: String?,
@@ -121,52 +114,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CartFactory(1)
 			)
 
-	override fun fetchEmissionsPage(
-		eventPrefix: Int,
-		eventSuffix: Int,
-		accentColor: PickerButtonStyle,
-		resultListener: PickerResultListener,
-		infoTitle: String,
-		infoDescription: String,
-		offers: String?,
-		minimalDate: String?,
-		items: List<TariffType>,
-	): ApiCall =
-		ApiCallWithDefaults
-			.create(
-				fragmentFactory = ReminderFactory(
-					eventPrefix,
-					eventSuffix,
-					accentColor,
-					resultListener,
-					infoTitle,
-					infoDescription,
-					offers,
-					minimalDate,
-					items
-				)
-			)
-
-	override fun updateFavorites(
-		orderList: List<String>, hasContent: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					2,
-					orderList,
-					hasContent
-				)
-			)
-
-	override fun fetchTip(editPersonalData: EditPersonalDataParams): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ConfirmEventFactory(4, editPersonalData)
-			)
-
 	override fun updateFlags(
 		stateCode: Boolean,
 		onboardingCompleted: Boolean,
@@ -197,13 +144,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CallbackParams(1)
 			)
 
-	override fun loadOffers(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MenuScreenFactory(2)
-			)
-
 	override fun fetchTariffType(tab: Tab): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -219,17 +159,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ MenuScreenFactory(1)
-			)
-
-	override fun setEmailOptIn(email: String, optedIn: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					0,
-					email,
-					optedIn
-				)
 			)
 
 	override fun fetchMeter(params: IbanFragmentParams): FragmentDestination =
@@ -299,33 +228,6 @@ class FragmentActions : UndoService, KoinComponent {
 					hasConfirmedPassword
 				)
 			)
-
-	override fun fetchEmissionsList(
-		dataIndex: Int,
-		orderIndex: Int,
-		accentColor: PickerButtonStyle,
-		resultListener: PickerResultListener,
-		infoTitle: String,
-		infoDescription: String,
-		index: String?,
-		items: List<TariffType>,
-		cashPayment: Boolean,
-		variantResponse: Boolean,
-	): ApiCall =
-		ApiCallWithDefaults.create(
-			fragmentFactory = PlanInfoFactory(
-				dataIndex,
-				orderIndex,
-				accentColor,
-				resultListener,
-				infoTitle,
-				infoDescription,
-				index,
-				items,
-				cashPayment,
-				variantResponse
-			)
-		)
 
 	override fun submitSurvey(
 		simUuid: String, msisdn: String, devices: Map<String, String?>, postAddress: Boolean,
@@ -521,17 +423,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CallbackParams(0)
 			)
 
-	override fun createGroup(
-		name: String?, customerName: String?, price: String?, contractList: List<String>?,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = OptionsSheetFactory(
-			name,
-			customerName,
-			price,
-			contractList
-		)
-	)
-
 	override fun fetchSupplier(value: String?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -567,25 +458,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun updatePhoneNumber(productId: String?, productIdCountry: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					1,
-					productId,
-					productIdCountry
-				)
-			)
-
-	override fun fetchMonthlyReport(
-		selectedDate: Date, resultListener: BirthDateListener,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = SubscriptionSuccessFactory(
-			selectedDate,
-			resultListener
-		)
-	)
 
 	override fun fetchTariffs(params: IbanFragmentParams?): FragmentDestination =
 		FragmentRouteDestination
@@ -727,39 +599,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	/**
-	 * Picks the screen by whether the order already has an address; both branches must assign
-	 * result exactly once, since it is a val.
-	 */
-	override fun selectAddress(orderInfo: OrderInfo, onAddressResult: ErrorCallback?): FragmentDestination {
-		val result: FragmentDestination
-		// Both screens report back under the same result key, each through its own listener
-		if (orderInfo.hasAddress) {
-			result = FragmentRouteDestination
-				.Destinations
-				.of(
-					/* fragmentFactory = */ BrineLorSelectAddressFragmentFactory(orderInfo, 0)
-				)
-			// Each branch installs a different listener under the same key, so only the listener
-			// of the branch taken is the one set here.
-			resultStore.setResultListener(
-				key = "address_fragment_result_key",
-				listener = ResultCallbackAdapter(1, onAddressResult)
-			)
-		} else {
-			result = FragmentRouteDestination
-				.Destinations
-				.of(
-					/* fragmentFactory = */ ViewPagerCallback(2, orderInfo)
-				)
-			resultStore.setResultListener(
-				key = "address_fragment_result_key",
-				listener = AddressResultListener(0, onAddressResult)
-			)
-		}
-		return result
-	}
-
 	override fun loadOverview(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -896,17 +735,6 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun confirmPurchase(
-		simInfoData: PurchaseRequest,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ ActionController(
-				1,
-				simInfoData
-			)
-		)
-
 	override fun fetchEmissionDetails(
 		projectId: String?,
 		type: String?,
@@ -1015,32 +843,6 @@ class FragmentActions : UndoService, KoinComponent {
 					portfolioProjectData
 				)
 			)
-
-	override fun requestCarbonOffset(
-		title: String, variantItemTitle: String?, variantItemDescription: String?,
-		variantItemLogo: Int, callback: ResponseCallback?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = ResultScreenFactory(
-					title,
-					variantItemTitle,
-					variantItemDescription,
-					variantItemLogo
-				)
-			)
-		// Registered after the call is created so the listener holds this call; the trailing 0
-		// tells it apart from the other two uses of this listener type.
-		resultStore.setResultListener(
-			key = "MainResultFragment.result_key",
-			listener = PrepaidQuoteWarnings(
-				callback,
-				result,
-				0
-			)
-		)
-		return result
-	}
 
 	override fun logout(): FragmentDestination =
 		FragmentRouteDestination

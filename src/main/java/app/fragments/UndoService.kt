@@ -1,9 +1,18 @@
 package app.fragments
 
 import account.password.EnterPasswordType
+import app.address.AddressParams
+import app.personaldata.BirthDateListener
+import app.personaldata.PersonalDataParams
+import java.util.Date
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
 import app.sim2.BrineLorEvent
+import app.personal.EditPersonalDataParams
+import app.picker.PickerButtonStyle
+import app.picker.PickerItem
+import app.picker.PickerResultListener
+import app.sim.PurchaseRequest
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -58,13 +67,6 @@ interface UndoService {
      */
     fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
 
-    /**
-     * The personal-data step of an order.
-     */
-    fun changePlan(orderInfo: OrderInfo, autoSelectItem: Boolean, fetchFragmentKey: String?): FragmentDestination
-
-    fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination
-
     fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination
 
     /**
@@ -85,6 +87,24 @@ interface UndoService {
     fun loadRegions(): FragmentDestination
 
     fun loadTerms(): FragmentDestination
+
+    fun simInfo(request: PurchaseRequest): FragmentDestination
+
+    fun personalData(params: EditPersonalDataParams): FragmentDestination
+
+    fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
+
+    fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination
+
+    /**
+     * The change-e-mail screen; the e-mail it saves goes to [onResult].
+     */
+    fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination
+
+    /**
+     * The screen shown once the account is deleted.
+     */
+    fun loadOffers(): FragmentDestination
 
     /**
      * Only isFutureDate is required; the date bounds are plain strings, null when absent.
@@ -118,6 +138,62 @@ interface UndoService {
     fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination
 
     /**
+     * The full-screen picker of [data] with [selectedIndex] chosen; with [simUuid] confirming sets
+     * that SIM's spending limit to the choice, else the choice goes to [callback]. The info icon
+     * shows when [infoDialogTitle] is not blank.
+     */
+    fun fetchEmissionsSummary(
+        title: Int,
+        data: List<PickerItem>,
+        selectedIndex: Int,
+        callback: PickerResultListener,
+        infoDialogTitle: String = "",
+        infoDialogDescription: String = "",
+        simUuid: String? = null,
+        infoDialogOkButton: String? = null,
+        style: PickerButtonStyle = PickerButtonStyle.GreenStyle
+    ): FragmentDestination
+
+    /**
+     * The picker of [items] as a sheet over the current screen; the choice goes to [listener].
+     */
+    fun fetchEmissionsPage(
+        title: Int,
+        items: List<PickerItem>,
+        selectedIndex: Int,
+        listener: PickerResultListener,
+        infoTitle: String = "",
+        infoDescription: String = "",
+        infoButton: String? = null,
+        isExtraHeight: Boolean = false,
+        needBackground: Boolean = false,
+        style: PickerButtonStyle = PickerButtonStyle.GreenStyle
+    ): ApiCall
+
+    /**
+     * The info sheet: a title, a description, a list of steps and a button that closes it.
+     */
+    fun createGroup(
+        title: String? = null,
+        description: String? = null,
+        buttonString: String? = null,
+        items: List<*>? = null
+    ): ApiCall
+
+    /**
+     * The result sheet in the accent colour; OK, close and cancel all report
+     * BottomSheetResult.Choice.OK to [listener]. Without a button name the button reads the default
+     * label.
+     */
+    fun requestCarbonOffset(
+        title: String,
+        description: String,
+        buttonName: String? = null,
+        accentColorRes: Int = R.color.green,
+        listener: ResponseCallback
+    ): ApiCall
+
+    /**
      * Only title and htmlContent lack defaults; since htmlContent comes last after defaulted
      * parameters, a call leaving any default in place names htmlContent or passes it as a trailing
      * lambda if its type allows.
@@ -135,4 +211,47 @@ interface UndoService {
         baseType: String? = null,
         htmlContent: ResponseCallback
     ): ApiCall
+
+    /**
+     * The personal data screen of the order; while editing, the entered data comes back through
+     * [listener] instead of the order going on.
+     */
+    fun personalDataScreen(
+        orderInfo: OrderInfo,
+        isEditing: Boolean,
+        listener: (PersonalDataParams) -> Unit
+    ): FragmentDestination
+
+    /**
+     * The birth date picker, opened on [selectedDate]; the chosen date goes to [resultListener].
+     */
+    fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall
+
+    /**
+     * The shipping address screen of the order; an edited address comes back through
+     * [onAddressResult] when given.
+     */
+    fun selectAddress(orderInfo: OrderInfo, onAddressResult: ((AddressParams) -> Unit)?): FragmentDestination
+
+    /**
+     * The confirmation of the order's personal data and shipping address, before the payment
+     * method.
+     */
+    fun checkoutScreen(orderInfo: OrderInfo): FragmentDestination
+
+    /**
+     * The direct debit step of the order.
+     */
+    fun screenFor(orderInfo: OrderInfo?): FragmentDestination
+
+    /**
+     * The confirmation of the stored shipping address and personal data for the SIMs of
+     * [orderList].
+     */
+    fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination
+
+    /**
+     * The payment method screen of the order (direct debit or wire transfer).
+     */
+    fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination
 }

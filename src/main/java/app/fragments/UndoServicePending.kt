@@ -72,12 +72,6 @@ interface UndoService {
 
     fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
-    /**
-     * The flag picks the number shape, which PhonePatterns matches as the spaced "+32" form or the
-     * plain "32" form.
-     */
-    fun updatePhoneNumber(firebaseToken: String, requestInternationalFormat: Boolean): FragmentDestination
-
     fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
 
@@ -100,11 +94,6 @@ interface UndoService {
     ): FragmentDestination
 
     /**
-     * The end bound is a listener rather than a date, so only the start is a plain value here.
-     */
-    fun fetchMonthlyReport(startDate: Date, endDate: BirthDateListener): ApiCall
-
-    /**
      * Three LocalDate values precede the listener; callers must keep startDate, endDate and toDate
      * in the order declared, since all share one type and the compiler cannot catch a swap.
      */
@@ -116,8 +105,6 @@ interface UndoService {
     ): ApiCall
 
     fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
-
-    fun loadOffers(): FragmentDestination
 
     fun setDarkMode(darkMode: Boolean): FragmentDestination
 
@@ -147,23 +134,9 @@ interface UndoService {
 
     fun uploadReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
-    fun openPurchase(request: PurchaseRequest): FragmentDestination
-
     fun openDetails(params: DetailsParams): FragmentDestination
 
     fun removeItem(request: OrderInfo, paypalOnSuccess: ErrorCallback): FragmentDestination
-
-    /**
-     * Color defaults to the same green resource as createSubscription; callback is last and must
-     * be given.
-     */
-    fun requestWithColor(
-        title: String,
-        message: String,
-        details: String? = null,
-        color: Int = R.color.green,
-        callback: ResponseCallback
-    ): ApiCall
 
     fun fetchInvoice(orderInfo: OrderInfo): FragmentDestination
 
@@ -177,8 +150,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchTip(customTipBottomSheet: EditPersonalDataParams): FragmentDestination
 
     fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
 
@@ -204,39 +175,6 @@ interface UndoService {
     fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
 
     fun fetchMeterReading(accountNumber: String): FragmentDestination
-
-    /**
-     * The style defaults to the shared green instance yet may be null; options and pickerNavArgs
-     * default to empty, extra to null. Direction and items have no default.
-     */
-    fun fetchPagedItems(
-        page: Int,
-        itemsPerPage: Int,
-        style: PickerButtonStyle? = PickerButtonStyle.GreenStyle.instance,
-        pickerResultListener: PickerResultListener,
-        options: String = "",
-        pickerNavArgs: String = "",
-        direction: String,
-        extra: String? = null,
-        items: List<*>
-    ): ApiCall
-
-    /**
-     * Unlike fetchPagedItems, the style here is non-null while options, pickerNavArgs and
-     * direction are nullable; both flags default to false.
-     */
-    fun fetchEmissionsList(
-        page: Int,
-        itemsPerPage: Int,
-        activationTimestamp: PickerButtonStyle = PickerButtonStyle.GreenStyle.instance,
-        pickerResultListener: PickerResultListener,
-        options: String? = "",
-        pickerNavArgs: String? = "",
-        direction: String?,
-        billingSchedule: List<*>,
-        withTransaction: Boolean = false,
-        showDetailsOnly: Boolean = false
-    ): ApiCall
 
     /**
      * The color parameter again defaults to the green resource; imprRetrieved and resultListener
@@ -270,19 +208,6 @@ interface UndoService {
 
     fun fetchEmissionTotals(): FragmentDestination
 
-    fun updateFavorites(
-        favoriteOffers: List<*>,
-        signedInUser: Boolean
-    ): FragmentDestination
-
-    fun setEmailOptIn(emailAddress: String, optIn: Boolean): FragmentDestination
-
-    /**
-     * The Boolean here is named emailAddress and the callback notifications; pass them by position
-     * as declared, not by what the names suggest.
-     */
-    fun setNotifications(notifications: ErrorCallback, emailAddress: Boolean): FragmentDestination
-
     fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
 
     fun fetchRewards(imagePath: EditNetworkServicesParams): FragmentDestination
@@ -306,15 +231,3 @@ interface UndoService {
 
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
-
-    /**
-     * Every argument defaults to null, so a bare call sends no name, description, picture or
-     * users.
-     */
-    fun createGroup(
-        name: String? = null,
-        description: String? = null,
-        profilePic: String? = null,
-        users: List<String>? = null
-    ): ApiCall
-}

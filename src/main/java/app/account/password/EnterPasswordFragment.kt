@@ -246,11 +246,10 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                     // priority over payment checks.
                                                     personalCheckpoints.isPersonalDataExist.not() && personalCheckpoints.orderInfo != null -> {
                                                         router.newRootChain(
-                                                            screenList.changePlan(
-                                                                orderInfo = personalCheckpoints.orderInfo,
-                                                                autoSelectItem = false,
-                                                                fetchFragmentKey = null
-                                                            )
+                                                            screenList.personalDataScreen(
+                                                                orderInfo = personalCheckpoints.orderInfo!!,
+                                                                isEditing = false
+                                                            ) {}
                                                         )
                                                     }
                                                     // When a primary user has no payment method, the
