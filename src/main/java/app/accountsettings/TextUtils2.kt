@@ -1,6 +1,8 @@
 package app.accountsettings
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import be.undo.app.R
 import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
@@ -21,4 +23,17 @@ object TextUtils2 {
      */
     @JvmStatic
     fun currentLanguage(): String = Locale.getDefault().language
+
+    /**
+     * The minutes, SMS and kilograms of a tariff as one line; more than 999 minutes or SMS reads
+     * as unlimited.
+     */
+    @JvmStatic
+    fun formatTariffDescription(fragment: Fragment, min: Int, sms: Int, kg: Int): String =
+        fragment.getString(
+            R.string.available_offers_offer_description,
+            if (min > 999) fragment.getString(R.string.unlim_min) else fragment.getString(R.string.minutes_format, min.toString()),
+            if (sms > 999) fragment.getString(R.string.unlim_sms) else fragment.getString(R.string.sms_format, sms.toString()),
+            kg.toString()
+        )
 }

@@ -23,19 +23,19 @@ public final class TariffCardBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final MaterialTextView activatedText;
+  public final MaterialTextView tvActivated;
 
   @NonNull
   public final MaterialTextView shortDescText;
 
   @NonNull
-  public final MaterialTextView simCardNumberText;
+  public final MaterialTextView tvSimCardNumber;
 
   @NonNull
   public final MaterialTextView tariffDescriptionText;
 
   @NonNull
-  public final MaterialTextView tariffLabelText;
+  public final MaterialTextView tvTariffLabel;
 
   @NonNull
   public final MaterialTextView tariffNameText;
@@ -44,16 +44,16 @@ public final class TariffCardBinding implements ViewBinding {
   public final MaterialTextView tariffTagText;
 
   public TariffCardBinding(@NonNull MaterialCardView rootView,
-      @NonNull MaterialTextView activatedText, @NonNull MaterialTextView shortDescText,
-      @NonNull MaterialTextView simCardNumberText, @NonNull MaterialTextView tariffDescriptionText,
-      @NonNull MaterialTextView tariffLabelText, @NonNull MaterialTextView tariffNameText,
+      @NonNull MaterialTextView tvActivated, @NonNull MaterialTextView shortDescText,
+      @NonNull MaterialTextView tvSimCardNumber, @NonNull MaterialTextView tariffDescriptionText,
+      @NonNull MaterialTextView tvTariffLabel, @NonNull MaterialTextView tariffNameText,
       @NonNull MaterialTextView tariffTagText) {
     this.rootView = rootView;
-    this.activatedText = activatedText;
+    this.tvActivated = tvActivated;
     this.shortDescText = shortDescText;
-    this.simCardNumberText = simCardNumberText;
+    this.tvSimCardNumber = tvSimCardNumber;
     this.tariffDescriptionText = tariffDescriptionText;
-    this.tariffLabelText = tariffLabelText;
+    this.tvTariffLabel = tvTariffLabel;
     this.tariffNameText = tariffNameText;
     this.tariffTagText = tariffTagText;
   }
@@ -80,8 +80,8 @@ public final class TariffCardBinding implements ViewBinding {
       }
 
       id = R.id.tvActivated;
-      MaterialTextView activatedText = TextUtils2.findChildViewById(rootView, id);
-      if (activatedText == null) {
+      MaterialTextView tvActivated = TextUtils2.findChildViewById(rootView, id);
+      if (tvActivated == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class TariffCardBinding implements ViewBinding {
       }
 
       id = R.id.tvSimCardNumber;
-      MaterialTextView simCardNumberText = TextUtils2.findChildViewById(rootView, id);
-      if (simCardNumberText == null) {
+      MaterialTextView tvSimCardNumber = TextUtils2.findChildViewById(rootView, id);
+      if (tvSimCardNumber == null) {
         break missingId;
       }
 
@@ -104,8 +104,8 @@ public final class TariffCardBinding implements ViewBinding {
       }
 
       id = R.id.tvTariffLabel;
-      MaterialTextView tariffLabelText = TextUtils2.findChildViewById(rootView, id);
-      if (tariffLabelText == null) {
+      MaterialTextView tvTariffLabel = TextUtils2.findChildViewById(rootView, id);
+      if (tvTariffLabel == null) {
         break missingId;
       }
 
@@ -122,8 +122,8 @@ public final class TariffCardBinding implements ViewBinding {
       }
 
       // The root must be a MaterialCardView, or this cast throws a ClassCastException.
-      return new TariffCardBinding((MaterialCardView) rootView, activatedText, shortDescText,
-          simCardNumberText, tariffDescriptionText, tariffLabelText, tariffNameText, tariffTagText);
+      return new TariffCardBinding((MaterialCardView) rootView, tvActivated, shortDescText,
+          tvSimCardNumber, tariffDescriptionText, tvTariffLabel, tariffNameText, tariffTagText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

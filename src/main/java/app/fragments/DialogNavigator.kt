@@ -16,6 +16,7 @@ import app.tabs.Tab
 import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
+import app.offers2.RecyclerOffer
 import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
@@ -156,13 +157,33 @@ class FragmentActions : UndoService, KoinComponent {
 		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")
 
 	override fun fetchEmissionSummary(
-		isQuote: Boolean,
-		supplierName: String?,
-		supplierLogo: String?,
-		isRefurbished: Boolean,
-		isFromSettings: Boolean,
+		itsMe: Boolean,
+		offer: String?,
+		product: String?,
+		isAdditionalSim: Boolean,
+		isEditing: Boolean,
 		orderInfo: OrderInfo?,
-	): FragmentDestination = TODO("app.offers2.AvailableOffersFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AvailableOffersFactory(
+					itsMe,
+					offer,
+					product,
+					isAdditionalSim,
+					isEditing,
+					orderInfo
+				)
+			)
+
+	override fun fetchBalance(
+		offer: RecyclerOffer,
+		orderInfo: OrderInfo?,
+		isRegisteredViaItsMe: Boolean,
+		isAdditionalSim: Boolean,
+		isEditing: Boolean,
+	): FragmentDestination = TODO("app.order2.OfferDetailsFragment is not in the build yet")
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,

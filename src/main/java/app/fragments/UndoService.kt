@@ -1,6 +1,7 @@
 package app.fragments
 
 import account.password.EnterPasswordType
+import app.offers2.RecyclerOffer
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
 import app.tabs.Tab
@@ -62,15 +63,26 @@ interface UndoService {
     fun loadTerms(): FragmentDestination
 
     /**
-     * Only isFutureDate is required; the date bounds are plain strings, null when absent.
+     * The offers screen. Only itsMe is required; the offer and product uuids are null when absent.
      */
     fun fetchEmissionSummary(
-        isFutureDate: Boolean,
-        earliestOrderDate: String? = null,
-        latestOrderDate: String? = null,
-        currentMonthActive: Boolean = false,
-        startingFrom: Boolean = false,
-        featuredProduct: OrderInfo? = null
+        itsMe: Boolean,
+        offer: String? = null,
+        product: String? = null,
+        isAdditionalSim: Boolean = false,
+        isEditing: Boolean = false,
+        orderInfo: OrderInfo? = null
+    ): FragmentDestination
+
+    /**
+     * The offer details screen for [offer], with the order being edited, if any.
+     */
+    fun fetchBalance(
+        offer: RecyclerOffer,
+        orderInfo: OrderInfo?,
+        isRegisteredViaItsMe: Boolean,
+        isAdditionalSim: Boolean,
+        isEditing: Boolean
     ): FragmentDestination
 
     fun updateFlags(

@@ -9,7 +9,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.createAdapterWithItemType
 import app.ui.base.setRecyclerItems
-import analytics.notifyScreenViewed
+import analytics.trackScreen
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.showErrorDialog
@@ -17,7 +17,7 @@ import order.model.OrderInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 
-internal class AvailableOffersFragment : BaseFragment(R.layout.fragment_offers) {
+class AvailableOffersFragment : BaseFragment(R.layout.fragment_offers) {
 
     override val binding: FragmentOffersBinding by viewBinding(FragmentOffersBinding::bind)
 
@@ -27,17 +27,17 @@ internal class AvailableOffersFragment : BaseFragment(R.layout.fragment_offers) 
      * Arguments are read lazily on first access. A missing or mistyped required flag throws only
      * then, not at fragment creation.
      */
-    private val itsme by requiredArgument<Boolean>("AvailableOffersFragment.args_parameters.itsme")
+    internal val itsme by requiredArgument<Boolean>("AvailableOffersFragment.args_parameters.itsme")
 
     private val offer by optionalArgument<String>("AvailableOffersFragment.args_parameters.offer")
 
     private val product by optionalArgument<String>("AvailableOffersFragment.args_parameters.product")
 
-    private val isAdditionalSim by requiredArgument<Boolean>("AvailableOffersFragment.args_parameters.is_additional_sim")
+    internal val isAdditionalSim by requiredArgument<Boolean>("AvailableOffersFragment.args_parameters.is_additional_sim")
 
-    private val orderInfo by optionalArgument<OrderInfo>("AvailableOffersFragment.args_parameters.order_info")
+    internal val orderInfo by optionalArgument<OrderInfo>("AvailableOffersFragment.args_parameters.order_info")
 
-    private val is_editing by requiredArgument<Boolean>("AvailableOffersFragment.args_parameters.is_editing")
+    internal val is_editing by requiredArgument<Boolean>("AvailableOffersFragment.args_parameters.is_editing")
 
     /**
      * The adapter is built on first use. It is created with an empty list and filled when the
@@ -46,9 +46,9 @@ internal class AvailableOffersFragment : BaseFragment(R.layout.fragment_offers) 
     private val adapter by lazy {
         createAdapterWithItemType(
             emptyList(),
-            creator = TariffViewHolderCreator,
-            binder = OfferItemBinder(this@AvailableOffersFragment),
-            itemTypeMapper = ItemTypeMapper
+            TariffViewHolderCreator,
+            OfferItemBinder(this@AvailableOffersFragment),
+            ItemTypeMapper
         )
     }
 
@@ -64,7 +64,7 @@ internal class AvailableOffersFragment : BaseFragment(R.layout.fragment_offers) 
 
     override fun onResume() {
         super.onResume()
-        notifyScreenViewed(Screen.SCREEN_TARIFF_MENU)
+        trackScreen(Screen.SCREEN_TARIFF_MENU)
     }
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
@@ -87,14 +87,14 @@ internal class AvailableOffersFragment : BaseFragment(R.layout.fragment_offers) 
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
-            is OffersViewModel.OffersEffect.ShowError -> showErrorDialog(message = effect.message)
+            is OffersViewModel.OffersEffect.ShowError -> showErrorDialog(subtitle = effect.message, positiveListener = effect.retry)
             is OffersViewModel.OffersEffect.ShowOrder -> with(effect.orderData) {
                 // The order data supplies the address, and the screen arguments supply the new and
                 // additional-SIM flags.
-                router forwardTo screenList.fetchBalance(product = recyclerOffer, address = this.address, new = itsme, isAdditionalSIM = isAdditionalSim, false)
+                router.navigateTo(screenList.fetchBalance(offer, orderInfo, itsme, isAdditionalSim, false))
             }
-            OffersViewModel.OffersEffect.ClearEffect -> router forwardTo screenList.fetchTransactions()
-            OffersViewModel.OffersEffect.ClosePopup -> router forwardTo screenList.fetchTariff()
+            OffersViewModel.OffersEffect.ClearEffect -> router.navigateTo(screenList.fetchTransactions())
+            OffersViewModel.OffersEffect.ClosePopup -> router.navigateTo(screenList.fetchTariffType())
 
             else -> Unit
         }

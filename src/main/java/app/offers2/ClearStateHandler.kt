@@ -7,6 +7,6 @@ class ClearStateHandler(private val viewModel: OffersViewModel) :
      */
     override fun invoke(it: Unit) {
         viewModel.orderRepository.clear()
-        viewModel.emitMessage(OffersViewModel.OffersEffect.ClearEffect)
+        viewModel.emitViewEffect(OffersViewModel.OffersEffect.ClearEffect)
     }
 }

@@ -4,7 +4,7 @@ import domain.AppError
 
 class ErrorRetryHandler(
     private val viewModel: OffersViewModel,
-    private val number: String,
+    private val number: String?,
 ) : (AppError) -> Unit {
     /**
      * Loading is cleared first so the error message is not shown under a spinner.

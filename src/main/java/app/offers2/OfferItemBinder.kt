@@ -36,7 +36,7 @@ class OfferItemBinder(
                     // formatVolume runs with the fragment as receiver, so it can reach the
                     // fragment's resources.
                     val volumeText = with(fragment) {
-                        TextUtils2.formatVolume(item.min, item.sms, item.kg)
+                        TextUtils2.formatTariffDescription(fragment, item.min, item.sms, item.kg)
                     }
                     // Marked offers use the asterisk variant of the GB format string.
                     tariffNameText.text = fragment.getString(
@@ -77,8 +77,8 @@ class OfferItemBinder(
                             // padding only.
                             tvTariffLabel.setBackgroundResource(R.drawable.bg_round_corners_3px)
                             tvTariffLabel.backgroundTintList =
-                                ColorStateList.valueOf(fragment.colorProvider.resolve(R.color.green))
-                            val padding = fragment.dimensionProvider.resolve(R.dimen.size_5)
+                                ColorStateList.valueOf(fragment.colorProvider.getColor(R.color.green))
+                            val padding = fragment.dimensionProvider.getDimensionPixelSize(R.dimen.size_5)
                             tvTariffLabel.setPadding(padding, 0, padding, 0)
                             tvTariffLabel.setTextAppearance(R.style.AvenirMain11)
                             tvTariffLabel.setTextColorRes(R.color.bg_black)
@@ -94,7 +94,7 @@ class OfferItemBinder(
                 val notSelectedTariffCardBinding = viewHolder.binding as? NotSelectedTariffCardBinding
                 notSelectedTariffCardBinding?.apply {
                     val volumeText = with(fragment) {
-                        TextUtils2.formatVolume(item.min, item.sms, item.kg)
+                        TextUtils2.formatTariffDescription(fragment, item.min, item.sms, item.kg)
                     }
                     gbText.text = fragment.getString(
                         if (item.marked) R.string.gb_ast_format else R.string.gb_format,
@@ -125,8 +125,8 @@ class OfferItemBinder(
                         is OfferLabel.Strong -> {
                             tvTariffLabel.setBackgroundResource(R.drawable.bg_round_corners_3px)
                             tvTariffLabel.backgroundTintList =
-                                ColorStateList.valueOf(fragment.colorProvider.resolve(R.color.green))
-                            val padding = fragment.dimensionProvider.resolve(R.dimen.size_5)
+                                ColorStateList.valueOf(fragment.colorProvider.getColor(R.color.green))
+                            val padding = fragment.dimensionProvider.getDimensionPixelSize(R.dimen.size_5)
                             tvTariffLabel.setPadding(padding, 0, padding, 0)
                             tvTariffLabel.setTextAppearance(R.style.AvenirMain11)
                             tvTariffLabel.setTextColorRes(R.color.bg_black)

@@ -7,6 +7,7 @@ import app.ui.base.BaseViewModel
 import app.usecases.common.CartRepository
 import be.undo.app.R
 import domain.AppError
+import logging.ErrorLogger
 import order.OrderData
 import order.OrderRepository
 import order.model.OrderInfo
@@ -32,12 +33,12 @@ class OffersViewModel(
      */
     fun handleError(error: AppError, retry: () -> Unit) {
         val messageRes = if (error is AppError.ServerError) {
-            BaseViewModel.reportError(error)
+            error.throwable?.let(ErrorLogger::log)
             R.string.home_reminder_error_text
         } else {
             R.string.default_error_text
         }
-        emitMessage(OffersEffect.ShowError(stringProvider.getString(messageRes), retry))
+        emitViewEffect(OffersEffect.ShowError(getString(messageRes), retry))
     }
 
     /**
@@ -51,10 +52,10 @@ class OffersViewModel(
                 // the selected offer.
                 if (!hasOffers) {
                     val number = request.number
-                    showLoading(key = false, allowOverlay = false)
+                    showLoading(false, false)
                     offersUseCase(
                         scope = viewModelScope,
-                        params = AvailableOffersParams(number = number),
+                        params = AvailableOffersParams(number),
                         onResult = ResultHandler(this, number),
                     )
                 }
@@ -72,7 +73,7 @@ class OffersViewModel(
                 when {
                     (request.isSelectionConfirmed && isCheckedOffer) || request.isClose -> {
                         orderRepository.clear()
-                        emitMessage(OffersEffect.ClosePopup)
+                        emitViewEffect(OffersEffect.ClosePopup)
                     }
 
                     request.isSelectionConfirmed -> {
@@ -84,15 +85,15 @@ class OffersViewModel(
                         }
                         // Shows only the first order, and nothing when the list is missing or
                         // empty.
-                        orderRepository.orders.value?.first()
+                        orderRepository.orders.value.firstOrNull()
                             ?.let(OffersEffect::ShowOrder)
-                            ?.let(::emitMessage)
+                            ?.let(::emitViewEffect)
                     }
 
                     else -> {
                         // Neither confirmed nor closing, so the cart is reloaded and the
                         // repository cleared on success.
-                        showLoading(key = true, allowOverlay = false)
+                        showLoading(true, false)
                         cartRepository(
                             scope = viewModelScope,
                             params = null,
@@ -105,7 +106,7 @@ class OffersViewModel(
     }
 
     sealed class OffersRequest : ViewEvent {
-        class LoadOffers(val number: String, val orderInfo: OrderInfo?) : OffersRequest()
+        class LoadOffers(val number: String?, val orderInfo: OrderInfo?) : OffersRequest()
         class SelectOffer(
             val isSelectionConfirmed: Boolean,
             val hasSelection: Boolean,
@@ -120,7 +121,7 @@ class OffersViewModel(
 
     sealed class OffersEffect : ViewEffect {
         object ClearEffect : OffersEffect()
-        class ShowError(message: String, val retry: () -> Unit) : OffersEffect()
+        class ShowError(val message: String, val retry: () -> Unit) : OffersEffect()
         object ClosePopup : OffersEffect()
         class ShowOrder(val orderData: OrderData) : OffersEffect()
     }

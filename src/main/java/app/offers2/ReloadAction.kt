@@ -10,7 +10,7 @@ class ReloadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Passes key true, like the cart request in the view model.
-        viewModel.showLoading(key = true, allowOverlay = false)
+        viewModel.showLoading(true, false)
         viewModel.cartRepository(
             scope = viewModel.viewModelScope,
             params = null,

@@ -8,7 +8,7 @@ import domain.AppError
  */
 class ResultHandler(
     private val viewModel: OffersViewModel,
-    private val number: String,
+    private val number: String?,
 ) : (Result<AppError, List<RecyclerOffer>>) -> Unit {
     /**
      * The error handler comes first in the arguments and the success handler second.

@@ -8,14 +8,14 @@ import app.offers.AvailableOffersParams
  */
 class RetryLoad(
     private val viewModel: OffersViewModel,
-    private val number: String,
+    private val number: String?,
 ) : () -> Unit {
     override fun invoke() {
         // Shows the same loading state as the first request before loading again.
-        viewModel.showLoading(key = false, allowOverlay = false)
+        viewModel.showLoading(false, false)
         viewModel.offersUseCase(
             scope = viewModel.viewModelScope,
-            params = AvailableOffersParams(number = number),
+            params = AvailableOffersParams(number),
             onResult = ResultHandler(viewModel, number),
         )
     }

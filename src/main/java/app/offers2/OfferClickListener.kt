@@ -1,0 +1,25 @@
+package app.offers2
+
+import android.view.View
+
+/**
+ * Opens the details of the offer that was tapped, with the order being edited and the flags of the
+ * offers screen; clicks within 750 ms of the last accepted one are dropped.
+ */
+class OfferClickListener(
+    private val fragment: AvailableOffersFragment,
+    private val item: RecyclerOffer,
+) : View.OnClickListener {
+    private var lastClickTime: Long = 0L
+
+    override fun onClick(view: View) {
+        if (System.currentTimeMillis() - lastClickTime > 750L) {
+            lastClickTime = System.currentTimeMillis()
+            with(fragment) {
+                router.navigateTo(
+                    screenList.fetchBalance(item, orderInfo, itsme, isAdditionalSim, is_editing)
+                )
+            }
+        }
+    }
+}
