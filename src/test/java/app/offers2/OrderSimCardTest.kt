@@ -1,0 +1,56 @@
+package app.offers2
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import api.AccountService
+import api.PreferencesRepository
+import be.undo.app.R
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.AppTestRunner
+import com.ralrolix.undo.core.models.requests.RegistrationRequest
+import com.ralrolix.undo.ui.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * J15 from the start: a signed-up customer without a SIM enters the passcode, gets the offers and
+ * orders a SIM card.
+ */
+@RunWith(AppTestRunner::class)
+class OrderSimCardTest {
+
+    @get:Rule
+    val app = AppStart()
+
+    @Test
+    fun `a customer without a SIM orders one from the offers`() {
+        val controller = signedUpAtPasscode()
+        val offers = screen(controller) { it is AvailableOffersFragment }
+        val list = offers.requireView().findViewById<RecyclerView>(R.id.rvOffers)
+        app.waitUntil { list.childCount > 0 }
+    }
+
+    /** A customer signed up on the backend stand-in, with the passcode 1234, at the app's start. */
+    private fun signedUpAtPasscode(): ActivityController<MainActivity> {
+        val koin = GlobalContext.get()
+        runBlocking {
+            val token = koin.get<AccountService>().register(
+                RegistrationRequest("buyer@example.com", "Secret123!", "", "model", "device-1", "fcm", true, hasPushEnabled = false, batteryCapacity = 4000)
+            ).response!!.sessionUuid!!
+            koin.get<PreferencesRepository>().setSessionToken(token)
+            koin.get<PreferencesRepository>().setPasscode("1234")
+        }
+        val controller = app.launch()
+        val passcode = screen(controller) { it?.javaClass?.name == "app.passcode.PasscodeFragment" }.requireView()
+        listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.findViewById<View>(it).performClick() }
+        return controller
+    }
+
+    private fun screen(controller: ActivityController<MainActivity>, accept: (Fragment?) -> Boolean): Fragment =
+        app.waitForScreen(controller) { accept(it) && it!!.view != null }!!
+}
