@@ -34,13 +34,14 @@ object AppModuleHolder {
             module.viewModel(definition = OrderIsPlacedViewModelDefinition)
             module.viewModel(definition = ViewModelFinishOrder)
             module.viewModel(definition = ViewModelOrderList)
+            module.viewModel(definition = ViewModelOffers)
             module.viewModel(definition = ViewModelUsageHistory)
             module.viewModel(definition = ViewModelEditNetworkServices)
             module.viewModel(definition = ViewModelVeldaNo)
             module.viewModel(definition = LimitsViewModelDefinition)
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
-            module.viewModel(definition = ViewModelOffers)
+            module.viewModel(definition = SettingsViewModelDefinition)
         }
     }
 }

@@ -4,9 +4,11 @@ import account.password.EnterPasswordType
 import app.offers2.RecyclerOffer
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
+import app.personal.EditPersonalDataParams
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
+import app.sim.PurchaseRequest
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -64,6 +66,19 @@ interface UndoService {
     fun loadRegions(): FragmentDestination
 
     fun loadTerms(): FragmentDestination
+
+    fun simInfo(request: PurchaseRequest): FragmentDestination
+
+    fun personalData(params: EditPersonalDataParams): FragmentDestination
+
+    fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
+
+    fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination
+
+    /**
+     * The screen shown once the account is deleted.
+     */
+    fun loadOffers(): FragmentDestination
 
     /**
      * The offers screen. Only itsMe is required; the offer and product uuids are null when absent.
