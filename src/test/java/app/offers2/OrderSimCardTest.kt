@@ -1,6 +1,7 @@
 package app.offers2
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.AccountService
@@ -47,6 +48,8 @@ class OrderSimCardTest {
         }
         val controller = app.launch()
         val passcode = screen(controller) { it?.javaClass?.name == "app.passcode.PasscodeFragment" }.requireView()
+        val prompt = passcode.findViewById<TextView>(R.id.tvText)
+        app.waitUntil { prompt.text.toString() == prompt.context.getString(R.string.pin_code_enter_your_pin_text) }
         listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.findViewById<View>(it).performClick() }
         return controller
     }
