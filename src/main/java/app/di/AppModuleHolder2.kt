@@ -41,7 +41,12 @@ object AppModuleHolder {
             module.viewModel(definition = LimitsViewModelDefinition)
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
+            module.viewModel(definition = TrackerViewModelFactory)
+            module.viewModel(definition = TripleViewModelDefinitionB)
+            module.viewModel(definition = ProviderViewModelDefinition)
+            module.viewModel(definition = TripleViewModelDefinitionC)
             module.viewModel(definition = SettingsViewModelDefinition)
+            module.viewModel(definition = DeleteAccountViewModelDefinition)
         }
     }
 }

@@ -95,11 +95,6 @@ interface UndoService {
     ): FragmentDestination
 
     /**
-     * The end bound is a listener rather than a date, so only the start is a plain value here.
-     */
-    fun fetchMonthlyReport(startDate: Date, endDate: BirthDateListener): ApiCall
-
-    /**
      * Three LocalDate values precede the listener; callers must keep startDate, endDate and toDate
      * in the order declared, since all share one type and the compiler cannot catch a swap.
      */
@@ -218,17 +213,6 @@ interface UndoService {
 
     fun fetchEmissionTotals(): FragmentDestination
 
-    fun updateFavorites(
-        favoriteOffers: List<*>,
-        signedInUser: Boolean
-    ): FragmentDestination
-
-    /**
-     * The Boolean here is named emailAddress and the callback notifications; pass them by position
-     * as declared, not by what the names suggest.
-     */
-    fun setNotifications(notifications: ErrorCallback, emailAddress: Boolean): FragmentDestination
-
     fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
 
     fun fetchRewards(imagePath: EditNetworkServicesParams): FragmentDestination
@@ -253,4 +237,3 @@ interface UndoService {
     fun changePlan(orderItem: OrderInfo, plan: Boolean, callback: ErrorCallback): FragmentDestination
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
-}
