@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import account.password.EnterPasswordFragment
+import account.password.EnterPasswordParams
 import account.FinishOrderFragment
 import app.address.AddressEmailFlowFragment
 import app.address.AddressParams
@@ -16,6 +18,8 @@ import app.personaldata.PersonalDataFragment
 import app.personaldata.PersonalDataParams
 import java.util.Date
 import account.password.EnterPasswordType
+import app.proposition.PasscodePropositionBottomSheetFragment
+import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.passcode.BottomSheetResultHandler
 import app.picker.PickerButtonStyle
@@ -35,6 +39,7 @@ import app.tabs.Tab
 import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
+import app.offers2.RecyclerOffer
 import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
@@ -109,11 +114,51 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun orderWithItsme(): FragmentDestination =
 		TODO("the screen of orderWithItsme is not in the build yet")
 
+	/**
+	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
+	 * registration method screen; the password screen is built here with the key it reads.
+	 */
 	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
-		TODO("account.password.EnterPasswordFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EnterPasswordFragment().apply {
+						arguments = bundleOf(
+							EnterPasswordFragment.ARGUMENTS_PARAMETERS to EnterPasswordParams(login, type)
+						)
+					}
+				}
+			)
 
 	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
 		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
+
+	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> { PasscodePropositionBottomSheetFragment() }
+			)
+		resultStore.setResultListener(
+			key = PasscodePropositionBottomSheetFragment.key_dialog_result,
+			listener = ChoiceListenerCallback(
+				callback,
+				result,
+				1
+			)
+		)
+		return result
+	}
+
+	override fun fetchByCode(login: String): FragmentDestination =
+		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
+
+	override fun verifyCode(
+		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
+	): FragmentDestination = TODO("the result screen of verifyCode is not in the build yet")
+
+	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
+		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
 
 	/**
 	 * PromoFragmentFactory(1) built the business finish-order screen; that file stays out of the
@@ -232,13 +277,33 @@ class FragmentActions : UndoService, KoinComponent {
 		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")
 
 	override fun fetchEmissionSummary(
-		isQuote: Boolean,
-		supplierName: String?,
-		supplierLogo: String?,
-		isRefurbished: Boolean,
-		isFromSettings: Boolean,
+		itsMe: Boolean,
+		offer: String?,
+		product: String?,
+		isAdditionalSim: Boolean,
+		isEditing: Boolean,
 		orderInfo: OrderInfo?,
-	): FragmentDestination = TODO("app.offers2.AvailableOffersFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AvailableOffersFactory(
+					itsMe,
+					offer,
+					product,
+					isAdditionalSim,
+					isEditing,
+					orderInfo
+				)
+			)
+
+	override fun fetchBalance(
+		offer: RecyclerOffer,
+		orderInfo: OrderInfo?,
+		isRegisteredViaItsMe: Boolean,
+		isAdditionalSim: Boolean,
+		isEditing: Boolean,
+	): FragmentDestination = TODO("app.order2.OfferDetailsFragment is not in the build yet")
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,

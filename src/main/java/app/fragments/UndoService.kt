@@ -1,12 +1,14 @@
 package app.fragments
 
 import account.password.EnterPasswordType
+import app.offers2.RecyclerOffer
 import app.address.AddressParams
 import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataParams
 import java.util.Date
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
+import app.sim2.BrineLorEvent
 import app.personal.EditPersonalDataParams
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
@@ -52,6 +54,23 @@ interface UndoService {
     fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
 
     /**
+     * The passcode proposal sheet; the choice made there goes to [callback].
+     */
+    fun fetchTariffList(callback: ResponseCallback): ApiCall
+
+    /**
+     * The reset-password screen for this login.
+     */
+    fun fetchByCode(login: String): FragmentDestination
+
+    /**
+     * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
+     */
+    fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
+
+    fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination
+
+    /**
      * With no argument the tariff tab is used.
      */
     fun fetchTariffType(tabType: Tab = Tab.TARIFF): FragmentDestination
@@ -89,15 +108,26 @@ interface UndoService {
     fun loadOffers(): FragmentDestination
 
     /**
-     * Only isFutureDate is required; the date bounds are plain strings, null when absent.
+     * The offers screen. Only itsMe is required; the offer and product uuids are null when absent.
      */
     fun fetchEmissionSummary(
-        isFutureDate: Boolean,
-        earliestOrderDate: String? = null,
-        latestOrderDate: String? = null,
-        currentMonthActive: Boolean = false,
-        startingFrom: Boolean = false,
-        featuredProduct: OrderInfo? = null
+        itsMe: Boolean,
+        offer: String? = null,
+        product: String? = null,
+        isAdditionalSim: Boolean = false,
+        isEditing: Boolean = false,
+        orderInfo: OrderInfo? = null
+    ): FragmentDestination
+
+    /**
+     * The offer details screen for [offer], with the order being edited, if any.
+     */
+    fun fetchBalance(
+        offer: RecyclerOffer,
+        orderInfo: OrderInfo?,
+        isRegisteredViaItsMe: Boolean,
+        isAdditionalSim: Boolean,
+        isEditing: Boolean
     ): FragmentDestination
 
     fun updateFlags(
