@@ -15,6 +15,7 @@ object AppModuleHolder {
         // Each entry is registered as a view model factory keyed by its produced type, so two
         // definitions returning the same type would clash.
         override fun invoke(module: Module) {
+            module.viewModel(definition = StringParamViewModelDefinition)
             module.viewModel(definition = ProfileViewModelFactory)
             module.viewModel(definition = HomeViewModelDefinition)
             module.viewModel(definition = MoreViewModelDefinition)
@@ -34,6 +35,7 @@ object AppModuleHolder {
             module.viewModel(definition = OrderIsPlacedViewModelDefinition)
             module.viewModel(definition = ViewModelFinishOrder)
             module.viewModel(definition = ViewModelOrderList)
+            module.viewModel(definition = ViewModelOffers)
             module.viewModel(definition = ViewModelUsageHistory)
             module.viewModel(definition = ViewModelEditNetworkServices)
             module.viewModel(definition = ViewModelVeldaNo)
@@ -45,6 +47,12 @@ object AppModuleHolder {
             module.viewModel(definition = AddonsPresenterDefinition)
             module.viewModel(definition = ParameterViewModelDefinition)
             module.viewModel(definition = ParameterViewModelDefinitionB)
+            module.viewModel(definition = TrackerViewModelFactory)
+            module.viewModel(definition = TripleViewModelDefinitionB)
+            module.viewModel(definition = ProviderViewModelDefinition)
+            module.viewModel(definition = TripleViewModelDefinitionC)
+            module.viewModel(definition = SettingsViewModelDefinition)
+            module.viewModel(definition = DeleteAccountViewModelDefinition)
         }
     }
 }

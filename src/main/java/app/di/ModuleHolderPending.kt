@@ -5,9 +5,7 @@ package app.di
 
 import app.domain.addons.ChangeAddonUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
-import app.usecases.customer.GetCustomerUseCase
 import app.usecases.customer.IsSecondaryUserUseCase
-import app.usecases.customer.SaveCustomerUseCase
 import definitions.DefinitionFactory
 import emission.GetEmissionChartDataUseCase
 import emission.GetEmissionDetailsUseCase
@@ -26,25 +24,6 @@ import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
 
-// <<17
-            val qualifier17 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier17,
-                    SaveCustomerUseCase::class,
-                    null,
-                    WorkerDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<36
             // `AddonActionRunner` is resolved by its exact class. Nothing here registers it under
             // any addon use case type.

@@ -4,7 +4,19 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import account.password.EnterPasswordFragment
+import account.password.EnterPasswordParams
 import account.FinishOrderFragment
+import app.address.AddressEmailFlowFragment
+import app.address.AddressParams
+import app.alert.address.ConfirmShippingParams
+import autopayment.AutoPaymentFragment
+import app.birthdate.BirthDateFragmentParameters
+import app.birthdate.BirthDatePickerDialog
+import app.personaldata.BirthDateListener
+import app.personaldata.PersonalDataFragment
+import app.personaldata.PersonalDataParams
+import java.util.Date
 import account.password.EnterPasswordType
 import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
@@ -12,6 +24,8 @@ import app.campaign.CampaignRequest
 import app.portfolio.PortfolioProjectFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
+import app.proposition.PasscodePropositionBottomSheetFragment
+import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.portfolio2.PortfolioProjectData
 import app.sustainability.SustainabilityContainerFragment
@@ -26,12 +40,18 @@ import app.picker.PickerResultListener
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
+import app.personal.EditPersonalDataParams
+import app.accountsettings.AccountDeletedFragment
+import app.accountsettings.AccountSettingsFragment
+import app.settings.SettingsFragment
+import app.sim.PurchaseRequest
 import app.order.confirm.ConfirmEmailParameters
 import app.tabs.HomeFragment
 import app.tabs.Tab
 import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
+import app.offers2.RecyclerOffer
 import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
@@ -106,11 +126,51 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun orderWithItsme(): FragmentDestination =
 		TODO("the screen of orderWithItsme is not in the build yet")
 
+	/**
+	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
+	 * registration method screen; the password screen is built here with the key it reads.
+	 */
 	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
-		TODO("account.password.EnterPasswordFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EnterPasswordFragment().apply {
+						arguments = bundleOf(
+							EnterPasswordFragment.ARGUMENTS_PARAMETERS to EnterPasswordParams(login, type)
+						)
+					}
+				}
+			)
 
 	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
 		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
+
+	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> { PasscodePropositionBottomSheetFragment() }
+			)
+		resultStore.setResultListener(
+			key = PasscodePropositionBottomSheetFragment.key_dialog_result,
+			listener = ChoiceListenerCallback(
+				callback,
+				result,
+				1
+			)
+		)
+		return result
+	}
+
+	override fun fetchByCode(login: String): FragmentDestination =
+		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
+
+	override fun verifyCode(
+		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
+	): FragmentDestination = TODO("the result screen of verifyCode is not in the build yet")
+
+	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
+		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
 
 	/**
 	 * PromoFragmentFactory(1) built the business finish-order screen; that file stays out of the
@@ -257,20 +317,89 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun loadRegions(): FragmentDestination =
 		TODO("app.payments.PaymentsMainFragment is not in the build yet")
 
+	/**
+	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
 	override fun loadTerms(): FragmentDestination =
-		TODO("app.settings.SettingsFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SettingsFragment() }
+			)
+
+	override fun simInfo(request: PurchaseRequest): FragmentDestination =
+		TODO("the SIM info screen is not in the build yet")
+
+	override fun personalData(params: EditPersonalDataParams): FragmentDestination =
+		TODO("app.personal.EditPersonalDataFragment is not in the build yet")
+
+	override fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
+		TODO("passcode.PasscodeInfoFragment is not in the build yet")
+
+	/**
+	 * FlaggedFragmentFactory(0, email, isPasswordExist) built the account settings screen; that
+	 * factory is not in the build yet, so the screen is built here the same way.
+	 */
+	override fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					AccountSettingsFragment().apply {
+						arguments = bundleOf(
+							"AccountSettingsFragment.args_parameters.email" to email,
+							"AccountSettingsFragment.args_parameters.is_password_exist" to isPasswordExist
+						)
+					}
+				}
+			)
+
+	override fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination =
+		TODO("app.order.confirm.ChangeEmailFragment is not in the build yet")
+
+	/**
+	 * MiscCallbacks(1) built the account-deleted screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
+	override fun loadOffers(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { AccountDeletedFragment() }
+			)
 
 	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
 		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")
 
 	override fun fetchEmissionSummary(
-		isQuote: Boolean,
-		supplierName: String?,
-		supplierLogo: String?,
-		isRefurbished: Boolean,
-		isFromSettings: Boolean,
+		itsMe: Boolean,
+		offer: String?,
+		product: String?,
+		isAdditionalSim: Boolean,
+		isEditing: Boolean,
 		orderInfo: OrderInfo?,
-	): FragmentDestination = TODO("app.offers2.AvailableOffersFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AvailableOffersFactory(
+					itsMe,
+					offer,
+					product,
+					isAdditionalSim,
+					isEditing,
+					orderInfo
+				)
+			)
+
+	override fun fetchBalance(
+		offer: RecyclerOffer,
+		orderInfo: OrderInfo?,
+		isRegisteredViaItsMe: Boolean,
+		isAdditionalSim: Boolean,
+		isEditing: Boolean,
+	): FragmentDestination = TODO("app.order2.OfferDetailsFragment is not in the build yet")
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
@@ -324,7 +453,9 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 
 	override fun createGroup(title: String?, description: String?, buttonString: String?, items: List<*>?): ApiCall =
-		TODO("infosheet.InfoBottomSheetFragment is not in the build yet")
+		ApiCallWithDefaults.create(
+			fragmentFactory = InfoSheetFactory2(title, description, buttonString, items)
+		)
 
 	override fun requestCarbonOffset(
 		title: String, description: String, buttonName: String?, accentColorRes: Int, listener: ResponseCallback,
@@ -375,4 +506,123 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 		return result
 	}
+
+	/**
+	 * PersonalDataFactory built this screen and registered the listener; that file stays out of
+	 * the build, so both are done here the same way.
+	 */
+	override fun personalDataScreen(
+		orderInfo: OrderInfo,
+		isEditing: Boolean,
+		listener: (PersonalDataParams) -> Unit,
+	): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PersonalDataFragment().apply {
+						arguments = Bundle().apply {
+							putParcelable("PersonalDataFragment.args_parameters_order_info", orderInfo)
+							putBoolean("PersonalDataFragment.args_parameters_is_editing", isEditing)
+						}
+					}
+				}
+			)
+		resultStore.setResultListener("personal_data_fragment_result_key") { data ->
+			listener(data as PersonalDataParams)
+		}
+		return result
+	}
+
+	/**
+	 * MultiActionHandler(selectedDate, resultListener) built the birth date picker; that file
+	 * stays out of the build, so the dialog is built here the same way.
+	 */
+	override fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				BirthDatePickerDialog().apply {
+					arguments = bundleOf(
+						"BirthDatePickerFragmentDialog.args_parameters" to
+							BirthDateFragmentParameters(selectedDate, resultListener)
+					)
+				}
+			}
+		)
+
+	/**
+	 * DispatchCallback(orderInfo) built the address screen; that file stays out of the build, so
+	 * the screen is built here the same way. The address screen hands an edited address back under
+	 * its result key.
+	 */
+	override fun selectAddress(orderInfo: OrderInfo, onAddressResult: ((AddressParams) -> Unit)?): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					AddressEmailFlowFragment().apply {
+						arguments = Bundle().apply { putParcelable("AddressEmailFlowFragment.args_parameters", orderInfo) }
+					}
+				}
+			)
+		if (onAddressResult != null) {
+			resultStore.setResultListener(AddressEmailFlowFragment.ADDRESS_FRAGMENT_RESULT_KEY) { data ->
+				onAddressResult(data as AddressParams)
+			}
+		}
+		return result
+	}
+
+	/**
+	 * No creator of this screen is left in the sources; it is built with the argument key the
+	 * screen reads.
+	 */
+	override fun checkoutScreen(orderInfo: OrderInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					app.order.confirm.ConfirmShippingFragment().apply {
+						arguments = Bundle().apply { putParcelable("ConfirmDetailsFragment.args_parameters", orderInfo) }
+					}
+				}
+			)
+
+	/**
+	 * No creator of this screen is left in the sources; it is built with the argument key the
+	 * screen reads.
+	 */
+	override fun screenFor(orderInfo: OrderInfo?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					AutoPaymentFragment().apply {
+						arguments = Bundle().apply { putParcelable(AutoPaymentFragment.REQUEST_PARAMETERS, orderInfo) }
+					}
+				}
+			)
+
+	/**
+	 * FlaggedFragmentFactory(2, orderList, isAdditionalSim) built this screen; that file stays out
+	 * of the build, so the screen is built here the same way.
+	 */
+	override fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					app.alert.address.ConfirmShippingFragment().apply {
+						arguments = Bundle().apply {
+							putParcelable(
+								"ConfirmShippingFragment.args_parameters",
+								ConfirmShippingParams(orderList, isAdditionalSim)
+							)
+						}
+					}
+				}
+			)
+
+	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
+		TODO("app.payment2.StripeFragment is not in the build yet")
 }

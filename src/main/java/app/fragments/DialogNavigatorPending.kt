@@ -83,20 +83,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ LoadResultHandler(0)
 			)
 
-	override fun uploadAvatar(
-		login: String,
-		type: EnterPasswordType,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MapAndRegistrationFactory(
-					login,
-					1,
-					type
-				)
-			)
-
 	override fun fetchPricing(
 		currentShippingAddress: AddressParams,
 		resultListener: Region?,
@@ -126,26 +112,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ CartFactory(1)
-			)
-
-	override fun updateFavorites(
-		orderList: List<String>, hasContent: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					2,
-					orderList,
-					hasContent
-				)
-			)
-
-	override fun fetchTip(editPersonalData: EditPersonalDataParams): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ConfirmEventFactory(4, editPersonalData)
 			)
 
 	override fun updateFlags(
@@ -178,13 +144,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CallbackParams(1)
 			)
 
-	override fun loadOffers(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MenuScreenFactory(2)
-			)
-
 	override fun fetchTariffType(tab: Tab): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -200,17 +159,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ MenuScreenFactory(1)
-			)
-
-	override fun setEmailOptIn(email: String, optedIn: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					0,
-					email,
-					optedIn
-				)
 			)
 
 	override fun fetchMeter(params: IbanFragmentParams): FragmentDestination =
@@ -451,26 +399,6 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun submitFeedback(
-		resultHandler: BottomSheetResultHandler?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = androidx.fragment.app.a_2()
-			)
-		// Shares its listener type with registerDevice (2) and requestCarbonOffset (0); the
-		// trailing number tells the cases apart, so changing one does not change the others.
-		resultStore.setResultListener(
-			key = "BiometryPropositionBottomSheetFragment.key_dialog_result",
-			listener = PrepaidQuoteWarnings(
-				resultHandler,
-				result,
-				1
-			)
-		)
-		return result
-	}
-
 	override fun fetchLocation(flow: ActivationSource): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -494,17 +422,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.of(
 				/* fragmentFactory = */ CallbackParams(0)
 			)
-
-	override fun createGroup(
-		name: String?, customerName: String?, price: String?, contractList: List<String>?,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = OptionsSheetFactory(
-			name,
-			customerName,
-			price,
-			contractList
-		)
-	)
 
 	override fun fetchSupplier(value: String?): FragmentDestination =
 		FragmentRouteDestination
@@ -541,44 +458,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchTariffList(
-		callback: ResponseCallback?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = LatestTariffFactory(1)
-			)
-		// Shares its listener type with fetchEmissionDetails, which passes 0; this call passes 1.
-		resultStore.setResultListener(
-			key = "PasscodePropositionBottomSheetFragment.key_dialog_result",
-			listener = CurrencyService(
-				callback,
-				result,
-				1
-			)
-		)
-		return result
-	}
-
-	override fun updatePhoneNumber(productId: String?, productIdCountry: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					1,
-					productId,
-					productIdCountry
-				)
-			)
-
-	override fun fetchMonthlyReport(
-		selectedDate: Date, resultListener: BirthDateListener,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = SubscriptionSuccessFactory(
-			selectedDate,
-			resultListener
-		)
-	)
 
 	override fun fetchTariffs(params: IbanFragmentParams?): FragmentDestination =
 		FragmentRouteDestination
@@ -720,39 +599,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	/**
-	 * Picks the screen by whether the order already has an address; both branches must assign
-	 * result exactly once, since it is a val.
-	 */
-	override fun selectAddress(orderInfo: OrderInfo, onAddressResult: ErrorCallback?): FragmentDestination {
-		val result: FragmentDestination
-		// Both screens report back under the same result key, each through its own listener
-		if (orderInfo.hasAddress) {
-			result = FragmentRouteDestination
-				.Destinations
-				.of(
-					/* fragmentFactory = */ BrineLorSelectAddressFragmentFactory(orderInfo, 0)
-				)
-			// Each branch installs a different listener under the same key, so only the listener
-			// of the branch taken is the one set here.
-			resultStore.setResultListener(
-				key = "address_fragment_result_key",
-				listener = ResultCallbackAdapter(1, onAddressResult)
-			)
-		} else {
-			result = FragmentRouteDestination
-				.Destinations
-				.of(
-					/* fragmentFactory = */ ViewPagerCallback(2, orderInfo)
-				)
-			resultStore.setResultListener(
-				key = "address_fragment_result_key",
-				listener = AddressResultListener(0, onAddressResult)
-			)
-		}
-		return result
-	}
-
 	override fun loadOverview(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -888,17 +734,6 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 		return result
 	}
-
-	override fun confirmPurchase(
-		simInfoData: PurchaseRequest,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ ActionController(
-				1,
-				simInfoData
-			)
-		)
 
 	override fun fetchEmissionDetails(
 		projectId: String?,

@@ -1,13 +1,21 @@
 package app.fragments
 
 import account.password.EnterPasswordType
+import app.offers2.RecyclerOffer
+import app.address.AddressParams
+import app.personaldata.BirthDateListener
+import app.personaldata.PersonalDataParams
+import java.util.Date
 import app.order.confirm.ConfirmEmailParameters
 import app.campaign.CampaignRequest
 import app.passcode.BottomSheetResultHandler
 import app.portfolio2.PortfolioProjectData
+import app.sim2.BrineLorEvent
+import app.personal.EditPersonalDataParams
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
+import app.sim.PurchaseRequest
 import app.tabs.Tab
 import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
@@ -50,6 +58,23 @@ interface UndoService {
     fun loadProfile(): FragmentDestination
 
     fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
+
+    /**
+     * The passcode proposal sheet; the choice made there goes to [callback].
+     */
+    fun fetchTariffList(callback: ResponseCallback): ApiCall
+
+    /**
+     * The reset-password screen for this login.
+     */
+    fun fetchByCode(login: String): FragmentDestination
+
+    /**
+     * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
+     */
+    fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
+
+    fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * With no argument the tariff tab is used.
@@ -110,16 +135,45 @@ interface UndoService {
 
     fun loadTerms(): FragmentDestination
 
+    fun simInfo(request: PurchaseRequest): FragmentDestination
+
+    fun personalData(params: EditPersonalDataParams): FragmentDestination
+
+    fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
+
+    fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination
+
     /**
-     * Only isFutureDate is required; the date bounds are plain strings, null when absent.
+     * The change-e-mail screen; the e-mail it saves goes to [onResult].
+     */
+    fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination
+
+    /**
+     * The screen shown once the account is deleted.
+     */
+    fun loadOffers(): FragmentDestination
+
+    /**
+     * The offers screen. Only itsMe is required; the offer and product uuids are null when absent.
      */
     fun fetchEmissionSummary(
-        isFutureDate: Boolean,
-        earliestOrderDate: String? = null,
-        latestOrderDate: String? = null,
-        currentMonthActive: Boolean = false,
-        startingFrom: Boolean = false,
-        featuredProduct: OrderInfo? = null
+        itsMe: Boolean,
+        offer: String? = null,
+        product: String? = null,
+        isAdditionalSim: Boolean = false,
+        isEditing: Boolean = false,
+        orderInfo: OrderInfo? = null
+    ): FragmentDestination
+
+    /**
+     * The offer details screen for [offer], with the order being edited, if any.
+     */
+    fun fetchBalance(
+        offer: RecyclerOffer,
+        orderInfo: OrderInfo?,
+        isRegisteredViaItsMe: Boolean,
+        isAdditionalSim: Boolean,
+        isEditing: Boolean
     ): FragmentDestination
 
     fun updateFlags(
@@ -215,4 +269,47 @@ interface UndoService {
         baseType: String? = null,
         htmlContent: ResponseCallback
     ): ApiCall
+
+    /**
+     * The personal data screen of the order; while editing, the entered data comes back through
+     * [listener] instead of the order going on.
+     */
+    fun personalDataScreen(
+        orderInfo: OrderInfo,
+        isEditing: Boolean,
+        listener: (PersonalDataParams) -> Unit
+    ): FragmentDestination
+
+    /**
+     * The birth date picker, opened on [selectedDate]; the chosen date goes to [resultListener].
+     */
+    fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall
+
+    /**
+     * The shipping address screen of the order; an edited address comes back through
+     * [onAddressResult] when given.
+     */
+    fun selectAddress(orderInfo: OrderInfo, onAddressResult: ((AddressParams) -> Unit)?): FragmentDestination
+
+    /**
+     * The confirmation of the order's personal data and shipping address, before the payment
+     * method.
+     */
+    fun checkoutScreen(orderInfo: OrderInfo): FragmentDestination
+
+    /**
+     * The direct debit step of the order.
+     */
+    fun screenFor(orderInfo: OrderInfo?): FragmentDestination
+
+    /**
+     * The confirmation of the stored shipping address and personal data for the SIMs of
+     * [orderList].
+     */
+    fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination
+
+    /**
+     * The payment method screen of the order (direct debit or wire transfer).
+     */
+    fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination
 }

@@ -65,15 +65,9 @@ interface UndoService {
 
     fun loadCurrentUser(): FragmentDestination
 
-    /**
-     * The flag picks the number shape, which PhonePatterns matches as the spaced "+32" form or the
-     * plain "32" form.
-     */
-    fun updatePhoneNumber(firebaseToken: String, requestInternationalFormat: Boolean): FragmentDestination
 
     fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
-    fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
 
     fun loadPromotions(): FragmentDestination
 
@@ -92,11 +86,6 @@ interface UndoService {
     ): FragmentDestination
 
     /**
-     * The end bound is a listener rather than a date, so only the start is a plain value here.
-     */
-    fun fetchMonthlyReport(startDate: Date, endDate: BirthDateListener): ApiCall
-
-    /**
      * Three LocalDate values precede the listener; callers must keep startDate, endDate and toDate
      * in the order declared, since all share one type and the compiler cannot catch a swap.
      */
@@ -108,8 +97,6 @@ interface UndoService {
     ): ApiCall
 
     fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
-
-    fun loadOffers(): FragmentDestination
 
     fun setDarkMode(darkMode: Boolean): FragmentDestination
 
@@ -137,8 +124,6 @@ interface UndoService {
 
     fun uploadReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
-    fun openPurchase(request: PurchaseRequest): FragmentDestination
-
     fun openDetails(params: DetailsParams): FragmentDestination
 
     fun removeItem(request: OrderInfo, paypalOnSuccess: ErrorCallback): FragmentDestination
@@ -147,7 +132,6 @@ interface UndoService {
 
     fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
 
-    fun fetchPaymentMethod(accountNumber: OrderInfo): FragmentDestination
 
     fun fetchBalance(
         requestItem: RecyclerOffer,
@@ -157,11 +141,8 @@ interface UndoService {
         editable: Boolean
     ): FragmentDestination
 
-    fun fetchTip(customTipBottomSheet: EditPersonalDataParams): FragmentDestination
-
     fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
 
-    fun fetchTariffList(callback: ResponseCallback): ApiCall
 
     fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
 
@@ -175,11 +156,9 @@ interface UndoService {
 
     fun fetchQuote(request: ESimParams): ApiCall
 
-    fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
 
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
-    fun fetchByCode(storeId: String): FragmentDestination
 
     fun fetchMeterReading(accountNumber: String): FragmentDestination
 
@@ -215,19 +194,6 @@ interface UndoService {
 
     fun fetchEmissionTotals(): FragmentDestination
 
-    fun updateFavorites(
-        favoriteOffers: List<*>,
-        signedInUser: Boolean
-    ): FragmentDestination
-
-    fun setEmailOptIn(emailAddress: String, optIn: Boolean): FragmentDestination
-
-    /**
-     * The Boolean here is named emailAddress and the callback notifications; pass them by position
-     * as declared, not by what the names suggest.
-     */
-    fun setNotifications(notifications: ErrorCallback, emailAddress: Boolean): FragmentDestination
-
     fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
 
     fun fetchRewards(imagePath: EditNetworkServicesParams): FragmentDestination
@@ -249,18 +215,5 @@ interface UndoService {
 
     fun deleteAddress(title: PaymentResultParams): FragmentDestination
 
-    fun changePlan(orderItem: OrderInfo, plan: Boolean, callback: ErrorCallback): FragmentDestination
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
-
-    /**
-     * Every argument defaults to null, so a bare call sends no name, description, picture or
-     * users.
-     */
-    fun createGroup(
-        name: String? = null,
-        description: String? = null,
-        profilePic: String? = null,
-        users: List<String>? = null
-    ): ApiCall
-}
