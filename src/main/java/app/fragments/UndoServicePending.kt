@@ -65,7 +65,6 @@ interface UndoService {
 
     fun loadCurrentUser(): FragmentDestination
 
-
     fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
 
@@ -155,7 +154,6 @@ interface UndoService {
     fun fetchDeliveryOptions(callback: DeliveryCallback): ApiCall
 
     fun fetchQuote(request: ESimParams): ApiCall
-
 
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
