@@ -8,4 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 object Analytics {
     fun instance(): FirebaseAnalytics = AnalyticsTracker.getInstance()
+
+    /** Same as instance. */
+    fun firebase(): FirebaseAnalytics = instance()
 }

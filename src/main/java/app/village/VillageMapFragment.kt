@@ -1,6 +1,6 @@
 package app.village
 
-import analytics.logScreenOpened
+import analytics.trackScreen
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.PointF
@@ -180,7 +180,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 		changeStatusBarColor(R.color.yellow, true)
 		changeNavigationBarColor(android.R.color.transparent)
 		enableEdgeToEdgeMode()
-		logScreenOpened(Screen.SCREEN_IBI_VILLAGE)
+		trackScreen(Screen.SCREEN_IBI_VILLAGE)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
