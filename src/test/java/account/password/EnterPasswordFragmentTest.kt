@@ -18,8 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
 
 /**
- * From the app's start: an existing customer logs in with e-mail and password, is offered a
- * passcode and goes on to create one; a wrong password shows the password error.
+ * From the app's start: an existing customer logs in with e-mail and password, a new one
+ * registers; each is offered a passcode and goes on to create one. A wrong password and a password
+ * that breaks the rules show their errors.
  */
 @RunWith(AppTestRunner::class)
 class EnterPasswordFragmentTest {
@@ -45,6 +46,38 @@ class EnterPasswordFragmentTest {
         app.waitUntil { continueButton.visibility == View.VISIBLE }
         Thread.sleep(800) // the button takes one click per 750 ms
         continueButton.performClick()
+        acceptPasscode(controller, ActivationSource.CREATE_FROM_LOGIN)
+    }
+
+    @Test
+    fun `register with a new e-mail and a password that keeps the rules`() {
+        val controller = app.launch()
+        val screen = passwordScreen(controller, "bob@example.com")
+        val continueButton = screen.findViewById<View>(R.id.btnContinue)
+        val conditions = screen.findViewById<View>(R.id.tvPasswordConditions)
+        val confirm = screen.findViewById<TextView>(R.id.etConfirmPassword)
+
+        screen.findViewById<TextView>(R.id.etNewPassword).text = "abcdefgh"
+        app.waitUntil { conditions.visibility == View.VISIBLE }
+        assertEquals(View.GONE, confirm.visibility)
+
+        screen.findViewById<TextView>(R.id.etNewPassword).text = "Abcdefg!"
+        app.waitUntil { confirm.visibility == View.VISIBLE }
+        assertEquals(View.GONE, conditions.visibility)
+        confirm.text = "Abcdefg?"
+        val mismatch = screen.findViewById<View>(R.id.tvConfirmError)
+        app.waitUntil { mismatch.visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, continueButton.visibility)
+
+        confirm.text = "Abcdefg!"
+        app.waitUntil { continueButton.visibility == View.VISIBLE }
+        continueButton.performClick()
+        acceptPasscode(controller, ActivationSource.CREATE_FROM_REGISTRATION)
+        assertEquals(true, Accounts.call(app.backend, "GET", "api/v1/customer/exists?phoneOrEmail=bob@example.com").get("response").asBoolean)
+    }
+
+    /** Answers yes on the passcode proposal sheet and checks that passcode creation opens for [flow]. */
+    private fun acceptPasscode(controller: ActivityController<MainActivity>, flow: ActivationSource) {
         var sheet: PasscodePropositionBottomSheetFragment? = null
         app.waitUntil {
             sheet = controller.get().supportFragmentManager.fragments
@@ -56,7 +89,7 @@ class EnterPasswordFragmentTest {
         val passcode = app.waitForScreen(controller) { it is PasscodeFragment && it.view != null }!!
         @Suppress("DEPRECATION")
         val args = passcode.requireArguments().get("PinCodeFragment.extra_parameters") as PasscodeArgs
-        assertEquals(ActivationSource.CREATE_FROM_LOGIN, args.flow)
+        assertEquals(flow, args.flow)
     }
 
     /** Registration method → login → e-mail → the password screen for that existing account. */
