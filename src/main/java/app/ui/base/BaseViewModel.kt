@@ -55,10 +55,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val viewMessages: StateFlow<ViewMessage?> = _message
 
     /**
-     * No replay and a one-slot extra buffer: tryEmit returns false and drops the effect when no
-     * collector is active and the slot is already full.
+     * No replay: with no collector an effect is dropped. The buffer holds the effects emitted
+     * while the collector still handles an earlier one (a screen may send several in one step).
      */
-    private val _viewEffects = MutableSharedFlow<ViewEffect>(replay = 0, extraBufferCapacity = 1)
+    private val _viewEffects = MutableSharedFlow<ViewEffect>(replay = 0, extraBufferCapacity = 16)
     val viewEffects: SharedFlow<ViewEffect> = _viewEffects
 
     fun logError(error: AppError.ApiError) {
