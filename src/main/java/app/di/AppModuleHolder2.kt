@@ -42,6 +42,7 @@ object AppModuleHolder {
             module.viewModel(definition = ItsMeViewModelDefinition)
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
+            module.viewModel(definition = StringFlagViewModelDefinition)
         }
     }
 }

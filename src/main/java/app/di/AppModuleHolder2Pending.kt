@@ -115,9 +115,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<44
             module.viewModel(definition = AddressViewModelDefinition)
 // >>
-// <<45
-            module.viewModel(definition = StringFlagViewModelDefinition)
-// >>
 // <<46
             module.viewModel(definition = EditorViewModelDefinition)
 // >>

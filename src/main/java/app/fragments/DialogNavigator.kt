@@ -19,6 +19,8 @@ import app.accountsettings.AccountDeletedFragment
 import app.accountsettings.AccountSettingsFragment
 import app.settings.SettingsFragment
 import app.sim.PurchaseRequest
+import app.sim.SimInfoFragment
+import passcode.PasscodeInfoFragment
 import app.order.confirm.ConfirmEmailParameters
 import app.tabs.HomeFragment
 import app.tabs.Tab
@@ -177,14 +179,41 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SettingsFragment() }
 			)
 
+	/**
+	 * ActionController(1, request) stood for the SIM info screen; it is built here with its
+	 * argument.
+	 */
 	override fun simInfo(request: PurchaseRequest): FragmentDestination =
-		TODO("the SIM info screen is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					SimInfoFragment().apply {
+						arguments = bundleOf(SimInfoFragment.ARGS_PARAMETERS to request)
+					}
+				}
+			)
 
 	override fun personalData(params: EditPersonalDataParams): FragmentDestination =
 		TODO("app.personal.EditPersonalDataFragment is not in the build yet")
 
+	/**
+	 * FlaggedFragmentFactory(1, passcode, isBiometricsEnabled) built the passcode info screen; that
+	 * factory is not in the build yet, so the screen is built here the same way.
+	 */
 	override fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
-		TODO("passcode.PasscodeInfoFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PasscodeInfoFragment().apply {
+						arguments = bundleOf(
+							PasscodeInfoFragment.ARG_PASSCODE to passcode,
+							PasscodeInfoFragment.ARG_IS_BIOMETRICS_ENABLED to isBiometricsEnabled
+						)
+					}
+				}
+			)
 
 	/**
 	 * FlaggedFragmentFactory(0, email, isPasswordExist) built the account settings screen; that

@@ -20,7 +20,7 @@ class DeleteAccountTest {
 
     @Test
     fun `deleting the account from account settings opens the account-deleted screen, then the start`() {
-        val (controller, settings) = app.openSettings(app.register("carl@example.com"))
+        val (controller, settings) = app.openSettings(app.register("carl@example.com").token)
         settings.requireView().findViewById<View>(R.id.cvAccountSettings).performClick()
         val account = app.waitForScreen(controller) { it is AccountSettingsFragment && it.view != null }!!
 
@@ -34,7 +34,7 @@ class DeleteAccountTest {
 
     @Test
     fun `a deletion that does not reach the backend shows an error and stays`() {
-        val (controller, settings) = app.openSettings(app.register("dora@example.com"))
+        val (controller, settings) = app.openSettings(app.register("dora@example.com").token)
         settings.requireView().findViewById<View>(R.id.cvAccountSettings).performClick()
         val account = app.waitForScreen(controller) { it is AccountSettingsFragment && it.view != null }!!
         app.backend.stop()

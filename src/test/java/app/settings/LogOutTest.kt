@@ -21,7 +21,7 @@ class LogOutTest {
 
     @Test
     fun `log out ends the session and opens the start screen`() {
-        val (controller, settings) = app.openSettings(app.register("bob@example.com"))
+        val (controller, settings) = app.openSettings(app.register("bob@example.com").token)
 
         settings.requireView().findViewById<View>(R.id.mtvLogOut).performClick()
         app.answerSheet(controller, positive = true)

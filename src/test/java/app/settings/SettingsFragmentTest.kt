@@ -17,7 +17,7 @@ class SettingsFragmentTest {
 
     @Test
     fun `the Settings row of the More tab shows the signed-in customer's settings`() {
-        val (_, settings) = app.openSettings(app.register("anna@example.com"))
+        val (_, settings) = app.openSettings(app.register("anna@example.com").token)
 
         val view = settings.requireView()
         assertEquals("anna@example.com", view.findViewById<TextView>(R.id.mtvEmail).text.toString())

@@ -16,9 +16,10 @@ import org.robolectric.android.controller.ActivityController
  * Starts the app, stores [token] as the signed-in session, opens the More tab and its Settings
  * row, and returns the settings screen once the customer's data is on it.
  */
-fun AppStart.openSettings(token: String): Pair<ActivityController<MainActivity>, SettingsFragment> {
-    val controller = launch()
-    waitForScreen(controller) { it != null }
+fun AppStart.openSettings(
+    token: String,
+    controller: ActivityController<MainActivity> = launch().also { c -> waitForScreen(c) { it != null } }
+): Pair<ActivityController<MainActivity>, SettingsFragment> {
     runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(token) }
     val activity = controller.get()
     activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.MORE))
@@ -34,9 +35,8 @@ fun AppStart.openSettings(token: String): Pair<ActivityController<MainActivity>,
     return controller to settings
 }
 
-/** Registers a customer with the backend stand-in and returns the session token. */
-fun AppStart.register(email: String): String =
-    app.sim.ActiveSim(backend, email).token
+/** Registers a customer with one active eSIM with the backend stand-in. */
+fun AppStart.register(email: String): app.sim.ActiveSim = app.sim.ActiveSim(backend, email)
 
 /** Presses the button of the confirmation sheet on screen: the positive one, or the negative one. */
 fun AppStart.answerSheet(controller: ActivityController<MainActivity>, positive: Boolean) {

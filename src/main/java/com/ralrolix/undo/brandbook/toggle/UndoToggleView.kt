@@ -136,7 +136,7 @@ class UndoToggleView @JvmOverloads constructor(
     }
 
     /**
-     * Toggling never notifies the listener, including toggles from user clicks in init.
+     * Toggling never notifies the listener; it flips the selection back from code.
      */
     fun toggle() {
         val listener = toggleChangedListener
@@ -172,8 +172,9 @@ class UndoToggleView @JvmOverloads constructor(
         // Covers the case where no attribute triggered a restyle.
         updateAppearance()
 
+        // A click by the user is reported to the listener.
         setOnClickListener {
-            toggle()
+            setFirstSelected(!firstSelected)
         }
     }
 }
