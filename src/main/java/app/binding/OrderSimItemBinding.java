@@ -58,13 +58,13 @@ public final class OrderSimItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvSimPriceDetails;
-      RecyclerView rvSimPriceDetails = TextUtils2.findView(root, id);
+      RecyclerView rvSimPriceDetails = TextUtils2.findChildViewById(root, id);
       if (rvSimPriceDetails == null) {
         break missingId;
       }
 
       id = R.id.tvSimName;
-      MaterialTextView tvSimName = TextUtils2.findView(root, id);
+      MaterialTextView tvSimName = TextUtils2.findChildViewById(root, id);
       if (tvSimName == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class OrderSummaryBinding implements ViewBinding {
     missingId: {
       // gPriceEdge must exist in the layout but is not stored in the binding.
       id = R.id.gPriceEdge;
-      Guideline gPriceEdge = TextUtils2.findView(root, id);
+      Guideline gPriceEdge = TextUtils2.findChildViewById(root, id);
       if (gPriceEdge == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      MaterialTextView tvPrice = TextUtils2.findView(root, id);
+      MaterialTextView tvPrice = TextUtils2.findChildViewById(root, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvService;
-      MaterialTextView tvService = TextUtils2.findView(root, id);
+      MaterialTextView tvService = TextUtils2.findChildViewById(root, id);
       if (tvService == null) {
         break missingId;
       }

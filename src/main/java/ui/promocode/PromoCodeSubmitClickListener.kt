@@ -1,9 +1,9 @@
 package ui.promocode
 
 import android.view.View
-import app.ui.ext.hideKeyboardFromView
+import app.ui.ext.hideKeyboard
 import com.ralrolix.undo.brandbook.promocode.PromoCodeView
-import y3.PromoCodeBinding
+import databinding.PromoCodeBinding
 
 internal class PromoCodeSubmitClickListener(
     private val promoCodeView: PromoCodeView,
@@ -18,8 +18,8 @@ internal class PromoCodeSubmitClickListener(
         // input is sent as an empty string, and the keyboard is hidden after submitting.
         if(currentTime - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            promoCodeView.promoListener?.onApplyPromo(binding.codeInput.text?.toString() ?: "")
-            hideKeyboardFromView(promoCodeView)
+            promoCodeView.promoListener?.onApplyPromo(binding.etPromo.text?.toString() ?: "")
+            promoCodeView.hideKeyboard()
         }
     }
 }

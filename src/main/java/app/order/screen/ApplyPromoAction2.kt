@@ -2,7 +2,7 @@ package app.order.screen
 
 import promocode.CheckPromoCodeResult
 
-class ApplyPromoAction2(
+internal class ApplyPromoAction2(
     private val viewModel: FinalOrderSummaryViewModel,
     private val event: OnApplyPromoClicked,
     private val promoResult: CheckPromoCodeResult
@@ -16,7 +16,7 @@ class ApplyPromoAction2(
         viewModel.promoCode = event.promoName
         viewModel.order = viewModel.order.copy(promoName = event.promoName)
         viewModel.postAction(
-            state = ShowAppliedPromoState(
+            ShowAppliedPromoState(
                 promoResult.promoName, promoResult.promoDescription
             )
         )

@@ -6,7 +6,7 @@ import be.undo.app.R
 import promocode.CheckPromoCodeResult
 
 class ApplyPromoErrorHandler (
-    private val viewModel: OrderViewModel,
+    private val viewModel: FinalOrderSummaryViewModel,
     private val promoName: String,
     private val onSuccess: () -> Unit,
     private val onError: (CheckPromoCodeResult) -> Unit,
@@ -23,8 +23,8 @@ class ApplyPromoErrorHandler (
                 else -> viewModel.emitViewEffect(
                     ShowErrorDialog(
                         message = viewModel.getErrorMessage(error),
-                        isCancellable = false,
-                        onDismiss = { viewModel.applyPromo(promoName, onSuccess, onError) },
+                        cancelable = false,
+                        onAction = { viewModel.validatePromoCode(promoName, onSuccess, onError) },
                     ),
                 )
             }
@@ -32,8 +32,8 @@ class ApplyPromoErrorHandler (
             else -> viewModel.emitViewEffect(
                 ShowErrorDialog(
                     message = viewModel.strings.getString(R.string.home_reminder_error_text),
-                    isCancellable = false,
-                    onDismiss = { viewModel.applyPromo(promoName, onSuccess, onError) },
+                    cancelable = false,
+                    onAction = { viewModel.validatePromoCode(promoName, onSuccess, onError) },
                 ),
             )
         }

@@ -23,8 +23,8 @@ class ApplyPromoResultHandler(
             viewModel.emitViewEffect(
                 ShowErrorDialog(
                     message = viewModel.strings[R.string.home_reminder_error_text],
-                    reportTrouble = false,
-                    action = PlaceOrderRetryAction(viewModel, isFirstAttempt, isPrepayment, isGuest)
+                    cancelable = false,
+                    onAction = PlaceOrderRetryAction(viewModel, isFirstAttempt, isPrepayment, isGuest)
                 )
             )
         } else {

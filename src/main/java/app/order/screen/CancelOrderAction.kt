@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 /**
  * Shows loading and clears the cart; InitResultHandler receives the outcome.
  */
-fun OrderViewModel.cancelOrder() {
+fun FinalOrderSummaryViewModel.cancelOrder() {
     showLoading()
     clearCartUseCase.execute(viewModelScope, null, InitResultHandler(this))
 }

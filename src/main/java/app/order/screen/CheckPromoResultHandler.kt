@@ -3,7 +3,7 @@ package app.order.screen
 import promocode.CheckPromoCodeResult
 
 class CheckPromoResultHandler (
-    private val viewModel: OrderViewModel,
+    private val viewModel: FinalOrderSummaryViewModel,
     private val onResult: (CheckPromoCodeResult) -> Unit,
 ) : (CheckPromoCodeResult) -> Unit {
     /**

@@ -18,8 +18,8 @@ class CreateOrderResultHandler(
         if (promoCode != null) {
             viewModel.startPayment(
                 params = PromoApplyParams.AdditionalSim(
-                    promoCode = promoCode,
-                    orderUUID = result.orderUuid
+                    promoName = promoCode,
+                    orderUuid = result.orderUuid
                 ),
                 onSuccess = RetryCheckoutAction(viewModel, orders)
             )

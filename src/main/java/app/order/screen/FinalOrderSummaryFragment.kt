@@ -10,17 +10,17 @@ import app.personaldata.toDisplayText
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
+import app.binding.FinalOrderSummaryBinding
 import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
-import app.ui.ext.formatPrice
+import app.ui.ext.Formatters
 import app.ui.spacing.addSpacing
 import be.undo.app.R
-import com.ralrolix.undo.brandbook.promocode.PromoCodeView.State.AppliedPromo
-import com.ralrolix.undo.brandbook.promocode.PromoCodeView.State.Editing.EMPTY
-import com.ralrolix.undo.brandbook.promocode.PromoCodeView.State.Editing.ErrorPromo
-import com.ralrolix.undo.brandbook.promocode.PromoCodeView.State.Editing.FILLED
+import com.ralrolix.undo.brandbook.promocode.PromoCodeView.PromoState.AppliedPromo
+import com.ralrolix.undo.brandbook.promocode.PromoCodeView.PromoState.EntryPromoState.EmptyPromo.Companion.EMPTY
+import com.ralrolix.undo.brandbook.promocode.PromoCodeView.PromoState.EntryPromoState.ErrorPromo
+import com.ralrolix.undo.brandbook.promocode.PromoCodeView.PromoState.EntryPromoState.FilledPromo.Companion.FILLED
 import com.ralrolix.undo.core.models.results.BottomSheetResult.Choice
-import com.ralrolix.undo.databinding.FragmentFinalOrderSummaryBinding
 import dialog.showErrorDialog
 import analytics.trackScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -35,9 +35,9 @@ import org.koin.core.parameter.parametersOf
  * states and routes to the next screen for each effect. The isAdditionalSim argument changes
  * header, padding, visible sections and back behaviour.
  */
-internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_summary) {
+class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_summary) {
 
-    override val binding by viewBinding(FragmentFinalOrderSummaryBinding::bind)
+    override val binding by viewBinding(FinalOrderSummaryBinding::bind)
 
     /**
      * Read once from arguments on first access. A missing or non-Boolean value throws, so every
@@ -84,7 +84,7 @@ internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_
      * Creation is deferred until first use, so arguments are read only after the fragment is
      * attached.
      */
-    override val viewModel: OrderSummaryViewModel by viewModel {
+    override val viewModel: FinalOrderSummaryViewModel by viewModel {
         parametersOf(orderInfo)
     }
 
@@ -93,20 +93,20 @@ internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_
      * shown as an error dialog.
      */
     private val summaryAdapter by lazy {
-        createAdapter(emptyList(), OrderSummaryAdapterDelegates) { showErrorDialog(it) }
+        createAdapter(emptyList(), SimAdapterFactory, SimListBinder(this))
     }
 
     /**
      * Cancelling is confirmed first. Only YES reaches the view model, and NO leaves the order
      * untouched.
      */
-    private fun showCancelOrderDialog() {
-        router.navigate(
-            screenList.fetchEmissionDetailsDefaults(
+    fun showCancelOrderDialog() {
+        router.showDialog(
+            screenList.infoBottomSheet(
                 title = getString(R.string.final_order_summary_cancel_order_dialog_title),
-                message = getString(R.string.final_order_summary_cancel_order_dialog_description),
-                negativeText = getString(R.string.bottom_sheet_no_text),
-                positiveText = getString(R.string.bottom_sheet_yes_text)
+                description = getString(R.string.final_order_summary_cancel_order_dialog_description),
+                availabilityLabel = getString(R.string.bottom_sheet_no_text),
+                primaryActionText = getString(R.string.bottom_sheet_yes_text)
             ) { _, choice ->
                 when (choice) {
                     Choice.NO -> Unit
@@ -118,7 +118,7 @@ internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_
 
     override fun observeViewAction(action: ViewAction) {
         when (action) {
-            is ShowSummaryState -> {
+            is ShowSummary -> {
                 binding.rvOrderSummary.setRecyclerItems(action.summary)
                 // Shipping row is hidden when there is no shipping price. The text is still set,
                 // with a null price, so the hidden row may hold placeholder text.
@@ -126,9 +126,9 @@ internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_
                 binding.tvShippingPrice.text =
                     getString(
                         R.string.top_up_balance_format_text,
-                        action.shippingPrice?.formatPrice()
+                        action.shippingPrice?.let { Formatters.formatPrice(it) }
                     )
-                val formatTotalPrice = action.totalPrice.formatPrice()
+                val formatTotalPrice = Formatters.formatPrice(action.totalPrice)
                 binding.tvTotalPrice.text =
                     getString(R.string.top_up_balance_format_text, formatTotalPrice)
                 // With prepayment the button shows the total to be paid, reusing the same
@@ -166,8 +166,8 @@ internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_
     override fun observeViewEffects(effect: ViewEffect) {
         if (effect is ShowErrorDialog) {
             showErrorDialog(
-                onAction = effect.onAction,
-                onDismiss = when (effect.cancelable) {
+                positiveListener = effect.onAction,
+                backListener = when (effect.cancelable) {
                     true -> effect.onAction
                     false -> null
                 }
@@ -177,46 +177,41 @@ internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_
         when (effect) {
             PaymentDeclinedEvent -> {
                 showErrorDialog(
-                    titleId = R.string.final_order_summary_payment_error_title,
-                    descriptionId = R.string.final_order_summary_payment_error_description,
-                    actionId = R.string.final_order_summary_payment_error_try_again
+                    titleRes = R.string.final_order_summary_payment_error_title,
+                    subtitleRes = R.string.final_order_summary_payment_error_description,
+                    positiveTextRes = R.string.final_order_summary_payment_error_try_again
                 )
             }
             is GoToAvailableOffersScreen -> {
                 // Replace instead of forward, so the user cannot come back to this summary from
                 // the offers screen.
-                router.replace(
-                    screenList.fetchEstimateDefaults(
-                        isRegisteredViaItsMe = effect.isRegisteredViaItsMe,
-                        isAdditionalSim = isAdditionalSim
-                    )
+                router.replaceScreen(
+                    screenList.fetchEmissionSummary(effect.isRegisteredViaItsMe, null, null, isAdditionalSim)
                 )
             }
             is GoToPayPrepaymentWebView -> {
                 // The prepayment web view is pushed on top, so returning from it lands back on
                 // this summary.
-                router.forward(
+                router.navigateTo(
                     screenList.fetchGoals(
-                        invoiceId = effect.invoiceSecret,
-                        orderInfo = effect.orderInfo,
-                        isEmailVerified = isEmailVerified
+                        invoiceSecret = effect.invoiceSecret,
+                        isEmailVerified = isEmailVerified,
+                        orderInfo = effect.orderInfo
                     )
                 )
             }
             GoToMainScreen -> {
-                router.replace(screenList.fetchTariffDefaults())
+                router.replaceScreen(screenList.fetchTariffType())
             }
             is GoToEmailConfirmation -> {
-                router.forward(
+                router.navigateTo(
                     screenList.fetchProduct(
-                        parameters = ConfirmEmailParameters(
-                            confirmNavigationKey = ConfirmNavigationKey.OrderInfoKey(effect.orderInfo)
-                        )
+                        ConfirmEmailParameters(ConfirmNavigationKey.OrderInfoKey(effect.orderInfo))
                     )
                 )
             }
             is GoToOrderIsConfirmed -> {
-                router.openScreen(
+                router.navigateTo(
                     screenList.updateSubscription(
                         orderInfo = effect.orderInfo,
                         isEmailVerified = isEmailVerified
@@ -227,9 +222,9 @@ internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_
                 val order = effect.orderInfo
                 // For a main SIM the placed screen shows postal delivery when the order has
                 // shipping and porting when a port-in is present.
-                router.forward(
+                router.navigateTo(
                     screenList.cancelOrder(
-                        parameters = OrderPlacedParams(
+                        OrderPlacedParams(
                             type = OrderPlacedType.MainSim(
                                 isReceiveSimByPost = order.shipping != null,
                                 isPortIntoProgress = order.portIn != null
@@ -248,7 +243,7 @@ internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_
      */
     override fun onBackPressed() {
         when {
-            isAdditionalSim -> router.goBack()
+            isAdditionalSim -> router.navigateBack()
             !isAdditionalSim -> showCancelOrderDialog()
         }
     }
@@ -339,11 +334,11 @@ internal class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_
         // into. The order counts as already placed only for a main SIM that was not registered
         // through ItsMe and has no port-in.
         viewModel.handleViewEvent(
-            CheckOrderProductStatus(
+            Init(
                 isAdditionalSim = isAdditionalSim,
                 isEmailVerified = isEmailVerified,
-                hasPendingStatus = hasPendingStatus,
-                isOrderIsPlaced = !isAdditionalSim && !orderInfo.isRegisteredViaItsMe && orderInfo.portIn == null,
+                isAnyOrderProductsHasPendingStatus = hasPendingStatus,
+                isPrepayment = !isAdditionalSim && !orderInfo.isRegisteredViaItsMe && orderInfo.portIn == null,
                 orderInfo = orderInfo
             )
         )

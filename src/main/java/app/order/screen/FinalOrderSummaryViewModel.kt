@@ -2,12 +2,13 @@ package app.order.screen
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.accountsettings.TextUtils2
 import app.analytics.AnalyticsDataHelper
 import app.analytics.launchAnalyticsEvent
+import app.mapping.toPlanItems
+import app.util.shippingPrice
+import app.util.totalPrice
 import domain.AppError as ApiError
 import app.core.ErrorKind as ErrorReason
-import app.mapping.ModelMappers
 import app.orders.CancelMainSimOrderUseCase
 import app.orders.CreateOrderParams
 import app.orders.CreateOrderUseCase
@@ -24,8 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import order.model.OrderInfo
-import order.model.OrderItemStatus
-import order.model.OrderItemType
+import order.model.OrderItemInfo
 import org.koin.core.qualifier.named
 import promocode.AddPromoCodeUseCase
 import promocode.CheckPromoCodeParams
@@ -42,22 +42,22 @@ import promocode.RemovePromoCodeUseCase
 class FinalOrderSummaryViewModel constructor(
     internal var order: OrderInfo,
     private val submitOrderUseCase: CreateOrderUseCase,
-    private val clearCartUseCase: CancelMainSimOrderUseCase,
+    internal val clearCartUseCase: CancelMainSimOrderUseCase,
     private val standardOrderUseCase: AcceptCustomerAgreementsWithPrepaymentUseCase,
     private val alternateOrderUseCase: AcceptCustomerAgreementsWithoutPrepaymentUseCase,
-    private val analyticsTracker: AnalyticsDataHelper,
+    internal val analyticsTracker: AnalyticsDataHelper,
     private val checkoutUseCase: GetOrderUuidsToDelivery,
     private val statusPollingUseCase: GetOrderProductsUseCase,
     private val validatePromoUseCase: CheckPromoCodeUseCase,
     private val applyPaymentUseCase: AddPromoCodeUseCase,
-    private val checkPromoUseCase: RemovePromoCodeUseCase
+    internal val checkPromoUseCase: RemovePromoCodeUseCase
 ) : BaseViewModel() {
 
-    private var isEmailVerified = false
-    private var isRecurring = false
+    internal var isEmailVerified = false
+    internal var isRecurring = false
     private var isExtraSim = false
     private var isNewUser = false
-    private var isPollingEnabled = false
+    internal var isPollingEnabled = false
     internal var promoCode: String? = null
     private var statusPollingJob: Job? = null
 
@@ -67,18 +67,18 @@ class FinalOrderSummaryViewModel constructor(
         getKoin().getOrCreateScope(name, named(name)).get<OrderRepository>()
     }
 
-    override fun handleViewEvent(event: ViewEvent) {
+    fun handleViewEvent(event: ViewEvent) {
         when (event) {
             is Init -> (
                 if (event.isAdditionalSim) cart.orderInfos()
-                else TextUtils2.toOrderList(event.orderInfo)
+                else listOf(event.orderInfo)
             ).let { orderList ->
-                val priceList = ModelMappers.toPlanItems(orderList)
+                val priceList = orderList.toPlanItems()
                 // The first order item carrying a promo name supplies the code already applied to
                 // the cart.
                 val future = orderList.find { it.promoName != null }
                 val existingPromoCode = future?.promoName
-                val totalPrice = TextUtils2.getTotalPrice(priceList)
+                val totalPrice = priceList.totalPrice
                 isEmailVerified = event.isEmailVerified
                 isExtraSim = event.isAdditionalSim
                 isPollingEnabled = event.isAnyOrderProductsHasPendingStatus
@@ -86,11 +86,11 @@ class FinalOrderSummaryViewModel constructor(
                 isRecurring = orderList.lastOrNull()?.isRegisteredViaItsMe ?: false
                 isNewUser = event.isPrepayment
                 postAction(
-                    ShowSummaryState(
-                        plans = priceList,
-                        shippingPrice = TextUtils2.getShippingPrice(priceList),
-                        total = totalPrice,
-                        showPrepaymentPopup = event.isPrepayment
+                    ShowSummary(
+                        summary = priceList,
+                        shippingPrice = priceList.shippingPrice,
+                        totalPrice = totalPrice,
+                        isPrepayment = event.isPrepayment
                     )
                 )
                 // Blank or null names skip validation; otherwise polling waits until the promo
@@ -124,14 +124,14 @@ class FinalOrderSummaryViewModel constructor(
                     } else if (isNewUser) {
                         placeOrderRegular(
                             event.isTermsAndConditionsChecked,
-                            event.isNewsLetterChecked,
-                            event.isPrivacyPolicyChecked
+                            event.isPrivacyPolicyChecked,
+                            event.isSubscribeToNewsletterChecked
                         )
                     } else {
                         placeOrderAlternate(
                             event.isTermsAndConditionsChecked,
-                            event.isNewsLetterChecked,
-                            event.isPrivacyPolicyChecked
+                            event.isPrivacyPolicyChecked,
+                            event.isSubscribeToNewsletterChecked
                         )
                     }
                 }
@@ -155,11 +155,10 @@ class FinalOrderSummaryViewModel constructor(
             // stay loading until that returns.
             CancelOrderClickedEvent -> {
                 if (isExtraSim) {
-                    postEffect(GoToMainScreen)
+                    emitViewEffect(GoToMainScreen)
                     cart.clear()
                 } else {
-                    showLoading()
-                    clearCartUseCase(scope = viewModelScope, params = null) {}
+                    cancelOrder()
                 }
             }
             OnPromoFilled -> postAction(ShowFillPromoState)
@@ -176,12 +175,13 @@ class FinalOrderSummaryViewModel constructor(
                     showLoading()
                     checkPromoUseCase(
                         scope = viewModelScope,
-                        params = PromoUnset.UnsetOnboarding
-                    ) {
-                        promoCode = null
-                        order = order.copy(promoName = promoCode)
-                        postAction(ShowClearPromoState)
-                    }
+                        params = PromoUnset.UnsetOnboarding,
+                        onResult = SubmitOrderResultHandler(this, PromoUnset.UnsetOnboarding) {
+                            promoCode = null
+                            order = order.copy(promoName = promoCode)
+                            postAction(ShowClearPromoState)
+                        }
+                    )
                 }
             }
             is OnApplyPromoClicked -> {
@@ -225,18 +225,14 @@ class FinalOrderSummaryViewModel constructor(
         showLoading()
         val orders = cart.orderInfos()
         alternateOrderUseCase(
-            scope = viewModelScope,
-            params = AcceptCustomerAgreementsParams(
+            viewModelScope,
+            AcceptCustomerAgreementsParams(
                 includeTrial,
                 includeAddons,
                 isRetry
-            )
-        ) {
-            it.fold(
-                { hideLoading(); postEffect(ShowErrorDialogState.default()) },
-                { startCheckout(promoCode, orders) }
-            )
-        }
+            ),
+            ApplyPromoFallbackDispatcher(this, orders, includeTrial, includeAddons, isRetry)
+        )
     }
 
     /**
@@ -251,24 +247,20 @@ class FinalOrderSummaryViewModel constructor(
         showLoading()
         val orders = cart.orderInfos()
         standardOrderUseCase(
-            scope = viewModelScope,
-            params = AcceptCustomerAgreementsParams(
+            viewModelScope,
+            AcceptCustomerAgreementsParams(
                 includeTrial, includeAddons, isRetry
-            )
-        ) {
-            it.fold(
-                OrderErrorHandler(this, includeTrial, includeAddons, isRetry),
-                { startCheckout(promoCode, orders) }
-            )
-        }
+            ),
+            ApplyPromoDispatcher(this, orders, includeTrial, includeAddons, isRetry)
+        )
     }
 
-    private fun submitOrder(promoCode: String?) {
+    internal fun submitOrder(promoCode: String?) {
         showLoading()
         val orders = cart.orderInfos()
         submitOrderUseCase(
-            scope = viewModelScope,
-            params = CreateOrderParams(orders, isExtraSim),
+            viewModelScope,
+            CreateOrderParams(orders, isExtraSim),
             PaymentResultHandler(this, promoCode, orders)
         )
     }
@@ -281,7 +273,7 @@ class FinalOrderSummaryViewModel constructor(
         val messageRes = if (error.kind is ErrorReason.ProductNotFound) {
             R.string.order_error_not_found_product
         } else {
-            reportError(error)
+            logError(error)
             R.string.home_reminder_error_text
         }
         return strings.get(messageRes)
@@ -291,7 +283,7 @@ class FinalOrderSummaryViewModel constructor(
      * onSuccess runs after both success and failure, so callers that chain work on it continue
      * even when the code is rejected.
      */
-    private fun validatePromoCode(
+    internal fun validatePromoCode(
         promoCode: String,
         onSuccess: () -> Unit,
         onResult: (CheckPromoCodeResult) -> Unit
@@ -302,8 +294,8 @@ class FinalOrderSummaryViewModel constructor(
             params = CheckPromoCodeParams(promoCode = promoCode)
         ) {
             it.fold(
-                { postAction(ShowFailedPromoState) },
-                { onResult(it) }
+                ApplyPromoErrorHandler(this, promoCode, onSuccess, onResult),
+                CheckPromoResultHandler(this, onResult)
             )
             onSuccess()
         }
@@ -314,18 +306,13 @@ class FinalOrderSummaryViewModel constructor(
      */
     internal fun startPayment(params: PromoApplyParams, onSuccess: () -> Unit) {
         showLoading()
-        applyPaymentUseCase(scope = viewModelScope, params = params) {
-            it.fold(
-                { postAction(ShowFailedPaymentState(promoCode.isNullOrBlank())) },
-                { onSuccess() }
-            )
-        }
+        applyPaymentUseCase(scope = viewModelScope, params = params, onResult = PrepaymentRequestHandler(this, params, onSuccess))
     }
 
     /**
      * Any previous job is cancelled first, so only one polling loop runs at a time.
      */
-    private fun startOrderProductPendingStatusChecking() {
+    internal fun startOrderProductPendingStatusChecking() {
         stopStatusPolling()
         showLoading()
         // Requests the order products again after every delay until the job is cancelled
@@ -334,18 +321,7 @@ class FinalOrderSummaryViewModel constructor(
                 // Each round starts a new request without waiting for the last one, so a slow
                 // response can overlap the next round.
                 statusPollingUseCase(scope = viewModelScope, params = null) {
-                    it.fold(
-                        { hideLoading(); postEffect(ShowErrorDialogState.default()) },
-                        {
-                            // Loading stays visible until a product reaches
-                            // PENDING_PROCESS_REQUEST.
-                            if (it.any { product -> product.status == OrderItemStatus.PENDING_PROCESS_REQUEST }) {
-                                hideLoading()
-                            } else {
-                                showLoading()
-                            }
-                        }
-                    )
+                    it.fold(PrepaymentErrorHandler(this@FinalOrderSummaryViewModel), OrderProductsHandler(this@FinalOrderSummaryViewModel))
                 }
                 // Every 5000 ms, so about 12 requests a minute while the screen is resumed.
                 delay(STATUS_POLLING_DELAY)
@@ -353,33 +329,29 @@ class FinalOrderSummaryViewModel constructor(
         }
     }
 
-    private fun stopStatusPolling() {
+    internal fun stopStatusPolling() {
         statusPollingJob?.cancel()
     }
 
     /**
      * Logging runs before navigation and only on success, so failed checkouts record no purchase.
      */
-    internal fun startCheckout(promoCode: String?, orders: List<OrderInfo>) {
+    internal fun startCheckout(transactionId: String?, orders: List<OrderInfo>) {
         showLoading()
         checkoutUseCase(
             scope = viewModelScope,
-            params = null
-        ) {
-            it.fold(
-                { hideLoading(); postEffect(ShowErrorDialogState.default()) },
-                { logPurchaseEvent(promoCode, orders); postEffect(GoToThankYouScreen) }
-            )
-        }
+            params = null,
+            onResult = OrderPlacedHandler(this, transactionId, orders)
+        )
     }
 
-    private fun logPurchaseEvent(promoCode: String?, orders: List<OrderInfo>) {
+    internal fun logPurchaseEvent(transactionId: String?, orders: List<OrderInfo>) {
         val items = ArrayList<Bundle>()
         // Each plan and each of its addons becomes its own analytics item, so one plan with two
         // addons gives three items.
         orders.map { order ->
             val item = Bundle().apply {
-                putString("item_id", order.personalData.id)
+                putString("item_id", order.offer.uuid)
                 putString(
                     "item_name",
                     order.tariffName.lowercase()
@@ -390,7 +362,7 @@ class FinalOrderSummaryViewModel constructor(
                 )
                 putString("item_variant", "")
                 putString("item_brand", "")
-                putDouble("price", order.personalData.price)
+                putDouble("price", order.offer.price)
             }
             // Every item is added as a copy carrying a quantity of one
             items += Bundle(item).apply { putLong("quantity", 1) }
@@ -403,9 +375,9 @@ class FinalOrderSummaryViewModel constructor(
                     putString(
                         "item_category2",
                         when (it.type) {
-                            OrderItemType.ADDON_TELECOM -> "telecom"
-                            OrderItemType.ADDON_OFFSET -> "offset"
-                            OrderItemType.ADDON_FOREST -> "forest"
+                            OrderItemInfo.OrderItemType.ADDON_TELECOM -> "telecom"
+                            OrderItemInfo.OrderItemType.ADDON_OFFSET -> "offset"
+                            OrderItemInfo.OrderItemType.ADDON_FOREST -> "forest"
                             else -> "other"
                         }
                     )
@@ -417,11 +389,11 @@ class FinalOrderSummaryViewModel constructor(
             }
         }
         launchAnalyticsEvent("purchase") {
-            analyticsTracker.logParametrizedEvent(promoCode, orders, items)
+            sendAnalyticsPurchase(this, transactionId, orders, items, this@FinalOrderSummaryViewModel)
         }
     }
 
-    private val cart: OrderRepository
+    internal val cart: OrderRepository
         get() = cartLazy.value
 }
 

@@ -3,17 +3,17 @@ package app.order.screen
 import domain.Result
 
 class InitResultHandler (
-    private val viewModel: OrderViewModel,
+    private val viewModel: FinalOrderSummaryViewModel,
 ) : (Result<*, *>) -> Unit {
     override fun invoke(result: Result<*, *>) {
         // Failure goes to ConfirmCallback; success resets state, clears the cart, then emits
         // ConfirmEvent.
         result.fold(
-            ConfirmCallback(viewModel),
+            PaymentCancelErrorHandler(viewModel),
             {
                 viewModel.resetState()
                 viewModel.cart.clear()
-                viewModel.emitViewEffect(ConfirmEvent(viewModel.isRecurring))
+                viewModel.emitViewEffect(GoToAvailableOffersScreen(viewModel.isRecurring))
             },
         )
     }

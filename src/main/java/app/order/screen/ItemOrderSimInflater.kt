@@ -2,10 +2,10 @@ package app.order.screen
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ItemOrderSimBinding
+import app.binding.OrderSimItemBinding
 
 /**
- * Delegates to the generated ItemOrderSimBinding.inflate, so it can be passed as a factory.
+ * Delegates to the generated OrderSimItemBinding.inflate, so it can be passed as a factory.
  */
 object ItemOrderSimInflater :
-    (LayoutInflater, ViewGroup?, Boolean) -> ItemOrderSimBinding by ItemOrderSimBinding::inflate
+    (LayoutInflater, ViewGroup?, Boolean) -> OrderSimItemBinding by OrderSimItemBinding::inflate

@@ -2,10 +2,10 @@ package app.order.screen
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ItemOrderSummaryBinding
+import app.binding.OrderSummaryBinding
 
 /**
- * Delegates to the generated ItemOrderSummaryBinding.inflate, so it can be passed as a factory.
+ * Delegates to the generated OrderSummaryBinding.inflate, so it can be passed as a factory.
  */
 object ItemOrderSummaryInflater :
-    (LayoutInflater, ViewGroup?, Boolean) -> ItemOrderSummaryBinding by ItemOrderSummaryBinding::inflate
+    (LayoutInflater, ViewGroup?, Boolean) -> OrderSummaryBinding by OrderSummaryBinding::inflate

@@ -4,8 +4,8 @@ import domain.AppError
 import be.undo.app.R
 
 class LoadErrorHandler (
-    private val viewModel: OrderViewModel,
-    private val orderId: String,
+    private val viewModel: FinalOrderSummaryViewModel,
+    private val orderId: String?,
 ) : (AppError) -> Unit {
     /**
      * API errors use the view model's message; any other error gets a generic string.
@@ -20,8 +20,8 @@ class LoadErrorHandler (
         viewModel.emitViewEffect(
             ShowErrorDialog(
                 message = errorMessage,
-                isCancellable = false,
-                onDismiss = { viewModel.submitOrder(orderId) },
+                cancelable = false,
+                onAction = { viewModel.submitOrder(orderId) },
             ),
         )
     }

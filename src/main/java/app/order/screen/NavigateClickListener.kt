@@ -14,7 +14,7 @@ class NavigateClickListener(
     override fun onClick(view: View) {
         if (System.currentTimeMillis() - lastClickTime > 750L) {
             lastClickTime = System.currentTimeMillis()
-            host.router.navigate()
+            host.router.navigateBack()
         }
     }
 }

@@ -16,15 +16,15 @@ class OrderErrorHandler(
 
     override fun invoke(error: ApiError) {
         viewModel.hideLoading()
-        viewModel.postEffect(
-            ErrorState(
-                errorMessage = if (error is ApiError.ApiError) {
+        viewModel.emitViewEffect(
+            ShowErrorDialog(
+                message = if (error is ApiError.ApiError) {
                     viewModel.getErrorMessage(error)
                 } else {
                     viewModel.strings.get(R.string.home_reminder_error_text)
                 },
-                needsRescheduling = false,
-                retryRequest = PlaceOrderAction(
+                cancelable = false,
+                onAction = PlaceOrderAction(
                     viewModel,
                     isTermsAndConditionsChecked,
                     isNewsLetterChecked,

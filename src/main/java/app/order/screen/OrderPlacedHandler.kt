@@ -30,7 +30,7 @@ class OrderPlacedHandler(
                     transactionId,
                     viewModel.order
                 )
-                !viewModel.isProcessing -> GoToEmailConfirmation(viewModel.order)
+                !viewModel.isEmailVerified -> GoToEmailConfirmation(viewModel.order)
                 else -> GoToOrderIsPlaced(viewModel.order)
             }
         )

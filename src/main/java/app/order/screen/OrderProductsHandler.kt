@@ -1,16 +1,19 @@
 package app.order.screen
 
-import app.mapping.CustomerMapper
+import app.mapping.hasFailedPayment
+import app.mapping.hasPendingPayment
+import app.mapping.hasUnpaidProducts
+import com.ralrolix.undo.core.models.responses.LoginResponse.OrderProduct
 
 class OrderProductsHandler(
-    private val viewModel: OrderViewModel,
+    private val viewModel: FinalOrderSummaryViewModel,
 ) : (Any?) -> Unit {
     /**
      * Reacts to a polled product list; while a payment is still pending it does nothing, so
      * polling continues.
      */
     override fun invoke(value: Any?) {
-        CustomerMapper.run {
+        run {
             (value as List<OrderProduct>).apply {
                 if (hasPendingPayment(this)) return@apply
                 // A failed payment wins over unpaid products and ends polling with a declined

@@ -24,15 +24,15 @@ class OrderSubmitErrorHandler(
                 is ErrorKind.ErrorTypeNetwork, is ErrorKind.ErrorTypeTimeout -> {
                     // Connectivity failures only mark the promo field as failed, without a dialog.
                     viewModel.postAction(
-                        ShowErrorPromoState(promoRequest.getPromoName())
+                        ShowErrorPromoState(promoRequest.promoName)
                     )
                 }
                 else -> {
                     viewModel.emitViewEffect(
                         ShowErrorDialog(
                             message = viewModel.getErrorMessage(error),
-                            reportTrouble = false,
-                            action = RetryOrderSubmitAction(viewModel, promoRequest, onComplete)
+                            cancelable = false,
+                            onAction = RetryOrderSubmitAction(viewModel, promoRequest, onComplete)
                         )
                     )
                 }
@@ -41,8 +41,8 @@ class OrderSubmitErrorHandler(
             viewModel.emitViewEffect(
                 ShowErrorDialog(
                     message = viewModel.strings[R.string.home_reminder_error_text],
-                    reportTrouble = false,
-                    action = RetryOrderSubmitAltAction(viewModel, promoRequest, onComplete)
+                    cancelable = false,
+                    onAction = RetryOrderSubmitAltAction(viewModel, promoRequest, onComplete)
                 )
             )
         }

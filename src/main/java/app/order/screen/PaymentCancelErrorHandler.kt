@@ -4,7 +4,7 @@ import be.undo.app.R
 import domain.AppError
 
 class PaymentCancelErrorHandler(
-    private val viewModel: OrderViewModel
+    private val viewModel: FinalOrderSummaryViewModel
 ) : (Any?) -> Unit {
     /**
      * Resets state, then shows an error dialog that cannot be dismissed; its only action retries
@@ -21,7 +21,7 @@ class PaymentCancelErrorHandler(
             ShowErrorDialog(
                 message = errorMessage,
                 cancelable = false,
-                onAction = viewModel::cancelOrder
+                onAction = { viewModel.cancelOrder() }
             )
         )
     }

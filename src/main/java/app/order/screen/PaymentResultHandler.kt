@@ -1,6 +1,7 @@
 package app.order.screen
 
-import app.core.ApiResult
+import domain.AppError
+import domain.Result
 import app.orders.CreateOrderResult
 import order.model.OrderInfo
 
@@ -12,11 +13,11 @@ class PaymentResultHandler(
     private val viewModel: FinalOrderSummaryViewModel,
     private val promoCode: String?,
     private val orders: List<OrderInfo>
-) : (ApiResult<CreateOrderResult>) -> Unit {
+) : (Result<AppError, CreateOrderResult>) -> Unit {
 
-    override fun invoke(result: ApiResult<CreateOrderResult>) {
+    override fun invoke(result: Result<AppError, CreateOrderResult>) {
         result.fold(
-            CreateOrderErrorHandler(viewModel, promoCode),
+            LoadErrorHandler(viewModel, promoCode),
             CreateOrderResultHandler(promoCode, viewModel, orders)
         )
     }

@@ -4,7 +4,7 @@ import be.undo.app.R
 import domain.AppError
 
 class PrepaymentErrorHandler(
-    private val viewModel: OrderViewModel
+    private val viewModel: FinalOrderSummaryViewModel
 ) : (Any?) -> Unit {
     /**
      * Resets loading state, then shows a cancelable error dialog whose action re-runs the pending

@@ -9,7 +9,7 @@ import domain.AppError
  * success resets state then calls onComplete.
  */
 class PrepaymentRequestHandler(
-    private val viewModel: OrderViewModel,
+    private val viewModel: FinalOrderSummaryViewModel,
     private val promoRequest: PromoApplyParams,
     private val onComplete: () -> Unit
 ) : (Any?) -> Unit {

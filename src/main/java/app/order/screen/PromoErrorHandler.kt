@@ -25,8 +25,8 @@ class PromoErrorHandler(
         viewModel.emitViewEffect(
             ShowErrorDialog(
                 message = errorMsg,
-                reportTrouble = false,
-                action = RetryApplyPromoAction(viewModel, isFirstAttempt, isPrepayment, isGuest)
+                cancelable = false,
+                onAction = RetryApplyPromoAction(viewModel, isFirstAttempt, isPrepayment, isGuest)
             )
         )
     }

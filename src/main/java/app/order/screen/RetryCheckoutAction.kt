@@ -13,7 +13,7 @@ class RetryCheckoutAction(
 
     override fun invoke() {
         viewModel.startCheckout(
-            promoCode = null,
+            transactionId = null,
             orders = orders
         )
     }

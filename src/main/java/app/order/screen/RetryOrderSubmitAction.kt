@@ -13,8 +13,8 @@ class RetryOrderSubmitAction(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         viewModel.startPayment(
-            request = promoRequest,
-            onComplete = onComplete
+            params = promoRequest,
+            onSuccess = onComplete
         )
     }
 }

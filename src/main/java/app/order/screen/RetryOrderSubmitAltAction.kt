@@ -13,8 +13,8 @@ class RetryOrderSubmitAltAction(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         viewModel.startPayment(
-            request = promoRequest,
-            onComplete = onComplete
+            params = promoRequest,
+            onSuccess = onComplete
         )
     }
 }

@@ -4,8 +4,9 @@ import analytics.AnalyticsEvent
 import android.os.Bundle
 import order.model.OrderInfo
 import screen.Screen
-import util.screenLanguage
-import util.shippingPrice
+import app.accountsettings.TextUtils2
+import app.mapping.toPlanItems
+import app.util.shippingPrice
 
 /**
  * Fills the purchase analytics event; transaction_id is only added when one is known.
@@ -25,14 +26,14 @@ suspend fun sendAnalyticsPurchase(
         val offersTotal = orders.sumOf { it.offer.price }
         val addonsTotal = orders.flatMap { it.addons }.sumOf { it.price }
         val totalPrice: Double = offersTotal + addonsTotal
-        bundle.putDouble("value", totalPrice)
+        params.putDouble("value", totalPrice)
         // Tax is always reported as zero, and a missing shipping price is reported as 0.0.
-        bundle.putLong("tax", 0)
-        bundle.putDouble("shipping", orders.shippingPrice() ?: 0.0)
-        setItems(orderItems.toTypedArray())
-        put("screen_name", Screen.SCREEN_ORDER_SUCCESS.getTextName())
-        put("screen_language", screenLanguage())
-        put("screen_loginType", viewModel.analyticsTracker.loginType())
-        put("user_loginStatus", viewModel.analyticsTracker.loginStatus())
+        params.putLong("tax", 0)
+        params.putDouble("shipping", orders.toPlanItems().shippingPrice ?: 0.0)
+        params.putParcelableArray("items", orderItems.toTypedArray())
+        put("screen_name", Screen.SCREEN_ORDER_SUCCESS.textName)
+        put("screen_language", TextUtils2.currentLanguage())
+        put("screen_loginType", viewModel.analyticsTracker.getLoginType())
+        put("user_loginStatus", viewModel.analyticsTracker.getLoginStatus())
     }
 }

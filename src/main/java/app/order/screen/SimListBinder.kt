@@ -1,7 +1,7 @@
 package app.order.screen
 
-import app.binding.ItemOrderSimBinding
-import app.binding.ItemOrderSummaryBinding
+import app.binding.OrderSimItemBinding
+import app.binding.OrderSummaryBinding
 import app.ordersummary.RecyclerOrderSummaryItem
 import app.ui.base.BindingAdapter.BindingViewHolder
 import app.ui.base.createAdapter
@@ -18,7 +18,7 @@ class SimListBinder (
     ) {
         // Cast holds only while SimAdapterFactory builds these holders; another binding type
         // throws.
-        val binding = viewHolder.binding as ItemOrderSimBinding
+        val binding = viewHolder.binding as OrderSimItemBinding
         with(item) {
             // A single SIM gets a generic title; otherwise SIMs are numbered from one, so index 0
             // shows "1".
@@ -33,7 +33,7 @@ class SimListBinder (
                 items = simOrderItems,
                 layoutInflaterFactory = OrderSummaryAdapterFactory,
             ) { holder, simItem, _ ->
-                val summaryBinding = holder.binding as ItemOrderSummaryBinding
+                val summaryBinding = holder.binding as OrderSummaryBinding
                 summaryBinding.tvService.text = simItem.title
                 // Price goes through Formatters.formatPrice before insertion into the format
                 // string.

@@ -27,8 +27,8 @@ class SubmitErrorHandler(
         viewModel.emitViewEffect(
             ShowErrorDialog(
                 message = errorMsg,
-                reportTrouble = false,
-                action = ReloadOrderAction(viewModel, paymentRequest, onSuccess)
+                cancelable = false,
+                onAction = ReloadOrderAction(viewModel, paymentRequest, onSuccess)
             )
         )
     }

@@ -14,7 +14,10 @@ import databinding.PromoCodeBinding
 import ui.promocode.PromoCodeNormalizer
 import textcolor.tintText
 import app.ui.ext.PromoCodeTextWatcher
-import viewext.addTransformingWatcher
+import app.ui.ext.addTransformingWatcher
+import ui.promocode.PromoCodeApplyClickListener
+import ui.promocode.PromoCodeClearClickListener
+import ui.promocode.PromoCodeSubmitClickListener
 import app.ui.ext.showKeyboardDelayed
 
 class PromoCodeView(
@@ -39,15 +42,11 @@ class PromoCodeView(
             ContextCompat.getColor(context, R.color.bg_black3)
         )
 
-        binding.btnRedeemPromo.setOnClickListener { promoListener?.onRedeemPromo() }
+        binding.btnRedeemPromo.setOnClickListener(PromoCodeApplyClickListener(this))
 
-        binding.btnEnterPromoApply.setOnClickListener {
-            promoListener?.onApplyPromo(binding.etPromo.text.toString())
-        }
+        binding.btnEnterPromoApply.setOnClickListener(PromoCodeSubmitClickListener(this, binding))
 
-        binding.ibEnterPromoClear.setOnClickListener {
-            promoListener?.onPromoCleared()
-        }
+        binding.ibEnterPromoClear.setOnClickListener(PromoCodeClearClickListener(this))
 
         // Wrapped by PromoCodeTextWatcher, which calls this with the old and new text on each
         // edit.
