@@ -34,6 +34,7 @@ object AppModuleHolder {
             module.viewModel(definition = OrderIsPlacedViewModelDefinition)
             module.viewModel(definition = ViewModelFinishOrder)
             module.viewModel(definition = ViewModelOrderList)
+            module.viewModel(definition = ViewModelOffers)
             module.viewModel(definition = ViewModelUsageHistory)
             module.viewModel(definition = ViewModelEditNetworkServices)
             module.viewModel(definition = ViewModelVeldaNo)
