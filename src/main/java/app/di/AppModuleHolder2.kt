@@ -45,6 +45,7 @@ object AppModuleHolder {
             module.viewModel(definition = TripleViewModelDefinitionB)
             module.viewModel(definition = ProviderViewModelDefinition)
             module.viewModel(definition = TripleViewModelDefinitionC)
+            module.viewModel(definition = FinalOrderSummaryViewModelDefinition)
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
         }

@@ -15,6 +15,7 @@ import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataFragment
 import app.personaldata.PersonalDataParams
 import java.util.Date
+import orderplaced.OrderPlacedParams
 import account.password.EnterPasswordType
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.passcode.BottomSheetResultHandler
@@ -263,7 +264,17 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
-	): FragmentDestination = TODO("app.order.screen.FinalOrderSummaryFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ FinalOrderSummaryFactory(
+					isNewUser,
+					isPaymentMethodExist,
+					isClientReturn,
+					orderInfo
+				)
+			)
 
 	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
 		TODO("the screen of idVerification is not in the build yet")
@@ -485,4 +496,13 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
 		TODO("app.payment2.StripeFragment is not in the build yet")
+
+	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
+		TODO("prepayment.PayPrepaymentFragment is not in the build yet")
+
+	override fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination =
+		TODO("app.order.PlacedOrderFragment is not in the build yet")
+
+	override fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination =
+		TODO("orderplaced.OrderIsPlacedFragment is not in the build yet")
 }

@@ -128,23 +128,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CartFactory(1)
 			)
 
-	override fun updateFlags(
-		stateCode: Boolean,
-		onboardingCompleted: Boolean,
-		hasAddress: Boolean,
-		orderInfo: OrderInfo,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ UpdateFlagsFactory(
-					stateCode,
-					onboardingCompleted,
-					hasAddress,
-					orderInfo
-				)
-			)
-
 	override fun sendFeedback(
 		paymentMethod: ActivateSimFragmentParameters?,
 	): ApiCall = ApiCallWithDefaults.create(

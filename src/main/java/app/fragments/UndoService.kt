@@ -6,6 +6,7 @@ import app.address.AddressParams
 import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataParams
 import java.util.Date
+import orderplaced.OrderPlacedParams
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
 import app.personal.EditPersonalDataParams
@@ -248,4 +249,19 @@ interface UndoService {
      * The payment method screen of the order (direct debit or wire transfer).
      */
     fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination
+
+    /**
+     * The prepayment page of the order, paid with the invoice's client secret.
+     */
+    fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination
+
+    /**
+     * The order-is-confirmed screen.
+     */
+    fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination
+
+    /**
+     * The order-is-placed screen.
+     */
+    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
 }

@@ -6,7 +6,7 @@ import usecase.Params
 /**
  * Input for CreateOrderUseCase; isAdditionalSim is passed through to request building.
  */
-internal data class CreateOrderParams(
+data class CreateOrderParams(
     val products: List<OrderInfo>,
     val isAdditionalSim: Boolean,
 ) : Params

@@ -3,6 +3,6 @@ package app.orders
 /**
  * Returned only when the created order has a non-blank uuid.
  */
-internal data class CreateOrderResult(
+data class CreateOrderResult(
     val orderUuid: String,
 )

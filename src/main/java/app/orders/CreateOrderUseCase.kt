@@ -9,7 +9,7 @@ import app.core.ErrorKind
 import domain.Result
 import domain.UseCase
 
-internal class CreateOrderUseCase(
+class CreateOrderUseCase(
     private val orderRepository: AccountService,
     private val customerService: PreferencesRepository,
 ) : UseCase<CreateOrderParams, CreateOrderResult>() {

@@ -109,8 +109,8 @@ class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_sum
                 primaryActionText = getString(R.string.bottom_sheet_yes_text)
             ) { _, choice ->
                 when (choice) {
-                    Choice.NO -> Unit
                     Choice.YES -> viewModel.handleViewEvent(CancelOrderClickedEvent)
+                    else -> Unit
                 }
             }
         )
@@ -225,9 +225,9 @@ class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_sum
                 router.navigateTo(
                     screenList.cancelOrder(
                         OrderPlacedParams(
-                            type = OrderPlacedType.MainSim(
-                                isReceiveSimByPost = order.shipping != null,
-                                isPortIntoProgress = order.portIn != null
+                            orderPlacedType = OrderPlacedType.MainSim(
+                                isPhysicalSim = order.shipping != null,
+                                isPortedNumber = order.portIn != null
                             ),
                             orderInfo = order
                         )

@@ -7,5 +7,7 @@ import app.binding.OrderSimItemBinding
 /**
  * Delegates to the generated OrderSimItemBinding.inflate, so it can be passed as a factory.
  */
-object ItemOrderSimInflater :
-    (LayoutInflater, ViewGroup?, Boolean) -> OrderSimItemBinding by OrderSimItemBinding::inflate
+object ItemOrderSimInflater : (LayoutInflater, ViewGroup?, Boolean) -> OrderSimItemBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OrderSimItemBinding =
+        OrderSimItemBinding.inflate(inflater, parent!!, attachToParent)
+}

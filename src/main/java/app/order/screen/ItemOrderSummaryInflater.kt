@@ -7,5 +7,7 @@ import app.binding.OrderSummaryBinding
 /**
  * Delegates to the generated OrderSummaryBinding.inflate, so it can be passed as a factory.
  */
-object ItemOrderSummaryInflater :
-    (LayoutInflater, ViewGroup?, Boolean) -> OrderSummaryBinding by OrderSummaryBinding::inflate
+object ItemOrderSummaryInflater : (LayoutInflater, ViewGroup?, Boolean) -> OrderSummaryBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OrderSummaryBinding =
+        OrderSummaryBinding.inflate(inflater, parent!!, attachToParent)
+}

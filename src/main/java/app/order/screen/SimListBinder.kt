@@ -3,6 +3,7 @@ package app.order.screen
 import app.binding.OrderSimItemBinding
 import app.binding.OrderSummaryBinding
 import app.ordersummary.RecyclerOrderSummaryItem
+import app.ordersummary.RecyclerSimOrderItem
 import app.ui.base.BindingAdapter.BindingViewHolder
 import app.ui.base.createAdapter
 import app.ui.ext.Formatters
@@ -31,8 +32,8 @@ class SimListBinder (
             // A new nested adapter is set on each bind, listing this SIM's price lines.
             binding.rvSimPriceDetails.adapter = createAdapter(
                 items = simOrderItems,
-                layoutInflaterFactory = OrderSummaryAdapterFactory,
-            ) { holder, simItem, _ ->
+                createViewHolder = OrderSummaryAdapterFactory,
+            ) { holder: BindingViewHolder<*>, simItem: RecyclerSimOrderItem, _: Int ->
                 val summaryBinding = holder.binding as OrderSummaryBinding
                 summaryBinding.tvService.text = simItem.title
                 // Price goes through Formatters.formatPrice before insertion into the format

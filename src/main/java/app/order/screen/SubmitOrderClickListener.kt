@@ -19,9 +19,9 @@ class SubmitOrderClickListener(
             lastClickTime = System.currentTimeMillis()
             host.viewModel.handleViewEvent(
                 ConfirmClicked(
-                    isTermsAndConditionsChecked = binding.termsAndConditions.isChecked,
-                    isNewsLetterChecked = binding.privacyPolicy.isChecked,
-                    isPrivacyPolicyChecked = binding.subscribeToNewsletter.isChecked
+                    isTermsAndConditionsChecked = binding.cTermsAgreement.isChecked,
+                    isPrivacyPolicyChecked = binding.cPrivacyPolicyAgreement.isChecked,
+                    isSubscribeToNewsletterChecked = binding.cSubscribeToNewsletter.isChecked
                 )
             )
         }
