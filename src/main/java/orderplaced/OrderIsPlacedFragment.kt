@@ -9,7 +9,6 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import navigation.NavigationDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 
@@ -31,7 +30,7 @@ class OrderIsPlacedFragment : BaseFragment(R.layout.fragment_placed_order) {
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
-            OrderIsPlacedViewModel.ViewEffect.NavigateHome -> router.navigate(NavigationDirections.actionNavigateToHome(screenList))
+            OrderIsPlacedViewModel.ViewEffect.NavigateHome -> router.newRootScreen(screenList.fetchTariffType())
         }
     }
 
@@ -104,10 +103,9 @@ class OrderIsPlacedFragment : BaseFragment(R.layout.fragment_placed_order) {
         binding.tvTitle.text = buildDefaultStyledTextForFragment(
             title = title,
             description = description,
-            boldStartColor = R.color.bg_black,
-            boldEndColor = R.color.bg_black,
-            fragment = this,
-            topMargin = 20
+            titleColorRes = R.color.bg_black,
+            descriptionColorRes = R.color.bg_black,
+            fragment = this
         )
         // An object expression is used so lastClickTime lives on the listener itself and survives
         // between taps.

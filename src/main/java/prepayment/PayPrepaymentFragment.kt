@@ -15,7 +15,8 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
 import dialog.showErrorDialog
-import androidx.viewbinding.ViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.core.parameter.parametersOf
 import order.model.OrderInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
@@ -43,7 +44,7 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
      * The invoice secret and email flag are read only when the view model is first created. A
      * missing or wrongly typed argument throws here.
      */
-    private val viewModel: PrepaymentViewModel by viewModel {
+    override val viewModel: PrepaymentViewModel by viewModel {
         val invoiceSecret by lazy {
             val value = arguments?.get("PayPrepaymentFragment.args_parameters.invoice_secret")
             if (value !is String) {
@@ -66,10 +67,10 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
             value
         }
 
-        invoiceSecret to isEmailVerified
+        parametersOf(invoiceSecret, isEmailVerified)
     }
 
-    private val binding by DeviceInfo.viewBinding(this) { fragment: Fragment ->
+    override val binding by viewBinding { fragment: Fragment ->
         FragmentWebViewWithoutToolbarBinding.bind(fragment.requireView())
     }
 
@@ -77,10 +78,6 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
      * Set on back press. Nothing in this class reads it.
      */
     var backPressed = false
-
-    override fun getBinding(): ViewBinding = binding
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
         when (action) {
@@ -98,38 +95,20 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
                 positiveTextRes = R.string.final_order_summary_payment_error_try_again,
                 positiveListener = {
                     router.navigateTo(
-                        screenList.finalOrderSummaryScreen(
-                            isFromFilledOrderSummary = false,
-                            isEmailVerified = effect.isEmailVerified,
-                            isFromPrepayment = false,
-                            orderInfo = orderInfo,
-                        ),
+                        screenList.updateFlags(false, effect.isEmailVerified, false, orderInfo),
                     )
                 },
                 backListener = {
                     router.navigateTo(
-                        screenList.finalOrderSummaryScreen(
-                            isFromFilledOrderSummary = false,
-                            isEmailVerified = effect.isEmailVerified,
-                            isFromPrepayment = false,
-                            orderInfo = orderInfo,
-                        ),
+                        screenList.updateFlags(false, effect.isEmailVerified, false, orderInfo),
                     )
                 },
             )
             is BackToFinalOrderSummary -> router.navigateTo(
-                screenList.finalOrderSummaryScreen(
-                    isFromFilledOrderSummary = false,
-                    isEmailVerified = effect.isEmailVerified,
-                    isFromPrepayment = true,
-                    orderInfo = orderInfo,
-                ),
+                screenList.updateFlags(false, effect.isEmailVerified, true, orderInfo),
             )
             is GoToOrderIsConfirmed -> router.navigateTo(
-                screenList.orderIsConfirmedScreen(
-                    orderInfo = orderInfo,
-                    isEmailVerified = effect.isEmailVerified,
-                ),
+                screenList.updateSubscription(orderInfo, effect.isEmailVerified),
             )
         }
     }
@@ -178,7 +157,7 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
 
         override fun onPageStarted(view: WebView?, url: String?, favourite: Bitmap?) {
             super.onPageStarted(view, url, favourite)
-            showProgressBar(hideContent = true, isOverlayNeeded = false)
+            showProgressBar(true, false)
         }
 
         override fun shouldOverrideUrlLoading(
@@ -195,7 +174,7 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
                     false
                 } else {
                     // Handled outside the WebView, so true stops the WebView from loading it.
-                    IdGenerator.openUrl(this@PayPrepaymentFragment, url)
+                    IdGenerator.openExternalUrl(this@PayPrepaymentFragment, url)
                     true
                 }
             } else {

@@ -15,6 +15,7 @@ import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataFragment
 import app.personaldata.PersonalDataParams
 import java.util.Date
+import orderplaced.OrderIsPlacedFragment
 import orderplaced.OrderPlacedParams
 import account.password.EnterPasswordType
 import app.itsme3.ChooseRegistrationMethodFragment
@@ -498,11 +499,38 @@ class FragmentActions : UndoService, KoinComponent {
 		TODO("app.payment2.StripeFragment is not in the build yet")
 
 	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
-		TODO("prepayment.PayPrepaymentFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ PayPrepaymentFragmentFactory(
+					invoiceSecret,
+					isEmailVerified,
+					orderInfo
+				)
+			)
 
 	override fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination =
-		TODO("app.order.PlacedOrderFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ OrderConfirmedFactory(
+					orderInfo,
+					isEmailVerified
+				)
+			)
 
+	/**
+	 * FragmentFactoryCallback(2, params) built the order-is-placed screen; that file stays out of
+	 * the build, so the screen is built here the same way.
+	 */
 	override fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination =
-		TODO("orderplaced.OrderIsPlacedFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OrderIsPlacedFragment().apply {
+						arguments = bundleOf(OrderIsPlacedFragment.ARGS_PARAMETERS to orderPlacedParams)
+					}
+				}
+			)
 }

@@ -214,18 +214,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun updateSubscription(
-		orderInfo: OrderInfo, hasConfirmedPassword: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MiscCallbacks(
-					orderInfo,
-					hasConfirmedPassword
-				)
-			)
-
 	override fun submitSurvey(
 		simUuid: String, msisdn: String, devices: Map<String, String?>, postAddress: Boolean,
 		useDeliveryAddress: Boolean,
@@ -536,17 +524,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun cancelOrder(
-		orderPlacedParams: OrderPlacedParams?,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ TariffTypeFactory(
-				2,
-				orderPlacedParams
-			)
-		)
-
 	override fun fetchRatePlan(coupon: RecyclerOffer?, codeType: String?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -594,18 +571,6 @@ class FragmentActions : UndoService, KoinComponent {
 		.of(
 			/* fragmentFactory = */ DetailsFactory(
 				1,
-				orderInfo
-			)
-		)
-
-	override fun fetchGoals(
-		invoiceSecret: String, deliveryAddress: Boolean, orderInfo: OrderInfo,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ OperatorSelectionFactory(
-				invoiceSecret,
-				deliveryAddress,
 				orderInfo
 			)
 		)

@@ -72,8 +72,6 @@ interface UndoService {
 
     fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
-    fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
-
     fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
 
     fun loadPromotions(): FragmentDestination
@@ -129,8 +127,6 @@ interface UndoService {
 
     fun loadSettings(): FragmentDestination
 
-    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
-
     fun sendReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
     fun uploadReceipt(params: ActivateSimFragmentParameters): FragmentDestination
@@ -152,8 +148,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
 
     fun fetchTariffList(callback: ResponseCallback): ApiCall
 

@@ -20,7 +20,7 @@ import app.device.DeviceInfo
  * email confirmation, never back into checkout.
  */
 class PlacedOrderFragment : CoreFragment(R.layout.fragment_placed_order) {
-    override val binding by viewBinding<FragmentPlacedOrderBinding>(FragmentPlacedOrderBinding::bind)
+    override val binding by viewBinding(FragmentPlacedOrderBinding::bind)
 
     companion object {
         // These key strings keep the OrderIsConfirmedFragment prefix, so any code building these
@@ -29,20 +29,20 @@ class PlacedOrderFragment : CoreFragment(R.layout.fragment_placed_order) {
         private const val ARG_ORDER_INFO = "OrderIsConfirmedFragment.args_parameters.order_info"
     }
 
-    private val orderInfo: OrderInfo by args(ARG_ORDER_INFO)
+    private val orderInfo: OrderInfo by extra(ARG_ORDER_INFO)
 
-    private val isEmailVerified: Boolean by args(ARG_IS_EMAIL_VERIFIED)
+    private val isEmailVerified: Boolean by extra(ARG_IS_EMAIL_VERIFIED)
 
     private fun navigateNext() {
         // Verified email goes straight to the order-placed screen; otherwise the user must confirm
         // the email first, keyed by this order.
         if (isEmailVerified) {
             router.navigateTo(
-                screenList.orderPlaced(
-                    parameters = OrderPlacedParams(
+                screenList.cancelOrder(
+                    OrderPlacedParams(
                         orderPlacedType = OrderPlacedType.MainSim(
-                            isRequiredDeliverySim = orderInfo.shipping != null,
-                            isPortIn = orderInfo.portIn != null
+                            isPhysicalSim = orderInfo.shipping != null,
+                            isPortedNumber = orderInfo.portIn != null
                         ),
                         orderInfo = orderInfo
                     )
@@ -50,10 +50,8 @@ class PlacedOrderFragment : CoreFragment(R.layout.fragment_placed_order) {
             )
         } else {
             router.navigateTo(
-                screenList.confirmEmail(
-                    parameters = ConfirmEmailParameters(
-                        orderRef = ConfirmNavigationKey.OrderInfoKey(orderInfo)
-                    )
+                screenList.fetchProduct(
+                    ConfirmEmailParameters(ConfirmNavigationKey.OrderInfoKey(orderInfo))
                 )
             )
         }
@@ -89,12 +87,11 @@ class PlacedOrderFragment : CoreFragment(R.layout.fragment_placed_order) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.tvTitle.text = StyledTextBuilder.buildDefaultStyledTextForFragment(
-            parentFragment = this,
-            firstText = stringProvider[R.string.order_placed_prepaid_title],
-            secondText = stringProvider[R.string.order_placed_prepaid_description],
-            firstTextColor = R.color.bg_black,
-            secondTextColor = R.color.bg_black,
-            spacing = 20,
+            fragment = this,
+            title = stringProvider[R.string.order_placed_prepaid_title],
+            description = stringProvider[R.string.order_placed_prepaid_description],
+            titleColorRes = R.color.bg_black,
+            descriptionColorRes = R.color.bg_black,
         )
 
         // The time of the last accepted tap is kept per listener. For example, taps at 1000 ms and
