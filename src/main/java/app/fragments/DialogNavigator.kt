@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import account.password.EnterPasswordFragment
+import account.password.EnterPasswordParams
 import account.FinishOrderFragment
 import app.address.AddressEmailFlowFragment
 import app.address.AddressParams
@@ -18,6 +20,8 @@ import java.util.Date
 import orderplaced.OrderIsPlacedFragment
 import orderplaced.OrderPlacedParams
 import account.password.EnterPasswordType
+import app.proposition.PasscodePropositionBottomSheetFragment
+import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.passcode.BottomSheetResultHandler
 import app.picker.PickerButtonStyle
@@ -112,11 +116,51 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun orderWithItsme(): FragmentDestination =
 		TODO("the screen of orderWithItsme is not in the build yet")
 
+	/**
+	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
+	 * registration method screen; the password screen is built here with the key it reads.
+	 */
 	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
-		TODO("account.password.EnterPasswordFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EnterPasswordFragment().apply {
+						arguments = bundleOf(
+							EnterPasswordFragment.ARGUMENTS_PARAMETERS to EnterPasswordParams(login, type)
+						)
+					}
+				}
+			)
 
 	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
 		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
+
+	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> { PasscodePropositionBottomSheetFragment() }
+			)
+		resultStore.setResultListener(
+			key = PasscodePropositionBottomSheetFragment.key_dialog_result,
+			listener = ChoiceListenerCallback(
+				callback,
+				result,
+				1
+			)
+		)
+		return result
+	}
+
+	override fun fetchByCode(login: String): FragmentDestination =
+		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
+
+	override fun verifyCode(
+		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
+	): FragmentDestination = TODO("the result screen of verifyCode is not in the build yet")
+
+	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
+		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
 
 	/**
 	 * PromoFragmentFactory(1) built the business finish-order screen; that file stays out of the

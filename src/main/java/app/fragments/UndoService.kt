@@ -9,6 +9,7 @@ import java.util.Date
 import orderplaced.OrderPlacedParams
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
+import app.sim2.BrineLorEvent
 import app.personal.EditPersonalDataParams
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
@@ -52,6 +53,23 @@ interface UndoService {
     fun loadProfile(): FragmentDestination
 
     fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
+
+    /**
+     * The passcode proposal sheet; the choice made there goes to [callback].
+     */
+    fun fetchTariffList(callback: ResponseCallback): ApiCall
+
+    /**
+     * The reset-password screen for this login.
+     */
+    fun fetchByCode(login: String): FragmentDestination
+
+    /**
+     * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
+     */
+    fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
+
+    fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * With no argument the tariff tab is used.

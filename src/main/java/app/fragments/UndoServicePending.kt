@@ -72,8 +72,6 @@ interface UndoService {
 
     fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
-    fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
-
     fun loadPromotions(): FragmentDestination
 
     fun syncTransactions(latestTransactions: List<String>, fromScheduledEvent: Boolean): FragmentDestination
@@ -139,8 +137,6 @@ interface UndoService {
 
     fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
 
-    fun fetchPaymentMethod(accountNumber: OrderInfo): FragmentDestination
-
     fun fetchBalance(
         requestItem: RecyclerOffer,
         invoiceDetails: OrderInfo,
@@ -148,8 +144,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchTariffList(callback: ResponseCallback): ApiCall
 
     fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
 
@@ -165,11 +159,7 @@ interface UndoService {
 
     fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
 
-    fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
-
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
-
-    fun fetchByCode(storeId: String): FragmentDestination
 
     fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
 
@@ -227,7 +217,5 @@ interface UndoService {
     fun openVillageSubscription(params: VillageSubscriptionParams, enabled: Boolean): FragmentDestination
 
     fun deleteAddress(title: PaymentResultParams): FragmentDestination
-
-    fun changePlan(orderItem: OrderInfo, plan: Boolean, callback: ErrorCallback): FragmentDestination
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
