@@ -4,6 +4,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import api.AccountService
+import api.CustomerApi
+import app.address.AddressParams
+import app.orders.CreateOrderParams
+import app.orders.CreateOrderUseCase
+import app.personaldata.PersonalDataParams
+import com.ralrolix.undo.core.models.responses.LoginResponse
+import java.time.LocalDate
+import order.OrderRepository
+import org.koin.core.qualifier.named
 import api.PreferencesRepository
 import app.offers.AvailableOffersParams
 import app.offers.GetAvailableOffersUseCase
@@ -26,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 class Checkout(private val app: AppStart) {
     lateinit var controller: ActivityController<MainActivity>
     lateinit var token: String
+    private lateinit var offer: RecyclerOffer
 
     /** Starts the app and signs a new customer up the way registration stores the session. */
     fun start(email: String = "buyer@example.com") {
@@ -44,7 +54,7 @@ class Checkout(private val app: AppStart) {
 
     /** The first offer of the shop as the offer screens put it in the basket, a SIM card by post. */
     fun firstOffer(): OrderInfo = runBlocking {
-        val offer: RecyclerOffer = (get<GetAvailableOffersUseCase>().run(AvailableOffersParams(null)) as Result.Success).value.first()
+        offer = (get<GetAvailableOffersUseCase>().run(AvailableOffersParams(null)) as Result.Success).value.first()
         OrderInfo(
             offer.id, offer.tariffName, offer.gb, offer.min, offer.sms, offer.kg, offer.tree, false, false,
             OrderItemInfo(offer.tariffName, offer.tariffPrice, offer.uuid, null), emptyList(),
@@ -71,5 +81,25 @@ class Checkout(private val app: AppStart) {
         val view = root.findViewById<View>(id)
         app.waitUntil { view.isShown && view.isEnabled }
         view.performClick()
+    }
+
+    /**
+     * The order as the order summary leaves it: in the basket, created at the backend stand-in,
+     * with the personal data and the address that the next steps add.
+     */
+    fun placeOrder(): OrderInfo {
+        val order = firstOffer().copy(
+            personalData = PersonalDataParams("Ann", "Peeters", LocalDate.of(1990, 5, 17)),
+            shippingAddress = AddressParams("Brussels", "1000", "", "Rue Neuve", "12", false)
+        )
+        val cart = GlobalContext.get().getOrCreateScope(OrderRepository::class.java.name, named(OrderRepository::class.java.name)).get<OrderRepository>()
+        cart.add(offer, order)
+        runBlocking { get<CreateOrderUseCase>().run(CreateOrderParams(listOf(order), false)) as Result.Success }
+        return order
+    }
+
+    /** The customer's ordered SIMs as the backend reports them in the session. */
+    fun orderProducts(): List<LoginResponse.OrderProduct> = runBlocking {
+        get<CustomerApi>().login(token).response!!.orderProduct
     }
 }
