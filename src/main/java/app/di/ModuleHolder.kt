@@ -5,6 +5,7 @@ package app.di
 
 import app.usecases.customer.SaveCustomerUseCase
 import app.usecases.customer.GetCustomerUseCase
+import app.domain.addons.GetAddonsByCategoryUseCase
 import app.domain.addons.AddAddonListUseCase
 import app.domain.addons.GetAllAddonsUseCase
 import app.domain.addons.GetMainSimSubscriptionsUseCase
@@ -420,6 +421,23 @@ object ModuleHolder {
                     ResetPasswordUseCase::class,
                     null,
                     ResetPasswordUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier14 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition<Any>(
+                    qualifier14,
+                    GetAddonsByCategoryUseCase::class,
+                    null,
+                    GetAddonsByCategoryUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -6,7 +6,6 @@ package app.fragments
 import be.undo.app.R
 import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment
 import account.password.EnterPasswordType
-import zenrenix.ResultListener
 import app.esim.compatibility.EsimCompatibilityParameters
 import app.networkservices.EditNetworkServicesParams
 import app.offers2.RecyclerOffer
@@ -18,7 +17,6 @@ import app.personal.EditPersonalDataParams
 import app.personaldata.BirthDateListener
 import app.picker.PickerButtonStyle
 import app.picker.PickerResultListener
-import app.portfolio2.PortfolioProjectData
 import app.portin.PortInParameters
 import app.result.ResultFragment
 import app.sim2.BrineLorEvent
@@ -42,7 +40,6 @@ import navigation.fragments.FragmentDestination
 import api.ApiCall
 import order.model.OrderInfo
 import orderplaced.OrderPlacedParams
-import campaign.CampaignRequest
 
 /**
  * Nearly every call returns a FragmentDestination; the ones taking a callback or listener return
@@ -68,16 +65,10 @@ interface UndoService {
 
     fun loadCurrentUser(): FragmentDestination
 
-    fun requestAccountDetails(apiListener: ResultListener): ApiCall
-
-    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
-
     fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
 
     fun loadPromotions(): FragmentDestination
-
-    fun syncTransactions(latestTransactions: List<String>, fromScheduledEvent: Boolean): FragmentDestination
 
     fun loadHistoryFilters(): FragmentDestination
 
@@ -122,8 +113,6 @@ interface UndoService {
         callback: ResponseCallback
     ): ApiCall
 
-    fun clearCache(): FragmentDestination
-
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
@@ -166,13 +155,8 @@ interface UndoService {
 
     fun fetchQuote(request: ESimParams): ApiCall
 
-    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
-
-
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
-
-    fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
 
     fun fetchMeterReading(accountNumber: String): FragmentDestination
 
