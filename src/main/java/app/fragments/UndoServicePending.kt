@@ -68,13 +68,7 @@ interface UndoService {
 
     fun loadCurrentUser(): FragmentDestination
 
-    fun requestAccountDetails(apiListener: ResultListener): ApiCall
-
-    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
-
     fun loadPromotions(): FragmentDestination
-
-    fun syncTransactions(latestTransactions: List<String>, fromScheduledEvent: Boolean): FragmentDestination
 
     fun loadHistoryFilters(): FragmentDestination
 
@@ -119,8 +113,6 @@ interface UndoService {
         callback: ResponseCallback
     ): ApiCall
 
-    fun clearCache(): FragmentDestination
-
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
@@ -157,11 +149,7 @@ interface UndoService {
 
     fun fetchQuote(request: ESimParams): ApiCall
 
-    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
-
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
-
-    fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
 
     fun fetchMeterReading(accountNumber: String): FragmentDestination
 
