@@ -1,6 +1,8 @@
 package app.accountsettings
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import be.undo.app.R
 import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
@@ -21,4 +23,30 @@ object TextUtils2 {
      */
     @JvmStatic
     fun currentLanguage(): String = Locale.getDefault().language
+
+    /**
+     * The minutes, SMS and kilograms of a tariff as one line; more than 999 minutes or SMS reads
+     * as unlimited.
+     */
+    @JvmStatic
+    fun formatTariffDescription(fragment: Fragment, min: Int, sms: Int, kg: Int): String =
+        fragment.getString(
+            R.string.available_offers_offer_description,
+            if (min > 999) fragment.getString(R.string.unlim_min) else fragment.getString(R.string.minutes_format, min.toString()),
+            if (sms > 999) fragment.getString(R.string.unlim_sms) else fragment.getString(R.string.sms_format, sms.toString()),
+            kg.toString()
+        )
+
+    /**
+     * Typed text as a name or address field keeps it: no leading blanks, and each run of blanks
+     * inside as one space. Applying it again changes nothing.
+     */
+    @JvmStatic
+    fun normalize(text: String?): String = text.orEmpty().trimStart().replace(Regex("\\s+"), " ")
+
+    /**
+     * A typed name as it is stored and sent: normalized, without trailing blanks.
+     */
+    @JvmStatic
+    fun sanitize(text: String): String = normalize(text).trimEnd()
 }

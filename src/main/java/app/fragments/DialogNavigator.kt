@@ -4,9 +4,37 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import account.password.EnterPasswordFragment
+import account.password.EnterPasswordParams
 import account.FinishOrderFragment
+import app.address.AddressEmailFlowFragment
+import app.address.AddressParams
+import app.alert.address.ConfirmShippingParams
+import autopayment.AutoPaymentFragment
+import app.birthdate.BirthDateFragmentParameters
+import app.birthdate.BirthDatePickerDialog
+import app.personaldata.BirthDateListener
+import app.personaldata.PersonalDataFragment
+import app.personaldata.PersonalDataParams
+import java.util.Date
+import orderplaced.OrderIsPlacedFragment
+import orderplaced.OrderPlacedParams
 import account.password.EnterPasswordType
+import about.AboutPortfolioFragment
+import app.actions.PortfolioFragment
+import app.campaign.CampaignRequest
+import app.portfolio.PortfolioProjectFragment
+import app.undo.usagehistory.UsageHistoryTypeItem
+import java.time.LocalDate
+import app.proposition.PasscodePropositionBottomSheetFragment
+import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
+import app.portfolio2.PortfolioProjectData
+import app.sustainability.SustainabilityContainerFragment
+import app.sustainability.refurbished.RefurbishedBottomSheetFragment
+import app.sustainability.refurbished.RefurbishedBottomSheetParameters
+import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
+import zenrenix.ResultListener
 import app.passcode.BottomSheetResultHandler
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
@@ -27,6 +55,7 @@ import app.tabs.Tab
 import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
+import app.offers2.RecyclerOffer
 import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
@@ -101,11 +130,51 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun orderWithItsme(): FragmentDestination =
 		TODO("the screen of orderWithItsme is not in the build yet")
 
+	/**
+	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
+	 * registration method screen; the password screen is built here with the key it reads.
+	 */
 	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
-		TODO("account.password.EnterPasswordFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EnterPasswordFragment().apply {
+						arguments = bundleOf(
+							EnterPasswordFragment.ARGUMENTS_PARAMETERS to EnterPasswordParams(login, type)
+						)
+					}
+				}
+			)
 
 	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
 		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
+
+	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> { PasscodePropositionBottomSheetFragment() }
+			)
+		resultStore.setResultListener(
+			key = PasscodePropositionBottomSheetFragment.key_dialog_result,
+			listener = ChoiceListenerCallback(
+				callback,
+				result,
+				1
+			)
+		)
+		return result
+	}
+
+	override fun fetchByCode(login: String): FragmentDestination =
+		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
+
+	override fun verifyCode(
+		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
+	): FragmentDestination = TODO("the result screen of verifyCode is not in the build yet")
+
+	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
+		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
 
 	/**
 	 * PromoFragmentFactory(1) built the business finish-order screen; that file stays out of the
@@ -137,7 +206,91 @@ class FragmentActions : UndoService, KoinComponent {
 		TODO("app.cards.ui.MainFragment is not in the build yet")
 
 	override fun sustainabilityScreen(): FragmentDestination =
-		TODO("app.sustainability.SustainabilityContainerFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SustainabilityContainerFragment() }
+			)
+
+	override fun optionalPageScreen(): FragmentDestination =
+		TODO("app.devices.emissions.EmissionDetailsFragment is not in the build yet")
+
+	override fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PortfolioFragment().apply {
+						arguments = bundleOf("PortfolioFragment.args_parameters.portfolio_data" to campaigns)
+					}
+				}
+			)
+
+	override fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PortfolioProjectFragment().apply {
+						arguments = bundleOf(
+							"PortfolioProjectFragment.args_parameters.portfolio_project_data" to billingHistoryRequest
+						)
+					}
+				}
+			)
+
+	/**
+	 * BuyAddonsFragmentFactory builds the standalone add-ons screen.
+	 */
+	override fun projectsScreen(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ BuyAddonsFragmentFactory()
+			)
+
+	/**
+	 * StartupCallbacks' default kind built this screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
+	override fun overviewScreen(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { AboutPortfolioFragment() }
+			)
+
+	override fun fetchSchedule(
+		category: UsageHistoryTypeItem.UsageHistoryCategory,
+		description: String,
+		cycle: LocalDate,
+	): FragmentDestination = TODO("app.undo.usagehistory.UsageHistoryFragment is not in the build yet")
+
+	override fun syncTransactions(
+		latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
+		fromScheduledEvent: Boolean,
+	): FragmentDestination = TODO("app.village.VillageMapFragment is not in the build yet")
+
+	override fun clearCache(): FragmentDestination =
+		TODO("the sustainability intro tour is not in the build yet")
+
+	/**
+	 * ViewPagerCallback(0, listener) built this sheet; that file stays out of the build, so the
+	 * sheet is built here the same way.
+	 */
+	override fun refurbishedScreen(resultListener: app.sustainability.refurbished.ResultListener?): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				RefurbishedBottomSheetFragment().apply {
+					arguments = bundleOf(
+						RefurbishedBottomSheetFragment.ARGS_PARAMETERS to RefurbishedBottomSheetParameters(resultListener)
+					)
+				}
+			}
+		)
+
+	override fun requestAccountDetails(apiListener: ResultListener): ApiCall =
+		TODO("zenrenix.ZenreNixBottomSheet is not in the build yet")
 
 	/**
 	 * MiscCallbacks(0) built the More tab; that file stays out of the build, so the screen is
@@ -251,17 +404,47 @@ class FragmentActions : UndoService, KoinComponent {
 		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")
 
 	override fun fetchEmissionSummary(
-		isQuote: Boolean,
-		supplierName: String?,
-		supplierLogo: String?,
-		isRefurbished: Boolean,
-		isFromSettings: Boolean,
+		itsMe: Boolean,
+		offer: String?,
+		product: String?,
+		isAdditionalSim: Boolean,
+		isEditing: Boolean,
 		orderInfo: OrderInfo?,
-	): FragmentDestination = TODO("app.offers2.AvailableOffersFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AvailableOffersFactory(
+					itsMe,
+					offer,
+					product,
+					isAdditionalSim,
+					isEditing,
+					orderInfo
+				)
+			)
+
+	override fun fetchBalance(
+		offer: RecyclerOffer,
+		orderInfo: OrderInfo?,
+		isRegisteredViaItsMe: Boolean,
+		isAdditionalSim: Boolean,
+		isEditing: Boolean,
+	): FragmentDestination = TODO("app.order2.OfferDetailsFragment is not in the build yet")
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
-	): FragmentDestination = TODO("app.order.screen.FinalOrderSummaryFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ FinalOrderSummaryFactory(
+					isNewUser,
+					isPaymentMethodExist,
+					isClientReturn,
+					orderInfo
+				)
+			)
 
 	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
 		TODO("the screen of idVerification is not in the build yet")
@@ -364,4 +547,159 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 		return result
 	}
+
+	/**
+	 * PersonalDataFactory built this screen and registered the listener; that file stays out of
+	 * the build, so both are done here the same way.
+	 */
+	override fun personalDataScreen(
+		orderInfo: OrderInfo,
+		isEditing: Boolean,
+		listener: (PersonalDataParams) -> Unit,
+	): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PersonalDataFragment().apply {
+						arguments = Bundle().apply {
+							putParcelable("PersonalDataFragment.args_parameters_order_info", orderInfo)
+							putBoolean("PersonalDataFragment.args_parameters_is_editing", isEditing)
+						}
+					}
+				}
+			)
+		resultStore.setResultListener("personal_data_fragment_result_key") { data ->
+			listener(data as PersonalDataParams)
+		}
+		return result
+	}
+
+	/**
+	 * MultiActionHandler(selectedDate, resultListener) built the birth date picker; that file
+	 * stays out of the build, so the dialog is built here the same way.
+	 */
+	override fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				BirthDatePickerDialog().apply {
+					arguments = bundleOf(
+						"BirthDatePickerFragmentDialog.args_parameters" to
+							BirthDateFragmentParameters(selectedDate, resultListener)
+					)
+				}
+			}
+		)
+
+	/**
+	 * DispatchCallback(orderInfo) built the address screen; that file stays out of the build, so
+	 * the screen is built here the same way. The address screen hands an edited address back under
+	 * its result key.
+	 */
+	override fun selectAddress(orderInfo: OrderInfo, onAddressResult: ((AddressParams) -> Unit)?): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					AddressEmailFlowFragment().apply {
+						arguments = Bundle().apply { putParcelable("AddressEmailFlowFragment.args_parameters", orderInfo) }
+					}
+				}
+			)
+		if (onAddressResult != null) {
+			resultStore.setResultListener(AddressEmailFlowFragment.ADDRESS_FRAGMENT_RESULT_KEY) { data ->
+				onAddressResult(data as AddressParams)
+			}
+		}
+		return result
+	}
+
+	/**
+	 * No creator of this screen is left in the sources; it is built with the argument key the
+	 * screen reads.
+	 */
+	override fun checkoutScreen(orderInfo: OrderInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					app.order.confirm.ConfirmShippingFragment().apply {
+						arguments = Bundle().apply { putParcelable("ConfirmDetailsFragment.args_parameters", orderInfo) }
+					}
+				}
+			)
+
+	/**
+	 * No creator of this screen is left in the sources; it is built with the argument key the
+	 * screen reads.
+	 */
+	override fun screenFor(orderInfo: OrderInfo?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					AutoPaymentFragment().apply {
+						arguments = Bundle().apply { putParcelable(AutoPaymentFragment.REQUEST_PARAMETERS, orderInfo) }
+					}
+				}
+			)
+
+	/**
+	 * FlaggedFragmentFactory(2, orderList, isAdditionalSim) built this screen; that file stays out
+	 * of the build, so the screen is built here the same way.
+	 */
+	override fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					app.alert.address.ConfirmShippingFragment().apply {
+						arguments = Bundle().apply {
+							putParcelable(
+								"ConfirmShippingFragment.args_parameters",
+								ConfirmShippingParams(orderList, isAdditionalSim)
+							)
+						}
+					}
+				}
+			)
+
+	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
+		TODO("app.payment2.StripeFragment is not in the build yet")
+
+	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ PayPrepaymentFragmentFactory(
+					invoiceSecret,
+					isEmailVerified,
+					orderInfo
+				)
+			)
+
+	override fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ OrderConfirmedFactory(
+					orderInfo,
+					isEmailVerified
+				)
+			)
+
+	/**
+	 * FragmentFactoryCallback(2, params) built the order-is-placed screen; that file stays out of
+	 * the build, so the screen is built here the same way.
+	 */
+	override fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OrderIsPlacedFragment().apply {
+						arguments = bundleOf(OrderIsPlacedFragment.ARGS_PARAMETERS to orderPlacedParams)
+					}
+				}
+			)
 }

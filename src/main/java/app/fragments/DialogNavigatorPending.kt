@@ -83,20 +83,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ LoadResultHandler(0)
 			)
 
-	override fun uploadAvatar(
-		login: String,
-		type: EnterPasswordType,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MapAndRegistrationFactory(
-					login,
-					1,
-					type
-				)
-			)
-
 	override fun fetchPricing(
 		currentShippingAddress: AddressParams,
 		resultListener: Region?,
@@ -126,36 +112,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ CartFactory(1)
-			)
-
-	override fun updateFavorites(
-		orderList: List<String>, hasContent: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					2,
-					orderList,
-					hasContent
-				)
-			)
-
-	override fun updateFlags(
-		stateCode: Boolean,
-		onboardingCompleted: Boolean,
-		hasAddress: Boolean,
-		orderInfo: OrderInfo,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ UpdateFlagsFactory(
-					stateCode,
-					onboardingCompleted,
-					hasAddress,
-					orderInfo
-				)
 			)
 
 	override fun sendFeedback(
@@ -241,18 +197,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ ConfirmEventFactory(
 					1,
 					reason
-				)
-			)
-
-	override fun updateSubscription(
-		orderInfo: OrderInfo, hasConfirmedPassword: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MiscCallbacks(
-					orderInfo,
-					hasConfirmedPassword
 				)
 			)
 
@@ -426,26 +370,6 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun submitFeedback(
-		resultHandler: BottomSheetResultHandler?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = androidx.fragment.app.a_2()
-			)
-		// Shares its listener type with registerDevice (2) and requestCarbonOffset (0); the
-		// trailing number tells the cases apart, so changing one does not change the others.
-		resultStore.setResultListener(
-			key = "BiometryPropositionBottomSheetFragment.key_dialog_result",
-			listener = PrepaidQuoteWarnings(
-				resultHandler,
-				result,
-				1
-			)
-		)
-		return result
-	}
-
 	override fun fetchLocation(flow: ActivationSource): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -505,33 +429,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchTariffList(
-		callback: ResponseCallback?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = LatestTariffFactory(1)
-			)
-		// Shares its listener type with fetchEmissionDetails, which passes 0; this call passes 1.
-		resultStore.setResultListener(
-			key = "PasscodePropositionBottomSheetFragment.key_dialog_result",
-			listener = CurrencyService(
-				callback,
-				result,
-				1
-			)
-		)
-		return result
-	}
-
-	override fun fetchMonthlyReport(
-		selectedDate: Date, resultListener: BirthDateListener,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = SubscriptionSuccessFactory(
-			selectedDate,
-			resultListener
-		)
-	)
 
 	override fun fetchTariffs(params: IbanFragmentParams?): FragmentDestination =
 		FragmentRouteDestination
@@ -574,17 +471,6 @@ class FragmentActions : UndoService, KoinComponent {
 					resultListener
 				)
 			)
-
-	override fun cancelOrder(
-		orderPlacedParams: OrderPlacedParams?,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ TariffTypeFactory(
-				2,
-				orderPlacedParams
-			)
-		)
 
 	override fun fetchRatePlan(coupon: RecyclerOffer?, codeType: String?): FragmentDestination =
 		FragmentRouteDestination
@@ -637,18 +523,6 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun fetchGoals(
-		invoiceSecret: String, deliveryAddress: Boolean, orderInfo: OrderInfo,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ OperatorSelectionFactory(
-				invoiceSecret,
-				deliveryAddress,
-				orderInfo
-			)
-		)
-
 	override fun fetchSchedule(
 		type: UsageHistoryTypeItem.Type, endDate: String?, minimalDate: LocalDate,
 	): FragmentDestination =
@@ -672,39 +546,6 @@ class FragmentActions : UndoService, KoinComponent {
 					0
 				)
 			)
-
-	/**
-	 * Picks the screen by whether the order already has an address; both branches must assign
-	 * result exactly once, since it is a val.
-	 */
-	override fun selectAddress(orderInfo: OrderInfo, onAddressResult: ErrorCallback?): FragmentDestination {
-		val result: FragmentDestination
-		// Both screens report back under the same result key, each through its own listener
-		if (orderInfo.hasAddress) {
-			result = FragmentRouteDestination
-				.Destinations
-				.of(
-					/* fragmentFactory = */ BrineLorSelectAddressFragmentFactory(orderInfo, 0)
-				)
-			// Each branch installs a different listener under the same key, so only the listener
-			// of the branch taken is the one set here.
-			resultStore.setResultListener(
-				key = "address_fragment_result_key",
-				listener = ResultCallbackAdapter(1, onAddressResult)
-			)
-		} else {
-			result = FragmentRouteDestination
-				.Destinations
-				.of(
-					/* fragmentFactory = */ ViewPagerCallback(2, orderInfo)
-				)
-			resultStore.setResultListener(
-				key = "address_fragment_result_key",
-				listener = AddressResultListener(0, onAddressResult)
-			)
-		}
-		return result
-	}
 
 	override fun loadOverview(): FragmentDestination =
 		FragmentRouteDestination

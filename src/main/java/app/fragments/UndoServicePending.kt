@@ -68,17 +68,7 @@ interface UndoService {
 
     fun loadCurrentUser(): FragmentDestination
 
-    fun requestAccountDetails(apiListener: ResultListener): ApiCall
-
-    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
-
-    fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
-
-    fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
-
     fun loadPromotions(): FragmentDestination
-
-    fun syncTransactions(latestTransactions: List<String>, fromScheduledEvent: Boolean): FragmentDestination
 
     fun loadHistoryFilters(): FragmentDestination
 
@@ -93,11 +83,6 @@ interface UndoService {
         riskAverse: Boolean,
         billingHistoryResponse: Map<*, *>
     ): FragmentDestination
-
-    /**
-     * The end bound is a listener rather than a date, so only the start is a plain value here.
-     */
-    fun fetchMonthlyReport(startDate: Date, endDate: BirthDateListener): ApiCall
 
     /**
      * Three LocalDate values precede the listener; callers must keep startDate, endDate and toDate
@@ -128,13 +113,9 @@ interface UndoService {
         callback: ResponseCallback
     ): ApiCall
 
-    fun clearCache(): FragmentDestination
-
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
-
-    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
 
     fun sendReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
@@ -148,8 +129,6 @@ interface UndoService {
 
     fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
 
-    fun fetchPaymentMethod(accountNumber: OrderInfo): FragmentDestination
-
     fun fetchBalance(
         requestItem: RecyclerOffer,
         invoiceDetails: OrderInfo,
@@ -157,10 +136,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
-
-    fun fetchTariffList(callback: ResponseCallback): ApiCall
 
     fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
 
@@ -174,15 +149,7 @@ interface UndoService {
 
     fun fetchQuote(request: ESimParams): ApiCall
 
-    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
-
-    fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
-
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
-
-    fun fetchByCode(storeId: String): FragmentDestination
-
-    fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
 
     fun fetchMeterReading(accountNumber: String): FragmentDestination
 
@@ -218,11 +185,6 @@ interface UndoService {
 
     fun fetchEmissionTotals(): FragmentDestination
 
-    fun updateFavorites(
-        favoriteOffers: List<*>,
-        signedInUser: Boolean
-    ): FragmentDestination
-
     fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
 
     fun fetchRewards(imagePath: EditNetworkServicesParams): FragmentDestination
@@ -244,7 +206,4 @@ interface UndoService {
 
     fun deleteAddress(title: PaymentResultParams): FragmentDestination
 
-    fun changePlan(orderItem: OrderInfo, plan: Boolean, callback: ErrorCallback): FragmentDestination
-
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
-}
