@@ -15,21 +15,19 @@ class CheckPrepaymentStatusUseCase(private val api: CustomerApi, private val rep
             // Read once for the prepayment call; the customer data call reads the passcode again.
             val passcode: String? = repository.getSessionToken()
 
-            // Check if customer has any unpaid products
+            // hasUnpaidProducts answers whether every order product is paid or needs no payment
             val loginResponse = api.login(repository.getSessionToken().orEmpty())
-            // A missing response or order list counts as no unpaid products.
+            // A missing response or order list counts as all paid.
             loginResponse.response?.orderProduct.orEmpty().let { orderProducts ->
-                // Use common mapper to check if any products need payment
                 if (hasUnpaidProducts(orderProducts)) {
-                    // Unpaid products alone answer true, so the prepayment status request is
-                    // skipped.
+                    // Everything paid answers true, so the prepayment status request is skipped.
                     return Result.Success(true)
                 }
             }
 
-            // Check prepayment status only if no unpaid products found
+            // Check prepayment status only while some product still waits for its payment
             val response = api.checkPrepaymentStatus(passcode.orEmpty())
-            // Reached only when no product is unpaid, so the server's status decides.
+            // Reached only while a product is unpaid, so the server's status decides.
             Result.Success(response.status)
         } catch (e: Exception) {
             Result.Failure(e.toAppError())
