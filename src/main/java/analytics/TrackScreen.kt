@@ -14,3 +14,12 @@ fun Fragment.trackScreen(screen: Screen) {
 
 @JvmName("trackScreenOf")
 fun trackScreen(fragment: Fragment, screenName: Screen) = fragment.trackScreen(screenName)
+
+/** The screen view under the names some screens call it by. */
+fun Fragment.logScreenView(screen: Screen) = trackScreen(screen)
+
+fun Fragment.logScreenOpened(screen: Screen) = trackScreen(screen)
+
+fun Fragment.screenName(screen: Screen) = trackScreen(screen)
+
+fun Fragment.sendCurrentScreenEvent(screen: Screen) = trackScreen(screen)

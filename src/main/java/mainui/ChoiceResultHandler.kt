@@ -1,6 +1,6 @@
 package mainui
 
-import navigation.dialogs.ApiCallWithDefaults
+import app.domain.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 import com.ralrolix.undo.ui.activity.MainActivity
 
@@ -11,6 +11,6 @@ class ChoiceResultHandler(private val activity: MainActivity) :
      */
     override fun invoke(promise: ApiCallWithDefaults, result: BottomSheetResult.Choice) {
         // Whatever was chosen, the main screen is opened as the new root
-        activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType())
+        activity.router.newRootScreen(activity.screenList.mainScreen())
     }
 }

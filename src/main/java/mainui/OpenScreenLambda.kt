@@ -1,10 +1,10 @@
 package mainui
 
-import domain.AppError
-import domain.Result
+import app.device.DeviceDataStore
+import app.domain.AppError
+import app.domain.Result
 import com.ralrolix.undo.ui.activity.InAppUpdateCheck
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
-import com.google.android.play.core.appupdate.AppUpdateInfo as DeviceDataStore
 
 class OpenScreenLambda(
     private val position: Int,

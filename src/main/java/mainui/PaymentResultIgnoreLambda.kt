@@ -1,6 +1,6 @@
 package mainui
 
-import domain.AppError
+import app.domain.AppError
 
 /**
  * Drops payment errors on purpose, so a failed result causes no visible reaction.

@@ -1,6 +1,6 @@
 package mainui
 
-import domain.AppError
+import app.domain.AppError
 
 /**
  * Left-side handler that drops errors without any action.

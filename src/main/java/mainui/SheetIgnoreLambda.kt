@@ -1,6 +1,6 @@
 package mainui
 
-import domain.Result
+import app.domain.Result
 
 /**
  * Accepts any result and does nothing, for callers that must pass a handler.

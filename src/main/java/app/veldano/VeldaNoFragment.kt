@@ -1,8 +1,8 @@
 package app.veldano
 
-import screen.Screen.SCREEN_CHANGE_TARIFF_CONFIRMATION
-import screen.Screen.SCREEN_SUCCESS_TARIFF_CHANGED
-import analytics.trackScreen
+import analytics.AnalyticsScreen.SCREEN_CHANGE_TARIFF_CONFIRMATION
+import analytics.AnalyticsScreen.SCREEN_SUCCESS_TARIFF_CHANGED
+import analytics.logScreenView
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -43,7 +43,7 @@ class VeldaNoFragment :
             // On success, log the success screen and then open the confirmation screen, which is
             // told to refresh SIM cards.
             VeldaNoViewModel.ViewEffect.Success -> {
-                trackScreen(SCREEN_SUCCESS_TARIFF_CHANGED)
+                logScreenView(SCREEN_SUCCESS_TARIFF_CHANGED)
                 router.navigate(
                     screenList.verifyCode(
                         getString(R.string.tariff_changed),
@@ -59,7 +59,7 @@ class VeldaNoFragment :
     override fun onResume() {
         super.onResume()
         // The confirmation screen is logged on every resume, not once per creation.
-        trackScreen(SCREEN_CHANGE_TARIFF_CONFIRMATION)
+        logScreenView(SCREEN_CHANGE_TARIFF_CONFIRMATION)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

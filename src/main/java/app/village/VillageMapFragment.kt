@@ -1,6 +1,6 @@
 package app.village
 
-import analytics.trackScreen
+import analytics.logScreenOpened
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.PointF
@@ -180,7 +180,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 		changeStatusBarColor(R.color.yellow, true)
 		changeNavigationBarColor(android.R.color.transparent)
 		enableEdgeToEdgeMode()
-		trackScreen(Screen.SCREEN_IBI_VILLAGE)
+		logScreenOpened(Screen.SCREEN_IBI_VILLAGE)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

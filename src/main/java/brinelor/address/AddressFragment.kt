@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import app.address.AddressParams
-import analytics.trackScreen
+import analytics.sendCurrentScreenEvent
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
@@ -73,7 +73,7 @@ class AddressFragment : BaseFragment<FragmentAddressBinding, AddressViewModel>(R
 
     override fun onResume() {
         super.onResume()
-        trackScreen(Screen.SCREEN_ENTER_ADDRESS)
+        sendCurrentScreenEvent(Screen.SCREEN_ENTER_ADDRESS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.FragmentChangePaymentMethodBinding
 import dialog.showErrorDialog
-import analytics.trackScreen
+import extensions.setScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paymentresult.PaymentResultParams
 
@@ -68,7 +68,7 @@ internal class ChangePaymentMethodFragment : CoreFragment(R.layout.fragment_chan
     override fun onResume() {
         super.onResume()
         // The screen is reported on every resume, not only on first creation.
-        trackScreen(Screen.SCREEN_CHANGE_PAYMENT_METHOD)
+        setScreen(Screen.SCREEN_CHANGE_PAYMENT_METHOD)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

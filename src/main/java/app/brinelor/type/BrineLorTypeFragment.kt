@@ -1,6 +1,6 @@
 package app.brinelor.type
 
-import screen.Screen as FirebaseScreens
+import analytics.FirebaseScreens
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBrineLorTypeBinding
@@ -14,7 +14,7 @@ import app.ui.ext.isEsimEnabled
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import analytics.trackScreen
+import extensions.logFirebaseAnalyticsScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
@@ -138,7 +138,7 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
 
     override fun onResume() {
         super.onResume()
-        trackScreen(FirebaseScreens.SCREEN_SIM_SWAP_TYPE)
+        logFirebaseAnalyticsScreen(FirebaseScreens.SCREEN_SIM_SWAP_TYPE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

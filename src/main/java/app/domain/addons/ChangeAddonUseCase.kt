@@ -5,8 +5,8 @@ import android.os.Bundle
 import api.CustomerApi
 import api.PreferencesRepository
 import app.accountsettings.TextUtils
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
 import com.ralrolix.undo.core.models.requests.ChangeAddonRequest
 import domain.AppError
 import domain.Result

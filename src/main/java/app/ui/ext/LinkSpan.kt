@@ -20,7 +20,14 @@ class LinkSpan(
         val context = textView.context
         // The link opens only when the text view has a context.
         if (context != null) {
-            openLink(context, url.orEmpty())
+            openLink(context, url)
         }
     }
+}
+
+/**
+ * A span without a link opens nothing.
+ */
+fun openLink(context: Context, link: String?) {
+    link?.let { openLink(context, it) }
 }

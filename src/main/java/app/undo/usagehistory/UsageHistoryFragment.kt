@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import analytics.trackScreen
+import analytics.screenName
 import app.binding.FragmentUsageHistoryBinding
 import app.devices.emissions.TimeRange
 import app.picker.PickerItem
@@ -173,7 +173,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
                 UsageHistoryTypeItem.ChipType.CONTRIBUTIONS -> Screen.SCREEN_USAGE_HISTORY_FROM_VILLAGE
                 else -> Screen.SCREEN_USAGE_HISTORY
             }
-            trackScreen(screen)
+            screenName(screen)
         }
     }
 

@@ -74,6 +74,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private val navigator = ActivityNavigator(this)
     val screenTracker: ScreenTracker by inject()
     val billingManager: UndoService by inject()
+
+    /** The router and the screens factory under the names the result handlers use. */
+    val router: ScreenTracker get() = screenTracker
+    val screenList: UndoService get() = billingManager
     private var originalStatusBarColor: Int? = null
     private var originalNavigationBarColor: Int? = null
     private var lightStatusBars = false
