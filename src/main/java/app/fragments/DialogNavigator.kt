@@ -17,6 +17,8 @@ import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataFragment
 import app.personaldata.PersonalDataParams
 import java.util.Date
+import orderplaced.OrderIsPlacedFragment
+import orderplaced.OrderPlacedParams
 import account.password.EnterPasswordType
 import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
@@ -403,7 +405,17 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
-	): FragmentDestination = TODO("app.order.screen.FinalOrderSummaryFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ FinalOrderSummaryFactory(
+					isNewUser,
+					isPaymentMethodExist,
+					isClientReturn,
+					orderInfo
+				)
+			)
 
 	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
 		TODO("the screen of idVerification is not in the build yet")
@@ -625,4 +637,40 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
 		TODO("app.payment2.StripeFragment is not in the build yet")
+
+	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ PayPrepaymentFragmentFactory(
+					invoiceSecret,
+					isEmailVerified,
+					orderInfo
+				)
+			)
+
+	override fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ OrderConfirmedFactory(
+					orderInfo,
+					isEmailVerified
+				)
+			)
+
+	/**
+	 * FragmentFactoryCallback(2, params) built the order-is-placed screen; that file stays out of
+	 * the build, so the screen is built here the same way.
+	 */
+	override fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OrderIsPlacedFragment().apply {
+						arguments = bundleOf(OrderIsPlacedFragment.ARGS_PARAMETERS to orderPlacedParams)
+					}
+				}
+			)
 }

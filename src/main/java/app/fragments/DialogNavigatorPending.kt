@@ -114,23 +114,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CartFactory(1)
 			)
 
-	override fun updateFlags(
-		stateCode: Boolean,
-		onboardingCompleted: Boolean,
-		hasAddress: Boolean,
-		orderInfo: OrderInfo,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ UpdateFlagsFactory(
-					stateCode,
-					onboardingCompleted,
-					hasAddress,
-					orderInfo
-				)
-			)
-
 	override fun sendFeedback(
 		paymentMethod: ActivateSimFragmentParameters?,
 	): ApiCall = ApiCallWithDefaults.create(
@@ -214,18 +197,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ ConfirmEventFactory(
 					1,
 					reason
-				)
-			)
-
-	override fun updateSubscription(
-		orderInfo: OrderInfo, hasConfirmedPassword: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MiscCallbacks(
-					orderInfo,
-					hasConfirmedPassword
 				)
 			)
 
@@ -501,17 +472,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun cancelOrder(
-		orderPlacedParams: OrderPlacedParams?,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ TariffTypeFactory(
-				2,
-				orderPlacedParams
-			)
-		)
-
 	override fun fetchRatePlan(coupon: RecyclerOffer?, codeType: String?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -559,18 +519,6 @@ class FragmentActions : UndoService, KoinComponent {
 		.of(
 			/* fragmentFactory = */ DetailsFactory(
 				1,
-				orderInfo
-			)
-		)
-
-	override fun fetchGoals(
-		invoiceSecret: String, deliveryAddress: Boolean, orderInfo: OrderInfo,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ OperatorSelectionFactory(
-				invoiceSecret,
-				deliveryAddress,
 				orderInfo
 			)
 		)
