@@ -17,6 +17,8 @@ import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataFragment
 import app.personaldata.PersonalDataParams
 import java.util.Date
+import orderplaced.OrderIsPlacedFragment
+import orderplaced.OrderPlacedParams
 import account.password.EnterPasswordType
 import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
@@ -45,6 +47,8 @@ import app.accountsettings.AccountDeletedFragment
 import app.accountsettings.AccountSettingsFragment
 import app.settings.SettingsFragment
 import app.sim.PurchaseRequest
+import app.sim.SimInfoFragment
+import passcode.PasscodeInfoFragment
 import app.order.confirm.ConfirmEmailParameters
 import app.tabs.HomeFragment
 import app.tabs.Tab
@@ -328,14 +332,41 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SettingsFragment() }
 			)
 
+	/**
+	 * ActionController(1, request) stood for the SIM info screen; it is built here with its
+	 * argument.
+	 */
 	override fun simInfo(request: PurchaseRequest): FragmentDestination =
-		TODO("the SIM info screen is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					SimInfoFragment().apply {
+						arguments = bundleOf(SimInfoFragment.ARGS_PARAMETERS to request)
+					}
+				}
+			)
 
 	override fun personalData(params: EditPersonalDataParams): FragmentDestination =
 		TODO("app.personal.EditPersonalDataFragment is not in the build yet")
 
+	/**
+	 * FlaggedFragmentFactory(1, passcode, isBiometricsEnabled) built the passcode info screen; that
+	 * factory is not in the build yet, so the screen is built here the same way.
+	 */
 	override fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
-		TODO("passcode.PasscodeInfoFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PasscodeInfoFragment().apply {
+						arguments = bundleOf(
+							PasscodeInfoFragment.ARG_PASSCODE to passcode,
+							PasscodeInfoFragment.ARG_IS_BIOMETRICS_ENABLED to isBiometricsEnabled
+						)
+					}
+				}
+			)
 
 	/**
 	 * FlaggedFragmentFactory(0, email, isPasswordExist) built the account settings screen; that
@@ -403,7 +434,17 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
-	): FragmentDestination = TODO("app.order.screen.FinalOrderSummaryFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ FinalOrderSummaryFactory(
+					isNewUser,
+					isPaymentMethodExist,
+					isClientReturn,
+					orderInfo
+				)
+			)
 
 	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
 		TODO("the screen of idVerification is not in the build yet")
@@ -625,4 +666,40 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
 		TODO("app.payment2.StripeFragment is not in the build yet")
+
+	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ PayPrepaymentFragmentFactory(
+					invoiceSecret,
+					isEmailVerified,
+					orderInfo
+				)
+			)
+
+	override fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ OrderConfirmedFactory(
+					orderInfo,
+					isEmailVerified
+				)
+			)
+
+	/**
+	 * FragmentFactoryCallback(2, params) built the order-is-placed screen; that file stays out of
+	 * the build, so the screen is built here the same way.
+	 */
+	override fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OrderIsPlacedFragment().apply {
+						arguments = bundleOf(OrderIsPlacedFragment.ARGS_PARAMETERS to orderPlacedParams)
+					}
+				}
+			)
 }

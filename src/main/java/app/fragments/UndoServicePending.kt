@@ -6,6 +6,7 @@ package app.fragments
 import be.undo.app.R
 import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment
 import account.password.EnterPasswordType
+import zenrenix.ResultListener
 import app.esim.compatibility.EsimCompatibilityParameters
 import app.networkservices.EditNetworkServicesParams
 import app.offers2.RecyclerOffer
@@ -17,6 +18,7 @@ import app.personal.EditPersonalDataParams
 import app.personaldata.BirthDateListener
 import app.picker.PickerButtonStyle
 import app.picker.PickerResultListener
+import app.portfolio2.PortfolioProjectData
 import app.portin.PortInParameters
 import app.result.ResultFragment
 import app.sim2.BrineLorEvent
@@ -40,6 +42,7 @@ import navigation.fragments.FragmentDestination
 import api.ApiCall
 import order.model.OrderInfo
 import orderplaced.OrderPlacedParams
+import campaign.CampaignRequest
 
 /**
  * Nearly every call returns a FragmentDestination; the ones taking a callback or listener return
@@ -64,9 +67,6 @@ interface UndoService {
     fun logout(): FragmentDestination
 
     fun loadCurrentUser(): FragmentDestination
-
-    fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
-
 
     fun loadPromotions(): FragmentDestination
 
@@ -117,8 +117,6 @@ interface UndoService {
 
     fun loadSettings(): FragmentDestination
 
-    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
-
     fun sendReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
     fun uploadReceipt(params: ActivateSimFragmentParameters): FragmentDestination
@@ -131,7 +129,6 @@ interface UndoService {
 
     fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
 
-
     fun fetchBalance(
         requestItem: RecyclerOffer,
         invoiceDetails: OrderInfo,
@@ -139,9 +136,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
-
 
     fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
 
@@ -156,7 +150,6 @@ interface UndoService {
     fun fetchQuote(request: ESimParams): ApiCall
 
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
-
 
     fun fetchMeterReading(accountNumber: String): FragmentDestination
 
@@ -212,6 +205,5 @@ interface UndoService {
     fun openVillageSubscription(params: VillageSubscriptionParams, enabled: Boolean): FragmentDestination
 
     fun deleteAddress(title: PaymentResultParams): FragmentDestination
-
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
