@@ -464,10 +464,16 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun createGroup(title: String?, description: String?, buttonString: String?, items: List<*>?): ApiCall =
-		ApiCallWithDefaults.create(
-			fragmentFactory = InfoSheetFactory2(title, description, buttonString, items)
+	override fun createGroup(
+		name: String?, customerName: String?, price: String?, contractList: List<*>?,
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = OptionsSheetFactory(
+			name,
+			customerName,
+			price,
+			contractList
 		)
+	)
 
 	override fun requestCarbonOffset(
 		title: String, description: String, buttonName: String?, accentColorRes: Int, listener: ResponseCallback,
