@@ -54,6 +54,7 @@ object AppModuleHolder {
             module.viewModel(definition = FinalOrderSummaryViewModelDefinition)
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
+            module.viewModel(definition = StringFlagViewModelDefinition)
         }
     }
 }
