@@ -6,7 +6,7 @@ import app.chartmarker.ChartItem
  * Emission totals and the items of their chart.
  */
 data class EmissionChartData(
-    val totalSum: Double,
-    val totalAvg: Double,
-    val chartItems: List<ChartItem>
+    val totalSum: Double = 0.0,
+    val totalAvg: Double = 0.0,
+    val chartItems: List<ChartItem> = emptyList()
 )

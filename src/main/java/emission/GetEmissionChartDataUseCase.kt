@@ -2,9 +2,9 @@ package emission
 
 import api.CarbonService
 import api.PreferencesRepository
-import mapping.buildUsageSeries
+import app.mapping.buildUsageSeries
 import app.ui.ext.DateFormatPreset
-import dateformat.format
+import app.ui.ext.DateFormatter
 import com.ralrolix.undo.core.models.requests.EmissionHistoryRequest
 import domain.Result
 import domain.UseCase
@@ -13,20 +13,20 @@ import java.time.LocalTime
 class GetEmissionChartDataUseCase(
     private val tokenStore: PreferencesRepository,
     private val repository: CarbonService
-) : UseCase<ChartDataParams, EmissionAverages>() {
+) : UseCase<EmissionDataParams, EmissionChartData>() {
 
     /**
      * Any exception from the token read, the request or the series mapping becomes a
      * Result.Failure, so callers never see a throw.
      */
-    override suspend fun run(params: ChartDataParams) = try {
+    override suspend fun run(params: EmissionDataParams) = try {
         // A missing passcode is sent as an empty token rather than skipping the call.
         val token = tokenStore.getSessionToken().orEmpty()
-        val req = toHistoryRequest(params.period)
+        val req = toHistoryRequest(params.periodType)
 
         val resp = repository.getEmissionHistory(token, req).response
 
-        Result.Success(EmissionAverages(sum=resp.sum, avg = resp.avg, points=resp.history.buildUsageSeries(params.period)))
+        Result.Success(EmissionChartData(totalSum = resp.sum, totalAvg = resp.avg, chartItems = resp.history.buildUsageSeries(params.periodType)))
 
     } catch (e: Exception) {
         Result.Failure(e.toAppError())
@@ -38,10 +38,10 @@ class GetEmissionChartDataUseCase(
      */
     private fun toHistoryRequest(period: EmissionPeriod): EmissionHistoryRequest {
         val startText = period.start.toLocalDate().atStartOfDay()
-            .format(DateFormatPreset.DateTimeUnderscores)
+            .let { DateFormatter.format(it, DateFormatPreset.DateTimeUnderscores) }
 
-        val endText = period.end.toLocalDate().atTime(LocalTime.MAX).format(DateFormatPreset.DateTimeUnderscores)
+        val endText = period.end.toLocalDate().atTime(LocalTime.MAX).let { DateFormatter.format(it, DateFormatPreset.DateTimeUnderscores) }
 
-        return EmissionHistoryRequest(start = startText, end = endText, group = period.group)
+        return EmissionHistoryRequest(timeStart = startText, timeEnd = endText, group = period.group)
     }
 }

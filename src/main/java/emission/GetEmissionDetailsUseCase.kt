@@ -2,9 +2,9 @@ package emission
 
 import api.CarbonService
 import api.PreferencesRepository
-import mapping.buildSummary
+import app.mapping.buildSummary
 import app.ui.ext.DateFormatPreset
-import dateformat.format
+import app.ui.ext.DateFormatter
 import com.ralrolix.undo.core.models.requests.EmissionDetailsRequest
 import domain.Result
 import domain.UseCase
@@ -13,19 +13,19 @@ import java.time.LocalTime
 class GetEmissionDetailsUseCase(
     private val tokenStore: PreferencesRepository,
     private val repository: CarbonService
-) : UseCase<ChartDataParams, EmissionSummary>() {
+) : UseCase<EmissionDataParams, EmissionDetailsUsageData>() {
 
     /**
      * Any exception, including from buildSummary, is returned as a Result.Failure instead of
      * propagating.
      */
-    override suspend fun run(params: ChartDataParams) = try {
+    override suspend fun run(params: EmissionDataParams) = try {
         val token = tokenStore.getSessionToken().orEmpty()
-        val req = toDetailsRequest(params.period)
+        val req = toDetailsRequest(params.periodType)
 
         val resp = repository.getEmissionDetails(token, req).response
 
-        val summary = buildSummary(resp)
+        val summary = resp.buildSummary()
 
         Result.Success(summary)
     } catch (e: Exception) {
@@ -38,14 +38,14 @@ class GetEmissionDetailsUseCase(
      */
     private fun toDetailsRequest(period: EmissionPeriod): EmissionDetailsRequest {
         val startText = period.start.toLocalDate().atStartOfDay()
-            .format(DateFormatPreset.DateTimeUnderscores)
+            .let { DateFormatter.format(it, DateFormatPreset.DateTimeUnderscores) }
 
         val endText = period.end.toLocalDate().atTime(LocalTime.MAX)
-            .format(DateFormatPreset.DateTimeUnderscores)
+            .let { DateFormatter.format(it, DateFormatPreset.DateTimeUnderscores) }
 
         return EmissionDetailsRequest(
-            start = startText,
-            end = endText,
+            timeStart = startText,
+            timeEnd = endText,
             group = period.group
         )
     }

@@ -1,23 +1,23 @@
 package app.chartmarker
 
-import app.chart.ChartHolder
+import databinding.ChartViewBinding
 import com.ralrolix.undo.brandbook.chart.ChartView
-import ia.i_2
-import ka.c_2
-import oa.d_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 class ChartMarkerListener(
-    private val chart: ChartHolder,
+    private val chart: ChartViewBinding,
     private val chartView: ChartView,
-) : d_2 {
+) : OnChartValueSelectedListener {
     /**
      * Builds a new marker on every selection, because its line height depends on the highlight's d
      * value.
      */
-    override fun a(e: i_2, h: c_2) {
-        val marker = chart.barChart
+    override fun a(e: Entry, h: Highlight) {
+        val marker = chart.chart
         val markerView = ChartMarkerView(chartView.context, h.d.toInt(), chartView.mainColor)
-        markerView.setChartView(chart.barChart)
+        markerView.setChartView(chart.chart)
         marker.setMarker(markerView)
     }
 

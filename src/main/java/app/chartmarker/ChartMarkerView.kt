@@ -8,9 +8,11 @@ import androidx.annotation.ColorInt
 import app.text.StyledTextBuilder.buildDefaultStyledText
 import app.ui.ext.Formatters
 import com.ralrolix.undo.brandbook.R
-import ha.h_2
-import ia.i_2
-import ka.c_2
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 
 /**
  * Built in code with a fixed height and colour, never inflated from XML.
@@ -18,7 +20,7 @@ import ka.c_2
 @SuppressLint("ViewConstructor")
 class ChartMarkerView(
     context: Context?, height: Int, @ColorInt color: Int
-) : h_2(context, R.layout.view_chart_marker) {
+) : MarkerView(context, R.layout.view_chart_marker) {
 
     private val leftLabel: TextView = findViewById(R.id.tvInfoLeft)
     private val rightLabel: TextView = findViewById(R.id.tvInfoRight)
@@ -35,10 +37,10 @@ class ChartMarkerView(
         vSquare.setBackgroundColor(color)
     }
 
-    override fun b(e: i_2?, highlight: c_2?) {
+    override fun b(e: Entry?, highlight: Highlight?) {
         // Entries without a ChartItem payload leave the labels as they were.
-        val item = ((e as? ia.c_2)?.m as? ChartItem) ?: return
-        val value = context.getString(R.string.kg_format, Formatters.formatValue(item.value))
+        val item = ((e as? BarEntry)?.m as? ChartItem) ?: return
+        val value = context.getString(R.string.kg_format, Formatters.formatKilograms(item.value.toDouble()))
         // The left label puts the value above the description, and the right label is built the
         // same way.
         val valueStr = "$value\n"
@@ -60,7 +62,7 @@ class ChartMarkerView(
     /**
      * Will switch hidden labels in order to keep the info in frame.
      */
-    override fun c(posX: Float, posY: Float): qa.c_2 {
+    override fun c(posX: Float, posY: Float): MPPointF {
         // The offset is half the width to the left, so a point nearer the left edge than that
         // would push the marker out of frame.
         val hidden = (posX + offset.m) < 0
@@ -77,8 +79,8 @@ class ChartMarkerView(
         return offset
     }
 
-    override fun getOffset(): qa.c_2 {
+    override fun getOffset(): MPPointF {
         // Centres the marker horizontally on the point and places it entirely above it.
-        return qa.c_2(-width.toFloat() / 2, -height.toFloat())
+        return MPPointF(-width.toFloat() / 2, -height.toFloat())
     }
 }

@@ -4,9 +4,13 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import com.ralrolix.undo.brandbook.chart.MarkerBarChart
-import ka.c_2
-import qa.f_2
-import qa.g
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.ceil
 
 /**
@@ -14,9 +18,9 @@ import kotlin.math.ceil
  */
 class MarkerBarChartRenderer(
     chart: MarkerBarChart?,
-    animator: ea.a_2?,
-    viewPortHandler: g?
-) : pa.b_2(chart, animator, viewPortHandler) {
+    animator: ChartAnimator?,
+    viewPortHandler: ViewPortHandler?
+) : BarChartRenderer(chart, animator, viewPortHandler) {
 
     /**
      * Zero draws square corners, and createRoundedBarPath clamps it to half the bar size.
@@ -27,7 +31,7 @@ class MarkerBarChartRenderer(
 
     private val tempRect = RectF()
 
-    override fun h(canvas: Canvas, indices: Array<out c_2>) {
+    override fun h(canvas: Canvas, indices: Array<out Highlight>) {
         val barData = f.barData
         highlight@ for (high in indices) {
             val set = barData.b(high.f)
@@ -62,10 +66,10 @@ class MarkerBarChartRenderer(
     /**
      * Draws a data set as rounded rectangles.
      */
-    override fun m(canvas: Canvas, dataSet: ma.a_2, index: Int) {
+    override fun m(canvas: Canvas, dataSet: IBarDataSet, index: Int) {
         val trans = f.a(dataSet.K())
         j.color = dataSet.d()
-        j.strokeWidth = f_2.c(dataSet.i())
+        j.strokeWidth = Utils.c(dataSet.i())
         i.color = dataSet.u()
         // Shadows fill the full viewport height behind each bar, with the same rounded corners.
         if (f.c()) {
@@ -80,21 +84,21 @@ class MarkerBarChartRenderer(
                 start = end
             }
             for (i in 0 until start.toInt()) {
-                val y = (dataSet.p(i) as ia.c_2).n
+                val y = (dataSet.p(i) as BarEntry).n
                 val rect = tempRect
                 rect.left = y - halfBarWidth
                 rect.right = y + halfBarWidth
                 trans.h(rect)
                 // Bars off the left edge are skipped, and the first bar past the right edge ends
                 // the loop.
-                if (!(a_5 as g).f(tempRect.right)) {
+                if (!(a_5 as ViewPortHandler).f(tempRect.right)) {
                     continue
                 }
-                if (!(a_5 as g).g(tempRect.left)) {
+                if (!(a_5 as ViewPortHandler).g(tempRect.left)) {
                     break
                 }
-                tempRect.top = (a_5 as g).b.top
-                tempRect.bottom = (a_5 as g).b.bottom
+                tempRect.top = (a_5 as ViewPortHandler).b.top
+                tempRect.bottom = (a_5 as ViewPortHandler).b.bottom
                 canvas.drawRoundRect(tempRect, cornerRadius, cornerRadius, this.i)
             }
         }
@@ -116,11 +120,11 @@ class MarkerBarChartRenderer(
         // The buffer holds four floats per bar: left, top, right and bottom. For example, j = 8 is
         // the third bar, and j / 4 = 2 picks its colour.
         while (j < buffer.b.size) {
-            if ((a_5 as g).f(buffer.b[j + 2]).not()) {
+            if ((a_5 as ViewPortHandler).f(buffer.b[j + 2]).not()) {
                 j += 4
                 continue
             }
-            if ((a_5 as g).g(buffer.b[j]).not()) {
+            if ((a_5 as ViewPortHandler).g(buffer.b[j]).not()) {
                 break
             }
 

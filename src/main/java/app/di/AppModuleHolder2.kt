@@ -55,6 +55,7 @@ object AppModuleHolder {
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
             module.viewModel(definition = StringFlagViewModelDefinition)
+            module.viewModel(definition = DashboardViewModelFactory)
         }
     }
 }

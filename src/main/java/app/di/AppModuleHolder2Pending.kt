@@ -76,9 +76,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<34
             module.viewModel(definition = EmptyViewModelFactory)
 // >>
-// <<35
-            module.viewModel(definition = DashboardViewModelFactory)
-// >>
 // <<36
             module.viewModel(definition = ResolverViewModelFactory)
 // >>

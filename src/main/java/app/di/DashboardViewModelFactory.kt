@@ -16,11 +16,11 @@ import f6.GetMinimalUsageDateUseCase
 object DashboardViewModelFactory : (Scope, ParametersHolder) -> EmissionUsageViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): EmissionUsageViewModel {
         return EmissionUsageViewModel(
-            getDeviceListUseCase = scope.get<GetWearablesUseCase>(),
-            deleteWearableUseCase = scope.get<DeleteWearableUseCase>(),
-            getEmissionChartDataUseCase = scope.get<GetEmissionChartDataUseCase>(),
-            minimalUsageDateUseCase = scope.get<GetMinimalUsageDateUseCase>(),
-            getEmissionUsageDetailsUseCase = scope.get<GetEmissionDetailsUseCase>(),
+            fetchDevicesUseCase = scope.get<GetWearablesUseCase>(),
+            fetchUsageUseCase = scope.get<DeleteWearableUseCase>(),
+            fetchPeriodUseCase = scope.get<GetEmissionChartDataUseCase>(),
+            reminderUseCase = scope.get<GetMinimalUsageDateUseCase>(),
+            emissionDetailsUseCase = scope.get<GetEmissionDetailsUseCase>(),
         )
     }
 }

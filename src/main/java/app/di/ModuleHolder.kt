@@ -3,6 +3,9 @@
 
 package app.di
 
+import emission.GetEmissionDetailsUseCase
+import emission.GetEmissionChartDataUseCase
+import app.wearables.GetWearablesUseCase
 import app.usecases.customer.SaveCustomerUseCase
 import app.usecases.customer.GetCustomerUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
@@ -950,6 +953,23 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
+            val qualifier48 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier48,
+                    GetWearablesUseCase::class,
+                    null,
+                    GetWearablesDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
             val qualifier50 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition(
@@ -1076,6 +1096,40 @@ object ModuleHolder {
                     CompensateUseCase::class,
                     null,
                     RepositoryServiceDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier58 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier58,
+                    GetEmissionChartDataUseCase::class,
+                    null,
+                    GetEmissionChartDataUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier59 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier59,
+                    GetEmissionDetailsUseCase::class,
+                    null,
+                    GetEmissionDetailsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

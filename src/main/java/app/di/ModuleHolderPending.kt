@@ -83,25 +83,6 @@ import app.wearables.GetWearablesUseCase
                     }
                 }
 // >>
-// <<48
-            val qualifier48 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier48,
-                    GetWearablesUseCase::class,
-                    null,
-                    GetWearablesDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<49
             val qualifier49 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
@@ -110,44 +91,6 @@ import app.wearables.GetWearablesUseCase
                     GetAllWearablesUseCase::class,
                     null,
                     ProviderPairFactory,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<58
-            val qualifier58 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier58,
-                    GetEmissionChartDataUseCase::class,
-                    null,
-                    GetEmissionChartDataUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<59
-            val qualifier59 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier59,
-                    GetEmissionDetailsUseCase::class,
-                    null,
-                    GetEmissionDetailsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -15,6 +15,7 @@ import app.usecases.customer.GetCustomerDeviceNameUseCase
 import app.usecases.customer.ResendEmailUseCase
 import app.usecases.customer.UpdateBusinessCustomerUseCase
 import app.usecases.sim.GetOrderUuidsToDelivery
+import app.wearables.GetWearablesUseCase
 import delivery.StartDeliveryUseCase
 import domain.biometrics.IsBiometryEnabledUseCase
 import domain.biometrics.SetBiometryUseCase
@@ -68,3 +69,5 @@ internal val ChangePasswordDefinition: Scope.(ParametersHolder) -> ChangePasswor
 internal val ClientServiceDefinition: Scope.(ParametersHolder) -> GetCustomerDeviceNameUseCase = { GetCustomerDeviceNameUseCase(get()) }
 
 internal val ExportServiceDefinition: Scope.(ParametersHolder) -> DeleteAccountUseCase = { DeleteAccountUseCase(get(), get()) }
+
+internal val GetWearablesDefinition: Scope.(ParametersHolder) -> GetWearablesUseCase = { GetWearablesUseCase(get(), get()) }

@@ -3,17 +3,12 @@
 package app.di
 
 import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
-import app.wearables.GetWearablesUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tariff.GetBestTariffUseCase
 
 // <<12
 internal val AddCustomerUuidWithPromoShownDefinition: Scope.(ParametersHolder) -> AddCustomerUuidWithPromoShownUseCase = { AddCustomerUuidWithPromoShownUseCase(get()) }
-
-// >>
-// <<14
-internal val GetWearablesDefinition: Scope.(ParametersHolder) -> GetWearablesUseCase = { GetWearablesUseCase(get(), get()) }
 
 // >>
 // <<23

@@ -23,6 +23,8 @@ import account.password.EnterPasswordType
 import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
 import app.campaign.CampaignRequest
+import app.devices.emissions.EmissionDetailsFragment
+import datepicker.DatePickerResultListener
 import app.portfolio.PortfolioProjectFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
@@ -213,7 +215,18 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun optionalPageScreen(): FragmentDestination =
-		TODO("app.devices.emissions.EmissionDetailsFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { EmissionDetailsFragment() }
+			)
+
+	override fun fetchReport(
+		startDate: LocalDate,
+		endDate: LocalDate,
+		toDate: LocalDate,
+		date: DatePickerResultListener,
+	): ApiCall = TODO("datepicker.DatePickerBottomSheet is not in the build yet")
 
 	override fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination =
 		FragmentRouteDestination

@@ -19,6 +19,7 @@ import app.picker.PickerResultListener
 import app.sim.PurchaseRequest
 import app.tabs.Tab
 import app.undo.usagehistory.UsageHistoryTypeItem
+import datepicker.DatePickerResultListener
 import java.time.LocalDate
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -118,6 +119,17 @@ interface UndoService {
         description: String,
         cycle: LocalDate
     ): FragmentDestination
+
+    /**
+     * The date picker sheet from startDate to endDate, no day before toDate; the listener gets the
+     * days picked.
+     */
+    fun fetchReport(
+        startDate: LocalDate,
+        endDate: LocalDate,
+        toDate: LocalDate,
+        date: DatePickerResultListener
+    ): ApiCall
 
     /** The sustainability intro tour. */
     fun clearCache(): FragmentDestination

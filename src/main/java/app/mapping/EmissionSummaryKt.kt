@@ -7,13 +7,13 @@ import com.ralrolix.undo.core.models.requests.EmissionGroup
 import com.ralrolix.undo.core.models.responses.EmissionDetailsResponse
 import com.ralrolix.undo.core.models.responses.EmissionHistoryResponse
 import emission.EmissionPeriod
-import emission.EmissionSummary
+import emission.EmissionDetailsUsageData
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
 
 // Groups the entries by target uuid and aggregates the emission of each target.
-fun buildEntries(list: ArrayList<EmissionDetailsResponse.Data>, isDevice: Boolean): ArrayList<EmissionSummary.DeviceUsage> {
+fun buildEntries(list: ArrayList<EmissionDetailsResponse.Data>, isDevice: Boolean): ArrayList<EmissionDetailsUsageData.UsageByType> {
 
     // Entries with a null uuid form one group, reported with an empty uuid.
     val grouped = list.groupBy { it.targetUuid }
@@ -25,15 +25,15 @@ fun buildEntries(list: ArrayList<EmissionDetailsResponse.Data>, isDevice: Boolea
         val avg = items.map { it.emissionAvg ?: 0.0 }.average().let { value ->
             if (value.isNaN()) 0.0 else value
         }
-        EmissionSummary.DeviceUsage(
-            deviceUuid = uuid ?: "",
-            deviceBrand = brand,
-            deviceName = name,
-            emissionSum = sum,
-            emissionAvg = avg,
+        EmissionDetailsUsageData.UsageByType(
+            uuid = uuid ?: "",
+            brand = brand,
+            name = name,
+            usageSum = sum,
+            usageAvg = avg,
             isDevice = isDevice
         )
-    } as ArrayList<EmissionSummary.DeviceUsage>
+    }.toCollection(ArrayList())
 }
 
 fun List<EmissionHistoryResponse.EmissionHistoryItem>.buildUsageSeries(
@@ -82,13 +82,13 @@ fun List<EmissionHistoryResponse.EmissionHistoryItem>.buildUsageSeries(
         }
 
         ChartItem(
-            label = formattedLabel,
+            description = formattedLabel,
             value = item?.emissionSum?.toFloat() ?: 0f
         )
     } as ArrayList<ChartItem>
 }
 
-fun List<EmissionDetailsResponse.Data>.buildSummary(): EmissionSummary {
+fun List<EmissionDetailsResponse.Data>.buildSummary(): EmissionDetailsUsageData {
     // Only the first battery entry is used; any later ones are ignored.
     val battery = this.firstOrNull { it.targetType == EmissionDetailsResponse.CustomerEmissionType.BATTERY_CHARGE }
 
@@ -141,16 +141,16 @@ fun List<EmissionDetailsResponse.Data>.buildSummary(): EmissionSummary {
         false
     )
 
-    return EmissionSummary(
-        overallEmission = batterySum,
-        overallEmissionAvg = batteryAvg,
-        overallUsageEmission = totalSum,
-        overallUsageEmissionAvg = totalAvg,
-        dataUsageRate = dataRate,
-        voiceUsageRate = voiceRate,
-        smsUsageRate = smsRate,
-        devices = deviceList,
-        wearables = wearableList,
-        fixedUsageTotal = fixedTotal
+    return EmissionDetailsUsageData(
+        batteryUsageSum = batterySum,
+        batteryUsageAvg = batteryAvg,
+        telecomUsageSum = totalSum,
+        telecomUsageAvg = totalAvg,
+        telecomDataUsagePercent = dataRate,
+        telecomCallsUsagePercent = voiceRate,
+        telecomSmsUsagePercent = smsRate,
+        usageByDevices = deviceList,
+        usageByWearables = wearableList,
+        usageBySimOrdering = fixedTotal
     )
 }

@@ -5,7 +5,7 @@ import app.devices.emissions.RecyclerDeviceItem
 import com.ralrolix.undo.core.models.requests.EmissionGroup
 import com.ralrolix.undo.core.models.responses.AllWearablesResponse
 import com.ralrolix.undo.core.models.responses.WearablesListResponse
-import emission.EmissionSummary
+import emission.EmissionDetailsUsageData
 
 /**
  * Builds the device list: every usage entry first, in usage order, then wearables that have no
@@ -13,7 +13,7 @@ import emission.EmissionSummary
  */
 fun mergeWearables(
     wearables: List<WearablesListResponse.Response>,
-    usages: ArrayList<EmissionSummary.DeviceUsage>,
+    usages: List<EmissionDetailsUsageData.UsageByType>,
     emissionGroup: EmissionGroup,
 ): List<RecyclerDeviceItem> {
     // Wearables whose uuid matches no usage; a null uuid is kept unless a usage uuid is also null.
@@ -21,25 +21,25 @@ fun mergeWearables(
     val emptyWatchItems = emptyWatches.map { watch ->
         val watchUsage = usages.find { it.uuid == watch.uuid }
         RecyclerDeviceItem(
-            deviceName = watch.wearable?.name ?: "",
-            waste = watchUsage?.usage ?: 0.0,
-            emission = watchUsage?.emission ?: 0.0,
+            model = watch.wearable?.name ?: "",
+            usageSum = watchUsage?.usageSum ?: 0.0,
+            usageAvg = watchUsage?.usageAvg ?: 0.0,
             emissionGroup = emissionGroup,
             state = RecyclerDeviceItem.DeviceState.REMOVABLE,
-            checked = watchUsage?.selected ?: false,
+            isDevice = watchUsage?.isDevice ?: false,
             uuid = watch.uuid ?: ""
         )
     }
     val watchesWithUsage = usages.map { usage ->
         RecyclerDeviceItem(
-            deviceName = (usage.brand + " " + usage.model).trim(),
-            waste = usage.usage,
-            emission = usage.emission,
+            model = (usage.brand + " " + usage.name).trim(),
+            usageSum = usage.usageSum,
+            usageAvg = usage.usageAvg,
             emissionGroup = emissionGroup,
             state = if (wearables.any { it.uuid == usage.uuid }) {
                 RecyclerDeviceItem.DeviceState.REMOVABLE
             } else RecyclerDeviceItem.DeviceState.UNREMOVABLE,
-            checked = usage.selected,
+            isDevice = usage.isDevice,
             uuid = usage.uuid
         )
     }
@@ -52,11 +52,11 @@ fun mergeWearables(
 fun AllWearablesResponse.toDeviceMap(): WearablesByCategory {
     val response = this.response
     return WearablesByCategory(
-        deviceMap = response?.mapValues { entry ->
+        wearables = response?.mapValues { entry ->
             entry.value?.map {
                 WearablesByCategory.Wearable(
                     brand = it.brand,
-                    deviceName = it.name,
+                    name = it.name,
                     type = if (it.type == AllWearablesResponse.Type.WATCH) WearablesByCategory.WearableType.WATCH else WearablesByCategory.WearableType.HEADPHONES,
                     uuid = it.uuid
                 )

@@ -2,7 +2,7 @@ package app.wearables
 
 import com.ralrolix.undo.core.models.requests.EmissionGroup
 import usecase.Params
-import usage.UsageStats.DeviceUsage
+import emission.EmissionDetailsUsageData.UsageByType as DeviceUsage
 
 /**
  * Usage inputs for building the device list; wearables and other devices are kept separate.

@@ -3,7 +3,7 @@ package app.wearables
 import api.CustomerApi
 import api.PreferencesRepository
 import app.devices.emissions.RecyclerDeviceItem
-import app.mapping.WearableMapper
+import app.mapping.mergeWearables
 import domain.AppError
 import domain.Result
 import domain.UseCase
@@ -21,20 +21,20 @@ class GetWearablesUseCase (
 
             val passcode = uuidProvider.getSessionToken() ?: ""
             // Null wearables skips the merge below but keeps the earlier rows.
-            val wearables = deviceRepository.getWearablesList(passcode).wearables
+            val wearables = deviceRepository.getWearablesList(passcode).response
 
             val deviceName = deviceRepository.login(passcode).response?.customerDevice?.deviceName ?: ""
             // Login is fetched twice; both values come from the same customer device.
             val phoneUuid = deviceRepository.login(passcode).response?.customerDevice?.uuid ?: ""
             // The phone row appears only if its uuid has a usage entry.
             val deviceUsage = params.usageByDevices.find { it.uuid == phoneUuid }
-            val deviceUsageValue = deviceUsage?.usage ?: 0.0
-            val deviceEmissions = deviceUsage?.emissions ?: 0.0
+            val deviceUsageValue = deviceUsage?.usageSum ?: 0.0
+            val deviceEmissions = deviceUsage?.usageAvg ?: 0.0
             // Leading total row for SIM ordering usage, only when there is any
             if(params.simOrderingUsage != 0.0) {
                 list.add(
-                    RecyclerDeviceItem.TOTAL.copy(
-                    usage = params.simOrderingUsage,
+                    RecyclerDeviceItem.EMPTY.copy(
+                    usageSum = params.simOrderingUsage,
                     state = RecyclerDeviceItem.DeviceState.FIRST
                 ))
             }
@@ -42,23 +42,23 @@ class GetWearablesUseCase (
             if (deviceUsage != null) {
                 list.add(
                     RecyclerDeviceItem(
-                        name = deviceName,
-                        usage = deviceUsageValue,
-                        emissions = deviceEmissions,
-                        group = params.emissionGroup,
+                        model = deviceName,
+                        usageSum = deviceUsageValue,
+                        usageAvg = deviceEmissions,
+                        emissionGroup = params.emissionGroup,
                         state = RecyclerDeviceItem.DeviceState.DEFAULT,
-                        isPhone = true,
+                        isDevice = true,
                         uuid = phoneUuid
                     )
                 )
             }
 
             // Battery row is always added, carrying the sum as usage and the average as emissions.
-            list.add(RecyclerDeviceItem.TOTAL.copy(
-                name = "_",
-                usage = params.batteryUsageSum,
-                emissions = params.batteryUsageAvg,
-                group = params.emissionGroup,
+            list.add(RecyclerDeviceItem.EMPTY.copy(
+                model = "_",
+                usageSum = params.batteryUsageSum,
+                usageAvg = params.batteryUsageAvg,
+                emissionGroup = params.emissionGroup,
                 state = RecyclerDeviceItem.DeviceState.BATTERY_USAGE))
 
             // Removes the phone so its usage is not counted twice alongside its own row.
@@ -67,7 +67,7 @@ class GetWearablesUseCase (
             val combinedUsage = params.usageByWearables + filteredDevices
 
             if(wearables != null) {
-                val newList = WearableMapper.mergeWearables(
+                val newList = mergeWearables(
                     wearables, combinedUsage, params.emissionGroup
                 )
                 list.addAll(newList)

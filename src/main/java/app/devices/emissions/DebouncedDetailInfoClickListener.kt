@@ -17,10 +17,10 @@ class DebouncedDetailInfoClickListener(
                 // Opens an informational sheet; NoOpChoiceHandler means any choice made there has
                 // no effect.
                 router.navigate(
-                    screenList.fetchEmissionDetails(
+                    screenList.infoBottomSheet(
                         getString(R.string.info_undo_emission_detalization_title),
                         description = getString(R.string.info_undo_emission_detalization_description),
-                        apiCall = NoOpChoiceHandler
+                        htmlContent = NoOpChoiceHandler
                     )
                 )
             }

@@ -15,12 +15,12 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Builds an ItemDeviceCardBinding, failing fast if the layout lacks any required view.
  */
-object DeviceCardInflater : Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> {
-    override fun invoke(p1: LayoutInflater, viewGroup: ViewGroup, p3: Boolean): ViewBinding {
+object DeviceCardInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ViewBinding> {
+    override fun invoke(p1: LayoutInflater, viewGroup: ViewGroup?, p3: Boolean): ViewBinding {
         // Inflated without attaching; attached below only when the caller asks for it.
         val view14 = p1.inflate(R.layout.item_device_card, viewGroup, false)
         if (p3) {
-            viewGroup.addView(view14)
+            viewGroup!!.addView(view14)
         }
         // id of the first required view that is missing, reported in the exception
         var missingId = R.id.bRight

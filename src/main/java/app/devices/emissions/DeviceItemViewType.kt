@@ -6,7 +6,7 @@ package app.devices.emissions
 object DeviceItemViewType : Function1<RecyclerDeviceItem, Int> {
     override fun invoke(item: RecyclerDeviceItem): Int {
         // A blank item without emissions is shown as the trailing empty card
-        return (if (item.model.isBlank() && item.totalSum == 0.0 && item.totalAverage == 0.0) {
+        return (if (item.model.isBlank() && item.usageSum == 0.0 && item.usageAvg == 0.0) {
             // Example: model " ", totalSum 0.0, totalAverage 0.0 gives LAST; any nonzero value
             // gives CONTENT.
             RecyclerDeviceItem.ViewType.LAST

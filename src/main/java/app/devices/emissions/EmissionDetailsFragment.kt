@@ -15,10 +15,12 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import app.devices.emissions.EmissionUsageViewModel.ViewEffect
 import app.devices.emissions.EmissionUsageViewModel.ViewState
+import app.picker.PickerItem
 import app.picker.PickerResultListener
-import app.sustainability.HostViewModel
-import app.sustainability.StatusBarColorAction
-import app.accountsettings.ContinueClicked
+import com.ralrolix.undo.core.models.results.DatePickerResult
+import app.sustainability.SustainabilityContainerViewModel
+import app.sustainability.event.UpdateStatusBarColor
+import navigation.BackClicked
 import app.text.StyledTextBuilder
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
@@ -29,7 +31,7 @@ import app.ui.ext.DateFormatter
 import app.ui.ext.Formatters
 import app.ui.ext.InsetsType
 import app.ui.ext.applyTrailingInsets
-import app.ui.ext.createStrokeSpan
+import app.ui.ext.SpanFactory
 import app.ui.ext.getFragmentName
 import analytics.trackScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -44,51 +46,55 @@ import com.ralrolix.undo.core.models.requests.EmissionGroup
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 import app.binding.FragmentEmissionDetailsBinding
 import com.google.android.material.appbar.AppBarLayout
-import emission.EmissionAverages
+import emission.EmissionChartData
+import emission.EmissionDetailsUsageData
 import emission.EmissionPeriod
-import emission.EmissionSummary
 import java.time.Duration
 import kotlin.math.abs
-import bottomsheet.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 import be.undo.app.R
 
-internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details) {
+class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details) {
 
     override val binding by viewBinding(FragmentEmissionDetailsBinding::bind)
     override val viewModel by viewModel<EmissionUsageViewModel>()
-    private val systemBarViewModel by activityViewModel<HostViewModel>()
+    private val systemBarViewModel by activityViewModel<SustainabilityContainerViewModel>()
     private var periodLabel: String? = null
 
-    private val wearableAddedCallback = ResultListener {
-        router.navigate(
-            screenList.fetchEmissionsByCode(
-                message = stringProvider.get(R.string.wearable_was_successfully_added_to_co2_tracking),
-                title = "",
-                button = getString(R.string.common_perfect),
-                callback = EMPTY_CHOICE_CALLBACK
+    private val wearableAddedCallback = object : ResultListener() {
+        override fun onResult() {
+            router.navigate(
+                screenList.requestCarbonOffset(
+                    title = stringProvider.get(R.string.wearable_was_successfully_added_to_co2_tracking),
+                    description = "",
+                    buttonName = getString(R.string.common_perfect),
+                    listener = EMPTY_CHOICE_CALLBACK
+                )
             )
-        )
-        // After the success sheet is shown, the data is reloaded so the newly added wearable
-        // appears.
-        viewModel.onAction(EmissionUsageViewModel.ViewIntent.ReloadIntent)
+            // After the success sheet is shown, the data is reloaded so the newly added wearable
+            // appears.
+            viewModel.onAction(EmissionUsageViewModel.ViewIntent.ReloadIntent)
+        }
     }
 
-    private val datePickerCallback = DatePickerResultListener { result ->
-        viewModel.onAction(EmissionUsageViewModel.ViewIntent.SelectDateIntent(result.data))
+    private val datePickerCallback = object : DatePickerResultListener() {
+        override fun onResult(result: DatePickerResult.Result) {
+            viewModel.onAction(EmissionUsageViewModel.ViewIntent.SelectDateIntent(result.data))
+        }
     }
 
-    private val periodSelectedCallback: PickerResultListener = object : PickerResultListener {
-        override fun onItemsConfirmed(newItems: List<*>, index: Int) {
+    private val periodSelectedCallback: PickerResultListener = object : PickerResultListener() {
+        override fun onItemsConfirmed(newItems: List<PickerItem>, index: Int) {
             // Confirming maps the index through TimeRange.fromId, while a live change indexes
             // values() directly. The two agree only while each id equals its ordinal.
             val type = TimeRange.fromId(index)
             viewModel.onAction(EmissionUsageViewModel.ViewIntent.SelectPeriodIntent(type))
         }
 
-        override fun onItemsChanged(newItems: List<*>, index: Int) {
+        override fun onItemsChanged(newItems: List<PickerItem>, index: Int) {
             val type = TimeRange.values()[index]
             viewModel.onAction(EmissionUsageViewModel.ViewIntent.SelectPeriodIntent(type))
         }
@@ -121,8 +127,8 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
 
     @SuppressLint("SetTextI18n")
     private fun applyToolbarTheme(isDark: Boolean) = with(binding) {
-        val black = colorProvider.get(R.color.bg_black3)
-        val green = colorProvider.get(R.color.green)
+        val black = colorProvider.getColor(R.color.bg_black3)
+        val green = colorProvider.getColor(R.color.green)
 
         if (isDark) {
             clContent.setBackgroundColor(green)
@@ -156,9 +162,9 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
         // loaded and the span block below is skipped.
         ct.title = ""
 
-        val iconTintColor = if (isDark) colorProvider.get(R.color.bg_black) else colorProvider.get(R.color.white)
-        val iconSize = dimensionProvider.get(R.dimen.size_12).toInt()
-        val iconHeight = dimensionProvider.get(R.dimen.size_7).toInt()
+        val iconTintColor = if (isDark) colorProvider.getColor(R.color.bg_black) else colorProvider.getColor(R.color.white)
+        val iconSize = dimensionProvider.getDimension(R.dimen.size_12).toInt()
+        val iconHeight = dimensionProvider.getDimension(R.dimen.size_7).toInt()
 
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_drop_down)
         drawable?.let { icon ->
@@ -180,9 +186,9 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
 
             ct.title = span
 
-            val grey = colorProvider.get(R.color.bg_black30)
-            val thickness = dimensionProvider.getPixelSize(R.dimen.size_1)
-            val stroked = createStrokeSpan(thickness, grey)
+            val grey = colorProvider.getColor(R.color.bg_black30)
+            val thickness = dimensionProvider.getDimensionPixelSize(R.dimen.size_1)
+            val stroked = SpanFactory.create(thickness.toFloat(), grey)
             // The stroke covers only the trailing labelEnglish.length characters. This relies on
             // for_period_text placing the label at the very end of the formatted string; a
             // translation that puts text after the label would shift the stroke onto the wrong
@@ -210,19 +216,19 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
 
     private fun bindTotals(
         periodType: EmissionPeriod,
-        detailedUsageData: EmissionSummary
+        detailedUsageData: EmissionDetailsUsageData
     ) {
         binding.apply {
 
             mtvTelecomUsageSum.text = getString(
                 R.string.g_format,
-                Formatters.formatGrams(detailedUsageData.total)
+                Formatters.formatThousandths(detailedUsageData.telecomUsageSum)
             )
 
             tpChart.setPercentages(
-                detailedUsageData.firstPercent,
-                detailedUsageData.secondPercent,
-                detailedUsageData.thirdPercent
+                detailedUsageData.telecomDataUsagePercent,
+                detailedUsageData.telecomCallsUsagePercent,
+                detailedUsageData.telecomSmsUsagePercent
             )
 
             // Each group uses its own average label, and both labels take the same formatted gram
@@ -233,7 +239,7 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
             }
             val avgGramsStr = getString(
                 R.string.g_format,
-                Formatters.formatGrams(detailedUsageData.average)
+                Formatters.formatThousandths(detailedUsageData.telecomUsageAvg)
             )
             mtvTelecomUsageAvg.text = getString(labelAvgRes, avgGramsStr)
         }
@@ -242,22 +248,22 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
     @SuppressLint("SetTextI18n")
     private fun bindSummary(
         periodType: EmissionPeriod,
-        chartData: EmissionAverages
+        chartData: EmissionChartData
     ) {
         binding.apply {
             mtvEmittedAverage.text = when (periodType.group) {
                 EmissionGroup.DAY -> stringProvider.formatText(
-                    arrayOf(getString(R.string.kg_format, Formatters.formatKg(chartData.average))),
+                    arrayOf(getString(R.string.kg_format, Formatters.formatKilograms(chartData.totalAvg))),
                     R.string.emitted_daily_average_kg_count
                 )
                 EmissionGroup.MONTH -> stringProvider.formatText(
-                    arrayOf(getString(R.string.kg_format, Formatters.formatKg(chartData.average))),
+                    arrayOf(getString(R.string.kg_format, Formatters.formatKilograms(chartData.totalAvg))),
                     R.string.emitted_monthly_average_kg_count
                 )
             }
             mtvEmittedKg.text = getString(
                 R.string.kg_format,
-                Formatters.formatKg(chartData.total)
+                Formatters.formatKilograms(chartData.totalSum)
             )
             // Only sets periodLabel. The header picks it up on the next applyToolbarTheme call,
             // which FullyLoaded triggers through updateToolbarCollapsed. ChartLoaded alone does
@@ -291,7 +297,7 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
                 }
             }
             chart.setData(
-                chartData.chartData
+                chartData.chartItems
             )
         }
     }
@@ -306,7 +312,7 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
                 )
                 bindTotals(
                     action.periodType,
-                    action.usageData
+                    action.emissionDetailsUsageData
                 )
                 binding.rvDevice.setRecyclerItems(
                     action.devices
@@ -318,9 +324,9 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
             }
             is ViewState.DevicesLoaded -> {
                 binding.rvDevice.setRecyclerItems(
-                    action.devices
+                    action.list
                 )
-                binding.swipeRefresh.stopRefreshing()
+                binding.swipeRefresh.finishRefreshing()
                 stopShimmer()
                 updateToolbarCollapsed()
             }
@@ -333,7 +339,7 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
             is ViewState.DetailsLoaded -> {
                 bindTotals(
                     action.periodType,
-                    action.usageData
+                    action.emissionDetailsUsageData
                 )
             }
             else -> {}
@@ -350,25 +356,24 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
             }
             is ViewEffect.ShowDeviceEffect -> {
                 router.navigate(
-                    screenList.fetchEmissionDetails(
-                        message = stringProvider.formatText(
-                            arrayOf(effect.deviceName),
+                    screenList.infoBottomSheet(
+                        title = stringProvider.formatText(
+                            arrayOf(effect.name),
                             R.string.would_you_like_to_remove
                         ),
-                        title = stringProvider.get(R.string.remove),
-                        button = stringProvider.get(R.string.common_no),
-                        isPrimaryButton = true,
-                        callback = { _, choice ->
+                        primaryActionText = stringProvider.get(R.string.remove),
+                        availabilityLabel = stringProvider.get(R.string.common_no),
+                        htmlContent = { _, choice ->
                             when (choice) {
                                 BottomSheetResult.Choice.YES -> {
                                     viewModel.onAction(
                                         EmissionUsageViewModel.ViewIntent.OpenDeviceIntent(
-                                            effect.deviceUuid
+                                            effect.uuid
                                         )
                                     )
                                 }
                                 // Declining leaves the device in place and does nothing.
-                                BottomSheetResult.Choice.NO -> {}
+                                else -> {}
                             }
                         }
                     )
@@ -376,30 +381,29 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
             }
             is ViewEffect.ShowErrorEffect -> {
                 router.navigate(
-                    screenList.fetchEmissionsByCode(
-                        message = stringProvider.get(R.string.wearable_was_successfully_removed_from_co2_tracking),
-                        title = "",
-                        button = stringProvider.get(R.string.common_ok),
-                        callback = EMPTY_REMOVE_CALLBACK
+                    screenList.requestCarbonOffset(
+                        title = stringProvider.get(R.string.wearable_was_successfully_removed_from_co2_tracking),
+                        description = "",
+                        buttonName = stringProvider.get(R.string.common_ok),
+                        listener = EMPTY_REMOVE_CALLBACK
                     )
                 )
             }
             is ViewEffect.ShowCallbackEffect -> {
-                binding.swipeRefresh.stopRefreshing()
+                binding.swipeRefresh.finishRefreshing()
                 stopShimmer()
                 showErrorDialog(
-                    fragment = this,
-                    action = effect.callback
+                    subtitle = effect.message,
+                    positiveListener = effect.callback
                 )
             }
             is ViewEffect.ShowPeriodListEffect -> {
                 router.navigate(
                     screenList.fetchEmissionsPage(
                         title = R.string.emission_period,
-                        items = effect.items,
-                        currentIndex = effect.selectedPeriod.id,
-                        callback = periodSelectedCallback,
-                        canReload = true
+                        items = effect.listItems,
+                        selectedIndex = effect.selectedPeriod.id,
+                        listener = periodSelectedCallback
                     )
                 )
             }
@@ -410,10 +414,10 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
                 val end = effect.period.end.toLocalDate()
                 router.navigate(
                     screenList.fetchReport(
-                        start = start,
-                        end = end,
-                        min = effect.minimalDate,
-                        callback = datePickerCallback
+                        startDate = start,
+                        endDate = end,
+                        toDate = effect.minimalDate,
+                        date = datePickerCallback
                     )
                 )
             }
@@ -422,17 +426,17 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
 
     override fun onBackPressed() {
         // Back is handed to the host view model instead of using the default back navigation.
-        systemBarViewModel.handleAction(ContinueClicked)
+        systemBarViewModel.handleEvent(BackClicked)
     }
 
     override fun onPause() {
         super.onPause()
         // Every listener added in onResume is removed here, so a pause and resume cycle never
         // registers duplicate listeners.
-        binding.swipeRefresh.removeStatusBarListener(
+        binding.swipeRefresh.removeProgressListener(
             statusBarListener
         )
-        binding.swipeRefresh.removeLoadingStateListener(
+        binding.swipeRefresh.removeOnRefreshListener(
             loadingStateCallback
         )
         binding.abl.removeOnOffsetChangedListener(
@@ -456,10 +460,10 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
                 }
                 .build()
             imgLoadingIndicator.load(R.drawable.gif_preloader, gifLoader)
-            swipeRefresh.addLoadingStateListener(
+            swipeRefresh.addOnRefreshListener(
                 loadingStateCallback
             )
-            swipeRefresh.addStatusBarListener(
+            swipeRefresh.addProgressListener(
                 statusBarListener
             )
             abl.addOnOffsetChangedListener(
@@ -498,17 +502,17 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
             iShimmer.root.applyTrailingInsets(InsetsType.PADDING)
             mtvDetalization.text = StyledTextBuilder.buildDefaultStyledTextForFragment(
                 fragment = this@EmissionDetailsFragment,
-                boldText = stringProvider.get(R.string.detalization),
-                thinText = stringProvider.get(R.string.check_your_activity_and_try_to_reduce_your_emission_level)
+                title = stringProvider.get(R.string.detalization),
+                description = stringProvider.get(R.string.check_your_activity_and_try_to_reduce_your_emission_level)
             )
             ivBackButton.setOnClickListener(DebouncedClickListener(this@EmissionDetailsFragment))
             iShimmer.ivBackButton.setOnClickListener(DebouncedBackClickListener(this@EmissionDetailsFragment))
             rvDevice.apply {
                 adapter = createAdapterWithItemType(
-                    emptyList(),
-                    DeviceItemTypeSelector,
-                    DebouncedDeviceItemLongClickListener(this@EmissionDetailsFragment),
-                    DebouncedDeviceItemClickDelegate
+                    emptyList<RecyclerDeviceItem>(),
+                    DeviceCardViewHolderFactory,
+                    DeviceCardBinder(this@EmissionDetailsFragment),
+                    DeviceItemViewType
                 )
                 // Item animations are turned off, so list updates from setRecyclerItems are
                 // applied without animating.
@@ -542,10 +546,10 @@ internal class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission
         // While a pull-to-refresh is running, no status bar colour is sent, so the current colour
         // stays until the refresh stops.
         if (binding.swipeRefresh.isRefreshing.not()) {
-            systemBarViewModel.handleAction(
-                action = StatusBarColorAction(
-                    toolbarColor = if (isEmittedVisible) R.color.green else R.color.bg_black3,
-                    fragmentName = getFragmentName()
+            systemBarViewModel.handleEvent(
+                UpdateStatusBarColor(
+                    color = if (isEmittedVisible) R.color.green else R.color.bg_black3,
+                    fragmentClassName = getFragmentName(this)
                 )
             )
         }

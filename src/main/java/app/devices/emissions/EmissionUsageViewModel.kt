@@ -9,11 +9,10 @@ import app.wearables.GetWearablesParams
 import app.wearables.GetWearablesUseCase
 import be.undo.app.R
 import com.ralrolix.undo.core.models.DateSelected
-import emission.EmissionAverages
-import emission.EmissionChartParams
-import emission.EmissionDetailsParams
+import emission.EmissionChartData
+import emission.EmissionDataParams
+import emission.EmissionDetailsUsageData
 import emission.EmissionPeriod
-import emission.EmissionSummary
 import emission.GetEmissionChartDataUseCase
 import emission.GetEmissionDetailsUseCase
 import f6.GetMinimalUsageDateUseCase
@@ -36,9 +35,9 @@ class EmissionUsageViewModel(
      */
     var selectedPeriod = TimeRange.CURRENT_MONTH
     var selectedDate = LocalDate.now()
-    var periodType: EmissionPeriod = EmissionPeriod.Month(selectedDate.atStartOfDay())
-    var usageData: EmissionSummary = EmissionSummary()
-    var chartData: EmissionAverages = EmissionAverages()
+    var periodType: EmissionPeriod = EmissionPeriod.CurrentMonth(selectedDate.atStartOfDay())
+    var usageData: EmissionDetailsUsageData = EmissionDetailsUsageData()
+    var chartData: EmissionChartData = EmissionChartData()
     var devices: List<RecyclerDeviceItem> = emptyList()
 
     /**
@@ -48,17 +47,17 @@ class EmissionUsageViewModel(
     val Period = arrayOf(
         PickerItem(
             id = IdGenerator.nextId(),
-            title = strings.getString(R.string.current_week),
+            text = strings.getString(R.string.current_week),
             type = PickerItem.ItemType.SIMPLE
         ),
         PickerItem(
             id = IdGenerator.nextId(),
-            title = strings.getString(R.string.current_month),
+            text = strings.getString(R.string.current_month),
             type = PickerItem.ItemType.SIMPLE
         ),
         PickerItem(
             id = IdGenerator.nextId(),
-            title = strings.getString(R.string.custom),
+            text = strings.getString(R.string.custom),
             type = PickerItem.ItemType.SIMPLE
         )
     ).toList()
@@ -68,7 +67,7 @@ class EmissionUsageViewModel(
             is ViewIntent.RefreshIntent -> {
                 // Cached state is reused only when all three results are non-default and the date
                 // is not today; otherwise the reminder check runs first.
-                if (usageData == EmissionSummary() || chartData == EmissionAverages() || devices.isEmpty() || selectedDate == LocalDate.now()) {
+                if (usageData == EmissionDetailsUsageData() || chartData == EmissionChartData() || devices.isEmpty() || selectedDate == LocalDate.now()) {
                     reminderUseCase.execute(
                         scope = viewModelScope,
                         params = null
@@ -77,13 +76,18 @@ class EmissionUsageViewModel(
                             { error ->
                                 handleReminderError(error) {}
                             },
-                            { isTooEarly ->
-                                if (isTooEarly) {
-                                    // Only the "too early" branch reloads devices; a false result
-                                    // leaves the screen unchanged.
-                                    emitViewEffect(ViewEffect.ShowErrorEffect)
-                                    loadDetails(periodType)
-                                }
+                            { minimalDate ->
+                                // Periods never start before the first usage date, so the current
+                                // period is rebuilt from it before loading.
+                                selectedDate = minimalDate
+                                loadPeriod(
+                                    period = when (val period = periodType) {
+                                        is EmissionPeriod.CurrentWeek -> EmissionPeriod.CurrentWeek(minimalDate.atStartOfDay())
+                                        is EmissionPeriod.CurrentMonth -> EmissionPeriod.CurrentMonth(minimalDate.atStartOfDay())
+                                        is EmissionPeriod.Custom -> period
+                                    },
+                                    withLoading = true
+                                )
                             }
                         )
                     }
@@ -147,14 +151,14 @@ class EmissionUsageViewModel(
                 when (selectedPeriod) {
                     TimeRange.CURRENT_WEEK -> {
                         loadPeriod(
-                            period = EmissionPeriod.Week(selectedDate.atStartOfDay()),
+                            period = EmissionPeriod.CurrentWeek(selectedDate.atStartOfDay()),
                             withLoading = true
                         )
                     }
 
                     TimeRange.CURRENT_MONTH -> {
                         loadPeriod(
-                            period = EmissionPeriod.Month(selectedDate.atStartOfDay()),
+                            period = EmissionPeriod.CurrentMonth(selectedDate.atStartOfDay()),
                             withLoading = true
                         )
                     }
@@ -175,9 +179,9 @@ class EmissionUsageViewModel(
                 loadPeriod(
                     period = when (val dateSelected = action.selectedDate) {
                         is DateSelected.Day -> {
-                            EmissionPeriod.Range(
-                                from = dateSelected.date.atStartOfDay(),
-                                to = if (dateSelected.date == LocalDate.now()) {
+                            EmissionPeriod.Custom(
+                                firstDate = dateSelected.date.atStartOfDay(),
+                                secondDate = if (dateSelected.date == LocalDate.now()) {
                                     LocalDateTime.now()
                                 } else {
                                     dateSelected.date.atTime(LocalTime.MAX)
@@ -186,9 +190,9 @@ class EmissionUsageViewModel(
                         }
 
                         is DateSelected.Period -> {
-                            EmissionPeriod.Range(
-                                from = dateSelected.from.atStartOfDay(),
-                                to = if (dateSelected.to == LocalDate.now()) {
+                            EmissionPeriod.Custom(
+                                firstDate = dateSelected.from.atStartOfDay(),
+                                secondDate = if (dateSelected.to == LocalDate.now()) {
                                     LocalDateTime.now()
                                 } else {
                                     dateSelected.to.atTime(LocalTime.MAX)
@@ -214,13 +218,13 @@ class EmissionUsageViewModel(
      */
     fun loadPeriod(period: EmissionPeriod, withLoading: Boolean) {
         if (withLoading) {
-            showLoading(show = true, fullScreen = false)
+            showLoading(fullScreen = false)
         }
         // Set before the request so a reload after failure reuses this period.
         periodType = period
         fetchPeriodUseCase.execute(
             scope = viewModelScope,
-            params = EmissionChartParams(period)
+            params = EmissionDataParams(period)
         ) { result ->
             result.fold(
                 { error ->
@@ -238,7 +242,7 @@ class EmissionUsageViewModel(
                     // and devices.
                     emissionDetailsUseCase.execute(
                         scope = viewModelScope,
-                        params = EmissionDetailsParams(period = period)
+                        params = EmissionDataParams(periodType = period)
                     ) { detailsResult ->
                         detailsResult.fold(
                             { error ->
@@ -270,10 +274,10 @@ class EmissionUsageViewModel(
         fetchDevicesUseCase.execute(
             scope = viewModelScope,
             params = GetWearablesParams(
-                simUsage = usageData.usageByDevices,
-                wearableUsage = usageData.usageByWearables,
-                simOrdering = usageData.simOrderingUsage,
-                emissionGroup = periodType.emissionGroup(),
+                usageByDevices = usageData.usageByDevices,
+                usageByWearables = usageData.usageByWearables,
+                simOrderingUsage = usageData.usageBySimOrdering,
+                emissionGroup = periodType.group,
                 batteryUsageSum = usageData.batteryUsageSum,
                 batteryUsageAvg = usageData.batteryUsageAvg
             )
@@ -326,18 +330,18 @@ class EmissionUsageViewModel(
         class DevicesLoaded(val list: List<RecyclerDeviceItem>) : ViewState()
         class DetailsLoaded(
             val periodType: EmissionPeriod,
-            val emissionDetailsUsageData: EmissionSummary
+            val emissionDetailsUsageData: EmissionDetailsUsageData
         ) : ViewState()
 
         class ChartLoaded(
             val periodType: EmissionPeriod,
-            val chartData: EmissionAverages
+            val chartData: EmissionChartData
         ) : ViewState()
 
         class FullyLoaded(
             val periodType: EmissionPeriod,
-            val chartData: EmissionAverages,
-            val emissionDetailsUsageData: EmissionSummary,
+            val chartData: EmissionChartData,
+            val emissionDetailsUsageData: EmissionDetailsUsageData,
             val devices: List<RecyclerDeviceItem>
         ) : ViewState()
     }
@@ -347,7 +351,7 @@ class EmissionUsageViewModel(
         object ShowErrorEffect : ViewEffect()
         class ShowDeviceEffect(val uuid: String, val name: String) : ViewEffect()
         class ShowCallbackEffect(
-            message: String,
+            val message: String,
             val callback: () -> Unit
         ) : ViewEffect()
 

@@ -12,12 +12,12 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Builds the binding for the trailing empty card, which has a single required label.
  */
-object EmptyDeviceCardInflater : Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> {
-    override fun invoke(p1: LayoutInflater, viewGroup: ViewGroup, p3: Boolean): ViewBinding {
+object EmptyDeviceCardInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ViewBinding> {
+    override fun invoke(p1: LayoutInflater, viewGroup: ViewGroup?, p3: Boolean): ViewBinding {
         // Inflated without attaching; attached only when requested by the caller.
         val view4 = p1.inflate(R.layout.item_device_card_empty, viewGroup, false)
         if (p3) {
-            viewGroup.addView(view4)
+            viewGroup!!.addView(view4)
         }
         val view = findChildViewById<MaterialTextView>(view4, R.id.mtvLabel)
         if (view != null) {

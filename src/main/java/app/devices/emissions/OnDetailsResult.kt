@@ -7,8 +7,8 @@ import domain.AppError
 /**
  * Routes the details result: failure to a chart retry, success to the details handler.
  */
-class OnDetailsResult(private val viewModel: EmissionUsageViewModel, private val period: EmissionPeriod) : Function1<Result<AppError, emission.EmissionSummary>, Unit> {
-    override fun invoke(result: Result<AppError, emission.EmissionSummary>) {
+class OnDetailsResult(private val viewModel: EmissionUsageViewModel, private val period: EmissionPeriod) : Function1<Result<AppError, emission.EmissionDetailsUsageData>, Unit> {
+    override fun invoke(result: Result<AppError, emission.EmissionDetailsUsageData>) {
         result.fold(OnLoadErrorRetry(viewModel, period), OnEmissionDetailsLoaded(viewModel, period))
     }
 }

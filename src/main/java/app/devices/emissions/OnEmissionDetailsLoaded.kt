@@ -1,10 +1,10 @@
 package app.devices.emissions
 
 import emission.EmissionPeriod
-import emission.EmissionSummary
+import emission.EmissionDetailsUsageData
 
-class OnEmissionDetailsLoaded(private val viewModel: EmissionUsageViewModel, private val period: EmissionPeriod) : Function1<EmissionSummary, Unit> {
-    override fun invoke(emissionDetailsUsageData: EmissionSummary) {
+class OnEmissionDetailsLoaded(private val viewModel: EmissionUsageViewModel, private val period: EmissionPeriod) : Function1<EmissionDetailsUsageData, Unit> {
+    override fun invoke(emissionDetailsUsageData: EmissionDetailsUsageData) {
         // Usage data is stored before posting so it is current when the state arrives.
         viewModel.usageData = emissionDetailsUsageData
 

@@ -185,6 +185,21 @@ public class BarChart extends View implements BarDataProvider {
         invalidate();
     }
 
+    /** Highlights the bar of data set dataSetIndex nearest to x and tells the listener. */
+    public void highlightValue(float x, int dataSetIndex) {
+        if (mData == null || dataSetIndex >= mData.getDataSetCount()) return;
+        prepare();
+        IBarDataSet set = mData.b(dataSetIndex);
+        if (!set.O() || set.L() == 0) return;
+        BarEntry e = set.f(x, Float.NaN);
+        Transformer trans = a(set.K());
+        Highlight found = new Highlight(e.n, highlightFullBarEnabled ? Float.NaN : e.l,
+                trans.pixelX(e.n), trans.pixelY(e.l), dataSetIndex);
+        mIndicesToHighlight = new Highlight[]{found};
+        if (selectionListener != null) selectionListener.a(e, found);
+        invalidate();
+    }
+
     // --- marker ---
 
     public void setMarker(IMarker marker) {

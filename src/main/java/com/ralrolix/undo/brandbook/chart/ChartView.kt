@@ -17,14 +17,14 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import databinding.ChartViewBinding
-import ga.b
 import java.util.ArrayList
 
 class ChartView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private val binding = ChartViewBinding
         .inflate(LayoutInflater.from(context), this)
     @ColorInt
-    private var mainColor: Int
+    var mainColor: Int
+        private set
     @ColorInt
     private var highlightColor: Int
 
@@ -63,7 +63,6 @@ class ChartView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
             axisLeft.isEnabled = false
             axisRight.isEnabled = false
             isHighlightFullBarEnabled = true
-            post(b(this))
             axisLeft.apply {
                 axisMinimum = 0f
             }
@@ -79,13 +78,25 @@ class ChartView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
                             TypedValue.COMPLEX_UNIT_DIP,
                             2f,
                             Resources.getSystem().displayMetrics
-                        ).toInt()
-                setRoundedRectTop(true)
-                setRoundedRectBottom(false)
+                        )
+                roundTop = true
+                roundBottom = false
             }
             setOnChartValueSelectedListener(ChartMarkerListener(binding, this@ChartView))
             invalidate()
         }
+    }
+
+    /**
+     * Highlights the bar under a point of the visible bars, given as a share of the width from 0
+     * (left) to 1 (right). The last bars are the visible ones (see setData).
+     */
+    fun moveTo(fraction: Float) {
+        val count = binding.chart.data?.entryCount ?: return
+        if (count == 0) return
+        val visible = minOf(count, 10)
+        val index = (count - visible + (fraction * visible).toInt()).coerceIn(0, count - 1)
+        binding.chart.highlightValue(index.toFloat(), 0)
     }
 
     fun setData(values: List<ChartItem>) {

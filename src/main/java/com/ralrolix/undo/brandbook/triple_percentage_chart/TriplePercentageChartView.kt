@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.ralrolix.undo.brandbook.R
-import ee.DurationConverter
+import app.ui.ext.Formatters
 import y3.TriplePercentageChartBinding
 
 /**
@@ -48,7 +48,7 @@ class TriplePercentageChartView @JvmOverloads constructor(
             // With all values zero the coefficient is 0, so every alpha is 0.2.
             cvFirst.alpha = (coefficient * first + 20) / 100
             cvIndicatorFirst.alpha = (coefficient * first + 20) / 100
-            mtvFirst.text = "${DurationConverter.formatNumber(first)}% ${resources.getString(R.string.data)}"
+            mtvFirst.text = "${Formatters.formatRoundOneDecimal(first.toDouble())}% ${resources.getString(R.string.data)}"
 
             cvSecond.visibility = if (second != 0f) View.VISIBLE else View.GONE
             cvSecond.layoutParams = LinearLayout.LayoutParams(
@@ -60,7 +60,7 @@ class TriplePercentageChartView @JvmOverloads constructor(
             }
             cvSecond.alpha = (coefficient * second + 20) / 100
             cvIndicatorSecond.alpha = (coefficient * second + 20) / 100
-            mtvSecond.text = "${DurationConverter.formatNumber(second)}% ${resources.getString(R.string.calls)}"
+            mtvSecond.text = "${Formatters.formatRoundOneDecimal(second.toDouble())}% ${resources.getString(R.string.calls)}"
 
             cvThird.visibility = if (third != 0f) View.VISIBLE else View.GONE
             // The last segment has no end margin, so no gap trails the bar.
@@ -71,7 +71,7 @@ class TriplePercentageChartView @JvmOverloads constructor(
             )
             cvThird.alpha = (coefficient * third + 20) / 100
             cvIndicatorThird.alpha = (coefficient * third + 20) / 100
-            mtvThird.text = "${DurationConverter.formatNumber(third)}% ${resources.getString(R.string.sms)}"
+            mtvThird.text = "${Formatters.formatRoundOneDecimal(third.toDouble())}% ${resources.getString(R.string.sms)}"
         }
     }
 }
