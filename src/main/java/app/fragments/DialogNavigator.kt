@@ -18,6 +18,7 @@ import app.personaldata.PersonalDataFragment
 import app.personaldata.PersonalDataParams
 import java.util.Date
 import account.password.EnterPasswordType
+import app.proposition.BiometryPropositionBottomSheetFragment
 import app.proposition.PasscodePropositionBottomSheetFragment
 import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
@@ -34,6 +35,7 @@ import app.accountsettings.AccountSettingsFragment
 import app.settings.SettingsFragment
 import app.sim.PurchaseRequest
 import app.order.confirm.ConfirmEmailParameters
+import app.order.confirm.ConfirmNavigationKey
 import app.tabs.HomeFragment
 import app.tabs.Tab
 import more.MoreFragment
@@ -111,8 +113,10 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun confirmPhone(login: String): FragmentDestination =
 		TODO("app.otp.OtpEnterFragment is not in the build yet")
 
-	override fun orderWithItsme(): FragmentDestination =
-		TODO("the screen of orderWithItsme is not in the build yet")
+	/**
+	 * The offers, for an order signed with itsme.
+	 */
+	override fun orderWithItsme(): FragmentDestination = fetchEmissionSummary(itsMe = true)
 
 	/**
 	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
@@ -131,8 +135,22 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
-		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
+	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> { BiometryPropositionBottomSheetFragment() }
+			)
+		// Kind 1 of the shared choice listener; the sheet answers with a Choice.
+		resultStore.setResultListener(
+			key = BiometryPropositionBottomSheetFragment.key_dialog_result,
+			listener = ChoiceResultCallback(
+				resultHandler,
+				result,
+				1
+			)
+		)
+		return result
+	}
 
 	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
 		val result = ApiCallWithDefaults
@@ -309,23 +327,38 @@ class FragmentActions : UndoService, KoinComponent {
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
 	): FragmentDestination = TODO("app.order.screen.FinalOrderSummaryFragment is not in the build yet")
 
+	/**
+	 * The first unmet onboarding step of an order: its personal data.
+	 */
 	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
-		TODO("the screen of idVerification is not in the build yet")
+		personalDataScreen(info, isEditing = false) {}
 
+	/**
+	 * The next onboarding step of an order: its address, where [action] runs once an address
+	 * comes back.
+	 */
 	override fun itsMeRegistration(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination =
-		TODO("the screen of itsMeRegistration is not in the build yet")
+		selectAddress(orderInfoUi, action?.let { onAddress -> { _: AddressParams -> onAddress() } })
 
+	/**
+	 * The confirm-e-mail screen, going on with the order when there is one.
+	 */
 	override fun pendingEmailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
-		TODO("the screen of pendingEmailVerification is not in the build yet")
+		fetchProduct(ConfirmEmailParameters(orderInfoUi?.let { ConfirmNavigationKey.OrderInfoKey(it) } ?: ConfirmNavigationKey.Completed))
 
 	override fun emailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
-		TODO("the screen of emailVerification is not in the build yet")
+		pendingEmailVerification(orderInfoUi)
 
-	override fun passcode(isInitOldPin: Boolean): FragmentDestination =
-		TODO("the screen of passcode(isInitOldPin) is not in the build yet")
+	/**
+	 * A forgotten passcode without a password to fall back on: the customer logs in again.
+	 */
+	override fun passcode(isInitOldPin: Boolean): FragmentDestination = enterPhoneOrEmail(isInitOldPin)
 
+	/**
+	 * A failed payment is retried from the order's final summary.
+	 */
 	override fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
-		TODO("the screen of checkpointScreen is not in the build yet")
+		updateFlags(showItsme, hasMcc, hasComm, orderInfo!!)
 
 	/**
 	 * InfoSheetFactory built the full-screen picker; ItemListSheetFactory builds the sheet one.

@@ -333,7 +333,7 @@ class PasscodeFragment :
         viewModel.onViewEvent(PasscodeViewModel.UiEvent.Init)
         val binding = binding
         binding.vgBackButton.setOnClickListener { viewModel.onViewEvent(PasscodeViewModel.UiEvent.BackPressed) }
-        binding.tvLogout.setOnClickListener { viewModel.onViewEvent(PasscodeViewModel.UiEvent.ResetPasscodeState) }
+        binding.tvLogout.setOnClickListener { viewModel.onViewEvent(PasscodeViewModel.UiEvent.LogoutPressed) }
         binding.tvSkip.setOnClickListener { viewModel.onViewEvent(PasscodeViewModel.UiEvent.ResetPasscodeState) }
         binding.pinCodeKeyboard.listener = KeypadPressLambda(this)
         // Creation and change modes report the creation page; every other mode reports the
