@@ -16,6 +16,7 @@ object AppModuleHolder {
         // definitions returning the same type would clash.
         override fun invoke(module: Module) {
             module.viewModel(definition = StringParamViewModelDefinition)
+            module.viewModel(definition = OtpTimerViewModelDefinition)
             module.viewModel(definition = ProfileViewModelFactory)
             module.viewModel(definition = HomeViewModelDefinition)
             module.viewModel(definition = MoreViewModelDefinition)

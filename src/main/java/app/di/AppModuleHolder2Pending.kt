@@ -31,9 +31,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<11
             module.viewModel(definition = SessionViewModelFactory)
 // >>
-// <<13
-            module.viewModel(definition = OtpTimerViewModelDefinition)
-// >>
 // <<17
             module.viewModel(definition = CompositeViewModelDefinition)
 // >>

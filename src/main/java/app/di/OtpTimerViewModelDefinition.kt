@@ -2,7 +2,7 @@ package app.di
 
 import app.otp.OtpEnterViewModel
 import app.otp2.ValidateOtpUseCase
-import app.resendotp.ResendOtpUseCase
+import verification.CodeUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
@@ -17,7 +17,7 @@ val OtpTimerViewModelDefinition = object : Function2<Scope, ParametersHolder, Ot
         // fails.
         val timerState = viewModel.get<TimerState>(StringQualifier("otp_timer_util"), null)
         val validateOtpUseCase = viewModel.get<ValidateOtpUseCase>(null, null)
-        val resendOtpUseCase = viewModel.get<ResendOtpUseCase>(null, null)
+        val resendOtpUseCase = viewModel.get<CodeUseCase>(null, null)
         return OtpEnterViewModel(timerState, validateOtpUseCase, resendOtpUseCase)
     }
 }

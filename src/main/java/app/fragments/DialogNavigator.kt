@@ -22,6 +22,8 @@ import app.proposition.BiometryPropositionBottomSheetFragment
 import app.proposition.PasscodePropositionBottomSheetFragment
 import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
+import app.otp.OtpEnterFragment
+import app.otp.OtpParams
 import app.passcode.BottomSheetResultHandler
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
@@ -111,7 +113,15 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun confirmPhone(login: String): FragmentDestination =
-		TODO("app.otp.OtpEnterFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OtpEnterFragment().apply {
+						arguments = bundleOf(OtpEnterFragment.ARGS_MSISDN to OtpParams(login))
+					}
+				}
+			)
 
 	/**
 	 * The offers, for an order signed with itsme.

@@ -4,15 +4,13 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import app.device.getBatteryCapacity
-import app.navigation.TariffPlanScreenHelper
 import app.otp.OtpEnterViewModel.ViewAction
 import app.otp.OtpEnterViewModel.ViewEffect
 import app.otp.OtpEnterViewModel.ViewEvent
 import app.types.ActivationSource
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
-import app.ui.ext.tintColor
-import app.ui.fragment.extra
+import app.ui.view.setTextColorRes
 import analytics.trackScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.ext.showKeyboardDelayed
@@ -59,15 +57,15 @@ class OtpEnterFragment : BaseFragment(R.layout.fragment_otp_enter), OtpProgressV
 
             is ViewAction.ClearError -> {
                 binding.run {
-                    btnResend.tintColor(action.resendBtnColor)
+                    btnResend.setTextColorRes(action.resendBtnColor)
                     vOtp.run {
                         itemViews.forEach {
-                            it.backgroundItem.backgroundTintList = ColorStateList.valueOf(emptyColor)
+                            it.vgContainer.backgroundTintList = ColorStateList.valueOf(emptyColor)
                             it.tvItem.setTextColor(textColor)
                         }
                         // The input is emptied after restyling the cells, so a new code always
                         // starts from an empty field.
-                        inputBinding.etOtp.setText("")
+                        binding.etOtp.setText("")
                     }
 
                     tvErrorText.visibility = View.GONE
@@ -76,10 +74,10 @@ class OtpEnterFragment : BaseFragment(R.layout.fragment_otp_enter), OtpProgressV
 
             ViewAction.ErrorVisible -> {
                 binding.run {
-                    btnResend.tintColor(R.color.red)
+                    btnResend.setTextColorRes(R.color.red)
                     vOtp.run {
                         itemViews.forEach {
-                            it.backgroundItem.backgroundTintList = ColorStateList.valueOf(errorColor)
+                            it.vgContainer.backgroundTintList = ColorStateList.valueOf(errorColor)
                             // Digits take cursorColor on the error background so they stay
                             // readable against errorColor.
                             it.tvItem.setTextColor(cursorColor)
@@ -94,7 +92,7 @@ class OtpEnterFragment : BaseFragment(R.layout.fragment_otp_enter), OtpProgressV
             ViewAction.ErrorHidden -> binding.run {
                 vOtp.run {
                     itemViews.forEach {
-                        it.backgroundItem.backgroundTintList = ColorStateList.valueOf(filledColor)
+                        it.vgContainer.backgroundTintList = ColorStateList.valueOf(filledColor)
                         it.tvItem.setTextColor(backgroundColor)
                     }
                 }
@@ -104,13 +102,13 @@ class OtpEnterFragment : BaseFragment(R.layout.fragment_otp_enter), OtpProgressV
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
-            is ViewEffect.ShowError -> showErrorDialog(retryListener = effect.retryFunction)
-            ViewEffect.ShowExitDialog -> router.showDialog(screenList.exitMobileAppDialog { _, choice ->
+            is ViewEffect.ShowError -> showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.retryFunction)
+            ViewEffect.ShowExitDialog -> router.showDialog(screenList.fetchTariffList { _, choice ->
                 when (choice) {
-                    BottomSheetResult.Choice.YES -> router.navigateTo(screenList.register(ActivationSource.CREATE_FROM_AUTH_BY_PHONE))
+                    BottomSheetResult.Choice.YES -> router.navigateTo(screenList.passcodeScreen(ActivationSource.CREATE_FROM_AUTH_BY_PHONE))
                     // NO replaces the whole back stack with the tariff plan screen, so the user
                     // cannot navigate back into OTP entry.
-                    BottomSheetResult.Choice.NO -> router.newRootScreen(TariffPlanScreenHelper.createScreen(screenList))
+                    BottomSheetResult.Choice.NO -> router.newRootScreen(screenList.fetchTariffType())
                     BottomSheetResult.Choice.OK -> showToast(stringProvider.getString(R.string.default_error_text))
                     else -> Unit
                 }

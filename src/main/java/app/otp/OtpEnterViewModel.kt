@@ -1,16 +1,17 @@
 package app.otp
 
 import androidx.lifecycle.viewModelScope
-import app.otp.resend.ResendOtpParams
-import app.otp.resend.ResendOtpUseCase
 import app.otp2.ValidateOtpParams
 import app.otp2.ValidateOtpUseCase
-import app.resources.ValidationConfigProvider
+import app.resources.ColorProvider
+import app.resources.FeatureFlagChecker
 import app.ui.base.BaseViewModel
 import be.undo.app.R
 import org.koin.core.component.inject
 import screen.ResendTimer
 import screen.TimerState
+import verification.CodeRequestParams
+import verification.CodeUseCase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,7 +19,7 @@ import java.util.Locale
 class OtpEnterViewModel(
     private val timerState: TimerState,
     private val validateOtpUseCase: ValidateOtpUseCase,
-    private val resendOtpUseCase: ResendOtpUseCase
+    private val resendOtpUseCase: CodeUseCase
 ) : BaseViewModel() {
 
     /**
@@ -30,18 +31,19 @@ class OtpEnterViewModel(
      * Set when validation fails and cleared by ClearErrorRequest; while set, the resend label is
      * drawn red in both tick and finish states.
      */
-    private var hasError = false
-    private val configProvider: ValidationConfigProvider by inject()
+    var hasError = false
+    private val configProvider: FeatureFlagChecker by inject()
+    private val colors: ColorProvider by inject()
 
     init {
         timerState.onTick = { timeLeft ->
             if (timeLeft > 0) {
-                emitState(
+                postAction(
                     ViewAction.UpdateTimer(
                         color = colors.getColor(
                             if (hasError) R.color.red else R.color.grey3
                         ),
-                        text = strings().getFormattedString(
+                        text = getStrings().getFormattedString(
                             arrayOf(SimpleDateFormat("ss", Locale.UK).format(Date(timeLeft))),
                             R.string.enter_otp_resend_sms_timer_text
                         ),
@@ -52,11 +54,11 @@ class OtpEnterViewModel(
         }
 
         timerState.onFinish = {
-            emitState(
+            postAction(
                 ViewAction.UpdateTimer(
                     color = colors.getColor(if (hasError) R.color.red else R.color.green
                     ),
-                    text = strings().getString(R.string.enter_otp_resend_sms_text),
+                    text = getStrings().getString(R.string.enter_otp_resend_sms_text),
                     isEnabled = true
                 )
             )
@@ -69,11 +71,11 @@ class OtpEnterViewModel(
             // new countdown ends.
             timer?.cancel()
             timer = ResendTimer(this).start()
-            isFinished = false
+            finished = false
         }
     }
 
-    fun handleEvent(event: BaseViewModel.ViewEvent) {
+    override fun handleEvent(event: BaseViewModel.ViewEvent) {
         when (event) {
             is ViewEvent.ValidateCode ->
                 validateCode(event.batteryCapacity, event.otp)
@@ -86,9 +88,9 @@ class OtpEnterViewModel(
 
             ViewEvent.ClearErrorRequest -> {
                 hasError = false
-                emitState(
+                postAction(
                     ViewAction.ClearError(
-                        if (timerState.isFinished) R.color.green else R.color.grey3
+                        if (timerState.finished) R.color.green else R.color.grey3
                     )
                 )
             }
@@ -114,38 +116,23 @@ class OtpEnterViewModel(
         data class ShowError(val errorMessage: String, val retryFunction: () -> Unit) : ViewEffect()
     }
 
-    private fun validateCode(batteryCapacity: Long, otp: String) {
+    fun validateCode(batteryCapacity: Long, otp: String) {
         showLoading(true, false)
         validateOtpUseCase.execute(
             viewModelScope,
-            ValidateOtpParams(batteryCapacity, msisdn, otp, configProvider.provide())
-        ) {
-            it.fold({
-                hideLoading()
-                // The error flag is set before the dialog, so the next timer tick already paints
-                // the resend label red.
-                hasError = true
-                sendEffect(
-                    ViewEffect.ShowError(
-                        errorMessage = strings().getString(R.string.home_reminder_error_text),
-                        retryFunction = { validateCode(batteryCapacity, otp) }
-                    )
-                )
-            }, {
-                hideLoading()
-                sendEffect(ViewEffect.ShowExitDialog)
-            })
-        }
+            ValidateOtpParams(batteryCapacity, msisdn, otp, configProvider.isEnabled()),
+            ValidateCodeCallback(this, otp, batteryCapacity)
+        )
     }
 
     private fun resendCode() {
         showLoading(true, false)
-        resendOtpUseCase.execute(viewModelScope, ResendOtpParams(msisdn)) {
+        resendOtpUseCase.execute(viewModelScope, CodeRequestParams(msisdn)) {
             it.fold({
                 hideLoading()
-                sendEffect(
+                emitViewEffect(
                     ViewEffect.ShowError(
-                        errorMessage = strings().getString(R.string.home_reminder_error_text),
+                        errorMessage = getStrings().getString(R.string.home_reminder_error_text),
                         retryFunction = ::resendCode
                     )
                 )
@@ -155,17 +142,17 @@ class OtpEnterViewModel(
                     with(timerState) {
                         // A new timer starts only if the previous countdown has ended, so a
                         // successful resend never resets a running countdown.
-                        if (isFinished) {
+                        if (finished) {
                             timer = ResendTimer(this).start()
-                            isFinished = false
+                            finished = false
                         }
                     }
                 } else {
                     // A failed result and a false success both show the same error dialog with a
                     // resend retry.
-                    sendEffect(
+                    emitViewEffect(
                         ViewEffect.ShowError(
-                            errorMessage = strings().getString(R.string.home_reminder_error_text),
+                            errorMessage = getStrings().getString(R.string.home_reminder_error_text),
                             retryFunction = ::resendCode
                         )
                     )

@@ -1,7 +1,6 @@
 package app.otp
 
 import android.view.View
-import app.navigation.OtpHandler
 
 class ResendClickListener(
     private val fragment: OtpEnterFragment
@@ -17,7 +16,7 @@ class ResendClickListener(
             // The time of an accepted tap is recorded; rejected taps leave it unchanged, so the
             // window does not slide while tapping.
             lastClickTime = System.currentTimeMillis()
-            OtpHandler.back(fragment.router)
+            fragment.router.navigateBack()
         }
     }
 }

@@ -16,7 +16,7 @@ internal class OtpTextWatcher(private val progressView: OtpProgressView) : TextW
     override fun afterTextChanged(editable: Editable?) {
         val text = editable?.toString().orEmpty()
         progressView.itemViews.forEachIndexed { index, itemBinding ->
-            itemBinding.textView.text = text.getOrNull(index)?.toString().orEmpty()
+            itemBinding.tvItem.text = text.getOrNull(index)?.toString().orEmpty()
         }
         // Reaching exactly itemCount characters sets pinComplete; dropping below afterwards clears
         // it and notifies once, so repeated edits under full length send nothing.

@@ -84,7 +84,8 @@ final class AccountApi {
     private JsonObject phoneStart(Call call) {
         String phone = State.normalisePhone(call.text("msisdn"));
         if (phone.length() < 8) throw new ApiError(BAD_REQUEST, "not a phone number");
-        state.otps.put(phone, state.digits(6));
+        // The app's code row has four boxes.
+        state.otps.put(phone, state.digits(4));
         return ok(state.loginData(null, null, state.byPhone(phone) != null));
     }
 

@@ -73,7 +73,7 @@ class OtpProgressView @JvmOverloads constructor(context: Context, attr: Attribut
                         setBackgroundTintList(ColorStateList.valueOf(emptyColor))
                     }
                     // Text size is passed in pixels because getDimension already returns pixels.
-                    number.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize)
+                    tvItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize)
                     itemViews.add(this)
                 }
                 .also { it: OtpItemBinding ->

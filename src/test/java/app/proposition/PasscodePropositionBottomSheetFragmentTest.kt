@@ -1,0 +1,45 @@
+package app.proposition
+
+import account.password.Accounts
+import account.password.SignInSteps
+import android.view.View
+import android.widget.TextView
+import api.PreferencesRepository
+import app.offers2.AvailableOffersFragment
+import be.undo.app.R
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.AppTestRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+/**
+ * From the app's start: a customer who logs in and declines the passcode proposal goes on by the
+ * checkpoints (no SIM yet: the offers) without a passcode.
+ */
+@RunWith(AppTestRunner::class)
+class PasscodePropositionBottomSheetFragmentTest {
+
+    @get:Rule
+    val app = AppStart()
+    private val steps = SignInSteps(app)
+
+    @Test
+    fun `declining the passcode proposal goes on to the offers`() {
+        Accounts.register(app.backend, "eve@example.com", "Secret123!")
+        val controller = app.launch()
+        val password = steps.passwordScreen(controller, "eve@example.com")
+        password.findViewById<TextView>(R.id.etPassword).text = "Secret123!"
+        val continueButton = password.findViewById<View>(R.id.btnContinue)
+        app.waitUntil { continueButton.visibility == View.VISIBLE }
+        continueButton.performClick()
+
+        steps.sheet<PasscodePropositionBottomSheetFragment>(controller).requireView()
+            .findViewById<View>(R.id.btnNegative).performClick()
+        app.waitForScreen(controller) { it is AvailableOffersFragment }
+        assertNull(runBlocking { GlobalContext.get().get<PreferencesRepository>().getPasscode() })
+    }
+}
