@@ -43,12 +43,19 @@ object AppModuleHolder {
             module.viewModel(definition = LimitsViewModelDefinition)
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
+            module.viewModel(definition = SustainabilityMainViewModelDefinition)
+            module.viewModel(definition = SustainabilityContainerViewModelDefinition)
+            module.viewModel(definition = AddonsPresenterDefinition)
+            module.viewModel(definition = ParameterViewModelDefinition)
+            module.viewModel(definition = ParameterViewModelDefinitionB)
             module.viewModel(definition = TrackerViewModelFactory)
             module.viewModel(definition = TripleViewModelDefinitionB)
             module.viewModel(definition = ProviderViewModelDefinition)
             module.viewModel(definition = TripleViewModelDefinitionC)
+            module.viewModel(definition = FinalOrderSummaryViewModelDefinition)
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
+            module.viewModel(definition = StringFlagViewModelDefinition)
         }
     }
 }

@@ -79,12 +79,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<36
             module.viewModel(definition = ResolverViewModelFactory)
 // >>
-// <<37
-            module.viewModel(definition = ParameterViewModelDefinition)
-// >>
-// <<38
-            module.viewModel(definition = ParameterViewModelDefinitionB)
-// >>
 // <<39
             module.viewModel(definition = ItemListViewModelDefinition)
 // >>
@@ -96,9 +90,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<44
             module.viewModel(definition = AddressViewModelDefinition)
-// >>
-// <<45
-            module.viewModel(definition = StringFlagViewModelDefinition)
 // >>
 // <<46
             module.viewModel(definition = EditorViewModelDefinition)

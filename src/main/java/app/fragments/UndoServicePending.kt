@@ -68,16 +68,7 @@ interface UndoService {
 
     fun loadCurrentUser(): FragmentDestination
 
-    fun requestAccountDetails(apiListener: ResultListener): ApiCall
-
-    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
-
-    fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
-
-
     fun loadPromotions(): FragmentDestination
-
-    fun syncTransactions(latestTransactions: List<String>, fromScheduledEvent: Boolean): FragmentDestination
 
     fun loadHistoryFilters(): FragmentDestination
 
@@ -122,13 +113,9 @@ interface UndoService {
         callback: ResponseCallback
     ): ApiCall
 
-    fun clearCache(): FragmentDestination
-
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
-
-    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
 
     fun sendReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
@@ -142,7 +129,6 @@ interface UndoService {
 
     fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
 
-
     fun fetchBalance(
         requestItem: RecyclerOffer,
         invoiceDetails: OrderInfo,
@@ -150,9 +136,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
-
 
     fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
 
@@ -166,13 +149,7 @@ interface UndoService {
 
     fun fetchQuote(request: ESimParams): ApiCall
 
-    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
-
-
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
-
-
-    fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
 
     fun fetchMeterReading(accountNumber: String): FragmentDestination
 
@@ -228,6 +205,5 @@ interface UndoService {
     fun openVillageSubscription(params: VillageSubscriptionParams, enabled: Boolean): FragmentDestination
 
     fun deleteAddress(title: PaymentResultParams): FragmentDestination
-
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination

@@ -2,10 +2,12 @@ package app.order.screen
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ItemOrderSummaryBinding
+import app.binding.OrderSummaryBinding
 
 /**
- * Delegates to the generated ItemOrderSummaryBinding.inflate, so it can be passed as a factory.
+ * Delegates to the generated OrderSummaryBinding.inflate, so it can be passed as a factory.
  */
-object ItemOrderSummaryInflater :
-    (LayoutInflater, ViewGroup?, Boolean) -> ItemOrderSummaryBinding by ItemOrderSummaryBinding::inflate
+object ItemOrderSummaryInflater : (LayoutInflater, ViewGroup?, Boolean) -> OrderSummaryBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OrderSummaryBinding =
+        OrderSummaryBinding.inflate(inflater, parent!!, attachToParent)
+}
