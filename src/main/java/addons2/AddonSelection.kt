@@ -16,3 +16,16 @@ fun List<RecycleAddon>.toggleAddon(uuid: String, isChecked: Boolean?): List<Recy
     else it
   }
 }
+
+/**
+ * The forest subscriptions with the one of [uuid] switched on or off, as [toggleAddon] does for
+ * add-ons.
+ */
+fun List<RecyclerForestSubscription>.toggleForestSubscription(uuid: String, isChecked: Boolean?): List<RecyclerForestSubscription> {
+  return map {
+    if (it.uuid == uuid)
+      it.copy(isSelected = if (isChecked == false) it.isSelected else !it.isSelected,
+          isPending = true)
+    else it
+  }
+}

@@ -12,6 +12,11 @@ class OrderRepository {
 
     val orders = MutableStateFlow(mutableListOf<OrderData>())
 
+    /**
+     * How many SIMs the customer may order in all; "add one more" shows while the cart holds fewer.
+     */
+    var pending: Int = 0
+
     /** The order being edited, if any. */
     var selectedOrderId: Long? = null
 
@@ -19,8 +24,14 @@ class OrderRepository {
     val state: Int
         get() = orders.value.size
 
+    /**
+     * Adds the SIM, or replaces the one with the same id in its place, so the screens can write the
+     * SIM they show again and again.
+     */
     fun add(offer: RecyclerOffer, item: OrderInfo) {
-        orders.value = (orders.value + OrderData(offer, item)).toMutableList()
+        val data = OrderData(offer, item)
+        val index = orders.value.indexOfFirst { it.orderInfo.id == item.id }
+        orders.value = orders.value.toMutableList().apply { if (index == -1) add(data) else set(index, data) }
     }
 
     fun orderInfos(): ArrayList<OrderInfo> = ArrayList(orders.value.map { it.orderInfo })

@@ -3,6 +3,8 @@ package app.accountsettings
 import android.view.View
 import androidx.fragment.app.Fragment
 import be.undo.app.R
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser
 import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
@@ -23,6 +25,16 @@ object TextUtils2 {
      */
     @JvmStatic
     fun currentLanguage(): String = Locale.getDefault().language
+
+    /**
+     * A Belgian mobile number as "+32 471 234567".
+     */
+    @JvmStatic
+    fun formatPortNumber(number: String): String =
+        // '_' marks a digit slot: "471234567" becomes "+32 471 234567".
+        MaskImpl.createTerminated(UnderscoreDigitSlotsParser().parseSlots("+32 ___ ______"))
+            .apply { insertAt(0, number) }
+            .toString()
 
     /**
      * The minutes, SMS and kilograms of a tariff as one line; more than 999 minutes or SMS reads

@@ -3,6 +3,7 @@ package app.analytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fills a fresh ParametersBuilder through the block, then logs its bundle under eventName.
@@ -16,3 +17,11 @@ internal suspend fun logEvent(
     }
     Firebase.analytics.logEvent(eventName, bundle.a)
 }
+
+/**
+ * A coroutine body that logs eventName with the parameters the block fills, for launch.
+ */
+internal fun logEventContinuation(
+    eventName: String,
+    params: (suspend ParametersBuilder.() -> Unit)
+): suspend CoroutineScope.() -> Unit = { logEvent(eventName, params) }

@@ -36,6 +36,8 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelFinishOrder)
             module.viewModel(definition = ViewModelOrderList)
             module.viewModel(definition = ViewModelOffers)
+            module.viewModel(definition = ViewModelSimOrder)
+            module.viewModel(definition = ViewModelOrderSummary)
             module.viewModel(definition = ViewModelUsageHistory)
             module.viewModel(definition = ViewModelEditNetworkServices)
             module.viewModel(definition = ViewModelVeldaNo)

@@ -40,6 +40,12 @@ import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
 import app.offers2.RecyclerOffer
+import app.order2.OfferDetailsFragment
+import app.ordersummary.OrderSummaryFragment
+import app.esim.compatibility.EsimCompatibilityParameters
+import app.portin.PortInData
+import app.portin.PortInParameters
+import order.model.OfferDetailsParams
 import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
@@ -303,7 +309,44 @@ class FragmentActions : UndoService, KoinComponent {
 		isRegisteredViaItsMe: Boolean,
 		isAdditionalSim: Boolean,
 		isEditing: Boolean,
-	): FragmentDestination = TODO("app.order2.OfferDetailsFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OfferDetailsFragment().apply {
+						arguments = bundleOf(
+							"OfferDetailsFragment.args_parameters" to OfferDetailsParams(
+								offer, orderInfo, isRegisteredViaItsMe, isAdditionalSim, isEditing
+							)
+						)
+					}
+				}
+			)
+
+	/**
+	 * LatestTariffFactory(3) built the order summary; that file is not in the sources, so the
+	 * screen is built here.
+	 */
+	override fun logout(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { OrderSummaryFragment() }
+			)
+
+	override fun setReminder(itsMe: Boolean): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = OrderListSheetFactory(itsMe)
+		)
+
+	override fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination =
+		TODO("app.portin.PortInFragment is not in the build yet")
+
+	override fun fetchCompanyEmissions(
+		params: EsimCompatibilityParameters,
+		callback: (ApiCallWithDefaults, Boolean) -> Unit,
+	): ApiCall = TODO("app.esim.compatibility.EsimCompatibilityBottomSheetFragment is not in the build yet")
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,

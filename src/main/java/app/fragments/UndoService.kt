@@ -2,6 +2,10 @@ package app.fragments
 
 import account.password.EnterPasswordType
 import app.offers2.RecyclerOffer
+import app.esim.compatibility.EsimCompatibilityParameters
+import app.portin.PortInData
+import app.portin.PortInParameters
+import navigation.dialogs.ApiCallWithDefaults
 import app.address.AddressParams
 import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataParams
@@ -129,6 +133,31 @@ interface UndoService {
         isAdditionalSim: Boolean,
         isEditing: Boolean
     ): FragmentDestination
+
+    /**
+     * The order summary of the SIMs in the basket.
+     */
+    fun logout(): FragmentDestination
+
+    /**
+     * The basket sheet: the SIMs of the order, each to edit or delete.
+     */
+    fun setReminder(itsMe: Boolean): ApiCall
+
+    /**
+     * The port-in screen; the number, operator and subscription the customer enters go to
+     * [listener].
+     */
+    fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination
+
+    /**
+     * The eSIM compatibility sheet for the devices of [params]; [callback] learns whether the
+     * chosen device takes an eSIM.
+     */
+    fun fetchCompanyEmissions(
+        params: EsimCompatibilityParameters,
+        callback: (ApiCallWithDefaults, Boolean) -> Unit
+    ): ApiCall
 
     fun updateFlags(
         isNewUser: Boolean,

@@ -2,14 +2,14 @@ package app.mapping
 
 import app.picker.PickerItem
 import com.ralrolix.undo.core.models.responses.LanguagesResponse
-import ids.IdGenerator
 
 /**
- * One picker item per language: its display name as text and its code (eng, fr, du) as uuid.
+ * One picker item per language: its id as id (the order's language_id), its display name as text
+ * and its code (eng, fr, du) as uuid.
  */
 fun LanguagesResponse.map(): List<PickerItem> = response.orEmpty().map {
     PickerItem(
-        id = IdGenerator.next(),
+        id = it.id.toLong(),
         text = it.displayName,
         uuid = it.name.textName
     )

@@ -20,7 +20,7 @@ class AccountClickListener(
             host.viewModel.onEvent(
                 SimOrderViewModel.OrderUiEvent.OfferPurchaseClicked(
                     host.offerParams.offer,
-                    !account.toggle.checked
+                    !account.tPortNumber.checked
                 )
             )
         }

@@ -2,7 +2,7 @@ package app.order2
 
 import android.content.res.ColorStateList
 import app.ui.base.BindingAdapter
-import addons2.ForestSubscription
+import addons2.RecyclerForestSubscription
 import app.ui.ext.Formatters
 import be.undo.app.R
 import app.binding.ItemForestSubscriptionBinding
@@ -11,15 +11,15 @@ import app.binding.ItemForestSubscriptionBinding
  * Binds a forest subscription row; incompatible items get inverted colors.
  */
 class AddonBinder(private val host: OfferDetailsFragment) :
-    (BindingAdapter.BindingViewHolder<*>, ForestSubscription, Int) -> Unit {
+    (BindingAdapter.BindingViewHolder<*>, RecyclerForestSubscription, Int) -> Unit {
     override fun invoke(
         viewHolder: BindingAdapter.BindingViewHolder<*>,
-        item: ForestSubscription,
+        item: RecyclerForestSubscription,
         position: Int
     ) {
         // The cast throws if the holder was not built by SubscriptionViewHolderFactory.
         val binding = viewHolder.binding as ItemForestSubscriptionBinding
-        val isForestIncompatible = item.forestIncompatible
+        val isForestIncompatible = item.isIncompatible
 
         binding.apply {
             // Incompatible items show dark text on a green background; others show white and grey
@@ -47,12 +47,12 @@ class AddonBinder(private val host: OfferDetailsFragment) :
                     )
                 )
 
-            nameText.setText(item.forestName)
+            nameText.setText(item.name)
             // The description is the formatted monthly price, inserted into a per-month string.
             descriptionText.setText(
                 host.getString(
                     R.string.extras_and_services_per_month_text,
-                    Formatters.formatPrice(item.forestPrice)
+                    Formatters.formatPrice(item.price)
                 )
             )
 

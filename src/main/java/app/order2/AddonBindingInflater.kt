@@ -2,14 +2,14 @@ package app.order2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ItemAddonBinding
+import app.binding.AddonItemBinding
 
 /**
  * Inflation lambda object matching the parent, attach flag signature that binding helpers expect.
  */
-internal object AddonBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemAddonBinding> {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): ItemAddonBinding {
+internal object AddonBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, AddonItemBinding> {
+    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): AddonItemBinding {
         // Arguments pass straight through: p0 inflater, p1 optional parent, p2 attach to parent.
-        return ItemAddonBinding.inflate(p0, p1, p2)
+        return AddonItemBinding.inflate(p0, p1, p2)
     }
 }

@@ -1,6 +1,7 @@
 package app.order2
 
-import offerdetails.OfferDetailsViewModel.OrderUiEvent
+import app.order2.SimOrderViewModel.OrderUiEvent
+import app.picker.PickerItem
 import app.picker.PickerResultListener
 
 internal class AddonChangeObserver(private val fragment: OfferDetailsFragment) : PickerResultListener() {
@@ -8,14 +9,14 @@ internal class AddonChangeObserver(private val fragment: OfferDetailsFragment) :
      * Changing and confirming the picker both send the same event, so the selection applies before
      * confirmation.
      */
-    override fun onItemsChanged(newItems: List<*>, index: Int) {
+    override fun onItemsChanged(newItems: List<PickerItem>, index: Int) {
         fragment.viewModel.handleViewEvent(OrderUiEvent.SpendingLimitSelected(index))
     }
 
     /**
      * Confirming sends the same event again with the final index; the handler must accept repeats.
      */
-    override fun onItemsConfirmed(newItems: List<*>, index: Int) {
+    override fun onItemsConfirmed(newItems: List<PickerItem>, index: Int) {
         fragment.viewModel.handleViewEvent(OrderUiEvent.SpendingLimitSelected(index))
     }
 

@@ -1,7 +1,7 @@
 package app.order2
 
 import android.view.View
-import addons2.ForestSubscription
+import addons2.RecyclerForestSubscription
 
 /**
  * Sends a removal event for one forest addon, ignoring taps within 750 ms of the last accepted
@@ -9,7 +9,7 @@ import addons2.ForestSubscription
  */
 class AddonClickListener(
     private val host: OfferDetailsFragment,
-    private val addon: ForestSubscription
+    private val addon: RecyclerForestSubscription
 ) : View.OnClickListener {
     private var lastClickTime: Long = 0
 

@@ -1,14 +1,14 @@
 package app.order2
 
-import addons2.Addon
+import addons2.RecycleAddon
 import android.view.View
-import offerdetails.OfferDetailsViewModel.OrderUiEvent
+import app.order2.SimOrderViewModel.OrderUiEvent
 
 /**
  * Each bound row gets its own listener holding its addon, so the debounce window is per row
  * binding.
  */
-internal class AddonItemClickListener(private val fragment: OfferDetailsFragment, private val item: Addon) : View.OnClickListener {
+internal class AddonItemClickListener(private val fragment: OfferDetailsFragment, private val item: RecycleAddon) : View.OnClickListener {
     private var lastClickTime: Long = 0
 
     override fun onClick(view: View) {

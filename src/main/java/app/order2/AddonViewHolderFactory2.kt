@@ -3,7 +3,7 @@ package app.order2
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BindingAdapter
-import base.createBindingViewHolder
+import app.ui.base.createBindingViewHolder
 
 /**
  * Every view type gets the same addon item holder; viewType is ignored.

@@ -14,11 +14,11 @@ class AddonsLoadedHandler(private val viewModel: SimOrderViewModel) : (List<Addo
         // The UI state is refreshed after each list is set, so each section shows as soon as it is
         // ready.
         viewModel.telecomAddons = addons.telecomAddons()
-        viewModel.refreshUiState()
+        viewModel.recalculateTotals()
         viewModel.offsetAddons = addons.offsetAddonsSortedByPrice()
-        viewModel.refreshUiState()
+        viewModel.recalculateTotals()
         viewModel.forestSubscriptions = addons.forestSubscriptions()
-        viewModel.refreshUiState()
+        viewModel.recalculateTotals()
 
         viewModel.devicesUseCase.execute(viewModel.viewModelScope, null, PaymentResultHandler(viewModel))
     }

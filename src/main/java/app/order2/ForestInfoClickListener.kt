@@ -2,7 +2,6 @@ package app.order2
 
 import android.view.View
 import be.undo.app.R
-import app.fragments.UndoService
 
 /**
  * Opens the forest info screen with its description text, ignoring taps within 750 ms of the last
@@ -17,9 +16,8 @@ class ForestInfoClickListener(private val host: OfferDetailsFragment) :
         if ((System.currentTimeMillis() - lastClickTime) > 750) {
             lastClickTime = System.currentTimeMillis()
             with(host) {
-                router.navigateTo(
-                    UndoService.create(
-                        screenList,
+                router.navigate(
+                    screenList.createGroup(
                         null,
                         stringProvider.getString(R.string.info_undo_forest_description)
                     )

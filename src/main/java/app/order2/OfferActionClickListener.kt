@@ -1,7 +1,7 @@
 package app.order2
 
 import android.view.View
-import offerdetails.OfferDetailsViewModel.OrderUiEvent
+import app.order2.SimOrderViewModel.OrderUiEvent
 
 internal class OfferActionClickListener(private val fragment: OfferDetailsFragment) : View.OnClickListener {
     private var lastClickTime: Long = 0
@@ -13,7 +13,7 @@ internal class OfferActionClickListener(private val fragment: OfferDetailsFragme
             // click.
             lastClickTime = System.currentTimeMillis()
             // Sends the offer held by the fragment at click time, not at listener creation.
-            fragment.viewModel.handleViewEvent(OrderUiEvent.AddNewSimClicked(fragment.offerParams.offer))
+            fragment.viewModel.handleViewEvent(OrderUiEvent.OrderConfirmClicked(fragment.offerParams.offer))
         }
     }
 

@@ -18,10 +18,10 @@ import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
 import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
-import app.ui.ext.formatPrice
+import app.ui.ext.Formatters.formatPrice
 import app.ui.ext.isEsimEnabled
 import app.ui.spacing.addSpacing
-import app.util.emit
+import analytics.trackScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import be.undo.app.R
 import dialog.showErrorDialog
@@ -48,7 +48,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
      * This is read lazily on first use, including by the view model factory. A missing or wrongly
      * typed argument throws at that point instead of failing later.
      */
-    private val offerParams by lazy {
+    internal val offerParams by lazy {
         val value = arguments?.get("OfferDetailsFragment.args_parameters")
         if (value !is OfferDetailsParams) {
             throw IllegalArgumentException(
@@ -80,7 +80,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
 
     override fun onResume() {
         super.onResume()
-        emit(Screen.SCREEN_TARIFF_DETAILS)
+        trackScreen(Screen.SCREEN_TARIFF_DETAILS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,16 +131,16 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
             // An additional SIM keeps the first option enabled but starts on the second one.
             if (offerParams.isAdditionalSim) {
                 tSimType.enableFirst()
-                tSimType.selectSecond(animate = true)
+                tSimType.selectSecond(withListener = true)
             } else {
                 // For a primary SIM, the first option can only be chosen when eSIM is enabled;
                 // otherwise it is disabled and the second option is forced.
                 if (isTablet) {
                     tSimType.enableFirst()
-                    tSimType.selectFirst(animate = true)
+                    tSimType.selectFirst(withListener = true)
                 } else {
                     tSimType.disableFirst()
-                    tSimType.selectSecond(animate = true)
+                    tSimType.selectSecond(withListener = true)
                 }
             }
 
@@ -159,7 +159,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
         // This runs after the listeners are attached, so the actions it triggers find the toggles
         // and adapters ready.
         viewModel.handleViewEvent(
-            OrderUiEvent.OrderConfirmClicked(
+            OrderUiEvent.OfferClicked(
                 offerParams.offer,
                 offerParams.currentOrderInfo,
                 isTablet,
@@ -189,15 +189,15 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
                     nsContent.visibility = View.VISIBLE
 
                     if (action.isPhysicalSim) {
-                        tSimType.selectSecond(animate = true)
+                        tSimType.selectSecond(withListener = true)
                     } else {
-                        tSimType.selectFirst(animate = true)
+                        tSimType.selectFirst(withListener = true)
                     }
 
                     if (action.isPortInEnabled) {
-                        tPortNumber.selectSecond(animate = true)
+                        tPortNumber.selectSecond(withListener = true)
                     } else {
-                        tPortNumber.selectFirst(animate = true)
+                        tPortNumber.selectFirst(withListener = true)
                     }
 
                     setPortNumberMask(action.portInNumber, action.isPortInEnabled)
@@ -240,17 +240,17 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
                 setPortNumberMask(action.portInNumber, action.isPortIn)
             }
             is OrderAction.SwitchToPhysicalSim -> {
-                binding.tSimType.selectSecond(animate = true)
+                binding.tSimType.selectSecond(withListener = true)
             }
         }
     }
 
     override fun observeViewEffects(effect: ViewEffect) {
         when (effect) {
-            is OrderNavigation.ShowEsimCompatibility -> {
+            is OrderNavigation.OpenEsimCompatibilityDialog -> {
                 // This replaces the current screen rather than pushing a new one, so back does not
                 // return to the compatibility check.
-                router.replaceScreen(
+                router.navigate(
                     screenList.fetchCompanyEmissions(
                         EsimCompatibilityParameters(effect.devices, true)
                     ) { _, isCompatible ->
@@ -264,7 +264,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
                 )
             }
             is OrderNavigation.ShowLanguageList -> {
-                emit(Screen.SCREEN_SIM_LANG_PICKER)
+                trackScreen(Screen.SCREEN_SIM_LANG_PICKER)
                 router.navigateTo(
                     screenList.fetchEmissionsSummary(
                         R.string.offers_sim_card_language,
@@ -275,7 +275,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
                 )
             }
             is OrderNavigation.ShowSpendingLimits -> {
-                emit(Screen.SCREEN_SPENDING_LIMIT_PICKER)
+                trackScreen(Screen.SCREEN_SPENDING_LIMIT_PICKER)
                 router.navigateTo(
                     screenList.fetchEmissionsSummary(
                         R.string.offers_spending_limit_set,
@@ -288,7 +288,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
                 )
             }
             is OrderNavigation.ShowConfirmation -> {
-                showErrorDialog(onDismiss = effect.onDismiss)
+                showErrorDialog(subtitle = effect.message, positiveListener = effect.onDismiss)
             }
             is OrderNavigation.NavigateToOrderSummary -> {
                 router.navigateTo(screenList.logout())
@@ -304,25 +304,25 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
                 )
             }
             is OrderNavigation.ShowOrderList -> {
-                router.replaceScreen(screenList.setReminder(offerParams.isRegisteredViaItsMe))
+                router.navigate(screenList.setReminder(offerParams.isRegisteredViaItsMe))
             }
             is OrderNavigation.ShowOfferDetails -> {
                 // This starts a new chain, which clears the back stack down to the estimate
                 // screen.
                 router.newChain(
-                    screenList.fetchEstimate(
+                    screenList.fetchEmissionSummary(
                         offerParams.isRegisteredViaItsMe,
-                        isAdditionalOffer = offerParams.isAdditionalSim,
+                        isAdditionalSim = offerParams.isAdditionalSim,
                         isEditing = offerParams.isEditing,
-                        subscription = effect.subscription
+                        orderInfo = effect.subscription
                     )
                 )
             }
-            is OrderNavigation.AddNewSimNavigation -> {
+            is OrderNavigation.AddNewSimCard -> {
                 router.navigateTo(
-                    screenList.fetchEstimate(
+                    screenList.fetchEmissionSummary(
                         offerParams.isRegisteredViaItsMe,
-                        isAdditionalOffer = offerParams.isAdditionalSim
+                        isAdditionalSim = offerParams.isAdditionalSim
                     )
                 )
             }
@@ -397,7 +397,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
             }
     }
 
-    private fun tintSimTypeLabels(sim: AddonItemBinding, isEsim: Boolean) {
+    internal fun tintSimTypeLabels(sim: AddonItemBinding, isEsim: Boolean) {
         with(sim) {
             // Name text is dark on the green eSIM background and white on the dark background
             // otherwise; the description uses grey on the dark background.

@@ -1,7 +1,7 @@
 package app.order2
 
 import android.view.View
-import offerdetails.OfferDetailsViewModel.OrderUiEvent
+import app.order2.SimOrderViewModel.OrderUiEvent
 
 internal class OfferSecondaryClickListener(private val fragment: OfferDetailsFragment) : View.OnClickListener {
     private var lastClickTime: Long = 0
@@ -12,7 +12,7 @@ internal class OfferSecondaryClickListener(private val fragment: OfferDetailsFra
             // click.
             lastClickTime = System.currentTimeMillis()
             // Sends the offer held by the fragment at click time, not at listener creation.
-            fragment.viewModel.handleViewEvent(OrderUiEvent.OfferClicked(fragment.offerParams.offer))
+            fragment.viewModel.handleViewEvent(OrderUiEvent.AddNewSimClicked(fragment.offerParams.offer))
         }
     }
 

@@ -2,7 +2,6 @@ package app.order2
 
 import android.view.View
 import be.undo.app.R
-import app.fragments.UndoService
 
 /**
  * Opens the portfolio info screen with its description text, ignoring taps within 750 ms of the
@@ -16,9 +15,8 @@ class PortfolioInfoClickListener(private val host: OfferDetailsFragment) :
         if ((System.currentTimeMillis() - lastClickTime) > 750) {
             lastClickTime = System.currentTimeMillis()
             with(host) {
-                router.navigateTo(
-                    UndoService.create(
-                        screenList,
+                router.navigate(
+                    screenList.createGroup(
                         null,
                         stringProvider.getString(R.string.info_undo_portfolio_description)
                     )

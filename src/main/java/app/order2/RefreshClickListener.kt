@@ -13,7 +13,7 @@ class RefreshClickListener(private val host: OfferDetailsFragment) :
     override fun onClick(view: View) {
         if ((System.currentTimeMillis() - lastClickTime) > 750) {
             lastClickTime = System.currentTimeMillis()
-            host.viewModel.onEvent(SimOrderViewModel.OrderUiEvent.RefreshClicked)
+            host.viewModel.onEvent(SimOrderViewModel.OrderUiEvent.SpendingLimitClicked)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.order2
 
 import android.os.Bundle
-import app.accountsettings.LocaleHelper
+import app.accountsettings.TextUtils2
 import screen.Screen
-import ke.b_2
+import com.google.firebase.analytics.ktx.ParametersBuilder
 
 /**
  * Fills an analytics event with value, bundles, screen and login details.
@@ -13,7 +13,7 @@ class SendEventCoroutine(
     private val bundles: List<Bundle>,
     private val viewModel: SimOrderViewModel
 ) {
-    suspend fun send(logger: b_2) {
+    suspend fun send(logger: ParametersBuilder) {
         // The currency is always EUR, whatever the source of value.
         logger.a("currency", "EUR")
         // The value is set as a double directly on the bundle, not through the string setter.
@@ -21,10 +21,10 @@ class SendEventCoroutine(
         logger.b(bundles.toTypedArray())
         logger.a(
             "screen_name",
-            Screen.SCREEN_TARIFF_DETAILS.getTextName()
+            Screen.SCREEN_TARIFF_DETAILS.textName
         )
         logger.a(
-            "screen_language", LocaleHelper.getScreenLanguage()
+            "screen_language", TextUtils2.currentLanguage()
         )
         val l = viewModel.loginInfo.getLoginType()
         logger.a("screen_loginType", l)

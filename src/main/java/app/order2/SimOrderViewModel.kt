@@ -12,7 +12,7 @@ import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
 import app.ui.base.BaseViewModel.ViewEvent
-import app.domain.addons.AddonsRequest
+import app.domain.addons.SimRequest
 import app.domain.addons.GetAddonsByCategoryUseCase
 import app.usecases.common.CheckoutSession
 import app.usecases.common.PaymentProcessor
@@ -21,8 +21,11 @@ import app.domain.devices.GetESimDevicesUseCase
 import app.usecases.customer.GetCustomerUseCase
 import app.analytics.AnalyticsDataHelper
 import app.analytics.logEventContinuation
-import app.mapping.CustomerMapper
-import app.mapping.ModelMappers
+import app.mapping.extractPersonalInfo
+import app.mapping.toAddonItems
+import app.mapping.toForestAddons
+import app.mapping.toOrderPortIn
+import app.mapping.toSelectedLimits
 import app.offers2.RecyclerOffer
 import app.picker.PickerItem
 import app.portin.PortInData
@@ -35,8 +38,8 @@ import order.OrderRepository
 import order.model.OrderInfo
 import order.model.OrderItemInfo
 import domain.Result
-import util.generateOrderId
-import util.toggleForestSubscription
+import addons2.toggleForestSubscription
+import ids.IdGenerator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,12 +52,12 @@ import org.koin.core.qualifier.named
  */
 class SimOrderViewModel(
     private val isExtraSimFlow: Boolean,
-    private val stateReducer: GetAddonsByCategoryUseCase,
-    private val offerRepository: PaymentProcessor,
-    private val addonsRepository: CheckoutSession,
-    private val configProvider: GetESimDevicesUseCase,
+    private val addonsUseCase: GetAddonsByCategoryUseCase,
+    internal val spendingLimitProvider: PaymentProcessor,
+    internal val languagesUseCase: CheckoutSession,
+    internal val devicesUseCase: GetESimDevicesUseCase,
     private val orderUseCase: GetCustomerUseCase,
-    private val dispatcherProvider: AnalyticsDataHelper
+    internal val loginInfo: AnalyticsDataHelper
 ) : BaseViewModel() {
 
     private var selectedOffer: RecyclerOffer? = null
@@ -82,36 +85,38 @@ class SimOrderViewModel(
      */
     private var subscriptionId: Long? = null
 
-    private var spendingLimitValue: Int? = null
+    /** The 1-based place of this SIM in the cart. */
+    internal var orderIndex: Int? = null
 
-    private var maxSpendingLimit: Int? = null
+    /** How many SIMs the cart holds. */
+    internal var orderCount: Int? = null
 
     private var shouldShowOrderSummary: Boolean = false
 
 
-    private var isShippingRequired: Boolean = true
+    internal var isShippingRequired: Boolean = true
 
 
-    private var languages: List<PickerItem> = emptyList()
+    internal var languages: List<PickerItem> = emptyList()
     /**
      * -1 means no language is chosen; readers map it to "Default" or to a null language id.
      */
-    private var selectedLanguageIndex: Int = -1
+    internal var selectedLanguageIndex: Int = -1
 
-    private var spendingLimitOptions: List<SpendingLimit> = emptyList()
+    internal var spendingLimitOptions: List<SpendingLimit> = emptyList()
     /**
      * -1 means no spending limit is chosen; readers map it to "Default" or to a null limit uuid.
      */
-    private var selectedSpendingLimitIndex: Int = -1
+    internal var selectedSpendingLimitIndex: Int = -1
 
 
-    private var telecomAddons: List<RecycleAddon> = emptyList()
+    internal var telecomAddons: List<RecycleAddon> = emptyList()
 
-    private var offsetAddons: List<RecycleAddon> = emptyList()
+    internal var offsetAddons: List<RecycleAddon> = emptyList()
 
-    private var forestSubscriptions: List<RecyclerForestSubscription> = emptyList()
+    internal var forestSubscriptions: List<RecyclerForestSubscription> = emptyList()
 
-    private var esimDevices: Map<String, List<ESimDevicesResponse.Device>> = emptyMap()
+    internal var esimDevices: Map<String, List<ESimDevicesResponse.Device>> = emptyMap()
 
 
     // A new (non extra-SIM) order first resets the repository left in the shared scope.
@@ -131,24 +136,25 @@ class SimOrderViewModel(
         ).get<OrderRepository>()
     }
 
-    private fun loadAddons() {
-        // Requests add-ons for the selected offer's categories. With no offer selected, an empty
-        // category list is sent.
-        stateReducer(
+    internal fun fetchAddons() {
+        // Requests the add-ons that do not clash with the selected offer. With no offer selected,
+        // nothing is left out.
+        addonsUseCase(
             viewModelScope,
-            AddonsRequest.ByCategories(selectedOffer?.addonCategories ?: emptyList())
-        ) {
-            addonsResultHandler(this@SimOrderViewModel)
-        }
+            SimRequest.ForOrder(selectedOffer?.incompatibleAddonsIds ?: emptyList()),
+            SubscriptionResultHandler(this)
+        )
     }
 
-    private fun getCartViewModel() = cartViewModelLazy.value
+    internal val cartViewModel: OrderRepository get() = cartViewModelLazy.value
+
+    private fun getCartViewModel() = cartViewModel
 
     /**
      * Rebuilds the UI state from currentSubscription, then always posts OrderSummaryLoaded, even
      * when there is no subscription to restore.
      */
-    private fun restoreSelections() {
+    internal fun updateOrderSummary() {
         currentSubscription?.let { subscription ->
 
             subscription.shippingAddress?.let {
@@ -161,18 +167,18 @@ class SimOrderViewModel(
                 // When the old subscription type is PREPAID, customerOrIccidNumber goes into
                 // customerNumber and iccid is left empty. For any other type the value goes into
                 // iccid.
-                val isPostPaid = port.currentSubscriptionType ==
+                val isPostPaid = port.subscriptionType ==
                         CreateOrderRequest.EOrderProductPortInOldSubscriptionType.PREPAID
                 portInData = PortInData(
                     numberToPortIn = port.phone,
-                    iccid = if (isPostPaid) "" else port.customerOrIccidNumber,
+                    iccidNumber = if (isPostPaid) "" else port.customerOrIccidNumber,
                     customerNumber = if (isPostPaid) port.customerOrIccidNumber else "",
                     operatorName = port.operator,
-                    portinType = port.currentSubscriptionType
+                    currentSubscriptionType = port.subscriptionType
                 )
             }
 
-            currentSubscription?.shortDesc?.let { lang ->
+            currentSubscription?.languageId?.let { lang ->
                 selectedLanguageIndex = languages.indexOfFirst { it.id.toInt() == lang }
             }
             currentSubscription?.creditLimitUuid?.let { limit ->
@@ -187,8 +193,8 @@ class SimOrderViewModel(
                 offsetAddons = offsetAddons.selectAddon(it.uuid)
                 recalculateTotals()
                 forestSubscriptions = forestSubscriptions.map { forest ->
-                    forest.takeIf { forest.forestUuid == it.uuid }?.copy(
-                        forestSelected = true
+                    forest.takeIf { forest.uuid == it.uuid }?.copy(
+                        isSelected = true
                     ) ?: forest
                 }
                 recalculateTotals()
@@ -205,8 +211,8 @@ class SimOrderViewModel(
                 offsetAddons = offsetAddons,
                 forestSubscriptions = forestSubscriptions,
                 isShippingRequired = isShippingRequired,
-                primaryLimit = spendingLimitValue,
-                secondaryLimit = maxSpendingLimit
+                primaryLimit = orderIndex,
+                secondaryLimit = orderCount
             )
         )
     }
@@ -223,12 +229,12 @@ class SimOrderViewModel(
             val orderPersonalInfoFromCustomer = when (result) {
                 is Result.Success -> {
                     result.value.customer.let { customer ->
-                        val customerData = CustomerMapper.extractPersonalInfo(customer)
+                        val customerData = customer.extractPersonalInfo()
                         if (customerData.firstName.isNotBlank() &&
                             customerData.lastName.isNotBlank() &&
                             customerData.birthDate != null
                         ) {
-                            CustomerMapper.extractPersonalInfo(customer)
+                            customerData
                         } else null
                     }
                 }
@@ -245,39 +251,39 @@ class SimOrderViewModel(
             val tariffItem = OrderItemInfo(
                 offer.tariffName,
                 offer.tariffPrice,
-                offer.tariffId,
-                OrderItemInfo.Type.OTHER,
-                offer.currency
+                offer.uuid,
+                OrderItemInfo.OrderItemType.OTHER,
+                offer.marked
             )
             // A shipping line is added only for a physical SIM. It has an empty id and uses the
             // offer's shipping price.
             val shippingItem = if (!isPhysicalSim) {
                 null
             } else {
-                OrderItemInfo("Shipping", offer.shippingPrice, "", OrderItemInfo.Type.OTHER, offer.currency)
+                OrderItemInfo("Shipping", offer.shippingPrice, "", OrderItemInfo.OrderItemType.OTHER, offer.marked)
             }
             // Offset add-ons come before telecom add-ons, and forest items are prepended at line
             // 227. This sets the order of the cart lines.
-            val addonItems = ModelMappers.addonsToOrderItems(offsetAddons + telecomAddons)
+            val addonItems = (offsetAddons + telecomAddons).toAddonItems()
             val item = OrderInfo(
-                id ?: generateOrderId(),
+                id ?: IdGenerator.next(),
                 offer.tariffName,
-                offer.dataAmount,
-                offer.callMinutes,
-                offer.smsAmount,
-                offer.roamingData,
-                offer.durationMonths,
+                offer.gb,
+                offer.min,
+                offer.sms,
+                offer.kg,
+                offer.tree,
                 isAdditionalSim,
                 isRegisteredViaItsMe,
                 tariffItem,
-                ModelMappers.forestToOrderItems(forestSubscriptions) + addonItems,
+                forestSubscriptions.toForestAddons() + addonItems,
                 shippingItem,
-                portInData?.let { ModelMappers.toOrderPortIn(it) },
+                portInData?.toOrderPortIn(),
                 null,
                 orderPersonalInfoFromCustomer,
                 limitUuid,
                 languageId,
-                offer.tariffCode,
+                offer.shortDesc,
                 null
             )
             // The item's id is passed to onDone, so callers receive the same id that was stored in
@@ -288,7 +294,9 @@ class SimOrderViewModel(
     }
 
 
-    override fun handleViewEvent(viewEvent: ViewEvent) {
+    fun handleViewEvent(viewEvent: ViewEvent) = handleEvent(viewEvent)
+
+    override fun handleEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
             is OrderUiEvent.OfferClicked -> {
                 // Read before selectedOffer is overwritten. It lets the cart analytics event fire
@@ -304,7 +312,7 @@ class SimOrderViewModel(
                 }
                 // Priority: an already-set id, then the incoming subscription's id, then a new id.
                 subscriptionId =
-                    subscriptionId ?: viewEvent.subscription?.id ?: generateOrderId()
+                    subscriptionId ?: viewEvent.subscription?.id ?: IdGenerator.next()
 
                 shouldShowOrderSummary = viewEvent.shouldShowShipping
 
@@ -315,28 +323,23 @@ class SimOrderViewModel(
                 ) {
                     val id = subscriptionId
                     viewModelScope.launch {
-                        setOrderNumberStateObserver(
-                            this@SimOrderViewModel,
-                            id
-                        )
+                        setOrderNumberStateObserver(id)
                     }
                     // When both lists are already loaded, selections are restored immediately.
                     // Otherwise loading is shown, and languagesResultHandler continues once the
                     // data arrives.
                     if (spendingLimitOptions.isNotEmpty() && telecomAddons.isNotEmpty()) {
-                        restoreSelections()
+                        updateOrderSummary()
                     } else {
                         showLoading(true, false)
-                        addonsRepository(viewModelScope, null) {
-                            languagesResultHandler(this@SimOrderViewModel)
-                        }
+                        languagesUseCase(viewModelScope, null, LanguagesResultHandler(this@SimOrderViewModel))
                     }
                 }
                 if (!isAlreadySelected) {
                     val offer = viewEvent.offer
                     val isSubscription = !isExtraSimFlow
                     val bundle = Bundle()
-                    bundle.putString("item_id", offer.tariffId)
+                    bundle.putString("item_id", offer.uuid)
                     bundle.putString("item_name", offer.tariffName.lowercase())
                     bundle.putString("item_category", if (isSubscription) "subscription" else "extra_sim")
                     bundle.putString("item_variant", "")
@@ -354,43 +357,43 @@ class SimOrderViewModel(
             }
 
             is OrderUiEvent.TelecomAddonToggled -> {
-                telecomAddons = telecomAddons.toggleAddon(viewEvent.item.addonUuid, null)
+                telecomAddons = telecomAddons.toggleAddon(viewEvent.item.uuid, null)
                 recalculateTotals()
                 postAction(OrderAction.TelecomAddonsUpdated(telecomAddons))
                 // The flag is inverted from the item's state before the toggle, so adding an
                 // unselected add-on is logged as add_to_cart.
-                trackAddonToggled(viewEvent.item, !viewEvent.item.addonSelected)
+                trackAddonToggled(viewEvent.item, !viewEvent.item.isSelected)
             }
 
             is OrderUiEvent.TelecomAddonRemoved -> {
                 // This removes an offset add-on, not a telecom one, despite the event's name.
-                offsetAddons = offsetAddons.toggleAddon(viewEvent.item.addonUuid, null)
+                offsetAddons = offsetAddons.toggleAddon(viewEvent.item.uuid, null)
                 recalculateTotals()
                 postAction(OrderAction.OffsetAddonsUpdated(offsetAddons))
-                trackAddonToggled(viewEvent.item, !viewEvent.item.addonSelected)
+                trackAddonToggled(viewEvent.item, !viewEvent.item.isSelected)
             }
 
             is OrderUiEvent.ForestAddonRemoved -> {
                 forestSubscriptions =
-                    forestSubscriptions.toggleForestSubscription(viewEvent.item.forestUuid, null)
+                    forestSubscriptions.toggleForestSubscription(viewEvent.item.uuid, null)
                 recalculateTotals()
                 postAction(OrderAction.ForestSubscriptionsUpdated(forestSubscriptions))
                 val forest = viewEvent.item
                 // Read from the event's item, which holds the state from before the toggle, so an
                 // unselected forest counts as an addition.
-                val isAdding = !forest.forestSelected
+                val isAdding = !forest.isSelected
                 val bundle = Bundle()
-                bundle.putString("item_id", forest.forestUuid)
-                bundle.putString("item_name", forest.forestName.lowercase())
+                bundle.putString("item_id", forest.uuid)
+                bundle.putString("item_name", forest.name.lowercase())
                 bundle.putString("item_category", "addon")
                 bundle.putString("item_category2", "forest")
                 bundle.putString("item_variant", "")
                 bundle.putString("item_brand", "")
-                bundle.putDouble("price", forest.forestPrice)
+                bundle.putDouble("price", forest.price)
                 val eventItem = Bundle(bundle)
                 eventItem.putLong("quantity", 1L)
                 trackCartChange(
-                    price = forest.forestPrice,
+                    price = forest.price,
                     items = listOf(eventItem),
                     isAdding = isAdding
                 )
@@ -403,8 +406,8 @@ class SimOrderViewModel(
                     // dialog first. The early return leaves the state unchanged until parameters
                     // come back through PortInParamsChanged.
                     if (isPortIn && isPortInEnabled != isPortIn) {
-                        postEffect(
-                            OrderNavigation.ShowPortInDialog(PortInParameters.FromData(portInData))
+                        emitViewEffect(
+                            OrderNavigation.ShowPortInDialog(PortInParameters.AdditionalSim(portInData))
                         )
                         return
                     }
@@ -423,7 +426,7 @@ class SimOrderViewModel(
 
             OrderUiEvent.SimLanguageClicked -> {
                 if (languages.isNotEmpty()) {
-                    postEffect(OrderNavigation.ShowLanguageList(languages, selectedLanguageIndex))
+                    emitViewEffect(OrderNavigation.ShowLanguageList(languages, selectedLanguageIndex))
                 }
             }
 
@@ -434,7 +437,7 @@ class SimOrderViewModel(
                 val language = languages[selectedLanguageIndex]
                 val bundle = Bundle()
                 // Languages without a code fall back to their numeric id as the analytics item id.
-                bundle.putString("item_id", language.code ?: language.id.toString())
+                bundle.putString("item_id", language.uuid ?: language.id.toString())
                 bundle.putString("item_name", language.text.lowercase())
                 bundle.putString("item_category", "sim_lang")
                 bundle.putString("item_variant", "")
@@ -470,7 +473,7 @@ class SimOrderViewModel(
                             subscription = orders.first()
                         }
                     }
-                    postEffect(OrderNavigation.ShowOfferDetails(subscription))
+                    emitViewEffect(OrderNavigation.ShowOfferDetails(subscription))
                 }
             }
 
@@ -478,9 +481,9 @@ class SimOrderViewModel(
                 // getOrNull makes the -1 "none selected" index produce a null uuid, which becomes
                 // "" for the picker.
                 val selectedLimitUuid = spendingLimitOptions.getOrNull(selectedSpendingLimitIndex)?.uuid
-                val items = ModelMappers.toPickerItems(selectedLimitUuid ?: "", spendingLimitOptions)
+                val items = spendingLimitOptions.toSelectedLimits(selectedLimitUuid ?: "")
                 if (spendingLimitOptions.isNotEmpty()) {
-                    postEffect(OrderNavigation.ShowSpendingLimits(items, selectedSpendingLimitIndex))
+                    emitViewEffect(OrderNavigation.ShowSpendingLimits(items, selectedSpendingLimitIndex))
                 }
             }
 
@@ -507,7 +510,7 @@ class SimOrderViewModel(
                     isRegisteredViaItsMe = shouldShowOrderSummary,
                     isAdditionalSim = isExtraSimFlow,
                 ) {
-                    postEffect(OrderNavigation.AddNewSimCard)
+                    emitViewEffect(OrderNavigation.AddNewSimCard)
                 }
             }
 
@@ -521,11 +524,11 @@ class SimOrderViewModel(
                     // Extra-SIM shows the order list; a physical SIM in a new subscription asks
                     // for port-in details for this order id; otherwise it goes straight to the
                     // summary.
-                    postEffect(
+                    emitViewEffect(
                         if (isExtraSimFlow) {
                             OrderNavigation.ShowSubscriptionList(orders)
                         } else if (viewEvent.isPhysicalSim) {
-                            OrderNavigation.ShowPortInDialog(PortInParameters.FromOrder(orderId))
+                            OrderNavigation.ShowPortInDialog(PortInParameters.Onboarding(orderId))
                         } else {
                             OrderNavigation.NavigateToOrderSummary
                         }
@@ -539,12 +542,12 @@ class SimOrderViewModel(
                     isRegisteredViaItsMe = shouldShowOrderSummary,
                     isAdditionalSim = isExtraSimFlow,
                 ) {
-                    postEffect(OrderNavigation.ShowOrderList)
+                    emitViewEffect(OrderNavigation.ShowOrderList)
                 }
             }
 
             OrderUiEvent.OpenEsimCompatibilityDialog -> {
-                postEffect(OrderNavigation.OpenEsimCompatibilityDialog(esimDevices))
+                emitViewEffect(OrderNavigation.OpenEsimCompatibilityDialog(esimDevices))
             }
         }
     }
@@ -553,40 +556,40 @@ class SimOrderViewModel(
     fun recalculateTotals() {
         var total = 0.0
 
-        telecomAddons.filter { it.addonSelected }.forEach { addon ->
-            total += addon.addonPrice
+        telecomAddons.filter { it.isSelected }.forEach { addon ->
+            total += addon.price
         }
 
-        offsetAddons.filter { it.addonSelected }.forEach { addon ->
-            total += addon.addonPrice
+        offsetAddons.filter { it.isSelected }.forEach { addon ->
+            total += addon.price
         }
 
-        forestSubscriptions.filter { it.forestSelected }.forEach { forest ->
-            total += forest.forestPrice
+        forestSubscriptions.filter { it.isSelected }.forEach { forest ->
+            total += forest.price
         }
 
     }
 
     fun trackAddonToggled(item: RecycleAddon, isAdding: Boolean) {
         val bundle = Bundle()
-        bundle.putString("item_id", item.addonUuid)
-        bundle.putString("item_name", item.addonName.lowercase())
+        bundle.putString("item_id", item.uuid)
+        bundle.putString("item_name", item.name.lowercase())
         bundle.putString("item_category", "addon")
         bundle.putString(
             "item_category2",
-            when (item.addonCategory) {
-                RecycleAddon.Category.OFFSET -> "offset"
-                RecycleAddon.Category.TELECOM -> "telecom"
-                RecycleAddon.Category.UNKNOWN -> "other"
+            when (item.type) {
+                RecycleAddon.AddonType.OFFSET -> "offset"
+                RecycleAddon.AddonType.TELECOM -> "telecom"
+                RecycleAddon.AddonType.UNKNOWN -> "other"
             }
         )
         bundle.putString("item_variant", "")
         bundle.putString("item_brand", "")
-        bundle.putDouble("price", item.addonPrice)
+        bundle.putDouble("price", item.price)
         val eventItem = Bundle(bundle)
         eventItem.putLong("quantity", 1L)
         trackCartChange(
-            price = item.addonPrice,
+            price = item.price,
             items = listOf(eventItem),
             isAdding = isAdding
         )
@@ -605,7 +608,7 @@ class SimOrderViewModel(
             // ViewModel is cleared.
             CoroutineScope(Dispatchers.IO).launch(
                 block = logEventContinuation(event) {
-                    sendEventCoroutine(price, items, this@SimOrderViewModel)
+                    SendEventCoroutine(price, items, this@SimOrderViewModel).send(this)
                 }
             )
         } else {
@@ -637,7 +640,7 @@ class SimOrderViewModel(
         // the offer click.
         if (!isPhysical && !portInRequested && !isExtraSimFlow) {
             viewModelScope.launch {
-                switchToPhysicalSimJob(this@SimOrderViewModel)
+                switchToPhysicalSimJob()
             }
         }
     }
@@ -713,7 +716,7 @@ class SimOrderViewModel(
 
         class ShowOfferDetails(val subscription: OrderInfo?) : OrderNavigation()
 
-        class ShowConfirmation(message: String, val onDismiss: () -> Unit) : OrderNavigation()
+        class ShowConfirmation(val message: String, val onDismiss: () -> Unit) : OrderNavigation()
 
         class OfferSelectedNavigation(val offer: RecyclerOffer, val subscription: OrderInfo?) :
             OrderNavigation()

@@ -15,7 +15,7 @@ class SubscriptionClickListener(
     override fun onClick(view: View) {
         if ((System.currentTimeMillis() - lastClickTime) > 750) {
             lastClickTime = System.currentTimeMillis()
-            host.viewModel.onEvent(SimOrderViewModel.OrderUiEvent.EsimCompatibilityClicked(subscription))
+            host.viewModel.onEvent(SimOrderViewModel.OrderUiEvent.TelecomAddonRemoved(subscription))
         }
     }
 }

@@ -5,6 +5,6 @@ package app.order2
  */
 class SwitchHandler(private val host: OfferDetailsFragment) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        host.viewModel.onEvent(SimOrderViewModel.OrderUiEvent.SwitchToggled(!p1))
+        host.viewModel.onEvent(SimOrderViewModel.OrderUiEvent.PortInToggled(!p1))
     }
 }

@@ -7,8 +7,8 @@ package app.order2
 class ToggleHandler(private val host: OfferDetailsFragment) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         host.viewModel.onEvent(
-            if (host.offerParams.requiresConfirmation && p1)
-                SimOrderViewModel.OrderUiEvent.PortInToggled
+            if (host.offerParams.isAdditionalSim && p1)
+                SimOrderViewModel.OrderUiEvent.OpenEsimCompatibilityDialog
             else
                 SimOrderViewModel.OrderUiEvent.SimTypeToggled(!p1)
         )

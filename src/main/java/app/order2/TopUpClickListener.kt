@@ -11,7 +11,7 @@ class TopUpClickListener(private val host: OfferDetailsFragment) : View.OnClickL
     override fun onClick(view: View) {
         if ((System.currentTimeMillis() - lastClickTime) > 750) {
             lastClickTime = System.currentTimeMillis()
-            host.viewModel.onEvent(SimOrderViewModel.OrderUiEvent.SpendingLimitClicked)
+            host.viewModel.onEvent(SimOrderViewModel.OrderUiEvent.SimLanguageClicked)
         }
     }
 }

@@ -6,6 +6,9 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import app.accountsettings.TextUtils2
 import app.binding.BottomSheetOrderListBinding
+import app.binding.ItemOrderedSimBinding
+import app.ui.base.BaseViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.text.StyledTextBuilder
 import app.ui.base.BaseBottomSheetDialogFragment
 import app.ui.base.BaseViewModel.ViewAction
@@ -19,25 +22,25 @@ import analytics.trackScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 
-class OrderListBottomSheetFragment : BaseBottomSheetDialogFragment<BottomSheetOrderListBinding, OrderListViewModel>(
-    contentLayout = R.layout.bottom_sheet_order_list
-) {
+class OrderListBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_order_list) {
 
-    override val viewModel: OrderListViewModel by viewModel()
+    val viewModel: OrderListViewModel by viewModel()
 
-    override val binding: BottomSheetOrderListBinding by bindView()
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override val binding: BottomSheetOrderListBinding by viewBinding(BottomSheetOrderListBinding::bind)
 
     private val itsMe: Boolean
-            by extrasNonNullable(ARGUMENT_ITS_ME)
+            by extra(ARGUMENT_ITS_ME)
 
     /** Приватные методы. */
 
     private val adapter by lazy {
         createAdapter(
-            items = emptyList<RecycleOrderSim>(),
-            holderFactory = OrderedSimViewHolderFactory,
-            bindHolder = { holder, item, _ ->
-                holder.binding.apply {
+            emptyList<RecycleOrderSim>(),
+            OrderedSimViewHolderFactory,
+            { holder, item, _ ->
+                (holder.binding as ItemOrderedSimBinding).apply {
                     tvSimTitle.text = stringProvider.getFormattedString(
                         arrayOf(item.position.toString()),
                         R.string.order_list_tariff_sim_number
@@ -97,9 +100,8 @@ class OrderListBottomSheetFragment : BaseBottomSheetDialogFragment<BottomSheetOr
                         this@OrderListBottomSheetFragment,
                         getString(R.string.order_list_addons),
                         item.addons ?: "",
-                        R.color.bg_black3,
-                        R.color.bg_black3,
-                        20
+                        titleColorRes = R.color.bg_black3,
+                        descriptionColorRes = R.color.bg_black3
                     )
                     // New listeners are created on every bind, so each holder's click debounce
                     // restarts whenever it is rebound.
@@ -110,11 +112,17 @@ class OrderListBottomSheetFragment : BaseBottomSheetDialogFragment<BottomSheetOr
         )
     }
 
+    /**
+     * Closes the sheet: after its close button, after an edit opened its SIM, and when one SIM is
+     * left.
+     */
+    fun updateViews() = dismissSheet()
+
     private fun updateSimCardsCount() {
         with(binding) {
             // The count is read from the repository, not from the adapter's items, so both labels
             // follow repository state.
-            val simCount = viewModel.repository.simCount().toString()
+            val simCount = viewModel.repository.state.toString()
             tvSimCardsCount.text = getString(
                 R.string.order_list_sim_cards_count,
                 simCount
@@ -164,21 +172,17 @@ class OrderListBottomSheetFragment : BaseBottomSheetDialogFragment<BottomSheetOr
             is ConfirmDeletingOrder -> {
                 with(action) {
                     with(router) {
-                        show(
-                            screenList.fetchEmissionDetails(
-                                dialogTitleText = getString(
+                        navigate(
+                            screenList.infoBottomSheet(
+                                title = getString(
                                     R.string.order_list_deleting_order_title,
                                     position.toString()
                                 ),
-                                dialogContentText = null,
-                                dialogContentSpannedText = null,
-                                positiveButtonText = getString(R.string.bottom_sheet_confirm_text),
-                                negativeButtonText = getString(R.string.bottom_sheet_no_text),
-                                isNegativeButtonVisible = false,
-                                detailsAvailable = false,
-                                detailsGigabytes = 0,
-                                detailsExpDate = null,
-                                bottomSheetListener = { _, choice ->
+                                primaryActionText = getString(R.string.bottom_sheet_confirm_text),
+                                availabilityLabel = getString(R.string.bottom_sheet_no_text),
+                                isRegisteredUser = false,
+                                inventoryEnabled = false,
+                                htmlContent = { _, choice ->
                                     when (choice) {
                                         // Only YES deletes; OK shows the default error toast and
                                         // any other choice is ignored.
@@ -209,13 +213,13 @@ class OrderListBottomSheetFragment : BaseBottomSheetDialogFragment<BottomSheetOr
     override fun observeViewEffects(effect: ViewEffect) {
         when (effect) {
             is EditOrder -> {
-                router.dispatch(
+                router.replaceScreen(
                     screenList.fetchBalance(
-                        emittent = effect.orderData.offer,
-                        emittentNumber = effect.orderData.address,
-                        itsMe = itsMe,
-                        updateTariffCount = true,
-                        fromOrderList = true
+                        effect.orderData.offer,
+                        effect.orderData.orderInfo,
+                        itsMe,
+                        true,
+                        true
                     )
                 )
                 // Runs right after dispatching the balance screen, while this sheet is still

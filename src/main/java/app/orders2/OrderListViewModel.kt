@@ -16,7 +16,7 @@ class OrderListViewModel : BaseViewModel() {
         val scopeId = OrderRepository::class.java.name
         getKoin().getOrCreateScope(scopeId, StringQualifier(scopeId)).get<OrderRepository>()
     }
-    private val repository by repositoryLazy
+    internal val repository by repositoryLazy
 
     override fun onEvent(event: ViewEvent) {
         when (event) {

@@ -4,18 +4,17 @@ import analytics.trackScreen
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
+import app.ui.base.BindingAdapter
 import app.ui.base.BaseViewModel.ViewAction
 import app.ui.base.BaseViewModel.ViewEffect
-import base.createAdapter
+import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.showErrorDialog
-import formatting.formatPrice
-import navigation.goBack
+import app.ui.ext.Formatters.formatPrice
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.personaldata.PersonalDataParams
 import screen.Screen
@@ -28,15 +27,12 @@ import app.binding.FragmentOrderSummaryBinding
  */
 class OrderSummaryFragment : BaseFragment(R.layout.fragment_order_summary) {
 
-    private val binding: FragmentOrderSummaryBinding by viewBinding(FragmentOrderSummaryBinding::bind)
-    private val viewModel: OrderSummaryViewModel by viewModel()
+    override val binding: FragmentOrderSummaryBinding by viewBinding(FragmentOrderSummaryBinding::bind)
+    override val viewModel: OrderSummaryViewModel by viewModel()
 
     private val adapter by lazy {
-        createAdapter<RecyclerOrderSummaryItem>(emptyList(), factory = SimItemFactory, binder = SimItemBinder(this))
+        createAdapter<RecyclerOrderSummaryItem, BindingAdapter.BindingViewHolder<*>>(emptyList(), SimItemFactory, SimItemBinder(this))
     }
-
-    override fun getViewModel(): BaseViewModel = viewModel
-    override fun getBinding(): ViewBinding = binding
 
     override fun observeViewAction(action: ViewAction) {
         when (action) {
@@ -61,10 +57,10 @@ class OrderSummaryFragment : BaseFragment(R.layout.fragment_order_summary) {
             is OrderSummaryViewModel.Effect.ShowOrder -> {
                 // The result callback ignores the returned PersonalDataParams; only the navigation
                 // matters.
-                getRouter().navigate(
-                    screenList.openForResult(
-                        orders = effect.orderInfo,
-                        clearBackStack = false
+                router.navigate(
+                    screenList.personalDataScreen(
+                        effect.orderInfo,
+                        false
                     ) { _: PersonalDataParams -> }
                 )
             }
@@ -72,11 +68,12 @@ class OrderSummaryFragment : BaseFragment(R.layout.fragment_order_summary) {
             is OrderSummaryViewModel.Effect.ShowOrderList -> {
                 // Goes to the order list screen without clearing the back stack, so Back returns
                 // here.
-                getRouter().navigate(screenList.open(orders = effect.orders, clearBackStack = false))
+                router.navigate(screenList.updateFavorites(effect.orderList, false))
             }
 
             is OrderSummaryViewModel.Effect.ShowError -> showErrorDialog(
-                onRetry = effect.onRetry,
+                subtitle = effect.text,
+                positiveListener = effect.onRetry,
             )
         }
     }
@@ -106,7 +103,7 @@ class OrderSummaryFragment : BaseFragment(R.layout.fragment_order_summary) {
                 // onClick once; starting at 0 lets the first tap through.
                 if (System.currentTimeMillis() - lastClickTime > 750) {
                     lastClickTime = System.currentTimeMillis()
-                    goBack(getRouter())
+                    router.navigateBack()
                 }
             }
         })

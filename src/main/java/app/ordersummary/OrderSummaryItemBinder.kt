@@ -1,18 +1,18 @@
 package app.ordersummary
 
-import base.BaseAdapter
+import app.ui.base.BindingAdapter
 import be.undo.app.R
-import formatting.formatPrice
-import app.binding.ItemOrderSummaryBinding
+import app.ui.ext.Formatters.formatPrice
+import app.binding.OrderSummaryBinding
 
 /**
  * Fills one price row with a title and a formatted price.
  */
 class OrderSummaryItemBinder(val fragment: OrderSummaryFragment) :
-    (BaseAdapter.BaseViewHolder<*>, RecyclerSimOrderItem, Int) -> Unit {
+    (BindingAdapter.BindingViewHolder<*>, RecyclerSimOrderItem, Int) -> Unit {
 
-    override fun invoke(holder: BaseAdapter.BaseViewHolder<*>, item: RecyclerSimOrderItem, position: Int) =
-        with(holder.binding as ItemOrderSummaryBinding) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder<*>, item: RecyclerSimOrderItem, position: Int) =
+        with(holder.binding as OrderSummaryBinding) {
             tvService.text = item.title
             tvPrice.text = fragment.getString(R.string.top_up_balance_format_text, item.price.formatPrice())
         }

@@ -1,14 +1,14 @@
 package app.ordersummary
 
 import android.view.ViewGroup
-import base.BaseAdapter
-import base.createBindingViewHolder
+import app.ui.base.BindingAdapter
+import app.ui.base.createBindingViewHolder
 
-object OrderSummaryItemFactory : (ViewGroup, Int) -> BaseAdapter.BaseViewHolder<*> {
+object OrderSummaryItemFactory : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder<*> {
 
     /**
      * Every view type gets the same price row holder; type is not used.
      */
-    override fun invoke(parent: ViewGroup, type: Int): BaseAdapter.BaseViewHolder<*> =
+    override fun invoke(parent: ViewGroup, type: Int): BindingAdapter.BindingViewHolder<*> =
         createBindingViewHolder(parent, OrderSummaryItemInflater)
 }

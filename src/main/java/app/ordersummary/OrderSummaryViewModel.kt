@@ -6,7 +6,7 @@ import app.analytics.AnalyticsDataHelper
 import app.analytics.logEvent
 import domain.AppError
 import app.core.ErrorKind
-import app.mapper.toPlanItems
+import app.mapping.toPlanItems
 import order.model.OrderInfo
 import order.model.OrderItemInfo
 import app.orders.CreateOrderParams
@@ -14,7 +14,8 @@ import app.orders.CreateOrderUseCase
 import order.OrderRepository
 import screen.Screen
 import app.ui.base.BaseViewModel
-import app.util.TextUtils
+import app.accountsettings.TextUtils2
+import kotlinx.coroutines.launch
 import app.util.shippingPrice
 import app.util.totalPrice
 import be.undo.app.R
@@ -24,7 +25,7 @@ import org.koin.core.qualifier.named
 class OrderSummaryViewModel(
     private val useCaseExecutor: CreateOrderUseCase,
     private val loginRepository: AnalyticsDataHelper,
-) : BaseViewModel<OrderSummaryViewModel.SummaryState, OrderSummaryViewModel.Effect, OrderSummaryViewModel.Command>() {
+) : BaseViewModel() {
 
     sealed class Command : ViewEvent {
         object SendViewCart : Command()
@@ -52,7 +53,7 @@ class OrderSummaryViewModel(
     }
     private var isSingleSim: Boolean = false
 
-    override fun handleCommand(event: Command) {
+    fun handleCommand(event: Command) {
         when (event) {
             is Command.SendViewCart -> {
                 val orders = orderRepository.orderInfos()
@@ -122,9 +123,9 @@ class OrderSummaryViewModel(
                 }
                 // Orders without a shipping price are treated as free shipping so the subtraction
                 // below stays numeric.
-                val shipping = orders.shippingPrice ?: 0.0
+                val shipping = items.shippingPrice ?: 0.0
 
-                logEvent("view_cart") {
+                viewModelScope.launch { logEvent("view_cart") { with(bundle) {
                     val tax = 0.0
                     // Value excludes shipping and tax; tax is fixed at 0.0, so for a total of 50.0
                     // with 5.0 shipping the value is 45.0.
@@ -134,15 +135,15 @@ class OrderSummaryViewModel(
                     putDouble("value", value)
                     putLong("tax", tax.toLong())
                     putDouble("shipping", shipping)
-                    addItems(itemsBundle.toTypedArray())
+                    putParcelableArray(FirebaseAnalytics.Param.ITEMS, itemsBundle.toTypedArray())
                     putString("screen_name", Screen.SCREEN_ORDER_SUMMARY.textName)
-                    putString("screen_language", TextUtils.getLanguage())
+                    putString("screen_language", TextUtils2.currentLanguage())
                     putString("screen_loginType", loginRepository.getLoginType())
                     putString(
                         "user_loginStatus",
                         loginRepository.getLoginStatus(),
                     )
-                }
+                } } }
             }
 
             Command.CreateOrder -> createOrder()
@@ -156,7 +157,7 @@ class OrderSummaryViewModel(
 
         useCaseExecutor.execute(
             scope = viewModelScope,
-            params = CreateOrderParams(orders = orders, isSimplified = false),
+            params = CreateOrderParams(products = orders, isAdditionalSim = false),
         ) { result ->
             result.fold(
                 ifLeft = { error ->

@@ -1,15 +1,15 @@
 package app.ordersummary
 
-import base.BaseAdapter
-import base.createAdapter
+import app.ui.base.BindingAdapter
+import app.ui.base.createAdapter
 import be.undo.app.R
-import app.binding.ItemOrderSimBinding
+import app.binding.OrderSimItemBinding
 
 class SimItemBinder(val fragment: OrderSummaryFragment) :
-    (BaseAdapter.BaseViewHolder<*>, RecyclerOrderSummaryItem, Int) -> Unit {
+    (BindingAdapter.BindingViewHolder<*>, RecyclerOrderSummaryItem, Int) -> Unit {
 
-    override fun invoke(holder: BaseAdapter.BaseViewHolder<*>, item: RecyclerOrderSummaryItem, position: Int) =
-        with(holder.binding as ItemOrderSimBinding) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder<*>, item: RecyclerOrderSummaryItem, position: Int) =
+        with(holder.binding as OrderSimItemBinding) {
 
             // A single SIM gets a generic title; otherwise cards are numbered from 1, so position
             // 0 shows "1".
@@ -20,10 +20,10 @@ class SimItemBinder(val fragment: OrderSummaryFragment) :
 
             // Each bind creates a new nested adapter, so recycled cards show the current item's
             // price rows.
-            rvSimPriceDetails.adapter = createAdapter<RecyclerSimOrderItem>(
-                data = item.simOrderItems,
-                factory = OrderSummaryItemFactory,
-                binder = OrderSummaryItemBinder(fragment)
+            rvSimPriceDetails.adapter = createAdapter<RecyclerSimOrderItem, BindingAdapter.BindingViewHolder<*>>(
+                item.simOrderItems,
+                OrderSummaryItemFactory,
+                OrderSummaryItemBinder(fragment)
             )
         }
 }

@@ -4,6 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.order2.OfferDetailsFragment
+import app.ordersummary.OrderSummaryFragment
+import app.personaldata.PersonalDataFragment
+import api.CustomerApi
+import org.junit.Assert.assertEquals
 import api.AccountService
 import api.PreferencesRepository
 import be.undo.app.R
@@ -27,6 +32,7 @@ class OrderSimCardTest {
 
     @get:Rule
     val app = AppStart()
+    private lateinit var token: String
 
     @Test
     fun `a customer without a SIM orders one from the offers`() {
@@ -34,13 +40,30 @@ class OrderSimCardTest {
         val offers = screen(controller) { it is AvailableOffersFragment }
         val list = offers.requireView().findViewById<RecyclerView>(R.id.rvOffers)
         app.waitUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+
+        val details = screen(controller) { it is OfferDetailsFragment }.requireView()
+        val content = details.findViewById<View>(R.id.nsContent)
+        app.waitUntil { content.visibility == View.VISIBLE }
+        // No number to keep: the order goes straight to the summary.
+        details.findViewById<View>(R.id.tPortNumber).performClick()
+        details.findViewById<View>(R.id.btnContinue).performClick()
+
+        val summary = screen(controller) { it is OrderSummaryFragment }.requireView()
+        val total = summary.findViewById<TextView>(R.id.tvTotalPrice)
+        app.waitUntil { total.text.isNotEmpty() }
+        summary.findViewById<View>(R.id.btnConfirm).performClick()
+
+        screen(controller) { it is PersonalDataFragment }
+        val ordered = runBlocking { GlobalContext.get().get<CustomerApi>().login(token).response!!.orderProduct }
+        assertEquals(listOf("offer-small"), ordered.map { it.offerUuid })
     }
 
     /** A customer signed up on the backend stand-in, with the passcode 1234, at the app's start. */
     private fun signedUpAtPasscode(): ActivityController<MainActivity> {
         val koin = GlobalContext.get()
         runBlocking {
-            val token = koin.get<AccountService>().register(
+            token = koin.get<AccountService>().register(
                 RegistrationRequest("buyer@example.com", "Secret123!", "", "model", "device-1", "fcm", true, hasPushEnabled = false, batteryCapacity = 4000)
             ).response!!.sessionUuid!!
             koin.get<PreferencesRepository>().setSessionToken(token)

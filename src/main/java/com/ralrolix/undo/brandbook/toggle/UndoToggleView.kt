@@ -131,12 +131,16 @@ class UndoToggleView @JvmOverloads constructor(
         }
     }
 
+    /** Whether the first variant is the selected one. */
+    val checked: Boolean
+        get() = firstSelected
+
     fun setToggleChangedListener(listener: (firstSelected: Boolean) -> Unit) {
         toggleChangedListener = listener
     }
 
     /**
-     * Toggling never notifies the listener, including toggles from user clicks in init.
+     * Toggling in code never notifies the listener; a user's click (see init) does.
      */
     fun toggle() {
         val listener = toggleChangedListener
@@ -173,7 +177,7 @@ class UndoToggleView @JvmOverloads constructor(
         updateAppearance()
 
         setOnClickListener {
-            toggle()
+            setFirstSelected(!firstSelected)
         }
     }
 }
