@@ -24,25 +24,6 @@ import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
 
-// <<14
-            val qualifier14 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition<Any>(
-                    qualifier14,
-                    GetAddonsByCategoryUseCase::class,
-                    null,
-                    GetAddonsByCategoryUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<36
             // `AddonActionRunner` is resolved by its exact class. Nothing here registers it under
             // any addon use case type.
