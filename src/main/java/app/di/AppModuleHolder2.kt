@@ -56,6 +56,7 @@ object AppModuleHolder {
             module.viewModel(definition = FinalOrderSummaryViewModelDefinition)
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
+            module.viewModel(definition = StringFlagViewModelDefinition)
         }
     }
 }

@@ -140,7 +140,7 @@ class UndoToggleView @JvmOverloads constructor(
     }
 
     /**
-     * Toggling in code never notifies the listener; a user's click (see init) does.
+     * Toggling never notifies the listener; it flips the selection back from code.
      */
     fun toggle() {
         val listener = toggleChangedListener
@@ -176,6 +176,7 @@ class UndoToggleView @JvmOverloads constructor(
         // Covers the case where no attribute triggered a restyle.
         updateAppearance()
 
+        // A click by the user is reported to the listener.
         setOnClickListener {
             setFirstSelected(!firstSelected)
         }
