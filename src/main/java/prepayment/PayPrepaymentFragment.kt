@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
-import app.binding.FragmentWebViewWithoutToolbarBinding
+import app.binding.WebContentBinding
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
@@ -71,7 +71,7 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
     }
 
     override val binding by viewBinding { fragment: Fragment ->
-        FragmentWebViewWithoutToolbarBinding.bind(fragment.requireView())
+        WebContentBinding.bind(fragment.requireView())
     }
 
     /**

@@ -55,13 +55,13 @@ public final class HistoryTitleBinding implements ViewBinding {
       // The field names differ from the layout IDs: mtvMain maps to tvMain and vDivider to
       // divider.
       id = R.id.mtvMain;
-      MaterialTextView tvMain = TextUtils2.findView(root, id);
+      MaterialTextView tvMain = TextUtils2.findChildViewById(root, id);
       if (tvMain == null) {
         break missingId;
       }
 
       id = R.id.vDivider;
-      View divider = TextUtils2.findView(root, id);
+      View divider = TextUtils2.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }

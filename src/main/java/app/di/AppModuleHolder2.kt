@@ -55,6 +55,8 @@ object AppModuleHolder {
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
             module.viewModel(definition = StringFlagViewModelDefinition)
+            module.viewModel(definition = ViewModelPayments)
+            module.viewModel(definition = StringViewModelProvider)
         }
     }
 }

@@ -118,9 +118,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<54
             module.viewModel(definition = IbanViewModelDefinition)
 // >>
-// <<55
-            module.viewModel(definition = StringViewModelProvider)
-// >>
 // <<56
             module.viewModel(definition = PagerViewModelProvider)
 // >>

@@ -59,6 +59,8 @@ import app.passcode2.DisablePasscodeUseCase
 import app.passcode2.GetPasscodeUseCase
 import app.passcode2.SetPasscodeUseCase
 import usecase.ResetPasswordUseCase
+import app.payments.usecase.GetInvoiceListUseCase
+import app.payments.usecase.GetPaidInvoiceListUseCase
 import app.payments.usecase.GetPaymentSecretUseCase
 import app.payments.usecase.StartPayInvoiceUseCase
 import app.portfolio3.CompensateUseCase
@@ -1416,6 +1418,40 @@ object ModuleHolder {
                     DeleteAccountUseCase::class,
                     null,
                     ExportServiceDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier81 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier81,
+                    GetInvoiceListUseCase::class,
+                    null,
+                    GetInvoiceListUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier82 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier82,
+                    GetPaidInvoiceListUseCase::class,
+                    null,
+                    GetPaidInvoiceListUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

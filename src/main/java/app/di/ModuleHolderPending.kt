@@ -15,8 +15,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.registry.ScopeRegistry
 import app.otp2.ValidateOtpUseCase
-import app.payments.usecase.GetInvoiceListUseCase
-import app.payments.usecase.GetPaidInvoiceListUseCase
 import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import domain.registration.RegistrationUseCase
 import app.simcards.GetSimCardsUseCase
@@ -148,44 +146,6 @@ import app.wearables.GetWearablesUseCase
                     GetEmissionDetailsUseCase::class,
                     null,
                     GetEmissionDetailsUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<81
-            val qualifier81 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier81,
-                    GetInvoiceListUseCase::class,
-                    null,
-                    GetInvoiceListUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<82
-            val qualifier82 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier82,
-                    GetPaidInvoiceListUseCase::class,
-                    null,
-                    GetPaidInvoiceListUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

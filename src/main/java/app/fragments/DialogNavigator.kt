@@ -42,6 +42,10 @@ import app.picker.PickerResultListener
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
+import app.payment.PayInvoiceParams
+import app.payment.PaymentWebFragment
+import app.paymentresult.PaymentResultParams
+import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
 import app.accountsettings.AccountDeletedFragment
 import app.accountsettings.AccountSettingsFragment
@@ -318,8 +322,33 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * StartupCallbacks(2) built the payments screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
 	override fun loadRegions(): FragmentDestination =
-		TODO("app.payments.PaymentsMainFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { PaymentsMainFragment() }
+			)
+
+	override fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PaymentWebFragment().apply {
+						arguments = bundleOf(PaymentWebFragment.PARAMETERS_KEY to params)
+					}
+				}
+			)
+
+	override fun deleteAddress(params: PaymentResultParams): FragmentDestination =
+		TODO("app.paymentresult.PaymentResultFragment is not in the build yet")
+
+	override fun main(): FragmentDestination =
+		TODO("iban.webview.ChangePaymentMethodFragment is not in the build yet")
 
 	/**
 	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the

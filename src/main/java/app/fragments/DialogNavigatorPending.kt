@@ -387,13 +387,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun loadRegions(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ CallbackParams(0)
-			)
-
 	override fun fetchSupplier(value: String?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -635,27 +628,6 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 		return result
 	}
-
-	override fun fetchOrderStatus(
-		paymentResultParams: PayInvoiceParams?,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
-				4,
-				paymentResultParams
-			)
-		)
-
-	override fun deleteAddress(args: PaymentResultParams?): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ConfirmEventFactory(
-					2,
-					args
-				)
-			)
 
 	override fun registerDevice(
 		msisdn: String, simUuid: String, enabled: Boolean, reason: String,

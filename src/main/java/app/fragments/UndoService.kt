@@ -10,6 +10,8 @@ import orderplaced.OrderPlacedParams
 import app.order.confirm.ConfirmEmailParameters
 import app.campaign.CampaignRequest
 import app.passcode.BottomSheetResultHandler
+import app.payment.PayInvoiceParams
+import app.paymentresult.PaymentResultParams
 import app.portfolio2.PortfolioProjectData
 import app.sim2.BrineLorEvent
 import app.personal.EditPersonalDataParams
@@ -133,6 +135,21 @@ interface UndoService {
     fun webLink(url: String): FragmentDestination
 
     fun loadRegions(): FragmentDestination
+
+    /**
+     * The payment page of the invoice in [params].
+     */
+    fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
+
+    /**
+     * The result screen of a payment or a payment method change.
+     */
+    fun deleteAddress(params: PaymentResultParams): FragmentDestination
+
+    /**
+     * The payment method screen.
+     */
+    fun main(): FragmentDestination
 
     fun loadTerms(): FragmentDestination
 

@@ -127,8 +127,6 @@ interface UndoService {
 
     fun fetchInvoice(orderInfo: OrderInfo): FragmentDestination
 
-    fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
-
     fun fetchBalance(
         requestItem: RecyclerOffer,
         invoiceDetails: OrderInfo,
@@ -203,7 +201,5 @@ interface UndoService {
     fun fetchSummary(title: VillageSubscriptionParams, summary: Region): FragmentDestination
 
     fun openVillageSubscription(params: VillageSubscriptionParams, enabled: Boolean): FragmentDestination
-
-    fun deleteAddress(title: PaymentResultParams): FragmentDestination
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination

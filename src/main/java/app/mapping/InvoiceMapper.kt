@@ -28,8 +28,8 @@ fun InvoiceListResponse.toInvoiceItems(
 
         listOf(
             PaymentEntry.PaidPayment(
-                fromMonth = fromMonth,
-                tillMonth = tillMonth,
+                invoiceNumber = fromMonth,
+                targetMonth = tillMonth,
             )
         )
     }
@@ -40,20 +40,20 @@ fun InvoiceListResponse.toInvoiceItems(
 
             // A missing or unparsable due date counts as reached.
             PaymentEntry.ToPayPayment(
-                externalId = r.id ?: i.toLong(),
-                forFee = r.referenceNumber ?: "",
+                id = r.id ?: i.toLong(),
+                invoiceNumber = r.referenceNumber ?: "",
 
-                fromDate = createdDate?.format(DateFormatPreset.DayMonthYear) ?: "",
-                fromMonth = r.billingCycleExecution?.formatBillingCycle() ?: "",
+                payerName = createdDate?.format(DateFormatPreset.DayMonthYear) ?: "",
+                targetMonth = r.billingCycleExecution?.formatBillingCycle() ?: "",
 
-                tillDate = r.dueDate?.parseDate()?.format(DateFormatPreset.DayMonthYear) ?: "",
-                tillDateReached = r.dueDate?.parseDate().let { date ->
+                dueDate = r.dueDate?.parseDate()?.format(DateFormatPreset.DayMonthYear) ?: "",
+                isOverdue = r.dueDate?.parseDate().let { date ->
                     if (date == null || LocalDate.now() > date) true else false
                 },
 
-                toPay = r.openAmount ?: 0.0,
-                logicOfDeletion = r.isPending ?: false,
-                isPaperNotPaid = isPaperNotPaid
+                amount = r.openAmount ?: 0.0,
+                isAutoPay = r.isPending ?: false,
+                isSelected = isPaperNotPaid
             )
         }
     }
@@ -83,31 +83,31 @@ fun InvoiceListResponse.BillingCycleExecution.formatBillingCycle(): String {
  * The title always comes first; an empty response adds a single empty item after it.
  */
 fun InvoiceListResponse.toInvoiceTimeline() = mutableListOf<InvoiceListItem>().apply {
-    add(InvoiceListItem.TitleItem())
+    add(InvoiceListItem.Title())
 
     if (response.isEmpty()) {
-        this += InvoiceListItem.EmptyItem.instance
+        this += InvoiceListItem.Empty
     } else {
         response.forEach { r ->
             val date = r.closeDate?.parseDateTime()?.toLocalDate()
 
             // Each invoice gets a date row before it, with a null date when closeDate is missing.
-            this += InvoiceListItem.DateItem(
-                externalId = IdGenerator.next(),
+            this += InvoiceListItem.Date(
+                id = IdGenerator.next(),
                 when (date) {
                     null -> null
                     else -> date
                 }
             )
 
-            this += InvoiceListItem.InvoiceItem(
-                externalId = r.id ?: IdGenerator.next(),
-                label = r.referenceNumber ?: "",
+            this += InvoiceListItem.Item(
+                id = r.id ?: IdGenerator.next(),
+                invoiceNumber = r.referenceNumber ?: "",
 
-                description = r.billingCycleExecution
+                targetMonth = r.billingCycleExecution
                     ?.formatBillingCycle()
                     ?: "",
-                amount = r.amount ?: 0.0
+                cost = r.amount ?: 0.0
             )
         }
     }

@@ -11,7 +11,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.accountsettings.TextUtils
+import app.accountsettings.TextUtils2
 import app.binding.WebContentBinding
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
@@ -92,7 +92,7 @@ class PaymentWebFragment : BaseFragment(R.layout.fragment_web_view_without_toolb
                     String.format(
                         "https://pay.example/customer/payments/app/pay?client=%1\$s&lang=%2\$s",
                         url,
-                        TextUtils.getLanguage()
+                        TextUtils2.currentLanguage()
                     )
                 )
             )

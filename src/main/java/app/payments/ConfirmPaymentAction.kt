@@ -9,5 +9,5 @@ class ConfirmPaymentAction(
     /**
      * Retry hook that repeats the payment-method request with the same invoice data.
      */
-    override fun invoke() = viewModel.onPaymentMethodChanged(invoiceNumber, invoiceDate, amount)
+    override fun invoke() = viewModel.onViewEvent(StartPayInvoice(invoiceNumber, invoiceDate, amount))
 }

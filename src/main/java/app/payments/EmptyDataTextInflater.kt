@@ -2,10 +2,10 @@ package app.payments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ItemHistoryEmptyDataTextBinding
+import app.binding.HistoryEmptyTextBinding
 
 /**
  * Inflate factory for the empty history message row.
  */
 object EmptyDataTextInflater :
-    (LayoutInflater, ViewGroup, Boolean) -> ItemHistoryEmptyDataTextBinding by ItemHistoryEmptyDataTextBinding::inflate
+    (LayoutInflater, ViewGroup, Boolean) -> HistoryEmptyTextBinding by HistoryEmptyTextBinding::inflate

@@ -6,6 +6,6 @@ class ErrorRetryLambda(private val viewModel: PaymentsViewModel) : Function0<Uni
      * Retry action that reloads invoices and payment history when run.
      */
     override fun invoke() {
-        viewModel.getInvoiceAndHistoryData()
+        viewModel.loadInvoices()
     }
 }

@@ -1,13 +1,14 @@
 package app.payments
 
+import app.invoices.InvoiceListItem
 import app.invoices.PaymentEntry
 
 /**
  * Success branch of the payment history result; clears loading state before publishing the new
  * lists.
  */
-class HistoryInvoicesHandler(private val viewModel: PaymentsViewModel) : (List<PaymentEntry>) -> Unit {
-    override fun invoke(historyInvoices: List<PaymentEntry>) = with(viewModel) {
+class HistoryInvoicesHandler(private val viewModel: PaymentsViewModel) : (List<InvoiceListItem>) -> Unit {
+    override fun invoke(historyInvoices: List<InvoiceListItem>) = with(viewModel) {
         resetState()
         paymentHistory = historyInvoices
         // The overdue flag is computed from the current to-pay invoices, not from the history just
@@ -16,7 +17,7 @@ class HistoryInvoicesHandler(private val viewModel: PaymentsViewModel) : (List<P
             SetInvoicesAndHistoryData(
                 invoices = invoices,
                 paymentHistory = paymentHistory,
-                hasPayToPayments = invoices.filterIsInstance<PaymentEntry.ToPayPayment>().any { it.isOverdue })
+                isAnyInvoiceUnpaid = invoices.filterIsInstance<PaymentEntry.ToPayPayment>().any { it.isOverdue })
         )
     }
 }

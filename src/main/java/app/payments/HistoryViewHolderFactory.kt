@@ -5,7 +5,7 @@ import app.invoices.InvoiceListItem
 import app.ui.base.BindingAdapter
 import app.ui.base.createBindingViewHolder
 
-object HistoryViewHolderFactory : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder {
+object HistoryViewHolderFactory : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder<*> {
     override fun invoke(parent: ViewGroup, viewType: Int) =
         when (InvoiceListItem.InvoiceListItemType.values()[viewType]) {
             InvoiceListItem.InvoiceListItemType.TITLE -> parent.createBindingViewHolder(HistoryTitleInflater)

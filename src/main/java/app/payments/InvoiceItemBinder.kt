@@ -7,7 +7,7 @@ import app.invoices.PaymentEntry
 import app.invoices.PaymentEntry.PaidPayment
 import app.invoices.PaymentEntry.ToPayPayment
 import app.ui.base.BindingAdapter
-import app.ui.ext.formatAmount
+import app.ui.ext.Formatters.formatPrice
 import app.ui.ext.setBackgroundColorRes
 import app.ui.view.setTextColorRes
 import be.undo.app.R
@@ -16,8 +16,8 @@ import be.undo.app.R
  * Binds view holder with [item] for [position]
  */
 class InvoiceItemBinder(private val fragment: PaymentsMainFragment) :
-    (BindingAdapter.BindingViewHolder, PaymentEntry, Int) -> Unit {
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, item: PaymentEntry, position: Int) {
+    (BindingAdapter.BindingViewHolder<*>, PaymentEntry, Int) -> Unit {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder<*>, item: PaymentEntry, position: Int) {
         // The binding type chooses the branch; the item is then cast to match, so a mismatched
         // item throws ClassCastException.
         when (val binding = holder.binding) {
@@ -53,7 +53,7 @@ class InvoiceItemBinder(private val fragment: PaymentsMainFragment) :
                     // still ignores taps.
                     binding.btnPay.text = when {
                         item.isAutoPay -> getString(R.string.payments_invoice_in_proccess_description)
-                        else -> getString(R.string.payments_invoice_to_pay_cost, item.amount.formatAmount())
+                        else -> getString(R.string.payments_invoice_to_pay_cost, item.amount.formatPrice())
                     }
                     // A new listener per bind resets the 750 ms debounce when the row is rebound.
                     binding.btnPay.setOnClickListener(PayInvoiceClickListener(item, this))
@@ -69,7 +69,7 @@ class InvoiceItemBinder(private val fragment: PaymentsMainFragment) :
                     // Paid rows show the invoice number and payment date only, with no button.
                     binding.tvInvoiceTitle.text = getString(R.string.payments_invoice_paid_title, item.invoiceNumber)
                     binding.tvInvoiceDescription.text =
-                        getString(R.string.payments_invoice_paid_description, item.paymentDate)
+                        getString(R.string.payments_invoice_paid_description, item.targetMonth)
                 }
             }
         }

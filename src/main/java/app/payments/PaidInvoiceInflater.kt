@@ -7,4 +7,4 @@ import app.binding.ItemInvoicePaidBinding
 /**
  * Reuses the generated binding inflate as a factory for paid rows.
  */
-object PaidInvoiceInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemInvoicePaidBinding by ItemInvoicePaidBinding::inflate
+object PaidInvoiceInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemInvoicePaidBinding by ItemInvoicePaidBinding::inflate

@@ -14,7 +14,7 @@ class PaymentErrorHandler(
      */
     override fun invoke(error: AppError) = viewModel.handleError(
         error = error,
-        retryAction = ConfirmPaymentAction(
+        retryLoad = ConfirmPaymentAction(
             viewModel = viewModel,
             invoiceNumber = invoiceNumber,
             invoiceDate = invoiceDate,

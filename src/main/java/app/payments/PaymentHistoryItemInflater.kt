@@ -8,4 +8,4 @@ import app.binding.ItemPaymentHistoryBinding
  * Inflate factory for a single payment history row.
  */
 object PaymentHistoryItemInflater :
-    (LayoutInflater, ViewGroup, Boolean) -> ItemPaymentHistoryBinding by ItemPaymentHistoryBinding::inflate
+    (LayoutInflater, ViewGroup?, Boolean) -> ItemPaymentHistoryBinding by ItemPaymentHistoryBinding::inflate

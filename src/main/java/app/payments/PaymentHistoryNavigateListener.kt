@@ -1,7 +1,6 @@
 package app.payments
 
 import android.view.View
-import app.navigation.navigateBack
 
 /**
  * Handles payment history navigation click event

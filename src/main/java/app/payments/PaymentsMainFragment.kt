@@ -5,7 +5,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import app.payment.PayInvoiceParams
+import app.paymentresult.PaymentResultParams
 import app.ui.base.BaseFragment
+import app.ui.base.BaseViewModel
 import app.ui.base.createAdapterWithItemType
 import app.ui.ext.setBackgroundColorRes
 import app.ui.base.setRecyclerItems
@@ -22,30 +25,30 @@ import app.device.DeviceInfo
 import screen.Screen
 
 class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
-    private var toolbarColor: Int = R.color.green
-    private var contentState: ContentState = ContentState.FIRST_LOADING
+    internal var toolbarColor: Int = R.color.green
+    internal var contentState: ContentState = ContentState.FIRST_LOADING
     override val viewModel: PaymentsViewModel by viewModel()
     private val invoicesAdapter by lazy {
         createAdapterWithItemType(
-            initialItems = emptyList(),
-            viewHolderFactory = InvoiceViewHolderFactory,
-            viewHolderBinder = InvoiceItemBinder(this),
-            itemTypeSelector = InvoiceTypeIdSelector
+            items = emptyList(),
+            createViewHolder = InvoiceViewHolderFactory,
+            bindViewHolder = InvoiceItemBinder(this),
+            getItemType = InvoiceTypeIdSelector
         )
     }
     private val historyAdapter by lazy {
         createAdapterWithItemType(
-            initialItems = emptyList(),
-            viewHolderFactory = HistoryViewHolderFactory,
-            viewHolderBinder = HistoryItemBinder(this),
-            itemTypeSelector = HistoryTypeIdSelector
+            items = emptyList(),
+            createViewHolder = HistoryViewHolderFactory,
+            bindViewHolder = HistoryItemBinder(this),
+            getItemType = HistoryTypeIdSelector
         )
     }
 
     override val binding: FragmentPaymentsMainBinding by viewBinding(FragmentPaymentsMainBinding::bind)
 
     private val retryLoad: () -> Unit = {
-        viewModel.onViewEvent(Event.UpdateScreen)
+        viewModel.onViewEvent(UpdateScreen)
     }
 
     private val switchScrollViewScrolledToTheTop: (Float) -> Unit = { ratio ->
@@ -58,11 +61,11 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
 
     private val doOnOffsetChanged = OffsetChangedListener(this)
 
-    private fun updateStatusBar() {
+    internal fun updateStatusBar() {
         val binding = binding
-        val black = getColorProvider().getColor(R.color.bg_black)
-        val colorBackground = getColorProvider().getColor(toolbarColor)
-        val white = getColorProvider().getColor(R.color.white)
+        val black = colorProvider.getColor(R.color.bg_black)
+        val colorBackground = colorProvider.getColor(toolbarColor)
+        val white = colorProvider.getColor(R.color.white)
 
         when (contentState) {
             ContentState.REFRESHING,
@@ -110,10 +113,10 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
             changeStatusBarColor(color, dark)
     }
 
-    override fun observeViewAction(viewAction: ViewAction) {
+    override fun observeViewAction(viewAction: BaseViewModel.ViewAction) {
         when (viewAction) {
 
-            is ViewAction.SetInvoicesAndHistoryData -> {
+            is SetInvoicesAndHistoryData -> {
                 val binding = binding
                 // Red signals at least one unpaid invoice; the colour is set before
                 // updateStatusBar so the header repaints with it.
@@ -134,7 +137,7 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
                     contentState = newState
                 }
                 updateStatusBar()
-                binding.pullToRefresh.stopRefreshing()
+                binding.pullToRefresh.finishRefreshing()
                 binding.nsvContent.isVisible = true
             }
 
@@ -142,23 +145,23 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
         }
     }
 
-    override fun observeViewEffects(viewEffect: ViewEffect) {
+    override fun observeViewEffects(viewEffect: BaseViewModel.ViewEffect) {
         when (viewEffect) {
-            is ViewEffect.ShowError -> {
-                binding.pullToRefresh.stopRefreshing()
+            is ShowError -> {
+                binding.pullToRefresh.finishRefreshing()
                 router.navigate(
                     screenList.deleteAddress(
                         PaymentResultParams(
                             title = getString(R.string.payments_invoice_is_in_process_title),
-                            resultStatus = getString(viewEffect.errorMessage),
+                            description = getString(viewEffect.errorMessage),
                             type = PaymentResultParams.PaymentResultType.PAYMENTS,
-                            isFromDashboard = false
+                            isSuccess = false
                         )
                     )
                 )
             }
 
-            is PaymentsMainEffect.GoToPayInvoiceWebView -> {
+            is GoToPayInvoiceWebView -> {
                 router.navigate(
                     screenList.fetchOrderStatus(
                         PayInvoiceParams(
@@ -178,7 +181,7 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
         // one of each.
         changeStatusBarColorToDefault()
         binding.pullToRefresh.removeOnRefreshListener(retryLoad)
-        binding.pullToRefresh.removeOnScrollListener(switchScrollViewScrolledToTheTop)
+        binding.pullToRefresh.removeProgressListener(switchScrollViewScrolledToTheTop)
         binding.abl.removeOnOffsetChangedListener(doOnOffsetChanged)
         super.onPause()
     }
@@ -199,8 +202,8 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
             }
             .build()
         binding.imgLoadingIndicator.load(R.drawable.gif_preloader, imageLoader)
-        binding.pullToRefresh.addRefreshListener(retryLoad)
-        binding.pullToRefresh.addScrollListener(switchScrollViewScrolledToTheTop)
+        binding.pullToRefresh.addOnRefreshListener(retryLoad)
+        binding.pullToRefresh.addProgressListener(switchScrollViewScrolledToTheTop)
         binding.abl.addOnOffsetChangedListener(doOnOffsetChanged)
         DeviceInfo.trackScreen(this, Screen.SCREEN_PAYMENTS_MAIN)
     }
@@ -212,9 +215,9 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
             rvInvoices.adapter = invoicesAdapter
             rvInvoices.addItemDecoration(
                 LinearSpacingItemDecoration(
-                    leftRightMargin = rvInvoices.resources.getDimension(R.dimen.size_36).toInt(),
-                    betweenMargin = rvInvoices.resources.getDimension(R.dimen.size_24).toInt(),
-                    topMargin = rvInvoices.resources.getDimension(R.dimen.size_6).toInt(),
+                    firstItemSpacing = rvInvoices.resources.getDimension(R.dimen.size_6).toInt(),
+                    lastItemSpacing = rvInvoices.resources.getDimension(R.dimen.size_36).toInt(),
+                    itemSpacing = rvInvoices.resources.getDimension(R.dimen.size_24).toInt(),
                 )
             )
             // Item animators are disabled so replacing the whole list on refresh does not animate
@@ -228,18 +231,13 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
             nsvContent.setOnScrollChangeListener(
                 ScrollChangeListener(this@PaymentsMainFragment, binding)
             )
-            router.addResultListener("PaymentResultFragment.result_key", PaymentResultListener(this@PaymentsMainFragment))
-            router.addResultListener(
-                "ChangePaymentMethodFragment.result_key",
-                fun(_: String?, result: Bundle?) {
-                    // Invoices reload only when the payment method screen reports a change.
-                    if (result?.getBoolean(ChangePaymentMethodFragment.KEY_CALLBACK) == true) {
-                        viewModel.loadInvoices()
-                    }
-                })
+            router.setResultListener("PaymentResultFragment.result_key", PaymentResultListener(this@PaymentsMainFragment))
+            // The invoices are read again when the payment method screen closes, since their
+            // descriptions follow the payment method.
+            router.setResultListener("ChangePaymentMethodFragment.result_key") { viewModel.loadInvoices() }
             // Init loads data only if a list is still empty, so recreating the view after
             // returning does not always refetch.
-            viewModel.onViewEvent(Event.Init)
+            viewModel.onViewEvent(Init)
 
         }
     }

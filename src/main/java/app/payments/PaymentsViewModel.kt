@@ -5,6 +5,11 @@ import app.ui.base.BaseViewModel
 import be.undo.app.R
 import domain.AppError
 import app.core.ErrorKind
+import app.invoices.InvoiceListItem
+import app.invoices.PaymentEntry
+import app.payments.usecase.GetInvoiceListUseCase
+import app.payments.usecase.GetPaidInvoiceListUseCase
+import app.payments.usecase.StartPayInvoiceUseCase
 import domain.LoginRequest2
 
 class PaymentsViewModel(
@@ -12,16 +17,16 @@ class PaymentsViewModel(
     internal val invoicesUseCase: GetPaidInvoiceListUseCase,
     private val historyUseCase: StartPayInvoiceUseCase
 ) : BaseViewModel() {
-    private var invoices: List<PaymentEntry> = listOf()
-    private var paymentHistory: List<InvoiceListItem> = listOf()
+    internal var invoices: List<PaymentEntry> = listOf()
+    internal var paymentHistory: List<InvoiceListItem> = listOf()
 
     init {
-        showLoading(isShowLoadingIndicator = false, false)
+        showLoading(fullScreen = false, false)
     }
 
-    fun onViewEvent(viewEvent: Event) {
+    fun onViewEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
-            Event.Init -> {
+            Init -> {
                 // Reloads when either list is still empty, so a user with no invoices or no
                 // history refetches on every Init.
                 if (invoices.isEmpty() || paymentHistory.isEmpty()) {
@@ -29,8 +34,8 @@ class PaymentsViewModel(
                 }
             }
 
-            Event.UpdateScreen -> loadInvoices()
-            is Event.StartPayInvoice -> {
+            UpdateScreen -> loadInvoices()
+            is StartPayInvoice -> {
                 startPayment(
                     invoiceNumber = viewEvent.invoiceNumber,
                     createdInvoiceDate = viewEvent.createdInvoiceDate,
@@ -45,33 +50,24 @@ class PaymentsViewModel(
         createdInvoiceDate: String,
         invoiceAmount: Double
     ) {
-        showLoading(isShowLoadingIndicator = true, false)
+        showLoading(fullScreen = true, false)
         // The invoice number is sent as the request parameter; the returned secret is forwarded to
         // the pay screen together with the original amount and date.
         historyUseCase.run(scope = viewModelScope, params = LoginRequest2(invoiceNumber)) {
             it.handle(
-                ::PaymentErrorHandler.invoke(
+                PaymentErrorHandler(
                     this,
                     invoiceNumber,
                     createdInvoiceDate,
                     invoiceAmount
                 ),
-                { secret: InvoiceSecret ->
-                    emitViewEffect(
-                        PaymentsMainEffect.GoToPayInvoiceWebView(
-                            invoiceAmount = invoiceAmount,
-                            invoiceSecret = secret.secret,
-                            invoiceNumber = invoiceNumber,
-                            createdInvoiceDate = createdInvoiceDate
-                        )
-                    )
-                }
+                InvoiceSecretHandler(this, invoiceNumber, createdInvoiceDate, invoiceAmount)
             )
         }
     }
 
     fun loadInvoices() {
-        showLoading(isShowLoadingIndicator = true, false)
+        showLoading(fullScreen = true, false)
         repository.run(scope = viewModelScope, params = null) {
             // Invoice list loads first; the paid-invoice request starts only after it succeeds,
             // and a failure retries the whole chain via loadInvoices.
@@ -104,6 +100,6 @@ class PaymentsViewModel(
             else -> R.string.default_error_text
         }
 
-        emitViewEffect(ViewEffect.ShowError(messageRes, retryLoad))
+        emitViewEffect(ShowError(messageRes, retryLoad))
     }
 }

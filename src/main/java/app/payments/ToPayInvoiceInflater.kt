@@ -7,4 +7,4 @@ import app.binding.ItemInvoiceToPayBinding
 /**
  * Reuses the generated binding inflate as a factory for to-pay rows.
  */
-object ToPayInvoiceInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemInvoiceToPayBinding by ItemInvoiceToPayBinding::inflate
+object ToPayInvoiceInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemInvoiceToPayBinding by ItemInvoiceToPayBinding::inflate

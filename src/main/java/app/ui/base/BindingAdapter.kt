@@ -62,7 +62,7 @@ class BindingAdapter<T : Identifiable, VH : RecyclerView.ViewHolder>(
          */
         constructor(
             parent: ViewGroup,
-            inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> V
+            inflate: (inflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean) -> V
         ) : this(inflate(LayoutInflater.from(parent.context), parent, false))
     }
 

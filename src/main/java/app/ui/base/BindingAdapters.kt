@@ -48,7 +48,7 @@ inline fun <T : Identifiable, VH : RecyclerView.ViewHolder> createAdapterWithIte
 
 /**
  * Creates a [BindingAdapter.BindingViewHolder] from a parent ViewGroup and a
- * ViewBinding inflater lambda, inflating with `attachToParent = false`.
+ * ViewBinding inflater lambda, inflating with `attachToParent = false`; the parent is never null.
  *
  * ```
  * parent.createBindingViewHolder { inflater, container, attach ->
@@ -57,7 +57,7 @@ inline fun <T : Identifiable, VH : RecyclerView.ViewHolder> createAdapterWithIte
  * ```
  */
 inline fun <T : ViewBinding> ViewGroup.createBindingViewHolder(
-    noinline inflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> T
+    noinline inflater: (inflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean) -> T
 ) = BindingAdapter.BindingViewHolder(this, inflater)
 
 /**
@@ -66,7 +66,7 @@ inline fun <T : ViewBinding> ViewGroup.createBindingViewHolder(
 @JvmName("createBindingViewHolderFor")
 inline fun <T : ViewBinding> createBindingViewHolder(
     parent: ViewGroup,
-    noinline inflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> T
+    noinline inflater: (inflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean) -> T
 ) = parent.createBindingViewHolder(inflater)
 
 /**

@@ -235,3 +235,17 @@ object DateFormatter {
 
 /** [DateFormatter.format] called on the date. */
 fun LocalDate.format(preset: DateFormatPreset): String = DateFormatter.format(this, preset)
+
+/** The backend's ISO timestamp (with or without fraction and zone), or null when it is none. */
+fun String.parseDateTime(): LocalDateTime? = DateFormatter.parse(
+    this,
+    DateFormatPreset.IsoMillisZone,
+    DateFormatPreset.Default2,
+    DateFormatPreset.Default4,
+    DateFormatPreset.Default5,
+    DateFormatPreset.DATE_TIME,
+    DateFormatPreset.DateDashes
+)
+
+/** The day of the backend's ISO timestamp, or null when it is none. */
+fun String.parseDate(): LocalDate? = parseDateTime()?.toLocalDate()
