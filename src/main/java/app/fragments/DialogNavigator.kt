@@ -45,6 +45,10 @@ import app.picker.PickerResultListener
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
+import app.payment.PayInvoiceParams
+import app.payment.PaymentWebFragment
+import app.paymentresult.PaymentResultParams
+import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
 import app.accountsettings.AccountDeletedFragment
 import app.accountsettings.AccountSettingsFragment
@@ -60,6 +64,12 @@ import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
 import app.offers2.RecyclerOffer
+import app.order2.OfferDetailsFragment
+import app.ordersummary.OrderSummaryFragment
+import app.esim.compatibility.EsimCompatibilityParameters
+import app.portin.PortInData
+import app.portin.PortInParameters
+import order.model.OfferDetailsParams
 import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
@@ -346,8 +356,33 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * StartupCallbacks(2) built the payments screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
 	override fun loadRegions(): FragmentDestination =
-		TODO("app.payments.PaymentsMainFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { PaymentsMainFragment() }
+			)
+
+	override fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PaymentWebFragment().apply {
+						arguments = bundleOf(PaymentWebFragment.PARAMETERS_KEY to params)
+					}
+				}
+			)
+
+	override fun deleteAddress(params: PaymentResultParams): FragmentDestination =
+		TODO("app.paymentresult.PaymentResultFragment is not in the build yet")
+
+	override fun main(): FragmentDestination =
+		TODO("iban.webview.ChangePaymentMethodFragment is not in the build yet")
 
 	/**
 	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the
@@ -458,7 +493,44 @@ class FragmentActions : UndoService, KoinComponent {
 		isRegisteredViaItsMe: Boolean,
 		isAdditionalSim: Boolean,
 		isEditing: Boolean,
-	): FragmentDestination = TODO("app.order2.OfferDetailsFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OfferDetailsFragment().apply {
+						arguments = bundleOf(
+							"OfferDetailsFragment.args_parameters" to OfferDetailsParams(
+								offer, orderInfo, isRegisteredViaItsMe, isAdditionalSim, isEditing
+							)
+						)
+					}
+				}
+			)
+
+	/**
+	 * LatestTariffFactory(3) built the order summary; that file is not in the sources, so the
+	 * screen is built here.
+	 */
+	override fun logout(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { OrderSummaryFragment() }
+			)
+
+	override fun setReminder(itsMe: Boolean): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = OrderListSheetFactory(itsMe)
+		)
+
+	override fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination =
+		TODO("app.portin.PortInFragment is not in the build yet")
+
+	override fun fetchCompanyEmissions(
+		params: EsimCompatibilityParameters,
+		callback: (ApiCallWithDefaults, Boolean) -> Unit,
+	): ApiCall = TODO("app.esim.compatibility.EsimCompatibilityBottomSheetFragment is not in the build yet")
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,

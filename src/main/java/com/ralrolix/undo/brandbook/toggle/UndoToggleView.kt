@@ -131,6 +131,10 @@ class UndoToggleView @JvmOverloads constructor(
         }
     }
 
+    /** Whether the first variant is the selected one. */
+    val checked: Boolean
+        get() = firstSelected
+
     fun setToggleChangedListener(listener: (firstSelected: Boolean) -> Unit) {
         toggleChangedListener = listener
     }
