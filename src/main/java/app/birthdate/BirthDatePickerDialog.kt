@@ -10,7 +10,7 @@ import app.picker.PickerItem
 import app.ui.base.BaseBottomSheetDialogFragment
 import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
-import app.util.generateId
+import ids.IdGenerator
 import app.util.screenMetrics
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -55,7 +55,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
      * day of 31 is ignored on open.
      */
     private var dayItems: List<PickerItem> = (1..30).map {
-        PickerItem(id = generateId(), text = it.toString())
+        PickerItem(id = IdGenerator.next(), text = it.toString())
     }
 
     private val monthItems by lazy {
@@ -63,7 +63,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
         // January.
         val dfs = DateFormatSymbols(Locale.ENGLISH)
         dfs.shortMonths.map {
-            PickerItem(id = generateId(), text = it)
+            PickerItem(id = IdGenerator.next(), text = it)
         }
     }
 
@@ -72,7 +72,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
      */
     private val yearItems by lazy {
         (minYear..currentYear).map {
-            PickerItem(id = generateId(), text = it.toString())
+            PickerItem(id = IdGenerator.next(), text = it.toString())
         }
     }
 
@@ -348,7 +348,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
                         val i = list.size+1
                         if (i <= daysInMonth) {
                             for (idx in i..daysInMonth) {
-                                list.add(PickerItem(id = generateId(), text = idx.toString()))
+                                list.add(PickerItem(id = IdGenerator.next(), text = idx.toString()))
                             }
                         }
                         list

@@ -52,6 +52,7 @@ object AppModuleHolder {
             module.viewModel(definition = ProviderViewModelDefinition)
             module.viewModel(definition = TripleViewModelDefinitionC)
             module.viewModel(definition = FinalOrderSummaryViewModelDefinition)
+            module.viewModel(definition = CompositeViewModelDefinition2)
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
         }

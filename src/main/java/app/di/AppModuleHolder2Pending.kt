@@ -40,9 +40,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<18
             module.viewModel(definition = AccountViewModelDefinition)
 // >>
-// <<21
-            module.viewModel(definition = CompositeViewModelDefinition2)
-// >>
 // <<22
             module.viewModel(definition = BooleanFlagViewModelDefinition)
 // >>

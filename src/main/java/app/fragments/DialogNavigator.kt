@@ -11,6 +11,7 @@ import app.address.AddressEmailFlowFragment
 import app.address.AddressParams
 import app.alert.address.ConfirmShippingParams
 import autopayment.AutoPaymentFragment
+import app.payment2.StripeFragment
 import app.birthdate.BirthDateFragmentParameters
 import app.birthdate.BirthDatePickerDialog
 import app.personaldata.BirthDateListener
@@ -635,8 +636,20 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * androidx.fragment.app.y0_2(2, orderInfo) built the payment method screen; that class is not
+	 * in the sources, so the screen is built here with the argument key it reads.
+	 */
 	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
-		TODO("app.payment2.StripeFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					StripeFragment().apply {
+						arguments = bundleOf("StripeFragment.args_parameters" to orderInfo)
+					}
+				}
+			)
 
 	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
 		FragmentRouteDestination

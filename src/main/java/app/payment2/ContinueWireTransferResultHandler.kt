@@ -11,8 +11,8 @@ internal class ContinueWireTransferResultHandler constructor(private val viewMod
     override fun invoke(p1: Any?) {
         val result = p1 as Result<*, *>
         result.handle(
-            SaveResultHandler(viewModel),
-            success = LoadResultHandler(viewModel)
+            WireTransferErrorHandler(viewModel),
+            success = WireTransferSuccessHandler(viewModel)
         )
     }
 }

@@ -19,7 +19,7 @@ internal class CustomerLoadedHandler constructor(private val viewModel: PaymentV
         viewModel.lastUrl = details?.customerDetails?.personalData?.firstName ?: ""
         viewModel.title = details?.customerDetails?.personalData?.firstName ?: ""
         viewModel.showLoading(true, false)
-        viewModel.analyticsTracker.launch(
+        viewModel.analyticsTracker.execute(
             viewModel.viewModelScope, null, PaymentSecretResultHandler(
                 viewModel
             )

@@ -11,7 +11,7 @@ internal class PaymentSecretErrorHandler constructor(private val viewModel: Paym
     override fun invoke(p1: Any?) {
         viewModel.resetState()
         viewModel.emitViewEffect(
-            PaymentViewModel.NavigationEffect.ErrorDisplay(
+            PaymentViewModel.ViewEffect.ShowError(
                 viewModel.getStrings().getString(R.string.home_reminder_error_text),
                 LoadPaymentSecretAction(viewModel)
             )

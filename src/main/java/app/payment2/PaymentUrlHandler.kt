@@ -22,11 +22,11 @@ internal class PaymentUrlHandler constructor(private val viewModel: PaymentViewM
             Uri.encode(personal?.firstName ?: viewModel.lastUrl),
             Uri.encode(personal?.lastName ?: viewModel.title),
             Uri.encode(viewModel.message),
-            TextUtils2.languageCode(),
+            TextUtils2.currentLanguage(),
             secretKey
         )
         // The URL is stored before loading so the view model keeps the starting page.
-        viewModel.setInitialUrl(url)
+        viewModel.initialUrl = url
         viewModel.postAction(PaymentViewModel.UrlEffect.LoadUrl(url))
     }
 }

@@ -4,7 +4,9 @@ import kotlinx.coroutines.flow.debounce
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDataHelper
-import app.analytics.LogEventContinuation
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import kotlin.jvm.internal.Ref
 import domain.AppError
 import domain.Result
 import app.order.confirm.ConfirmEmailParameters
@@ -21,14 +23,14 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
 import order.model.OrderInfo
-import order.model.OrderItemType
+import order.model.OrderItemInfo
 import kotlinx.coroutines.Dispatchers
 
 class PaymentViewModel(
     val scopeLauncher: GetCustomerFromLocalUseCase,
     val paymentRunner: SetPaymentMethodUseCase,
-    private val analyticsTracker: GetPaymentSecretUseCase,
-    private val eventsBridge: AnalyticsDataHelper
+    internal val analyticsTracker: GetPaymentSecretUseCase,
+    internal val eventsBridge: AnalyticsDataHelper
 ) : BaseViewModel() {
 
     /**
@@ -36,17 +38,17 @@ class PaymentViewModel(
      * never clears an order already stored.
      */
     var orderInfo: OrderInfo? = null
-    private var message: String = ""
-    private var lastUrl: String = ""
-    private var title: String = ""
+    internal var message: String = ""
+    internal var lastUrl: String = ""
+    internal var title: String = ""
     private var initialized: Boolean = false
     private var debitStarted: Boolean = false
-    private var initialUrl: String? = null
+    internal var initialUrl: String? = null
     private var isExtraSim: Boolean = false
-    private var screenName: String = ""
+    internal var screenName: String = ""
     private val successUrlPrefix = "unique_string"
 
-    sealed class ViewEvent : BaseViewModel.BaseViewEvent {
+    sealed class ViewEvent : BaseViewModel.ViewEvent {
         data class Init(val orderInfo: OrderInfo?) : ViewEvent()
         data class ScreenNameForAnalytics(val screenName: String) : ViewEvent()
         data class StartWireTransfer(val orderInfo: OrderInfo?) : ViewEvent()
@@ -54,7 +56,7 @@ class PaymentViewModel(
         data class WebViewErrorOnLoading(val url: String? = null) : ViewEvent()
     }
 
-    sealed class ViewEffect : BaseViewModel.BaseViewEffect {
+    sealed class ViewEffect : BaseViewModel.ViewEffect {
 
         data class ShowError(
             val message: String,
@@ -94,7 +96,7 @@ class PaymentViewModel(
         }
     }
 
-    override fun handleViewEvent(viewEvent: BaseViewModel.BaseViewEvent) {
+    fun handleViewEvent(viewEvent: BaseViewModel.ViewEvent) {
         when (viewEvent) {
             is ViewEvent.Init -> {
                 // Init may arrive more than once. Only the first one stores the order and runs
@@ -105,9 +107,10 @@ class PaymentViewModel(
                         orderInfo = it
                     }
                     isExtraSim = viewEvent.orderInfo?.isAdditionalSim ?: false
-                    // Passes null rather than the stored orderInfo, so SettingsHandler can only
-                    // use the order carried in the customer checkpoints.
-                    handleCheckout(null)
+                    // The customer's name and e-mail go into the payment page, whose address needs
+                    // the payment secret: CustomerResultHandler loads both, then the page.
+                    showLoading(true, false)
+                    scopeLauncher.execute(viewModelScope, null, CustomerResultHandler(this))
                 }
             }
             is ViewEvent.ScreenNameForAnalytics -> {
@@ -212,9 +215,9 @@ class PaymentViewModel(
                     putString("item_category", "addon")
                     putString("item_category2",
                         when(addon.type) {
-                            OrderItemType.ADDON_FOREST -> "forest"
-                            OrderItemType.ADDON_TELECOM -> "telecom"
-                            OrderItemType.ADDON_OFFSET -> "offset"
+                            OrderItemInfo.OrderItemType.ADDON_FOREST -> "forest"
+                            OrderItemInfo.OrderItemType.ADDON_TELECOM -> "telecom"
+                            OrderItemInfo.OrderItemType.ADDON_OFFSET -> "offset"
                             else -> "other"
                         }
                         )
@@ -228,10 +231,14 @@ class PaymentViewModel(
                     itemsList.add(itemAddon)
                 }
             }
-            val collector = SendAnalyticsEventCoroutine(summAmount, this, paymentName, itemsList)
+            val totalPrice = Ref.DoubleRef().apply { element = summAmount }
             // Runs in its own CoroutineScope rather than viewModelScope, so the logging is not
             // tied to the ViewModel's lifetime.
-            CoroutineScope(Dispatchers.IO).launch(block = LogEventContinuation("add_payment_info", collector))
+            CoroutineScope(Dispatchers.IO).launch {
+                val event = AnalyticsEvent()
+                sendAnalyticsEvent(event, totalPrice, this@PaymentViewModel, paymentName, itemsList)
+                Analytics.instance().logEvent("add_payment_info", event.params)
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.payment2
 
+import analytics.AnalyticsEvent
 import android.os.Bundle
 import app.accountsettings.TextUtils2
 import kotlin.jvm.internal.Ref
@@ -15,17 +16,16 @@ internal suspend fun sendAnalyticsEvent(event: AnalyticsEvent,
     items: List<Bundle>) {
     event.put("currency", "EUR")
     val totalPrice = totalPriceRef.element
-    event.getBundle().putDouble("value", totalPrice)
-    event.getBundle().putLong("tax", 0)
+    event.params.putDouble("value", totalPrice)
+    event.params.putLong("tax", 0)
     val orderInfo = viewModel.orderInfo
     // Shipping is 0.0 when order info or its shipping is missing.
-    event.getBundle().putDouble("shipping", orderInfo?.shipping?.price ?: 0.0)
+    event.params.putDouble("shipping", orderInfo?.shipping?.price ?: 0.0)
     event.put("payment_type", paymentType)
     // The item bundles are passed as a generic array because addItems takes Array<Any>.
-    val bundlesArray = items.toTypedArray() as Array<Any>
-    event.addItems(bundlesArray)
-    event.put("screen_name", viewModel.getScreenName())
-    event.put("screen_language", TextUtils2.screenLanguage())
-    event.put("screen_loginType", viewModel.getEventsBridge().getLoginType())
-    event.put("user_loginStatus", viewModel.getEventsBridge().getLoginStatus())
+    event.params.putParcelableArray("items", items.toTypedArray())
+    event.put("screen_name", viewModel.screenName)
+    event.put("screen_language", TextUtils2.currentLanguage())
+    event.put("screen_loginType", viewModel.eventsBridge.getLoginType())
+    event.put("user_loginStatus", viewModel.eventsBridge.getLoginStatus())
 }

@@ -51,13 +51,13 @@ class SettingsHandler(
                 if (relevantOrderInfo == null) {
                     PaymentViewModel.ViewEffect.GoToEmailVerification(
                         ConfirmEmailParameters(
-                            emailConfirmationKey = ConfirmNavigationKey.Completed
+                            type = ConfirmNavigationKey.Completed
                         )
                     )
                 } else {
                     PaymentViewModel.ViewEffect.GoToEmailVerification(
                         ConfirmEmailParameters(
-                            emailConfirmationKey = ConfirmNavigationKey.OrderInfoKey(relevantOrderInfo)
+                            type = ConfirmNavigationKey.OrderInfoKey(relevantOrderInfo)
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package app.payment2
 
-import analytics.logScreenEvent
+import analytics.trackScreen
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -19,23 +19,23 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.databinding.FragmentWebViewWithToolbarRightBinding
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
 import dialog.showErrorDialog
-import navigation.openDeepLink
+import ids.IdGenerator
 import order.model.OrderInfo
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 import timber.log.Timber
 
-class StripeFragment : BaseFragment(layoutId = R.layout.fragment_web_view_with_toolbar_right) {
+class StripeFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar_right) {
 
     override val binding: FragmentWebViewWithToolbarRightBinding by viewBinding(FragmentWebViewWithToolbarRightBinding::bind)
 
-    companion object
+    companion object {}
 
     override val viewModel: PaymentViewModel by viewModel()
     private val activityViewModel: MainActivityViewModel by activityViewModel()
 
-    private val argsParameters: OrderInfo? by args("StripeFragment.args_parameters")
+    private val argsParameters: OrderInfo? by extra("StripeFragment.args_parameters")
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
         when (action) {
@@ -48,33 +48,33 @@ class StripeFragment : BaseFragment(layoutId = R.layout.fragment_web_view_with_t
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
 
-            is PaymentViewModel.NavigationEffect.FinalSummaryNavigation -> {
-                logScreenEvent(Screen.SCREEN_STRIPE_SUCCESS)
-                router.execute(
+            is PaymentViewModel.ViewEffect.GoToFinalOrderSummaryScreen -> {
+                trackScreen(Screen.SCREEN_STRIPE_SUCCESS)
+                router.navigateTo(
                     screenList.updateFlags(
-                        isReferAService = false,
-                        emailVerified = effect.isEmailVerified,
-                        anyOrderProductHasPendingStatus = effect.isAnyOrderProductsHasPendingStatus,
-                        orderInfo = effect.orderInfo
+                        false,
+                        effect.isEmailVerified,
+                        effect.isAnyOrderProductsHasPendingStatus,
+                        effect.orderInfo
                     )
                 )
             }
 
-            is PaymentViewModel.NavigationEffect.MainScreenNavigation -> {
-                router.newRootScreen(screenList.fetchTariff())
+            is PaymentViewModel.ViewEffect.GoToMainScreenAfterSetPaymentMethod -> {
+                router.newRootScreen(screenList.fetchTariffType())
             }
 
-            is PaymentViewModel.NavigationEffect.EmailVerificationNavigation -> {
-                router.newRootScreen(screenList.fetchProduct(effect.emailVerificationType))
+            is PaymentViewModel.ViewEffect.GoToEmailVerification -> {
+                router.newRootScreen(screenList.fetchProduct(effect.type))
             }
 
-            is PaymentViewModel.NavigationEffect.ErrorDisplay -> {
-                showErrorDialog(retry = effect.retryFunction)
+            is PaymentViewModel.ViewEffect.ShowError -> {
+                showErrorDialog(subtitle = effect.message, positiveListener = effect.retryFunction)
             }
 
-            is PaymentViewModel.NavigationEffect.WebViewLoadError -> {
+            is PaymentViewModel.ViewEffect.ShowWebViewErrorOnLoading -> {
                 showErrorDialog(
-                    retry = {
+                    positiveListener = {
                         effect.initialUrl?.let {
                             if (it.isNotBlank()) {
                                 with(binding) {
@@ -86,30 +86,30 @@ class StripeFragment : BaseFragment(layoutId = R.layout.fragment_web_view_with_t
                             }
                         }
                     },
-                    cancel = {
+                    backListener = {
                         super.onBackPressed()
                     }
                 )
             }
 
             is MainActivityViewModel.ViewEffect.ContinueStripePayment -> {
-                viewModel.handleViewEvent(PaymentViewModel.ViewEvent.SuccessUrlEvent)
+                viewModel.handleViewEvent(PaymentViewModel.ViewEvent.SuccessUrlDetected)
             }
 
             is MainActivityViewModel.ViewEffect.ContinueStripePaymentWithError -> {
                 hideProgressBar()
                 binding.webView.stopLoading()
                 showErrorDialog(
-                    retryButtonText = R.string.common_ok,
-                    cancel = ::onBackPressed,
-                    retry = ::onBackPressed
+                    positiveTextRes = R.string.common_ok,
+                    backListener = ::onBackPressed,
+                    positiveListener = ::onBackPressed
                 )
             }
         }
     }
 
     override fun onBackPressed() {
-        router.retry()
+        router.navigateBack()
     }
 
     inner class StripeWebViewClient : WebViewClient() {
@@ -123,7 +123,7 @@ class StripeFragment : BaseFragment(layoutId = R.layout.fragment_web_view_with_t
                     return false
                 }
 
-                openDeepLink(url)
+                IdGenerator.openExternalUrl(this@StripeFragment, url)
             }
 
             return true
@@ -156,7 +156,7 @@ class StripeFragment : BaseFragment(layoutId = R.layout.fragment_web_view_with_t
                     if (currentUrl.contains("/order/payments/success")) {
                         view.stopLoading()
 
-                        viewModel.handleViewEvent(PaymentViewModel.ViewEvent.SuccessUrlEvent)
+                        viewModel.handleViewEvent(PaymentViewModel.ViewEvent.SuccessUrlDetected)
                     }
                 }
             }
@@ -171,8 +171,8 @@ class StripeFragment : BaseFragment(layoutId = R.layout.fragment_web_view_with_t
     override fun onResume() {
         super.onResume()
         binding.webView.webChromeClient = ProgressWebChromeClient()
-        logScreenEvent(Screen.SCREEN_STRIPE)
-        viewModel.handleViewEvent(PaymentViewModel.ViewEvent.ScreenNameEvent(Screen.SCREEN_STRIPE.textName))
+        trackScreen(Screen.SCREEN_STRIPE)
+        viewModel.handleViewEvent(PaymentViewModel.ViewEvent.ScreenNameForAnalytics(Screen.SCREEN_STRIPE.textName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -209,7 +209,7 @@ class StripeFragment : BaseFragment(layoutId = R.layout.fragment_web_view_with_t
             ivBackButton.setOnClickListener(BackClickListener(this@StripeFragment))
         }
 
-        viewModel.handleViewEvent(PaymentViewModel.ViewEvent.InitEvent(argsParameters))
+        viewModel.handleViewEvent(PaymentViewModel.ViewEvent.Init(argsParameters))
     }
 
 }

@@ -12,7 +12,7 @@ internal class WireTransferErrorHandler constructor(private val viewModel: Payme
         // State is reset first so the loading indicator is not left up behind the error.
         viewModel.resetState()
         viewModel.emitViewEffect(
-            PaymentViewModel.NavigationEffect.ErrorDisplay(
+            PaymentViewModel.ViewEffect.ShowError(
                 viewModel.getStrings().getString(R.string.home_reminder_error_text),
                 ContinueWireTransferAction(viewModel)
             )

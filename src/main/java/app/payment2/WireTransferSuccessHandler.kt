@@ -14,12 +14,12 @@ internal class WireTransferSuccessHandler constructor(private val viewModel: Pay
         // orderInfo is read once and handed to CheckoutLambda, so later changes to it do not reach
         // this checkout.
         val orderInfo = viewModel.orderInfo
-        viewModel.scopeLauncher.launch(
+        viewModel.scopeLauncher.execute(
             viewModel.viewModelScope, null, CheckoutLambda(viewModel,
                 orderInfo
             )
         )
-        PaymentViewModel.logAddPaymentInfo(viewModel,
+        viewModel.logAddPaymentInfo(
             PaymentMethodType.WTRANSFER
         )
     }

@@ -1,0 +1,44 @@
+package app.payment2
+
+import android.webkit.WebView
+import app.order.Checkout
+import app.order.screen.FinalOrderSummaryFragment
+import be.undo.app.R
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.AppTestRunner
+import com.ralrolix.undo.core.models.responses.common.PaymentMethod
+import kotlinx.coroutines.runBlocking
+import api.CustomerApi
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J21: the payment method page. When the page reaches its success address, direct debit is set at
+ * the backend stand-in and the unpaid order goes on to the final order summary.
+ */
+@RunWith(AppTestRunner::class)
+class StripeFragmentTest {
+
+    @get:Rule
+    val app = AppStart()
+    private val checkout = Checkout(app)
+
+    @Test
+    fun `the page's success sets direct debit and opens the order summary`() {
+        checkout.start()
+        val order = checkout.placeOrder()
+        checkout.open(checkout.controller.get().billingManager.fetchPaymentMethod(order))
+        val page = checkout.screen { it is StripeFragment }.findViewById<WebView>(R.id.webView)
+        app.waitUntil { shadowOf(page).lastLoadedUrl != null }
+
+        page.loadUrl("https://wsc.shop.example/order/payments/success")
+        shadowOf(page).webChromeClient.onProgressChanged(page, 100)
+
+        checkout.screen { it is FinalOrderSummaryFragment }
+        val stored = runBlocking { checkout.get<CustomerApi>().login(checkout.token) }.response!!.customer!!.details!!
+        assertEquals(PaymentMethod.DDEBIT, stored.payment?.method)
+    }
+}
