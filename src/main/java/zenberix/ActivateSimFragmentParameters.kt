@@ -14,8 +14,8 @@ data class ActivateSimFragmentParameters(
     companion object {
 
         @JvmField
-        val CREATOR: Creator<ActivateSimFragmentParameters> = object :
-            Creator<ActivateSimFragmentParameters> {
+        val CREATOR: Parcelable.Creator<ActivateSimFragmentParameters> = object :
+            Parcelable.Creator<ActivateSimFragmentParameters> {
 
             // Fields must be read in exactly the order writeToParcel writes them: two strings,
             // then three ints. The !! throws if a string was written as null.

@@ -40,6 +40,7 @@ object AppModuleHolder {
             module.viewModel(definition = LimitsViewModelDefinition)
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
+            module.viewModel(definition = SimCardsViewModelDefinition)
         }
     }
 }

@@ -3,6 +3,7 @@
 
 package app.di
 
+import app.simcards.GetSimCardsUseCase
 import app.domain.addons.AddAddonListUseCase
 import app.domain.addons.GetAllAddonsUseCase
 import app.domain.addons.GetMainSimSubscriptionsUseCase
@@ -748,6 +749,23 @@ object ModuleHolder {
                     AddAddonListUseCase::class,
                     null,
                     AddonsUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier38 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition<Any>(
+                    qualifier38,
+                    GetSimCardsUseCase::class,
+                    null,
+                    GetSimCardsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

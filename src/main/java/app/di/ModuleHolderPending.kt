@@ -21,7 +21,6 @@ import app.payments.usecase.GetInvoiceListUseCase
 import app.payments.usecase.GetPaidInvoiceListUseCase
 import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import domain.registration.RegistrationUseCase
-import app.simcards.GetSimCardsUseCase
 import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
@@ -95,25 +94,6 @@ import app.wearables.GetWearablesUseCase
                     ChangeAddonUseCase::class,
                     null,
                     AddonActionRunnerDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<38
-            val qualifier38 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition<Any>(
-                    qualifier38,
-                    GetSimCardsUseCase::class,
-                    null,
-                    GetSimCardsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -7,7 +7,16 @@ import androidx.fragment.app.FragmentFactory
 import account.FinishOrderFragment
 import account.password.EnterPasswordType
 import app.itsme3.ChooseRegistrationMethodFragment
+import app.cards.ui.MainFragment
 import app.passcode.BottomSheetResultHandler
+import app.qr.share.ESimParams
+import app.networkservices.EditNetworkServicesFragmentParams
+import app.renveren.RenveRenBottomSheetFragment
+import app.renveren.RenveRenParams
+import app.result.ResultFragment
+import app.undo.usagehistory.UsageHistoryTypeItem
+import java.time.LocalDate
+import zenberix.ActivateSimFragmentParameters
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
@@ -127,7 +136,54 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun tariffScreen(): FragmentDestination =
-		TODO("app.cards.ui.MainFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { MainFragment() }
+			)
+
+	override fun fetchCarbonBudget(params: RenveRenParams): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				RenveRenBottomSheetFragment().apply {
+					arguments = bundleOf("RenveRenBottomSheetFragment.args_parameters" to params)
+				}
+			}
+		)
+
+	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ResultFragment().apply {
+						arguments = bundleOf("ResultFragment.args_parameters" to resultInfo)
+					}
+				}
+			)
+
+	override fun fetchSchedule(
+		category: UsageHistoryTypeItem.UsageHistoryCategory, simUuid: String, date: LocalDate,
+	): FragmentDestination = TODO("app.undo.usagehistory.UsageHistoryFragment is not in the build yet")
+
+	override fun createAccount(simUuid: String, simName: String?): FragmentDestination =
+		TODO("app.simname.ZenbeRixFragment is not in the build yet")
+
+	override fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination =
+		TODO("app.networkservices.EditNetworkServicesFragment is not in the build yet")
+
+	override fun fetchQuote(params: ESimParams): ApiCall =
+		TODO("app.qr.share.ShareQrBottomSheetFragment is not in the build yet")
+
+	override fun fetchMeterReading(simUuid: String): FragmentDestination =
+		TODO("addon.manage.ManageAddonsFragment is not in the build yet")
+
+	override fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination =
+		TODO("zenberix.EnterSimCardNumberFragment is not in the build yet")
+
+	override fun submitSurvey(
+		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,
+	): ApiCall = TODO("lorredex.LorreDexBottomSheetFragment is not in the build yet")
 
 	override fun sustainabilityScreen(): FragmentDestination =
 		TODO("app.sustainability.SustainabilityContainerFragment is not in the build yet")

@@ -240,15 +240,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchCarbonBudget(
-		params: RenveRenParams?,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ConfirmEventFactory(3, params)
-			)
-
 	override fun deleteAccount(msisdn: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -476,16 +467,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ ViewPagerCallback(0, flow)
-			)
-
-	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo?): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ DetailsFactory(
-					2,
-					resultInfo
-				)
 			)
 
 	override fun loadRegions(): FragmentDestination =

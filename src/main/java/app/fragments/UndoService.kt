@@ -6,6 +6,13 @@ import app.passcode.BottomSheetResultHandler
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
+import app.networkservices.EditNetworkServicesFragmentParams
+import app.qr.share.ESimParams
+import app.result.ResultFragment
+import app.undo.usagehistory.UsageHistoryTypeItem
+import java.time.LocalDate
+import app.renveren.RenveRenParams
+import zenberix.ActivateSimFragmentParameters
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -127,6 +134,57 @@ interface UndoService {
         needBackground: Boolean = false,
         style: PickerButtonStyle = PickerButtonStyle.GreenStyle
     ): ApiCall
+
+    /**
+     * The manage-SIM sheet of one SIM card.
+     */
+    fun fetchCarbonBudget(params: RenveRenParams): ApiCall
+
+    /**
+     * The sheet that shows an eSIM's QR code to install or share.
+     */
+    fun fetchQuote(params: ESimParams): ApiCall
+
+    /**
+     * The add-ons of one SIM, to switch on and off.
+     */
+    fun fetchMeterReading(simUuid: String): FragmentDestination
+
+    /**
+     * Activating a SIM card: its number first, then (for a new SIM) its name.
+     */
+    fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * The sheet that asks why a SIM is swapped; [devices] are the eSIM-capable devices by brand.
+     */
+    fun submitSurvey(
+        simUuid: String,
+        msisdn: String,
+        devices: Map<String, Any?>,
+        isParentESim: Boolean,
+        isAdditionalSim: Boolean
+    ): ApiCall
+
+    /**
+     * A screen that tells something with one button that goes back.
+     */
+    fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination
+
+    /**
+     * The usage history of [simUuid] in [category], from [date] on.
+     */
+    fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, simUuid: String, date: LocalDate): FragmentDestination
+
+    /**
+     * Renaming the SIM [simUuid], now named [simName].
+     */
+    fun createAccount(simUuid: String, simName: String?): FragmentDestination
+
+    /**
+     * The network services of one SIM, to switch on and off.
+     */
+    fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination
 
     /**
      * The info sheet: a title, a description, a list of steps and a button that closes it.

@@ -58,8 +58,6 @@ interface UndoService {
      */
     fun login(emailOrMsisdn: String, password: String, turnstileToken: String): FragmentDestination
 
-    fun createAccount(emailOrMsisdn: String, password: String): FragmentDestination
-
     fun refreshToken(): FragmentDestination
 
     fun deleteAccount(password: String): FragmentDestination
@@ -138,8 +136,6 @@ interface UndoService {
 
     fun clearCache(): FragmentDestination
 
-    fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
-
     fun loadSettings(): FragmentDestination
 
     fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
@@ -178,13 +174,7 @@ interface UndoService {
 
     fun fetchAddress(addressStreet: OrderInfo): FragmentDestination
 
-    fun fetchCategory(categoryRequest: ResultFragment.ResultInfo): FragmentDestination
-
-    fun fetchCarbonBudget(requestParameters: RenveRenParams): ApiCall
-
     fun fetchDeliveryOptions(callback: DeliveryCallback): ApiCall
-
-    fun fetchQuote(request: ESimParams): ApiCall
 
     fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
 
@@ -193,10 +183,6 @@ interface UndoService {
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
     fun fetchByCode(storeId: String): FragmentDestination
-
-    fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, description: String, cycle: LocalDate): FragmentDestination
-
-    fun fetchMeterReading(accountNumber: String): FragmentDestination
 
     /**
      * The color parameter again defaults to the green resource; imprRetrieved and resultListener
@@ -244,19 +230,6 @@ interface UndoService {
     fun setNotifications(notifications: ErrorCallback, emailAddress: Boolean): FragmentDestination
 
     fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
-
-    fun fetchRewards(imagePath: EditNetworkServicesParams): FragmentDestination
-
-    /**
-     * deviceInfo is keyed by Long; duplicates collapse as in any Map.
-     */
-    fun submitSurvey(
-        userId: String,
-        userRole: String,
-        deviceInfo: Map<Long, String>,
-        userExists: Boolean,
-        locationValid: Boolean
-    ): ApiCall
 
     fun fetchSummary(title: VillageSubscriptionParams, summary: Region): FragmentDestination
 

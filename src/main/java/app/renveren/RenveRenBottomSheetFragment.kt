@@ -3,9 +3,9 @@ package app.renveren
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.extensions.openScreen
 import app.extensions.params
-import app.networkservices.EditNetworkServicesParams
+import analytics.trackScreen
+import app.networkservices.EditNetworkServicesFragmentParams
 import app.picker.PickerResultListener
 import app.result.ResultFragment
 import app.sim2.SimStatus
@@ -26,7 +26,9 @@ class RenveRenBottomSheetFragment :
 
     override val binding by viewBinding(BottomRenveRenBinding::bind)
 
-    override val viewModel by viewModel<LimitsViewModel>()
+    val viewModel by viewModel<LimitsViewModel>()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         if (effect is LimitsViewModel.LimitsViewEffect.ErrorEffect) {
@@ -35,7 +37,7 @@ class RenveRenBottomSheetFragment :
 
             // The picker opens before the sheet is dismissed, so the navigation runs while this
             // fragment is still attached.
-            openScreen(Screen.SCREEN_SPENDING_LIMIT_PICKER)
+            trackScreen(Screen.SCREEN_SPENDING_LIMIT_PICKER)
             router.navigate(
                 screenList.fetchEmissionsSummary(
                     title = R.string.change_sim_spending_limit_set,
@@ -114,12 +116,9 @@ class RenveRenBottomSheetFragment :
                     // A pending tariff change blocks a new one; the user sees a processing notice
                     // instead of the offer estimate.
                     if (params.pendingState?.offer == null) {
+                        // The offers screen in change mode: the SIM's offer and the SIM itself.
                         router.navigate(
-                            screenList.fetchEstimate(
-                                offerUuid = params.selectedOfferUuid,
-                                simUuid = params.simUuid,
-                                isProvisionalOffer = false
-                            )
+                            screenList.fetchEmissionSummary(false, params.selectedOfferUuid, params.simUuid)
                         )
                     } else {
                         router.navigate(
@@ -127,7 +126,7 @@ class RenveRenBottomSheetFragment :
                                 ResultFragment.ResultInfo(
                                     title = getString(R.string.your_tariff_is_processing_title),
                                     description = getString(R.string.try_again_later_tariff_processing_description),
-                                    buttonText = getString(R.string.bottom_sheet_ok_text)
+                                    buttonName = getString(R.string.bottom_sheet_ok_text)
                                 )
                             )
                         )
@@ -152,7 +151,7 @@ class RenveRenBottomSheetFragment :
                                 ResultFragment.ResultInfo(
                                     title = getString(R.string.your_spending_limit_is_processing_title),
                                     description = "",
-                                    buttonText = getString(R.string.bottom_sheet_ok_text)
+                                    buttonName = getString(R.string.bottom_sheet_ok_text)
                                 )
                             )
                         )
@@ -206,12 +205,12 @@ class RenveRenBottomSheetFragment :
                     lastClickTime = System.currentTimeMillis()
                     router.navigate(
                         screenList.fetchRewards(
-                            EditNetworkServicesParams(
+                            EditNetworkServicesFragmentParams(
                                 simUuid = params.simUuid,
                                 dataRoaming = params.dataRoaming,
                                 dataRoamingEu = params.dataRoamingEu,
                                 premiumNumbers = params.premiumNumbers,
-                                simId = params.pendingState?.networkServices
+                                pending = params.pendingState?.networkServices
                             )
                         )
                     )
@@ -232,8 +231,8 @@ class RenveRenBottomSheetFragment :
                         BrineLorEvent.NeedToOpenLorreDex(
                             simUuid = params.simUuid,
                             msisdn = params.msisdn,
-                            isESim = params.isESim,
-                            isSecondarySim = params.isSecondarySim,
+                            isParentESim = params.isESim,
+                            isAdditionalSim = params.isSecondarySim,
                             isSwapBlocked = params.isSwapBlocked
                         ),
                         RESULT_KEY

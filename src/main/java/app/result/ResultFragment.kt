@@ -6,6 +6,7 @@ import android.view.View
 import app.binding.FragmentResultBinding
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.CoreFragment
+import app.ui.ext.setSafeOnClickListener
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.parcelize.Parcelize
@@ -24,7 +25,7 @@ class ResultFragment : CoreFragment(R.layout.fragment_result) {
      * The ResultInfo is read from the extras under this key; all three fields are non-null, so the
      * caller must supply each one.
      */
-    private val args: ResultInfo by extraDelegate("ResultFragment.args_parameters")
+    private val args: ResultInfo by extra("ResultFragment.args_parameters")
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,17 +34,18 @@ class ResultFragment : CoreFragment(R.layout.fragment_result) {
 
         binding.run {
             tvTitle.text = buildDefaultStyledTextForFragment(
+                this@ResultFragment,
                 title = args.title,
                 description = args.description
             )
             btnPositive.text = args.buttonName
             // The toolbar back button and the positive button both just go back; neither returns a
             // result.
-            toolbar.ivBackButton.onClickThrottled {
-                navigateBack(router)
+            toolbar.backButton.setSafeOnClickListener {
+                router.navigateBack()
             }
-            btnPositive.onClickThrottled {
-                navigateBack(router)
+            btnPositive.setSafeOnClickListener {
+                router.navigateBack()
             }
 
         }

@@ -2,6 +2,7 @@ package app.cards.ui
 
 import android.view.View
 import app.sim2.Subscription
+import zenberix.ActivateSimFragmentParameters
 
 class ActivationInProgressClickListener(private val fragment: MainFragment,private val item: Subscription) : View.OnClickListener
 {

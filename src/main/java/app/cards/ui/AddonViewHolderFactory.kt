@@ -5,11 +5,11 @@ import app.ui.base.BindingAdapter
 import app.ui.base.createBindingViewHolder
 
 data object AddonViewHolderFactory:Function2<ViewGroup,
-    Int,BindingAdapter.BindingViewHolder>
+    Int,BindingAdapter.BindingViewHolder<*>>
 {
     /**
      * The view type is ignored, so every holder from this factory uses the add-on layout.
      */
-    override fun invoke(parent: ViewGroup, viewType: Int): BindingAdapter.BindingViewHolder = parent.createBindingViewHolder(ItemAddonInflater)
+    override fun invoke(parent: ViewGroup, viewType: Int): BindingAdapter.BindingViewHolder<*> = parent.createBindingViewHolder(ItemAddonInflater)
 
 }

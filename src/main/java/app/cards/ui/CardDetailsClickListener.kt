@@ -14,11 +14,11 @@ class CardDetailsClickListener(private val fragment: MainFragment, private val i
         {
             lastClickTime = System.currentTimeMillis()
             // The cast assumes this listener is only attached to existing cards; any other subtype
-            // throws here. The timestamp passed is activatedAt, not activatedAt2.
+            // throws here.
             fragment.viewModel.handleViewEvent(SimCardsViewModel.ViewEvent.SimCardUpdated((item as Subscription.Existing).uuid,
                 item.phoneNumber,
                 item.offerUuid,
-                item.simCardInfo4.code,
+                item.simCardInfo.spendingLimitUuid,
                 item.dataRoaming,
                 item.dataRoamingEu,
                 item.premiumNumbers,

@@ -13,16 +13,14 @@ class CardSettingsClickListener(private val fragment: MainFragment, private val 
         if (System.currentTimeMillis() - lastClickTime > 750L)
         {
             lastClickTime = System.currentTimeMillis()
-            // The timestamp is activatedAt2, unlike CardDetailsClickListener, which passes
-            // activatedAt.
             fragment.viewModel.handleViewEvent(SimCardsViewModel.ViewEvent.SimCardUpdated(details.uuid,
                 details.phoneNumber,
                 details.offerUuid,
-                details.simCardInfo4.code,
+                details.simCardInfo.spendingLimitUuid,
                 details.dataRoaming,
                 details.dataRoamingEu,
                 details.premiumNumbers,
-                details.activatedAt2,
+                details.activatedAt,
                 details.isSecondarySim,
                 details.pendingState,
                 details.name,

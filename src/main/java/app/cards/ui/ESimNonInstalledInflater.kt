@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemSimEsimNonInstalledBinding
+import app.binding.ItemSimCardESimNonInstalledBinding
 import be.undo.app.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Builds the binding for an eSIM card that is not yet installed, failing fast on missing views.
  */
-object ESimNonInstalledInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSimEsimNonInstalledBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, addToParent: Boolean): ItemSimEsimNonInstalledBinding {
+object ESimNonInstalledInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSimCardESimNonInstalledBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, addToParent: Boolean): ItemSimCardESimNonInstalledBinding {
         // Inflated with attachToRoot false so the root is the item's own FrameLayout; attaching is
         // manual below.
         val root = inflater.inflate(R.layout.item_sim_esim_non_installed, parent, false)
@@ -48,7 +48,7 @@ object ESimNonInstalledInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemS
                                 if (tvSubtitle != null) {
                                     // Positional arguments; they must stay in the constructor's
                                     // order.
-                                    return ItemSimEsimNonInstalledBinding(
+                                    return ItemSimCardESimNonInstalledBinding(
                                         root as FrameLayout,
                                         btnInstall,
                                         tvPhoneNumberTitle,

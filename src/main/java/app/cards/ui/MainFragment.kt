@@ -31,9 +31,9 @@ import addons2.RecycleAddon
 import addons2.RecyclerForestSubscription
 import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import passcode.ClearSelection
+import app.ui.view.setTextColorRes
 
-class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
+class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     override val viewModel: SimCardsViewModel by viewModel()
 
@@ -44,23 +44,21 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
     private val simCardsAdapter by lazy {
         createAdapterWithItemType(
             emptyList(),
-            viewHolderFactory = SimCardViewHolderFactory,
-            viewBinder = SimCardItemBinder(
-                itemSelectClickListener = this
-            ),
-            mapper = ItemTypeIdMapper
+            SimCardViewHolderFactory,
+            SimCardItemBinder(this),
+            ItemTypeIdMapper
         )
     }
 
     private val addonsAdapter by lazy {
         createAdapter(
             emptyList(),
-            viewHolderFactory = AddonViewHolderFactory,
-            viewBinder = AddonItemBinder(this)
+            AddonViewHolderFactory,
+            AddonItemBinder(this)
         )
     }
 
-    private val resultListener = ResultListener(this, 0)
+    val resultListener = ResultListener(this, 0)
 
     /**
      * All result keys share one listener; a result from any of these screens is handled the same
@@ -144,8 +142,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
 
                         else -> R.color.green
                     }
-                    ClearSelection.setTextColorRes(binding.tvBrineLorTitle, color)
-                    ClearSelection.setTextColorRes(binding.tvBrineLorDescription, color)
+                    binding.tvBrineLorTitle.setTextColorRes(color)
+                    binding.tvBrineLorDescription.setTextColorRes(color)
 
                     // Branch order matters. NEED_TO_ACTIVATE on eSIM gets the install text, while
                     // NEED_TO_ACTIVATE on a physical SIM falls to the final activate text.
@@ -218,7 +216,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
                         if (brineLor.state == BrineLorState.REJECTED) R.color.red else R.color.bg_black
                     val textColor =
                         if (brineLor.state == BrineLorState.REJECTED) R.color.bg_black else R.color.green
-                    ClearSelection.setTextColorRes(binding.btnBrineLorAction, backgroundColor)
+                    binding.btnBrineLorAction.setTextColorRes(backgroundColor)
                     binding.btnBrineLorAction.backgroundTintList =
                         ColorStateList.valueOf(colorProvider.getColor(textColor))
 
@@ -275,7 +273,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
                 val gbActual = if (isGbUnlimited) {
                     stringProvider.getString(R.string.unlim_gb)
                 } else {
-                    getString(R.string.sim_card_please_gb_left, Formatters.format(gb.current))
+                    getString(R.string.sim_card_please_gb_left, Formatters.formatDecimal(gb.current))
                 }
                 binding.tvAvailableGb.text = gbActual
                 binding.tvTariffGb.setVisibility(if (isValid && !isGbUnlimited) View.VISIBLE else View.GONE)
@@ -379,11 +377,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
                             is RecycleAddon -> {
                                 // Addons are tinted with the same status colour resource as the
                                 // usage bars, so the list changes colour with the card state.
-                                addon.copy(iconId = colorId)
+                                addon.copy(backgroundColor = colorId)
                             }
 
                             is RecyclerForestSubscription -> {
-                                addon.copy(iconId = colorId)
+                                addon.copy(backgroundColor = colorId)
                             }
                         }
                     },
@@ -402,7 +400,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
                 binding.refreshLayout.stopRefreshing()
                 stopShimmer()
                 showErrorDialog(
-                    onDismissAction = effect.retryFunction,
+                    positiveListener = effect.retryFunction,
                 )
             }
 
@@ -411,33 +409,33 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
                 stopShimmer()
                 showErrorDialog(
                     title = "",
-                    message = effect.message,
-                    positiveButtonText = R.string.common_ok,
+                    subtitle = effect.message,
+                    positiveTextRes = R.string.common_ok,
                 )
             }
 
             is SimCardsViewModel.NavigationEvent.OpenSimManage -> {
-                router.openBottomSheet(
+                router.navigate(
                     screenList.fetchCarbonBudget(
                         RenveRenParams(
-                            effect.pendingState,
-                            effect.uiStatus,
-                            effect.spendingLimitPrice,
-                            effect.simUuid,
-                            effect.msisdn,
-                            effect.offerUuid,
-                            effect.simName,
-                            effect.activatedAt,
-                            effect.limits,
-                            effect.dataRoaming,
-                            effect.dataRoamingEu,
-                            effect.premiumNumbers,
-                            effect.isSecondaryUser,
-                            effect.isSecondarySim,
-                            effect.isESim,
-                            effect.isBrineLorStarted,
-                            effect.isBrineLorBlocked,
-                            effect.isBusiness,
+                            pendingState = effect.pendingState,
+                            uiStatus = effect.uiStatus,
+                            spendingLimitPrice = effect.spendingLimitPrice,
+                            simUuid = effect.simUuid,
+                            msisdn = effect.msisdn,
+                            selectedOfferUuid = effect.offerUuid,
+                            simName = effect.simName,
+                            activateAt = effect.activatedAt,
+                            limits = effect.limits,
+                            dataRoaming = effect.dataRoaming,
+                            dataRoamingEu = effect.dataRoamingEu,
+                            premiumNumbers = effect.premiumNumbers,
+                            isSecondaryUser = effect.isSecondaryUser,
+                            isSecondarySim = effect.isSecondarySim,
+                            isESim = effect.isESim,
+                            isBrineLorStarted = effect.isBrineLorStarted,
+                            isSwapBlocked = effect.isBrineLorBlocked,
+                            isBusiness = effect.isBusiness,
                         ),
                     ),
                 )
@@ -448,20 +446,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
             }
 
             is SimCardsViewModel.NavigationEvent.GoToOrderAdditionalSimCards -> {
-                router.navigateTo(
-                    screenList.orderSimCards(
-                        isOnboarding = false,
-                        isAdditionalSim = true,
-                    ),
-                )
+                // The offers screen for one more SIM: no itsme, offer, product or order yet.
+                router.navigateTo(screenList.fetchEmissionSummary(false, null, null, true))
             }
 
             is SimCardsViewModel.NavigationEvent.GoToShareQr -> {
-                router.openBottomSheet(screenList.fetchQuote(effect.eSimParams))
+                router.navigate(screenList.fetchQuote(effect.eSimParams))
             }
 
             is SimCardsViewModel.NavigationEvent.OpenLorreDexDialog -> {
-                router.openBottomSheet(
+                router.navigate(
                     screenList.submitSurvey(
                         simUuid = effect.simUuid,
                         msisdn = effect.msisdn,
@@ -501,7 +495,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
         pagerHelper.contentView = underCards
         pager.setAdapter(simCardsAdapter)
         // Selecting the page waits for the first pre-draw, when the pager has been measured.
-        OneShotPreDrawListener.add(pager, PagerSelectRunnable(pager, pager, this))
+        OneShotPreDrawListener.add(pager, PagerSelectRunnable(pager, this))
         pager.setPageTransformer { page, position ->
             val offset = 16 * page.resources.displayMetrics.density
             var myOffset = position * -1
@@ -534,10 +528,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
                 false,
             ),
         )
-        recycler.addSpacing(
-            horizontalSpace = R.dimen.size_32,
-            verticalSpace = R.dimen.size_4,
-        )
+        recycler.addSpacing(R.dimen.size_32, R.dimen.size_4)
         // Item animations are off so that recolouring addons on each card change does not animate.
         recycler.setItemAnimator(null)
 

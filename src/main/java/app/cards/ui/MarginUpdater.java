@@ -31,16 +31,16 @@ public final class MarginUpdater implements Runnable {
   }
 
   /**
-   * Nothing happens while targetView is null. A negative top margin pulls the view up by that
+   * Nothing happens while the content view is null. A negative top margin pulls the view up by that
    * amount. expanded wins over the other cases. hiddenMargin applies only while the view is not
-   * visible. fallbackMargin applies only when not hidden and targetView is not visible. In all
+   * visible. fallbackMargin applies only when not hidden and the content view is not visible. In all
    * other cases the margin is left as it was.
    */
   @Override
   public final void run() {
     SimCardPagerController owner = this.owner;
     ViewGroup.MarginLayoutParams params = this.params;
-    View view = owner.targetView;
+    View view = owner.getContentView();
     if (view != null) {
       if (params != null) {
         if (this.expanded) {
@@ -48,7 +48,7 @@ public final class MarginUpdater implements Runnable {
         } else if (this.hidden && view.getVisibility() != View.VISIBLE) {
           params.topMargin = -this.hiddenMargin;
         } else if (!this.hidden) {
-          View current = owner.targetView;
+          View current = owner.getContentView();
           if (current != null && current.getVisibility() != View.VISIBLE) {
             params.topMargin = -this.fallbackMargin;
           }

@@ -3,6 +3,7 @@ package app.cards.ui
 import android.view.View
 import app.sim2.BrineLorInfo
 import app.sim2.Subscription
+import zenberix.ActivateSimFragmentParameters
 import app.ui.navigation.navigateBack
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemSimCardBlockedBinding
+import app.binding.TextFrameBinding
 import be.undo.app.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Builds the blocked-card binding; only the title is exposed, the rest are just checked.
  */
-object SimCardBlockedInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSimCardBlockedBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, addToParent: Boolean): ItemSimCardBlockedBinding {
+object SimCardBlockedInflater : (LayoutInflater, ViewGroup?, Boolean) -> TextFrameBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, addToParent: Boolean): TextFrameBinding {
         // Inflated detached; a null parent is allowed only when addToParent is false.
         val root = inflater.inflate(R.layout.item_sim_card_blocked, parent, false)
         if (addToParent) parent!!.addView(root)
@@ -33,7 +33,7 @@ object SimCardBlockedInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSim
                     if (tvTitle != null) {
                         // Only tvTitle is passed; the binding gets no access to the other views
                         // checked above.
-                        return ItemSimCardBlockedBinding(root as FrameLayout, tvTitle)
+                        return TextFrameBinding(root as FrameLayout, tvTitle)
                     }
                 }
             }

@@ -33,7 +33,7 @@ class SimCardItemBinder(private val fragment: MainFragment) :
             Subscription.Status.NEW -> {
                 when (val binding = viewHolder.binding) {
                     is ButtonFrameBinding -> {
-                        binding.btnOrder.setOnClickListener(ViewModelClickListener(fragment))
+                        binding.button.setOnClickListener(ViewModelClickListener(fragment))
                     }
                 }
             }
@@ -71,9 +71,9 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                         
                         // The fee is formatted first and then placed into the per-month string
                         // resource.
-                        binding.tvFee.text = fragment.getString(
+                        binding.tvSaviorDescription.text = fragment.getString(
                             R.string.sim_card_fee_per_month, 
-                            Formatters.formatFee(subscription.feePerMonth)
+                            Formatters.formatPrice(subscription.feePerMonth)
                         )
                     }
                 }
@@ -98,9 +98,9 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                         }
                         binding.tvSaviorTitle.text = subscription.tariffName
                         
-                        binding.tvFee.text = fragment.getString(
+                        binding.tvSaviorDescription.text = fragment.getString(
                             R.string.sim_card_fee_per_month, 
-                            Formatters.formatFee(subscription.feePerMonth)
+                            Formatters.formatPrice(subscription.feePerMonth)
                         )
                         
                         // Only the non-activated physical SIM card gets an activate button
@@ -128,9 +128,9 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                         binding.tvSaviorTitle.text = item.tariffName
                         
                         // Fee per month
-                        binding.tvFee.text = fragment.getString(
+                        binding.tvSaviorDescription.text = fragment.getString(
                             R.string.sim_card_fee_per_month, 
-                            Formatters.formatFee(subscription.feePerMonth)
+                            Formatters.formatPrice(subscription.feePerMonth)
                         )
                         
                         // Install button
@@ -158,9 +158,9 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                         binding.tvSaviorTitle.text = subscription.tariffName
                         
                         // Fee per month
-                        binding.tvFee.text = fragment.getString(
+                        binding.tvSaviorDescription.text = fragment.getString(
                             R.string.sim_card_fee_per_month, 
-                            Formatters.formatFee(subscription.feePerMonth)
+                            Formatters.formatPrice(subscription.feePerMonth)
                         )
                         
                         // Port-in failure and activation failure share a layout but attach
@@ -189,9 +189,9 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                         binding.tvSaviorTitle.text = subscription.tariffName
                         
                         // Fee per month
-                        binding.tvFee.text = fragment.getString(
+                        binding.tvSaviorDescription.text = fragment.getString(
                             R.string.sim_card_fee_per_month, 
-                            Formatters.formatFee(subscription.feePerMonth)
+                            Formatters.formatPrice(subscription.feePerMonth)
                         )
                         
                         binding.btnContactSupport.setOnClickListener(CloseClickListener(fragment))
@@ -228,7 +228,7 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                             
                             // The fee line always ends with a newline. The promo line is appended
                             // without one because nothing follows it in this layout.
-                            val feeText = fragment.getString(R.string.sim_card_fee_per_month, Formatters.formatFee(subscription.feePerMonth)) + "\n"
+                            val feeText = fragment.getString(R.string.sim_card_fee_per_month, Formatters.formatPrice(subscription.feePerMonth)) + "\n"
                             val promoText = subscription.promoCodeInfo?.let { 
                                 // Discount and duration fill the two placeholders of the promo
                                 // string in that order.
@@ -251,7 +251,7 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                             
                             // Every line except the last renewal line ends with "\n", so missing
                             // optional lines leave no blank gaps.
-                            val feeText = fragment.getString(R.string.sim_card_fee_per_month, Formatters.formatFee(subscription.feePerMonth)) + "\n"
+                            val feeText = fragment.getString(R.string.sim_card_fee_per_month, Formatters.formatPrice(subscription.feePerMonth)) + "\n"
                             val promoText = subscription.promoCodeInfo?.let { 
                                 fragment.getString(R.string.sim_card_promo_code, it.discount, it.duration) + "\n"
                             } ?: ""
@@ -260,7 +260,7 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                             // Usage beyond the bundle is shown only when it is strictly positive;
                             // zero or negative values omit the line.
                             val usageText = if (outOfBundleUsage > 0) {
-                                fragment.getString(R.string.sim_card_out_of_tariff_usage, Formatters.formatUsage(outOfBundleUsage)) + "\n"
+                                fragment.getString(R.string.sim_card_out_of_tariff_usage, Formatters.formatPrice(outOfBundleUsage)) + "\n"
                             } else ""
                             
                             val renewalText = fragment.getString(R.string.sim_card_next_renewal, subscription.nextRenewal)
@@ -285,14 +285,14 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                             binding.tvESim.visibility = if (isESim) View.VISIBLE else View.GONE
                             binding.tvPhoneNumberTitle.text = fragment.buildTitle(subscription.phoneNumber, subscription.name)
                             
-                            val feeText = fragment.getString(R.string.sim_card_fee_per_month, Formatters.formatFee(subscription.feePerMonth)) + "\n"
+                            val feeText = fragment.getString(R.string.sim_card_fee_per_month, Formatters.formatPrice(subscription.feePerMonth)) + "\n"
                             val promoText = subscription.promoCodeInfo?.let { 
                                 fragment.getString(R.string.sim_card_promo_code, it.discount, it.duration) + "\n"
                             } ?: ""
                             
                             val outOfBundleUsage = subscription.outOfBundleUsage
                             val usageText = if (outOfBundleUsage > 0) {
-                                fragment.getString(R.string.sim_card_out_of_tariff_usage, Formatters.formatUsage(outOfBundleUsage)) + "\n"
+                                fragment.getString(R.string.sim_card_out_of_tariff_usage, Formatters.formatPrice(outOfBundleUsage)) + "\n"
                             } else ""
                             
                             val renewalText = fragment.getString(R.string.sim_card_next_renewal, subscription.nextRenewal)
@@ -318,7 +318,7 @@ class SimCardItemBinder(private val fragment: MainFragment) :
                         // shown.
                         item as Subscription.Blocked
                         // A blocked card gets a title built from no number and no name.
-                        binding.tvPhoneNumberTitle.text = fragment.buildTitle(null, null)
+                        binding.textView.text = fragment.buildTitle(null, null)
                     }
                 }
             }

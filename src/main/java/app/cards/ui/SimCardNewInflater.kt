@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemSimCardNewBinding
+import app.binding.ButtonFrameBinding
 import be.undo.app.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -14,8 +14,8 @@ import com.google.android.material.textview.MaterialTextView
  * Builds the view binding for the new-card layout; it follows the (inflater, parent, attach) shape
  * of a generated inflate function.
  */
-object SimCardNewInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSimCardNewBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, addToParent: Boolean): ItemSimCardNewBinding {
+object SimCardNewInflater : (LayoutInflater, ViewGroup?, Boolean) -> ButtonFrameBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, addToParent: Boolean): ButtonFrameBinding {
         // Inflated without attaching so the binding is checked against the root; attaching is then
         // done by hand. A null parent with addToParent true throws on the next line.
         val root = inflater.inflate(R.layout.item_sim_card_new, parent, false)
@@ -36,7 +36,7 @@ object SimCardNewInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSimCard
                     if (tvTitle != null) {
                         // Only btnOrder is passed on; the other lookups just check that the layout
                         // has those views.
-                        return ItemSimCardNewBinding(root as FrameLayout, btnOrder)
+                        return ButtonFrameBinding(root as FrameLayout, btnOrder)
                     }
                 }
             }

@@ -121,7 +121,7 @@ class SimCardPagerController {
                     // callback. Nothing is posted when either card, or the next page, cannot be
                     // found.
                     contentView?.post(
-                        PersonalDataBinding(
+                        MarginUpdater(
                             this,
                             contentView?.layoutParams as? ViewGroup.MarginLayoutParams,
                             bothPagesHaveSim,

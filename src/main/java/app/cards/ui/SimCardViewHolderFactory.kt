@@ -5,7 +5,7 @@ import app.sim2.Subscription
 import app.ui.base.BindingAdapter
 import app.ui.base.createBindingViewHolder
 
-object SimCardViewHolderFactory : BindingFactory {
+object SimCardViewHolderFactory : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder<*> {
     /**
      * viewType is used as an index into Status.entries, so it must be a valid index there or
      * lookup throws.

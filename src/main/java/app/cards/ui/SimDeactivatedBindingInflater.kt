@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.ItemSimCardDeactivatedBinding
 import be.undo.app.R
 
-object SimDeactivatedBindingInflater : BindingInflater<ItemSimCardDeactivatedBinding> {
+object SimDeactivatedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSimCardDeactivatedBinding {
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -34,3 +34,16 @@ fun EditText.processDoneClick() {
 fun TextView.setTextSizeRes(@DimenRes res: Int) {
     setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(res))
 }
+
+/**
+ * Runs the block on a click, dropping taps that come within 750 ms of the last one run.
+ */
+fun View.setSafeOnClickListener(block: (View) -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener { view ->
+        if (System.currentTimeMillis() - lastClickTime > 750L) {
+            lastClickTime = System.currentTimeMillis()
+            block(view)
+        }
+    }
+}

@@ -26,24 +26,24 @@ class LinearSpacingItemDecoration(
             RecyclerView.HORIZONTAL -> {
                 // The last item gets lastItemSpacing instead of itemSpacing; with a single item it
                 // gets both first and last spacing.
-                outRect.right = if (RecyclerView.I(view) == adapter.itemCount - 1) {
+                outRect.right = if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                     lastItemSpacing
                 } else {
                     itemSpacing
                 }
-                outRect.left = if (RecyclerView.I(view) == 0) {
+                outRect.left = if (parent.getChildAdapterPosition(view) == 0) {
                     firstItemSpacing
                 } else {
                     0
                 }
             }
             RecyclerView.VERTICAL -> {
-                outRect.bottom = if (RecyclerView.I(view) == adapter.itemCount - 1) {
+                outRect.bottom = if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                     lastItemSpacing
                 } else {
                     itemSpacing
                 }
-                outRect.top = if (RecyclerView.I(view) == 0) {
+                outRect.top = if (parent.getChildAdapterPosition(view) == 0) {
                     firstItemSpacing
                 } else {
                     0

@@ -1,0 +1,59 @@
+package app.cards.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import api.PreferencesRepository
+import app.sim.ActiveSim
+import app.tabs.HomeFragment
+import be.undo.app.R
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.ui.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * A customer with an active eSIM and a SIM card on its way, past every checkpoint, signed in with
+ * the passcode 1234 and on the Tariff tab.
+ */
+class TariffTab(private val app: AppStart) {
+    lateinit var sim: ActiveSim
+    lateinit var simCardUuid: String
+    lateinit var controller: ActivityController<MainActivity>
+    lateinit var screen: MainFragment
+
+    fun open(email: String = "tariff@example.com"): TariffTab {
+        sim = ActiveSim(app.backend, email)
+        val offer = sim.call("GET", "api/v1/web-api/public/shop/offer/get-public-offers").getAsJsonArray("response")
+            .map { it.asJsonObject }.first { !it.getAsJsonObject("internal_details").get("is_old").asBoolean }
+        val order = sim.call("POST", "api/order/create", """{"product_list":[{"offer_uuid":"${offer.get("uuid").asString}","type":1}]}""")
+            .getAsJsonObject("response").get("order_uuid").asString
+        app.backend.markPaid(order)
+        simCardUuid = sim.call("GET", "api/customer/session").getAsJsonObject("response")
+            .getAsJsonArray("order_product").map { it.asJsonObject }.first { it.get("type").asInt == 1 }.get("uuid").asString
+        sim.call("GET", "api/customer/email/confirm?token=${app.backend.emailTokenFor(email)}")
+        sim.call("POST", "api/customer/payment/method", """{"payment_method":1}""")
+        runBlocking {
+            GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token)
+            GlobalContext.get().get<PreferencesRepository>().setPasscode("1234")
+        }
+        controller = app.launch()
+        val passcode = app.waitForScreen(controller) { it?.javaClass?.name == "app.passcode.PasscodeFragment" && it.view != null }!!
+        listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.requireView().findViewById<View>(it).performClick() }
+        val home = app.waitForScreen(controller) { it is HomeFragment && it.view != null } as HomeFragment
+        app.waitUntil { (home.childFragmentManager.findFragmentByTag("TARIFF") as? MainFragment)?.view != null }
+        screen = home.childFragmentManager.findFragmentByTag("TARIFF") as MainFragment
+        app.waitUntil { (pager.adapter?.itemCount ?: 0) > 0 }
+        return this
+    }
+
+    val pager: ViewPager2 get() = screen.requireView().findViewById(R.id.vpSimCards)
+
+    /** The laid-out page at [position] of the card pager. */
+    fun page(position: Int): View {
+        val list = pager.getChildAt(0) as RecyclerView
+        app.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}
