@@ -63,13 +63,13 @@ public final class SimNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnConfirm;
-      MaterialButton btnConfirm = TextUtils2.findView(rootView, id);
+      MaterialButton btnConfirm = TextUtils2.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.etSimName;
-      TextInputEditText etSimName = TextUtils2.findView(rootView, id);
+      TextInputEditText etSimName = TextUtils2.findChildViewById(rootView, id);
       if (etSimName == null) {
         break missingId;
       }
@@ -77,25 +77,25 @@ public final class SimNameBinding implements ViewBinding {
       // The guidelines are looked up only to require that they exist; they are not stored in the
       // binding.
       id = R.id.glLeft;
-      Guideline glLeft = TextUtils2.findView(rootView, id);
+      Guideline glLeft = TextUtils2.findChildViewById(rootView, id);
       if (glLeft == null) {
         break missingId;
       }
 
       id = R.id.glRight;
-      Guideline glRight = TextUtils2.findView(rootView, id);
+      Guideline glRight = TextUtils2.findChildViewById(rootView, id);
       if (glRight == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = TextUtils2.findView(rootView, id);
+      MaterialTextView title = TextUtils2.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = TextUtils2.findView(rootView, id);
+      View toolbar = TextUtils2.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class SimNameBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvSimNameNotValid;
-      MaterialTextView tvSimNameNotValid = TextUtils2.findView(rootView, id);
+      MaterialTextView tvSimNameNotValid = TextUtils2.findChildViewById(rootView, id);
       if (tvSimNameNotValid == null) {
         break missingId;
       }

@@ -13,7 +13,10 @@ import app.qr.share.ESimParams
 import app.networkservices.EditNetworkServicesFragmentParams
 import app.renveren.RenveRenBottomSheetFragment
 import app.renveren.RenveRenParams
+import app.result.PlacedOrderFragment
 import app.result.ResultFragment
+import app.sim2.BrineLorEvent
+import app.simname.ZenbeRixFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
 import zenberix.ActivateSimFragmentParameters
@@ -166,8 +169,43 @@ class FragmentActions : UndoService, KoinComponent {
 		category: UsageHistoryTypeItem.UsageHistoryCategory, simUuid: String, date: LocalDate,
 	): FragmentDestination = TODO("app.undo.usagehistory.UsageHistoryFragment is not in the build yet")
 
+	/**
+	 * SimResultFragmentFactory built the rename screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
 	override fun createAccount(simUuid: String, simName: String?): FragmentDestination =
-		TODO("app.simname.ZenbeRixFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ZenbeRixFragment().apply {
+						arguments = bundleOf(
+							"MainResultFragment.args_parameters.sim_id" to simUuid,
+							"MainResultFragment.args_parameters.sim_name" to simName
+						)
+					}
+				}
+			)
+
+	override fun verifyCode(
+		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PlacedOrderFragment().apply {
+						arguments = bundleOf(
+							"MainResultFragment.args_parameters.title" to title,
+							"MainResultFragment.args_parameters.description" to subtitle,
+							"MainResultFragment.args_parameters.button_name" to positiveButtonText,
+							"MainResultFragment.args_parameters.result_type" to event
+						)
+					}
+				}
+			)
+
+	override fun mainScreen(): FragmentDestination = fetchTariffType(Tab.TARIFF)
 
 	override fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination =
 		TODO("app.networkservices.EditNetworkServicesFragment is not in the build yet")

@@ -571,21 +571,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun verifyCode(
-		msisdn: String?, detailedCode: String?, operatorCode: String?, context: BrineLorEvent?,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ androidx.fragment.app.j_2(
-					msisdn,
-					detailedCode,
-					operatorCode,
-					context,
-					2
-				)
-			)
-
 	/**
 	 * Gets this navigator along with the listener; a null listener is passed through unchanged.
 	 */
@@ -968,16 +953,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Callbacks(0)
-			)
-
-	override fun createAccount(simUuid: String, customerId: String?): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ SimDetailsFactory(
-					simUuid,
-					customerId
-				)
 			)
 
 	override fun fetchBillingHistory(portfolioProjectData: PortfolioProjectData): FragmentDestination =

@@ -9,6 +9,7 @@ import app.picker.PickerResultListener
 import app.networkservices.EditNetworkServicesFragmentParams
 import app.qr.share.ESimParams
 import app.result.ResultFragment
+import app.sim2.BrineLorEvent
 import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
 import app.renveren.RenveRenParams
@@ -165,6 +166,16 @@ interface UndoService {
         isParentESim: Boolean,
         isAdditionalSim: Boolean
     ): ApiCall
+
+    /**
+     * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
+     */
+    fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
+
+    /**
+     * The home screen on the Tariff tab.
+     */
+    fun mainScreen(): FragmentDestination
 
     /**
      * A screen that tells something with one button that goes back.

@@ -78,7 +78,6 @@ interface UndoService {
 
     fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
-    fun verifyCode(phoneNumber: String, verificationCode: String, firebaseIdToken: String, repositionId: BrineLorEvent): FragmentDestination
 
     fun loadPromotions(): FragmentDestination
 

@@ -6,17 +6,17 @@ import app.binding.FragmentPlacedOrderBinding
 import app.sim2.BrineLorEvent
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.CoreFragment
+import app.ui.ext.setSafeOnClickListener
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import navigation.EmptyScreen
 
 class PlacedOrderFragment : CoreFragment(R.layout.fragment_placed_order) {
     override val binding by viewBinding(FragmentPlacedOrderBinding::bind)
 
-    private val title by extraDelegate<String>("MainResultFragment.args_parameters.title")
-    private val description: String? by extraDelegate<String?>("MainResultFragment.args_parameters.description")
-    private val buttonName: String? by extraDelegate<String?>("MainResultFragment.args_parameters.button_name")
-    private val resultType: BrineLorEvent? by extraDelegate("MainResultFragment.args_parameters.result_type")
+    private val title by extra<String>("MainResultFragment.args_parameters.title")
+    private val description: String? by extra<String?>("MainResultFragment.args_parameters.description")
+    private val buttonName: String? by extra<String?>("MainResultFragment.args_parameters.button_name")
+    private val resultType: BrineLorEvent? by extra("MainResultFragment.args_parameters.result_type")
 
 
     /**
@@ -44,24 +44,25 @@ class PlacedOrderFragment : CoreFragment(R.layout.fragment_placed_order) {
         binding.run {
 
             tvTitle.text = buildDefaultStyledTextForFragment(
+                this@PlacedOrderFragment,
                 title = title,
                 description = description.orEmpty(),
-                color1 = R.color.bg_black,
-                color2 = R.color.bg_black
+                titleColorRes = R.color.bg_black,
+                descriptionColorRes = R.color.bg_black
             )
             // With no button name passed, the shared "cool" string is used.
             btnOk.text = buttonName ?: getString(R.string.common_cool)
-            btnOk.onClickThrottled {
+            btnOk.setSafeOnClickListener {
                 // The result is published before navigating, so listeners receive it even though
                 // this screen is replaced.
                 resultType?.let {
-                    router.setFragmentResult(it, "MainResultFragment.result_key")
+                    router.sendResult(it, "MainResultFragment.result_key")
                 }
 
-                // After a password change the back stack is replaced by two empty screens; every
-                // other result opens the main screen.
+                // After a password change the screen only closes; every other result opens the main
+                // screen.
                 if(resultType == BrineLorEvent.PasswordChanged) {
-                    router.newRootScreens(EmptyScreen(), EmptyScreen())
+                    router.exit()
                 } else {
                     router.navigateTo(screenList.mainScreen())
                 }

@@ -40,7 +40,7 @@ class ZenbeRixFragment : BaseFragment(R.layout.fragment_change_sim_name) {
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             is GoToNextScreen ->
-                router.e(
+                router.navigate(
                     screenList.verifyCode(
                         if (simNameArgument == null) {
                             getString(R.string.change_sim_success_changed_title)
@@ -53,13 +53,13 @@ class ZenbeRixFragment : BaseFragment(R.layout.fragment_change_sim_name) {
                         } else {
                             getString(R.string.common_perfect)
                         },
-                        BrineLorEvent.SimNameChanged(sim_id = simUuid, name = effect.simName)
+                        BrineLorEvent.SimNameChanged(simUuid, effect.simName)
                     )
                 )
 
             is ShowError ->
                 showErrorDialog(
-                    retryFunction = effect.retryFunction
+                    positiveListener = effect.retryFunction
                 )
         }
     }
@@ -67,11 +67,11 @@ class ZenbeRixFragment : BaseFragment(R.layout.fragment_change_sim_name) {
     /**
      * Read before Init and in the success effect, so this argument must always be supplied.
      */
-    private val simUuid: String by parameters("MainResultFragment.args_parameters.sim_id")
+    private val simUuid: String by extra("MainResultFragment.args_parameters.sim_id")
     /**
      * Null when the SIM has no name yet; drives the title texts and the prefilled field.
      */
-    private val simNameArgument: String? by parameters("MainResultFragment.args_parameters.sim_name")
+    private val simNameArgument: String? by extra("MainResultFragment.args_parameters.sim_name")
 
     override fun onResume() {
         super.onResume()
