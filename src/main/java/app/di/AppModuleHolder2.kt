@@ -41,6 +41,7 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
             module.viewModel(definition = SimCardsViewModelDefinition)
+            module.viewModel(definition = SettingsViewModelDefinition)
         }
     }
 }

@@ -26,6 +26,9 @@ import app.picker.PickerResultListener
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
+import app.personal.EditPersonalDataParams
+import app.settings.SettingsFragment
+import app.sim.PurchaseRequest
 import app.order.confirm.ConfirmEmailParameters
 import app.tabs.HomeFragment
 import app.tabs.Tab
@@ -255,8 +258,31 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun loadRegions(): FragmentDestination =
 		TODO("app.payments.PaymentsMainFragment is not in the build yet")
 
+	/**
+	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
 	override fun loadTerms(): FragmentDestination =
-		TODO("app.settings.SettingsFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SettingsFragment() }
+			)
+
+	override fun simInfo(request: PurchaseRequest): FragmentDestination =
+		TODO("the SIM info screen is not in the build yet")
+
+	override fun personalData(params: EditPersonalDataParams): FragmentDestination =
+		TODO("app.personal.EditPersonalDataFragment is not in the build yet")
+
+	override fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
+		TODO("passcode.PasscodeInfoFragment is not in the build yet")
+
+	override fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination =
+		TODO("app.accountsettings.AccountSettingsFragment is not in the build yet")
+
+	override fun loadOffers(): FragmentDestination =
+		TODO("app.accountsettings.AccountDeletedFragment is not in the build yet")
 
 	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
 		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")
@@ -322,7 +348,9 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 
 	override fun createGroup(title: String?, description: String?, buttonString: String?, items: List<*>?): ApiCall =
-		TODO("infosheet.InfoBottomSheetFragment is not in the build yet")
+		ApiCallWithDefaults.create(
+			fragmentFactory = InfoSheetFactory2(title, description, buttonString, items)
+		)
 
 	override fun requestCarbonOffset(
 		title: String, description: String, buttonName: String?, accentColorRes: Int, listener: ResponseCallback,

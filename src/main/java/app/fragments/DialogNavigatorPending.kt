@@ -141,13 +141,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchTip(editPersonalData: EditPersonalDataParams): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ConfirmEventFactory(4, editPersonalData)
-			)
-
 	override fun updateFlags(
 		stateCode: Boolean,
 		onboardingCompleted: Boolean,
@@ -178,13 +171,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CallbackParams(1)
 			)
 
-	override fun loadOffers(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ MenuScreenFactory(2)
-			)
-
 	override fun fetchTariffType(tab: Tab): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -200,17 +186,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ MenuScreenFactory(1)
-			)
-
-	override fun setEmailOptIn(email: String, optedIn: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					0,
-					email,
-					optedIn
-				)
 			)
 
 	override fun fetchMeter(params: IbanFragmentParams): FragmentDestination =
@@ -476,17 +451,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CallbackParams(0)
 			)
 
-	override fun createGroup(
-		name: String?, customerName: String?, price: String?, contractList: List<String>?,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = OptionsSheetFactory(
-			name,
-			customerName,
-			price,
-			contractList
-		)
-	)
-
 	override fun fetchSupplier(value: String?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -540,17 +504,6 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 		return result
 	}
-
-	override fun updatePhoneNumber(productId: String?, productIdCountry: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchTransactionsFactory(
-					1,
-					productId,
-					productIdCountry
-				)
-			)
 
 	override fun fetchMonthlyReport(
 		selectedDate: Date, resultListener: BirthDateListener,
@@ -854,17 +807,6 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 		return result
 	}
-
-	override fun confirmPurchase(
-		simInfoData: PurchaseRequest,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ ActionController(
-				1,
-				simInfoData
-			)
-		)
 
 	override fun fetchEmissionDetails(
 		projectId: String?,

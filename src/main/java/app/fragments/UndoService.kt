@@ -3,6 +3,7 @@ package app.fragments
 import account.password.EnterPasswordType
 import app.order.confirm.ConfirmEmailParameters
 import app.passcode.BottomSheetResultHandler
+import app.personal.EditPersonalDataParams
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
@@ -14,6 +15,7 @@ import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
 import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
+import app.sim.PurchaseRequest
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
@@ -71,6 +73,19 @@ interface UndoService {
     fun loadRegions(): FragmentDestination
 
     fun loadTerms(): FragmentDestination
+
+    fun simInfo(request: PurchaseRequest): FragmentDestination
+
+    fun personalData(params: EditPersonalDataParams): FragmentDestination
+
+    fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
+
+    fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination
+
+    /**
+     * The screen shown once the account is deleted.
+     */
+    fun loadOffers(): FragmentDestination
 
     /**
      * Only isFutureDate is required; the date bounds are plain strings, null when absent.
