@@ -10,6 +10,8 @@ import app.itsme3.ChooseRegistrationMethodFragment
 import app.cards.ui.MainFragment
 import app.passcode.BottomSheetResultHandler
 import app.qr.share.ESimParams
+import app.qr.share.ShareQrBottomSheetFragment
+import app.networkservices.EditNetworkServicesFragment
 import app.networkservices.EditNetworkServicesFragmentParams
 import app.renveren.RenveRenBottomSheetFragment
 import app.renveren.RenveRenParams
@@ -210,11 +212,29 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun mainScreen(): FragmentDestination = fetchTariffType(Tab.TARIFF)
 
+	/**
+	 * FragmentFactoryCallback(3, params) built the network services screen; that file stays out of
+	 * the build, so the screen is built here the same way.
+	 */
 	override fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination =
-		TODO("app.networkservices.EditNetworkServicesFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EditNetworkServicesFragment().apply {
+						arguments = bundleOf("EditNetworkServicesFragment.args_parameters" to params)
+					}
+				}
+			)
 
 	override fun fetchQuote(params: ESimParams): ApiCall =
-		TODO("app.qr.share.ShareQrBottomSheetFragment is not in the build yet")
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				ShareQrBottomSheetFragment().apply {
+					arguments = bundleOf(ShareQrBottomSheetFragment.KEY_PARAMETERS to params)
+				}
+			}
+		)
 
 	override fun fetchMeterReading(simUuid: String): FragmentDestination =
 		TODO("addon.manage.ManageAddonsFragment is not in the build yet")

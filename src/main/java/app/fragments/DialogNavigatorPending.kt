@@ -395,16 +395,6 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 	)
 
-	override fun fetchRewards(params: EditNetworkServicesParams): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ DetailsFactory(
-					3,
-					params
-				)
-			)
-
 	override fun login(
 		msisdn: String, simUuid: String, reason: String,
 	): FragmentDestination = FragmentRouteDestination
@@ -726,13 +716,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.of(
 				/* fragmentFactory = */ LatestTariffFactory(2)
 			)
-
-	override fun fetchQuote(params: ESimParams): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = ActionController(
-			0,
-			params
-		)
-	)
 
 	override fun loadPortfolio(portfolioData: PortfolioData): FragmentDestination =
 		FragmentRouteDestination

@@ -17,12 +17,11 @@ import com.ralrolix.undo.brandbook.toggle.UndoToggleView
 import com.ralrolix.undo.databinding.FragmentEditNetworkServicesBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.ApiService
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 
 class EditNetworkServicesFragment :
-    BaseFragment<FragmentEditNetworkServicesBinding, EditNetworkServicesViewModel>(R.layout.fragment_edit_network_services) {
+    BaseFragment(R.layout.fragment_edit_network_services) {
 
     companion object {
         private const val EXTRA_PARAMETERS = "EditNetworkServicesFragment.args_parameters"
@@ -33,7 +32,7 @@ class EditNetworkServicesFragment :
 
     override val viewModel: EditNetworkServicesViewModel by viewModel()
 
-    private val parameters: EditNetworkServicesParams by argument(EXTRA_PARAMETERS)
+    private val parameters: EditNetworkServicesFragmentParams by extra(EXTRA_PARAMETERS)
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
         when (action) {
@@ -58,8 +57,9 @@ class EditNetworkServicesFragment :
                 }
 
 
+                // Leaving goes through the view model, which reports any change as the result.
                 binding.toolbar.setOnClickListener {
-                    ApiService.closeScreen(router)
+                    viewModel.handleAction(Action.Idle)
                 }
 
                 // Each change goes to the view model, which may answer with an error event.
@@ -77,15 +77,15 @@ class EditNetworkServicesFragment :
             is UiEvent.DataRoamingEuError -> {
                 // The error events share one handling, which shows the message and then reverts
                 // the toggle.
-                setDilatedError(binding.tDataRoamingEuLimit, binding.tvDataRoamingEuLimitError, action.errorRes)
+                setDilatedError(binding.tDataRoamingEuLimit, binding.tvDataRoamingEuLimitError, action.messageResId)
             }
 
             is UiEvent.DataRoamingError -> {
-                setDilatedError(binding.tDataRoamingService, binding.tvDataRoamingServiceError, action.errorRes)
+                setDilatedError(binding.tDataRoamingService, binding.tvDataRoamingServiceError, action.messageResId)
             }
 
             is UiEvent.PremiumServicesError -> {
-                setDilatedError(binding.tPremiumNumbersService, binding.tvPremiumNumbersServiceError, action.errorRes)
+                setDilatedError(binding.tPremiumNumbersService, binding.tvPremiumNumbersServiceError, action.messageResId)
             }
 
             else -> {}
@@ -97,13 +97,17 @@ class EditNetworkServicesFragment :
             is ViewAction.GoBackWithResult -> {
                 // Without a change no result is set, so the previous screen keeps its data.
                 if (effect.isChanged) {
-                    router.setResult(effect.parameters, FRAGMENT_RESULT)
+                    router.sendResult(effect.params, FRAGMENT_RESULT)
                 }
-                ApiService.closeScreen(router)
+                router.navigateBack()
             }
 
             else -> {}
         }
+    }
+
+    override fun onBackPressed() {
+        viewModel.handleAction(Action.Idle)
     }
 
     override fun onResume() {

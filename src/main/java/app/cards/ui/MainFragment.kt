@@ -90,7 +90,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                 if (binding.vpSimCards.currentItem != activePosition) {
                     binding.vpSimCards.setCurrentItem(activePosition, false)
                 }
-                binding.refreshLayout.stopRefreshing()
+                binding.refreshLayout.finishRefreshing()
                 stopShimmer()
                 // The page-changed event is sent even when the pager did not move, so the view
                 // model reloads details for the selected card after every list update.
@@ -397,7 +397,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             is SimCardsViewModel.NavigationEvent.ShowError -> {
                 // Errors also end the refresh and shimmer, so content becomes visible behind the
                 // dialog.
-                binding.refreshLayout.stopRefreshing()
+                binding.refreshLayout.finishRefreshing()
                 stopShimmer()
                 showErrorDialog(
                     positiveListener = effect.retryFunction,
@@ -405,7 +405,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             }
 
             is SimCardsViewModel.NavigationEvent.ShowFraudError -> {
-                binding.refreshLayout.stopRefreshing()
+                binding.refreshLayout.finishRefreshing()
                 stopShimmer()
                 showErrorDialog(
                     title = "",
@@ -556,7 +556,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                 .target(binding.imgLoadingIndicator)
                 .build(),
         )
-        binding.refreshLayout.setOnRefreshListener(ShimmerStartAction(this))
+        binding.refreshLayout.addOnRefreshListener(ShimmerStartAction(this))
     }
 
     fun startShimmer() {

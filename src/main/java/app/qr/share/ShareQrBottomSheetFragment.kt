@@ -11,16 +11,16 @@ import androidx.fragment.app.Fragment
 import be.undo.app.R
 
 import app.binding.BottomShareQrBinding
+import app.device.DeviceInfo
 import logging.ErrorLogger
 import app.ui.base.BaseBottomSheetDialogFragment
 
-import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 
 import timber.log.Timber
 
 class ShareQrBottomSheetFragment() : BaseBottomSheetDialogFragment(R.layout.bottom_share_qr) {
-    override val binding: BottomShareQrBinding by viewBinding(BindingFactory())
+    override val binding: BottomShareQrBinding by DeviceInfo.viewBinding(this, BindingFactory())
 
     override fun getBackgroundColorRes(): Int = R.color.bg_black2
 
@@ -75,11 +75,11 @@ class ShareQrBottomSheetFragment() : BaseBottomSheetDialogFragment(R.layout.bott
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
-                // Clicks within 750 ms of the last accepted one are ignored, so a double tap calls
-                // g() once. Because lastClickTime starts at 0, the first click always passes.
+                // Clicks within 750 ms of the last accepted one are ignored, so a double tap closes
+                // the sheet once. Because lastClickTime starts at 0, the first click always passes.
                 if (System.currentTimeMillis() - lastClickTime > 750L) {
                     lastClickTime = System.currentTimeMillis()
-                    g()
+                    dismiss()
                 }
             }
         })

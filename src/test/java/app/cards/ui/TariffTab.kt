@@ -14,10 +14,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.android.controller.ActivityController
 
 /**
- * A customer with an active eSIM and a SIM card on its way, past every checkpoint, signed in with
- * the passcode 1234 and on the Tariff tab.
+ * A customer with an active eSIM, a SIM card on its way and an eSIM to install, past every
+ * checkpoint, signed in with the passcode 1234 and on the Tariff tab.
  */
-class TariffTab(private val app: AppStart) {
+class TariffTab(val app: AppStart) {
     lateinit var sim: ActiveSim
     lateinit var simCardUuid: String
     lateinit var controller: ActivityController<MainActivity>
@@ -27,7 +27,8 @@ class TariffTab(private val app: AppStart) {
         sim = ActiveSim(app.backend, email)
         val offer = sim.call("GET", "api/v1/web-api/public/shop/offer/get-public-offers").getAsJsonArray("response")
             .map { it.asJsonObject }.first { !it.getAsJsonObject("internal_details").get("is_old").asBoolean }
-        val order = sim.call("POST", "api/order/create", """{"product_list":[{"offer_uuid":"${offer.get("uuid").asString}","type":1}]}""")
+        val uuid = offer.get("uuid").asString
+        val order = sim.call("POST", "api/order/create", """{"product_list":[{"offer_uuid":"$uuid","type":1},{"offer_uuid":"$uuid","type":0}]}""")
             .getAsJsonObject("response").get("order_uuid").asString
         app.backend.markPaid(order)
         simCardUuid = sim.call("GET", "api/customer/session").getAsJsonObject("response")
@@ -50,10 +51,31 @@ class TariffTab(private val app: AppStart) {
 
     val pager: ViewPager2 get() = screen.requireView().findViewById(R.id.vpSimCards)
 
-    /** The laid-out page at [position] of the card pager. */
+    /** The position of the first card of [status] in the pager. */
+    fun position(status: app.sim2.Subscription.Status): Int =
+        (0 until pager.adapter!!.itemCount).first { pager.adapter!!.getItemViewType(it) == status.typeId }
+
+    /** The laid-out page at [position] of the card pager, the pager turned to it. */
     fun page(position: Int): View {
+        pager.setCurrentItem(position, false)
         val list = pager.getChildAt(0) as RecyclerView
         app.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The manage sheet of the active eSIM, opened from its card. */
+    fun openManageSheet(): View {
+        page(position(app.sim2.Subscription.Status.EXISTING)).findViewById<View>(R.id.btnRenveRenCard).performClick()
+        return dialog<app.renveren.RenveRenBottomSheetFragment>().requireView()
+    }
+
+    /** The dialog of type [T] once it shows. */
+    inline fun <reified T : androidx.fragment.app.Fragment> dialog(): T {
+        var found: T? = null
+        app.waitUntil {
+            found = controller.get().supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            found?.view != null
+        }
+        return found!!
     }
 }

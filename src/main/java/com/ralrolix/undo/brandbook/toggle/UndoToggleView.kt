@@ -136,7 +136,7 @@ class UndoToggleView @JvmOverloads constructor(
     }
 
     /**
-     * Toggling never notifies the listener, including toggles from user clicks in init.
+     * Toggling never notifies the listener; a user's click does.
      */
     fun toggle() {
         val listener = toggleChangedListener
@@ -172,8 +172,9 @@ class UndoToggleView @JvmOverloads constructor(
         // Covers the case where no attribute triggered a restyle.
         updateAppearance()
 
+        // A user's click changes the selection and reports it, unlike toggle().
         setOnClickListener {
-            toggle()
+            setFirstSelected(!firstSelected)
         }
     }
 }
