@@ -4,7 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import api.PreferencesRepository
+import app.passcode.PasscodeFragment
+import app.renveren.RenveRenBottomSheetFragment
 import app.sim.ActiveSim
+import app.sim2.Subscription
 import app.tabs.HomeFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
@@ -40,7 +43,9 @@ class TariffTab(val app: AppStart) {
             GlobalContext.get().get<PreferencesRepository>().setPasscode("1234")
         }
         controller = app.launch()
-        val passcode = app.waitForScreen(controller) { it?.javaClass?.name == "app.passcode.PasscodeFragment" && it.view != null }!!
+        val passcode = app.waitForScreen(controller) { it is PasscodeFragment && it.view != null } as PasscodeFragment
+        // The stored passcode is read in the background; a passcode typed before that is refused.
+        app.waitUntil { passcode.viewModel.confirmationPin != null }
         listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.requireView().findViewById<View>(it).performClick() }
         val home = app.waitForScreen(controller) { it is HomeFragment && it.view != null } as HomeFragment
         app.waitUntil { (home.childFragmentManager.findFragmentByTag("TARIFF") as? MainFragment)?.view != null }
@@ -52,7 +57,7 @@ class TariffTab(val app: AppStart) {
     val pager: ViewPager2 get() = screen.requireView().findViewById(R.id.vpSimCards)
 
     /** The position of the first card of [status] in the pager. */
-    fun position(status: app.sim2.Subscription.Status): Int =
+    fun position(status: Subscription.Status): Int =
         (0 until pager.adapter!!.itemCount).first { pager.adapter!!.getItemViewType(it) == status.typeId }
 
     /** The laid-out page at [position] of the card pager, the pager turned to it. */
@@ -65,8 +70,8 @@ class TariffTab(val app: AppStart) {
 
     /** The manage sheet of the active eSIM, opened from its card. */
     fun openManageSheet(): View {
-        page(position(app.sim2.Subscription.Status.EXISTING)).findViewById<View>(R.id.btnRenveRenCard).performClick()
-        return dialog<app.renveren.RenveRenBottomSheetFragment>().requireView()
+        page(position(Subscription.Status.EXISTING)).findViewById<View>(R.id.btnRenveRenCard).performClick()
+        return dialog<RenveRenBottomSheetFragment>().requireView()
     }
 
     /** The dialog of type [T] once it shows. */

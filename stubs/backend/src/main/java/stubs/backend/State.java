@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -202,9 +203,15 @@ final class State {
 
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC);
+    private static final DateTimeFormatter ISO_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSz", Locale.ENGLISH).withZone(ZoneOffset.UTC);
 
     static String stamp(long epochSecond) {
         return STAMP.format(Instant.ofEpochSecond(epochSecond));
+    }
+
+    /** The app's timestamp form of customer and SIM dates (yyyy-MM-dd'T'HH:mm:ss.SSSz). */
+    static String isoMillis(long epochSecond) {
+        return ISO_MILLIS.format(Instant.ofEpochSecond(epochSecond));
     }
 
     static String iso(long epochSecond) {
@@ -358,7 +365,7 @@ final class State {
                 "type", Integer.toString(c.type),
                 "status", Integer.toString(c.status),
                 "language", c.language,
-                "create_at", stamp(c.createAt),
+                "create_at", isoMillis(c.createAt),
                 "emission_details", o("month", round(month), "total", round(total)),
                 "details", o(
                         "email", c.email == null && c.pendingEmail == null ? null
@@ -447,7 +454,7 @@ final class State {
         }
         return o("uuid", l.uuid, "customer_uuid", l.customerUuid, "owner_customer_uuid", c.uuid, "offer_uuid", l.offerUuid,
                 "option_uuids", optionUuids(l), "credit_limit_uuid", l.creditLimitUuid, "type", l.type, "status", 0,
-                "language_id", l.languageId, "name", l.name, "msisdn", l.msisdn, "activate_at", stamp(l.activateAt),
+                "language_id", l.languageId, "name", l.name, "msisdn", l.msisdn, "activate_at", isoMillis(l.activateAt),
                 "offer", cat.offer(l.offerUuid), "options", addonObjects(l), "subscription_id", l.subscriptionId,
                 "network_services", o("data_roaming", l.services.get("data_roaming"),
                         "data_roaming_eu", l.services.get("data_roaming_eu"),
