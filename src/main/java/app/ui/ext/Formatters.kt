@@ -82,12 +82,4 @@ object Formatters {
 
     fun toDouble(value: Number): Double = value.toDouble()
 
-    /**
-     * A price in euros with at most two decimals: 9.5 gives "9,5", 10.0 gives "10".
-     */
-    fun formatPrice(value: Double): String = formatNumber(value, CutOrRound.ROUND, 2, true)
-
-    @JvmName("formatPriceOf")
-    fun Double.formatPrice(): String = formatPrice(this)
-
 }
