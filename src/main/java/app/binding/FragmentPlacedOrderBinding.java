@@ -10,22 +10,24 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds the styled title and the button of the result screen in the accent colour.
+ * Holds the text and the OK button of the green order result layout.
  */
 public final class FragmentPlacedOrderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton btnOk;
-
-  @NonNull
   public final MaterialTextView tvTitle;
 
-  public FragmentPlacedOrderBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnOk, @NonNull MaterialTextView tvTitle) {
+  @NonNull
+  public final MaterialButton btnOk;
+
+  public FragmentPlacedOrderBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialTextView tvTitle,
+      @NonNull MaterialButton btnOk) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
     this.tvTitle = tvTitle;
+    this.btnOk = btnOk;
   }
 
   @Override
@@ -38,21 +40,21 @@ public final class FragmentPlacedOrderBinding implements ViewBinding {
   public static FragmentPlacedOrderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btnOk;
-      MaterialButton btnOk = TextUtils2.findChildViewById(rootView, id);
-      if (btnOk == null) {
-        break missingId;
-      }
-
       id = R.id.tvTitle;
       MaterialTextView tvTitle = TextUtils2.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      return new FragmentPlacedOrderBinding((LinearLayout) rootView, btnOk, tvTitle);
+      id = R.id.btnOk;
+      MaterialButton btnOk = TextUtils2.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      return new FragmentPlacedOrderBinding((LinearLayout) rootView, tvTitle, btnOk);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
   }
 }

@@ -13,9 +13,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<1
             module.viewModel(definition = OverviewViewModelDefinition)
 // >>
-// <<2
-            module.viewModel(definition = StringParamViewModelDefinition)
-// >>
 // <<3
             module.viewModel(definition = ScreenViewModelDefinition)
 // >>
@@ -34,20 +31,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<11
             module.viewModel(definition = SessionViewModelFactory)
 // >>
-// <<12
-            module.viewModel(definition = TrackerViewModelFactory)
-// >>
 // <<13
             module.viewModel(definition = OtpTimerViewModelDefinition)
-// >>
-// <<14
-            module.viewModel(definition = TripleViewModelDefinitionB)
-// >>
-// <<15
-            module.viewModel(definition = ProviderViewModelDefinition)
-// >>
-// <<16
-            module.viewModel(definition = TripleViewModelDefinitionC)
 // >>
 // <<17
             module.viewModel(definition = CompositeViewModelDefinition)
@@ -97,20 +82,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<36
             module.viewModel(definition = ResolverViewModelFactory)
 // >>
-// <<37
-            module.viewModel(definition = ParameterViewModelDefinition)
-// >>
-// <<38
-            module.viewModel(definition = ParameterViewModelDefinitionB)
-// >>
 // <<39
             module.viewModel(definition = ItemListViewModelDefinition)
 // >>
 // <<40
             module.viewModel(definition = ItemViewModelDefinition)
-// >>
-// <<41
-            module.viewModel(definition = DeleteAccountViewModelDefinition)
 // >>
 // <<42
             module.viewModel(definition = EmptyViewModelDefinition2)

@@ -4,6 +4,9 @@
 package app.di
 
 import app.simcards.GetSimCardsUseCase
+import app.usecases.customer.SaveCustomerUseCase
+import app.usecases.customer.GetCustomerUseCase
+import app.domain.addons.GetAddonsByCategoryUseCase
 import app.domain.addons.AddAddonListUseCase
 import app.domain.addons.GetAllAddonsUseCase
 import app.domain.addons.GetMainSimSubscriptionsUseCase
@@ -429,6 +432,23 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
+            val qualifier14 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition<Any>(
+                    qualifier14,
+                    GetAddonsByCategoryUseCase::class,
+                    null,
+                    GetAddonsByCategoryUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
             // `PaymentProcessor` is one shared instance across the application. Two flows that
             // both resolve it get the same object, not separate copies.
             val qualifier15 = ScopeRegistry.rootScopeQualifier
@@ -438,6 +458,42 @@ object ModuleHolder {
                     PaymentProcessor::class,
                     null,
                     PaymentProcessorDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            // `GetCustomerUseCase` is registered apart from the local-only and API-only variants
+            // further down. Each is a distinct key, so asking for one never yields another.
+            val qualifier16 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier16,
+                    GetCustomerUseCase::class,
+                    null,
+                    SyncDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier17 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier17,
+                    SaveCustomerUseCase::class,
+                    null,
+                    WorkerDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -5,9 +5,7 @@ package app.di
 
 import app.domain.addons.ChangeAddonUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
-import app.usecases.customer.GetCustomerUseCase
 import app.usecases.customer.IsSecondaryUserUseCase
-import app.usecases.customer.SaveCustomerUseCase
 import definitions.DefinitionFactory
 import emission.GetEmissionChartDataUseCase
 import emission.GetEmissionDetailsUseCase
@@ -25,65 +23,6 @@ import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
 
-// <<14
-            val qualifier14 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition<Any>(
-                    qualifier14,
-                    GetAddonsByCategoryUseCase::class,
-                    null,
-                    GetAddonsByCategoryUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<16
-            // `GetCustomerUseCase` is registered apart from the local-only and API-only variants
-            // further down. Each is a distinct key, so asking for one never yields another.
-            val qualifier16 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier16,
-                    GetCustomerUseCase::class,
-                    null,
-                    SyncDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<17
-            val qualifier17 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier17,
-                    SaveCustomerUseCase::class,
-                    null,
-                    WorkerDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<36
             // `AddonActionRunner` is resolved by its exact class. Nothing here registers it under
             // any addon use case type.

@@ -1,8 +1,17 @@
 package app.fragments
 
 import account.password.EnterPasswordType
+import app.offers2.RecyclerOffer
+import app.address.AddressParams
+import app.personaldata.BirthDateListener
+import app.personaldata.PersonalDataParams
+import java.util.Date
+import orderplaced.OrderPlacedParams
 import app.order.confirm.ConfirmEmailParameters
+import app.campaign.CampaignRequest
 import app.passcode.BottomSheetResultHandler
+import app.portfolio2.PortfolioProjectData
+import app.sim2.BrineLorEvent
 import app.personal.EditPersonalDataParams
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
@@ -10,7 +19,6 @@ import app.picker.PickerResultListener
 import app.networkservices.EditNetworkServicesFragmentParams
 import app.qr.share.ESimParams
 import app.result.ResultFragment
-import app.sim2.BrineLorEvent
 import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
 import app.renveren.RenveRenParams
@@ -23,6 +31,8 @@ import be.undo.app.R
 import callbacks.ResponseCallback
 import navigation.fragments.FragmentDestination
 import navigation.dialogs.ApiCall
+import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
+import zenrenix.ResultListener
 
 /**
  * Nearly every call returns a FragmentDestination; the ones taking a callback or listener return
@@ -56,6 +66,23 @@ interface UndoService {
     fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
 
     /**
+     * The passcode proposal sheet; the choice made there goes to [callback].
+     */
+    fun fetchTariffList(callback: ResponseCallback): ApiCall
+
+    /**
+     * The reset-password screen for this login.
+     */
+    fun fetchByCode(login: String): FragmentDestination
+
+    /**
+     * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
+     */
+    fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
+
+    fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination
+
+    /**
      * With no argument the tariff tab is used.
      */
     fun fetchTariffType(tabType: Tab = Tab.TARIFF): FragmentDestination
@@ -65,6 +92,46 @@ interface UndoService {
     fun tariffScreen(): FragmentDestination
 
     fun sustainabilityScreen(): FragmentDestination
+
+    /**
+     * The emission details, opened as a screen of their own when the sustainability pager has no
+     * page for them.
+     */
+    fun optionalPageScreen(): FragmentDestination
+
+    /** The portfolio of compensation projects. */
+    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
+
+    /** One portfolio project. */
+    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
+
+    /** The village map with its projects; the flag tells a secondary user. */
+    fun syncTransactions(
+        latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
+        fromScheduledEvent: Boolean
+    ): FragmentDestination
+
+    /** The buy add-ons screen on its own, outside the sustainability pager. */
+    fun projectsScreen(): FragmentDestination
+
+    /** What the Undo portfolio is. */
+    fun overviewScreen(): FragmentDestination
+
+    /** The usage history of one category (compensations, contributions…) from the minimal date. */
+    fun fetchSchedule(
+        category: UsageHistoryTypeItem.UsageHistoryCategory,
+        description: String,
+        cycle: LocalDate
+    ): FragmentDestination
+
+    /** The sustainability intro tour. */
+    fun clearCache(): FragmentDestination
+
+    /** The sheet that asks whether the phone is refurbished; the listener gets the answer. */
+    fun refurbishedScreen(resultListener: app.sustainability.refurbished.ResultListener?): ApiCall
+
+    /** The sheet that adds a wearable; the listener hears when one is added. */
+    fun requestAccountDetails(apiListener: ResultListener): ApiCall
 
     fun moreScreen(): FragmentDestination
 
@@ -83,20 +150,36 @@ interface UndoService {
     fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination
 
     /**
+     * The change-e-mail screen; the e-mail it saves goes to [onResult].
+     */
+    fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination
+
+    /**
      * The screen shown once the account is deleted.
      */
     fun loadOffers(): FragmentDestination
 
     /**
-     * Only isFutureDate is required; the date bounds are plain strings, null when absent.
+     * The offers screen. Only itsMe is required; the offer and product uuids are null when absent.
      */
     fun fetchEmissionSummary(
-        isFutureDate: Boolean,
-        earliestOrderDate: String? = null,
-        latestOrderDate: String? = null,
-        currentMonthActive: Boolean = false,
-        startingFrom: Boolean = false,
-        featuredProduct: OrderInfo? = null
+        itsMe: Boolean,
+        offer: String? = null,
+        product: String? = null,
+        isAdditionalSim: Boolean = false,
+        isEditing: Boolean = false,
+        orderInfo: OrderInfo? = null
+    ): FragmentDestination
+
+    /**
+     * The offer details screen for [offer], with the order being edited, if any.
+     */
+    fun fetchBalance(
+        offer: RecyclerOffer,
+        orderInfo: OrderInfo?,
+        isRegisteredViaItsMe: Boolean,
+        isAdditionalSim: Boolean,
+        isEditing: Boolean
     ): FragmentDestination
 
     fun updateFlags(
@@ -183,11 +266,6 @@ interface UndoService {
     ): ApiCall
 
     /**
-     * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
-     */
-    fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
-
-    /**
      * The home screen on the Tariff tab.
      */
     fun mainScreen(): FragmentDestination
@@ -196,11 +274,6 @@ interface UndoService {
      * A screen that tells something with one button that goes back.
      */
     fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination
-
-    /**
-     * The usage history of [simUuid] in [category], from [date] on.
-     */
-    fun fetchSchedule(category: UsageHistoryTypeItem.UsageHistoryCategory, simUuid: String, date: LocalDate): FragmentDestination
 
     /**
      * Renaming the SIM [simUuid], now named [simName].
@@ -253,4 +326,62 @@ interface UndoService {
         baseType: String? = null,
         htmlContent: ResponseCallback
     ): ApiCall
+
+    /**
+     * The personal data screen of the order; while editing, the entered data comes back through
+     * [listener] instead of the order going on.
+     */
+    fun personalDataScreen(
+        orderInfo: OrderInfo,
+        isEditing: Boolean,
+        listener: (PersonalDataParams) -> Unit
+    ): FragmentDestination
+
+    /**
+     * The birth date picker, opened on [selectedDate]; the chosen date goes to [resultListener].
+     */
+    fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall
+
+    /**
+     * The shipping address screen of the order; an edited address comes back through
+     * [onAddressResult] when given.
+     */
+    fun selectAddress(orderInfo: OrderInfo, onAddressResult: ((AddressParams) -> Unit)?): FragmentDestination
+
+    /**
+     * The confirmation of the order's personal data and shipping address, before the payment
+     * method.
+     */
+    fun checkoutScreen(orderInfo: OrderInfo): FragmentDestination
+
+    /**
+     * The direct debit step of the order.
+     */
+    fun screenFor(orderInfo: OrderInfo?): FragmentDestination
+
+    /**
+     * The confirmation of the stored shipping address and personal data for the SIMs of
+     * [orderList].
+     */
+    fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination
+
+    /**
+     * The payment method screen of the order (direct debit or wire transfer).
+     */
+    fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination
+
+    /**
+     * The prepayment page of the order, paid with the invoice's client secret.
+     */
+    fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination
+
+    /**
+     * The order-is-confirmed screen.
+     */
+    fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination
+
+    /**
+     * The order-is-placed screen.
+     */
+    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
 }

@@ -75,8 +75,6 @@ interface UndoService {
 
     fun loadPromotions(): FragmentDestination
 
-    fun syncTransactions(latestTransactions: List<String>, fromScheduledEvent: Boolean): FragmentDestination
-
     fun loadHistoryFilters(): FragmentDestination
 
     fun fetchHistory(): FragmentDestination
@@ -90,11 +88,6 @@ interface UndoService {
         riskAverse: Boolean,
         billingHistoryResponse: Map<*, *>
     ): FragmentDestination
-
-    /**
-     * The end bound is a listener rather than a date, so only the start is a plain value here.
-     */
-    fun fetchMonthlyReport(startDate: Date, endDate: BirthDateListener): ApiCall
 
     /**
      * Three LocalDate values precede the listener; callers must keep startDate, endDate and toDate
@@ -126,10 +119,9 @@ interface UndoService {
     ): ApiCall
 
     fun clearCache(): FragmentDestination
+    fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
-
-    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
 
     fun sendReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
@@ -143,8 +135,6 @@ interface UndoService {
 
     fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
 
-    fun fetchPaymentMethod(accountNumber: OrderInfo): FragmentDestination
-
     fun fetchBalance(
         requestItem: RecyclerOffer,
         invoiceDetails: OrderInfo,
@@ -152,10 +142,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchGoals(orderItem: String, productPrice: Boolean, selectedRequest: OrderInfo): FragmentDestination
-
-    fun fetchTariffList(callback: ResponseCallback): ApiCall
 
     fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
 
@@ -170,6 +156,11 @@ interface UndoService {
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
     fun fetchByCode(storeId: String): FragmentDestination
+    fun fetchQuote(request: ESimParams): ApiCall
+
+    fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
+
+    fun fetchMeterReading(accountNumber: String): FragmentDestination
 
     /**
      * The color parameter again defaults to the green resource; imprRetrieved and resultListener
@@ -203,17 +194,6 @@ interface UndoService {
 
     fun fetchEmissionTotals(): FragmentDestination
 
-    fun updateFavorites(
-        favoriteOffers: List<*>,
-        signedInUser: Boolean
-    ): FragmentDestination
-
-    /**
-     * The Boolean here is named emailAddress and the callback notifications; pass them by position
-     * as declared, not by what the names suggest.
-     */
-    fun setNotifications(notifications: ErrorCallback, emailAddress: Boolean): FragmentDestination
-
     fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
 
     fun fetchSummary(title: VillageSubscriptionParams, summary: Region): FragmentDestination
@@ -222,7 +202,4 @@ interface UndoService {
 
     fun deleteAddress(title: PaymentResultParams): FragmentDestination
 
-    fun changePlan(orderItem: OrderInfo, plan: Boolean, callback: ErrorCallback): FragmentDestination
-
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
-}

@@ -170,9 +170,9 @@ class RenveRenBottomSheetFragment :
                     lastClickTime = System.currentTimeMillis()
                     router.navigate(
                         screenList.fetchSchedule(
-                            category = UsageHistoryTypeItem.UsageHistoryCategory.ALL_USAGE,
-                            simUuid = params.simUuid,
-                            date = params.activateAt ?: LocalDate.now()
+                            UsageHistoryTypeItem.UsageHistoryCategory.ALL_USAGE,
+                            params.simUuid,
+                            params.activateAt ?: LocalDate.now()
                         )
                     )
                     dismissSheet()

@@ -1,8 +1,9 @@
 package app.order.screen
 
-import app.binding.ItemOrderSimBinding
-import app.binding.ItemOrderSummaryBinding
+import app.binding.OrderSimItemBinding
+import app.binding.OrderSummaryBinding
 import app.ordersummary.RecyclerOrderSummaryItem
+import app.ordersummary.RecyclerSimOrderItem
 import app.ui.base.BindingAdapter.BindingViewHolder
 import app.ui.base.createAdapter
 import app.ui.ext.Formatters
@@ -18,7 +19,7 @@ class SimListBinder (
     ) {
         // Cast holds only while SimAdapterFactory builds these holders; another binding type
         // throws.
-        val binding = viewHolder.binding as ItemOrderSimBinding
+        val binding = viewHolder.binding as OrderSimItemBinding
         with(item) {
             // A single SIM gets a generic title; otherwise SIMs are numbered from one, so index 0
             // shows "1".
@@ -31,9 +32,9 @@ class SimListBinder (
             // A new nested adapter is set on each bind, listing this SIM's price lines.
             binding.rvSimPriceDetails.adapter = createAdapter(
                 items = simOrderItems,
-                layoutInflaterFactory = OrderSummaryAdapterFactory,
-            ) { holder, simItem, _ ->
-                val summaryBinding = holder.binding as ItemOrderSummaryBinding
+                createViewHolder = OrderSummaryAdapterFactory,
+            ) { holder: BindingViewHolder<*>, simItem: RecyclerSimOrderItem, _: Int ->
+                val summaryBinding = holder.binding as OrderSummaryBinding
                 summaryBinding.tvService.text = simItem.title
                 // Price goes through Formatters.formatPrice before insertion into the format
                 // string.
