@@ -136,7 +136,7 @@ class UndoToggleView @JvmOverloads constructor(
     }
 
     /**
-     * Toggling never notifies the listener; a user's click does.
+     * Toggling never notifies the listener; it flips the selection back from code.
      */
     fun toggle() {
         val listener = toggleChangedListener
@@ -172,7 +172,7 @@ class UndoToggleView @JvmOverloads constructor(
         // Covers the case where no attribute triggered a restyle.
         updateAppearance()
 
-        // A user's click changes the selection and reports it, unlike toggle().
+        // A click by the user is reported to the listener.
         setOnClickListener {
             setFirstSelected(!firstSelected)
         }
