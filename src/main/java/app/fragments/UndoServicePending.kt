@@ -133,8 +133,6 @@ interface UndoService {
 
     fun fetchInvoice(orderInfo: OrderInfo): FragmentDestination
 
-    fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
-
     fun fetchBalance(
         requestItem: RecyclerOffer,
         invoiceDetails: OrderInfo,
@@ -199,7 +197,5 @@ interface UndoService {
     fun fetchSummary(title: VillageSubscriptionParams, summary: Region): FragmentDestination
 
     fun openVillageSubscription(params: VillageSubscriptionParams, enabled: Boolean): FragmentDestination
-
-    fun deleteAddress(title: PaymentResultParams): FragmentDestination
 
     fun fetchCompanyEmissionsFootprint(): FragmentDestination
