@@ -30,6 +30,7 @@ import java.time.LocalDate
 import app.proposition.PasscodePropositionBottomSheetFragment
 import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
+import app.cards.ui.MainFragment
 import app.portfolio2.PortfolioProjectData
 import app.sustainability.SustainabilityContainerFragment
 import app.sustainability.refurbished.RefurbishedBottomSheetFragment
@@ -37,6 +38,16 @@ import app.sustainability.refurbished.RefurbishedBottomSheetParameters
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
 import app.passcode.BottomSheetResultHandler
+import app.qr.share.ESimParams
+import app.qr.share.ShareQrBottomSheetFragment
+import app.networkservices.EditNetworkServicesFragment
+import app.networkservices.EditNetworkServicesFragmentParams
+import app.renveren.RenveRenBottomSheetFragment
+import app.renveren.RenveRenParams
+import app.result.PlacedOrderFragment
+import app.result.ResultFragment
+import app.simname.ZenbeRixFragment
+import zenberix.ActivateSimFragmentParameters
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
@@ -180,10 +191,6 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun fetchByCode(login: String): FragmentDestination =
 		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
 
-	override fun verifyCode(
-		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
-	): FragmentDestination = TODO("the result screen of verifyCode is not in the build yet")
-
 	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
 		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
 
@@ -214,7 +221,103 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun tariffScreen(): FragmentDestination =
-		TODO("app.cards.ui.MainFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { MainFragment() }
+			)
+
+	override fun fetchCarbonBudget(params: RenveRenParams): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				RenveRenBottomSheetFragment().apply {
+					arguments = bundleOf("RenveRenBottomSheetFragment.args_parameters" to params)
+				}
+			}
+		)
+
+	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ResultFragment().apply {
+						arguments = bundleOf("ResultFragment.args_parameters" to resultInfo)
+					}
+				}
+			)
+
+	/**
+	 * SimResultFragmentFactory built the rename screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
+	override fun createAccount(simUuid: String, simName: String?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ZenbeRixFragment().apply {
+						arguments = bundleOf(
+							"MainResultFragment.args_parameters.sim_id" to simUuid,
+							"MainResultFragment.args_parameters.sim_name" to simName
+						)
+					}
+				}
+			)
+
+	override fun verifyCode(
+		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PlacedOrderFragment().apply {
+						arguments = bundleOf(
+							"MainResultFragment.args_parameters.title" to title,
+							"MainResultFragment.args_parameters.description" to subtitle,
+							"MainResultFragment.args_parameters.button_name" to positiveButtonText,
+							"MainResultFragment.args_parameters.result_type" to event
+						)
+					}
+				}
+			)
+
+	override fun mainScreen(): FragmentDestination = fetchTariffType(Tab.TARIFF)
+
+	/**
+	 * FragmentFactoryCallback(3, params) built the network services screen; that file stays out of
+	 * the build, so the screen is built here the same way.
+	 */
+	override fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EditNetworkServicesFragment().apply {
+						arguments = bundleOf("EditNetworkServicesFragment.args_parameters" to params)
+					}
+				}
+			)
+
+	override fun fetchQuote(params: ESimParams): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				ShareQrBottomSheetFragment().apply {
+					arguments = bundleOf(ShareQrBottomSheetFragment.KEY_PARAMETERS to params)
+				}
+			}
+		)
+
+	override fun fetchMeterReading(simUuid: String): FragmentDestination =
+		TODO("addon.manage.ManageAddonsFragment is not in the build yet")
+
+	override fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination =
+		TODO("zenberix.EnterSimCardNumberFragment is not in the build yet")
+
+	override fun submitSurvey(
+		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,
+	): ApiCall = TODO("lorredex.LorreDexBottomSheetFragment is not in the build yet")
 
 	override fun sustainabilityScreen(): FragmentDestination =
 		FragmentRouteDestination
