@@ -16,6 +16,7 @@ object AppModuleHolder {
         // definitions returning the same type would clash.
         override fun invoke(module: Module) {
             module.viewModel(definition = StringParamViewModelDefinition)
+            module.viewModel(definition = OtpTimerViewModelDefinition)
             module.viewModel(definition = ProfileViewModelFactory)
             module.viewModel(definition = HomeViewModelDefinition)
             module.viewModel(definition = MoreViewModelDefinition)
@@ -36,12 +37,15 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelFinishOrder)
             module.viewModel(definition = ViewModelOrderList)
             module.viewModel(definition = ViewModelOffers)
+            module.viewModel(definition = ViewModelSimOrder)
+            module.viewModel(definition = ViewModelOrderSummary)
             module.viewModel(definition = ViewModelUsageHistory)
             module.viewModel(definition = ViewModelEditNetworkServices)
             module.viewModel(definition = ViewModelVeldaNo)
             module.viewModel(definition = LimitsViewModelDefinition)
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
+            module.viewModel(definition = SimCardsViewModelDefinition)
             module.viewModel(definition = SustainabilityMainViewModelDefinition)
             module.viewModel(definition = SustainabilityContainerViewModelDefinition)
             module.viewModel(definition = AddonsPresenterDefinition)
@@ -52,10 +56,13 @@ object AppModuleHolder {
             module.viewModel(definition = ProviderViewModelDefinition)
             module.viewModel(definition = TripleViewModelDefinitionC)
             module.viewModel(definition = FinalOrderSummaryViewModelDefinition)
+            module.viewModel(definition = CompositeViewModelDefinition2)
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
             module.viewModel(definition = StringFlagViewModelDefinition)
             module.viewModel(definition = DashboardViewModelFactory)
+            module.viewModel(definition = ViewModelPayments)
+            module.viewModel(definition = StringViewModelProvider)
         }
     }
 }

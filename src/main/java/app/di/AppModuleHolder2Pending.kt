@@ -31,17 +31,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<11
             module.viewModel(definition = SessionViewModelFactory)
 // >>
-// <<13
-            module.viewModel(definition = OtpTimerViewModelDefinition)
-// >>
 // <<17
             module.viewModel(definition = CompositeViewModelDefinition)
 // >>
 // <<18
             module.viewModel(definition = AccountViewModelDefinition)
-// >>
-// <<21
-            module.viewModel(definition = CompositeViewModelDefinition2)
 // >>
 // <<22
             module.viewModel(definition = BooleanFlagViewModelDefinition)
@@ -114,9 +108,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<54
             module.viewModel(definition = IbanViewModelDefinition)
-// >>
-// <<55
-            module.viewModel(definition = StringViewModelProvider)
 // >>
 // <<56
             module.viewModel(definition = PagerViewModelProvider)

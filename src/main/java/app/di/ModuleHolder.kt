@@ -6,6 +6,7 @@ package app.di
 import emission.GetEmissionDetailsUseCase
 import emission.GetEmissionChartDataUseCase
 import app.wearables.GetWearablesUseCase
+import app.simcards.GetSimCardsUseCase
 import app.usecases.customer.SaveCustomerUseCase
 import app.usecases.customer.GetCustomerUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
@@ -62,6 +63,8 @@ import app.passcode2.DisablePasscodeUseCase
 import app.passcode2.GetPasscodeUseCase
 import app.passcode2.SetPasscodeUseCase
 import usecase.ResetPasswordUseCase
+import app.payments.usecase.GetInvoiceListUseCase
+import app.payments.usecase.GetPaidInvoiceListUseCase
 import app.payments.usecase.GetPaymentSecretUseCase
 import app.payments.usecase.StartPayInvoiceUseCase
 import app.portfolio3.CompensateUseCase
@@ -817,6 +820,23 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
+            val qualifier38 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition<Any>(
+                    qualifier38,
+                    GetSimCardsUseCase::class,
+                    null,
+                    GetSimCardsUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
             val qualifier39 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition<Any>(
@@ -1470,6 +1490,40 @@ object ModuleHolder {
                     DeleteAccountUseCase::class,
                     null,
                     ExportServiceDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier81 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier81,
+                    GetInvoiceListUseCase::class,
+                    null,
+                    GetInvoiceListUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier82 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier82,
+                    GetPaidInvoiceListUseCase::class,
+                    null,
+                    GetPaidInvoiceListUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -15,11 +15,8 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.registry.ScopeRegistry
 import app.otp2.ValidateOtpUseCase
-import app.payments.usecase.GetInvoiceListUseCase
-import app.payments.usecase.GetPaidInvoiceListUseCase
 import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import domain.registration.RegistrationUseCase
-import app.simcards.GetSimCardsUseCase
 import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
@@ -34,25 +31,6 @@ import app.wearables.GetWearablesUseCase
                     ChangeAddonUseCase::class,
                     null,
                     AddonActionRunnerDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<38
-            val qualifier38 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition<Any>(
-                    qualifier38,
-                    GetSimCardsUseCase::class,
-                    null,
-                    GetSimCardsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),
@@ -91,44 +69,6 @@ import app.wearables.GetWearablesUseCase
                     GetAllWearablesUseCase::class,
                     null,
                     ProviderPairFactory,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<81
-            val qualifier81 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier81,
-                    GetInvoiceListUseCase::class,
-                    null,
-                    GetInvoiceListUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<82
-            val qualifier82 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier82,
-                    GetPaidInvoiceListUseCase::class,
-                    null,
-                    GetPaidInvoiceListUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -11,6 +11,7 @@ import app.address.AddressEmailFlowFragment
 import app.address.AddressParams
 import app.alert.address.ConfirmShippingParams
 import autopayment.AutoPaymentFragment
+import app.payment2.StripeFragment
 import app.birthdate.BirthDateFragmentParameters
 import app.birthdate.BirthDatePickerDialog
 import app.personaldata.BirthDateListener
@@ -20,6 +21,12 @@ import java.util.Date
 import orderplaced.OrderIsPlacedFragment
 import orderplaced.OrderPlacedParams
 import account.password.EnterPasswordType
+import app.proposition.BiometryPropositionBottomSheetFragment
+import app.proposition.PasscodePropositionBottomSheetFragment
+import app.sim2.BrineLorEvent
+import app.itsme3.ChooseRegistrationMethodFragment
+import app.otp.OtpEnterFragment
+import app.otp.OtpParams
 import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
 import app.campaign.CampaignRequest
@@ -28,9 +35,7 @@ import datepicker.DatePickerResultListener
 import app.portfolio.PortfolioProjectFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
-import app.proposition.PasscodePropositionBottomSheetFragment
-import app.sim2.BrineLorEvent
-import app.itsme3.ChooseRegistrationMethodFragment
+import app.cards.ui.MainFragment
 import app.portfolio2.PortfolioProjectData
 import app.sustainability.SustainabilityContainerFragment
 import app.sustainability.refurbished.RefurbishedBottomSheetFragment
@@ -38,12 +43,26 @@ import app.sustainability.refurbished.RefurbishedBottomSheetParameters
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
 import app.passcode.BottomSheetResultHandler
+import app.qr.share.ESimParams
+import app.qr.share.ShareQrBottomSheetFragment
+import app.networkservices.EditNetworkServicesFragment
+import app.networkservices.EditNetworkServicesFragmentParams
+import app.renveren.RenveRenBottomSheetFragment
+import app.renveren.RenveRenParams
+import app.result.PlacedOrderFragment
+import app.result.ResultFragment
+import app.simname.ZenbeRixFragment
+import zenberix.ActivateSimFragmentParameters
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
+import app.payment.PayInvoiceParams
+import app.payment.PaymentWebFragment
+import app.paymentresult.PaymentResultParams
+import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
 import app.accountsettings.AccountDeletedFragment
 import app.accountsettings.AccountSettingsFragment
@@ -52,12 +71,19 @@ import app.sim.PurchaseRequest
 import app.sim.SimInfoFragment
 import passcode.PasscodeInfoFragment
 import app.order.confirm.ConfirmEmailParameters
+import app.order.confirm.ConfirmNavigationKey
 import app.tabs.HomeFragment
 import app.tabs.Tab
 import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
 import app.offers2.RecyclerOffer
+import app.order2.OfferDetailsFragment
+import app.ordersummary.OrderSummaryFragment
+import app.esim.compatibility.EsimCompatibilityParameters
+import app.portin.PortInData
+import app.portin.PortInParameters
+import order.model.OfferDetailsParams
 import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
@@ -127,10 +153,20 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun confirmPhone(login: String): FragmentDestination =
-		TODO("app.otp.OtpEnterFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OtpEnterFragment().apply {
+						arguments = bundleOf(OtpEnterFragment.ARGS_MSISDN to OtpParams(login))
+					}
+				}
+			)
 
-	override fun orderWithItsme(): FragmentDestination =
-		TODO("the screen of orderWithItsme is not in the build yet")
+	/**
+	 * The offers, for an order signed with itsme.
+	 */
+	override fun orderWithItsme(): FragmentDestination = fetchEmissionSummary(itsMe = true)
 
 	/**
 	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
@@ -149,8 +185,22 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
-		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
+	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> { BiometryPropositionBottomSheetFragment() }
+			)
+		// Kind 1 of the shared choice listener; the sheet answers with a Choice.
+		resultStore.setResultListener(
+			key = BiometryPropositionBottomSheetFragment.key_dialog_result,
+			listener = ChoiceResultCallback(
+				resultHandler,
+				result,
+				1
+			)
+		)
+		return result
+	}
 
 	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
 		val result = ApiCallWithDefaults
@@ -170,10 +220,6 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun fetchByCode(login: String): FragmentDestination =
 		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
-
-	override fun verifyCode(
-		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
-	): FragmentDestination = TODO("the result screen of verifyCode is not in the build yet")
 
 	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
 		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
@@ -205,7 +251,103 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun tariffScreen(): FragmentDestination =
-		TODO("app.cards.ui.MainFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { MainFragment() }
+			)
+
+	override fun fetchCarbonBudget(params: RenveRenParams): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				RenveRenBottomSheetFragment().apply {
+					arguments = bundleOf("RenveRenBottomSheetFragment.args_parameters" to params)
+				}
+			}
+		)
+
+	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ResultFragment().apply {
+						arguments = bundleOf("ResultFragment.args_parameters" to resultInfo)
+					}
+				}
+			)
+
+	/**
+	 * SimResultFragmentFactory built the rename screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
+	override fun createAccount(simUuid: String, simName: String?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ZenbeRixFragment().apply {
+						arguments = bundleOf(
+							"MainResultFragment.args_parameters.sim_id" to simUuid,
+							"MainResultFragment.args_parameters.sim_name" to simName
+						)
+					}
+				}
+			)
+
+	override fun verifyCode(
+		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PlacedOrderFragment().apply {
+						arguments = bundleOf(
+							"MainResultFragment.args_parameters.title" to title,
+							"MainResultFragment.args_parameters.description" to subtitle,
+							"MainResultFragment.args_parameters.button_name" to positiveButtonText,
+							"MainResultFragment.args_parameters.result_type" to event
+						)
+					}
+				}
+			)
+
+	override fun mainScreen(): FragmentDestination = fetchTariffType(Tab.TARIFF)
+
+	/**
+	 * FragmentFactoryCallback(3, params) built the network services screen; that file stays out of
+	 * the build, so the screen is built here the same way.
+	 */
+	override fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EditNetworkServicesFragment().apply {
+						arguments = bundleOf("EditNetworkServicesFragment.args_parameters" to params)
+					}
+				}
+			)
+
+	override fun fetchQuote(params: ESimParams): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				ShareQrBottomSheetFragment().apply {
+					arguments = bundleOf(ShareQrBottomSheetFragment.KEY_PARAMETERS to params)
+				}
+			}
+		)
+
+	override fun fetchMeterReading(simUuid: String): FragmentDestination =
+		TODO("addon.manage.ManageAddonsFragment is not in the build yet")
+
+	override fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination =
+		TODO("zenberix.EnterSimCardNumberFragment is not in the build yet")
+
+	override fun submitSurvey(
+		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,
+	): ApiCall = TODO("lorredex.LorreDexBottomSheetFragment is not in the build yet")
 
 	override fun sustainabilityScreen(): FragmentDestination =
 		FragmentRouteDestination
@@ -331,8 +473,33 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * StartupCallbacks(2) built the payments screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
 	override fun loadRegions(): FragmentDestination =
-		TODO("app.payments.PaymentsMainFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { PaymentsMainFragment() }
+			)
+
+	override fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PaymentWebFragment().apply {
+						arguments = bundleOf(PaymentWebFragment.PARAMETERS_KEY to params)
+					}
+				}
+			)
+
+	override fun deleteAddress(params: PaymentResultParams): FragmentDestination =
+		TODO("app.paymentresult.PaymentResultFragment is not in the build yet")
+
+	override fun main(): FragmentDestination =
+		TODO("iban.webview.ChangePaymentMethodFragment is not in the build yet")
 
 	/**
 	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the
@@ -443,7 +610,44 @@ class FragmentActions : UndoService, KoinComponent {
 		isRegisteredViaItsMe: Boolean,
 		isAdditionalSim: Boolean,
 		isEditing: Boolean,
-	): FragmentDestination = TODO("app.order2.OfferDetailsFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OfferDetailsFragment().apply {
+						arguments = bundleOf(
+							"OfferDetailsFragment.args_parameters" to OfferDetailsParams(
+								offer, orderInfo, isRegisteredViaItsMe, isAdditionalSim, isEditing
+							)
+						)
+					}
+				}
+			)
+
+	/**
+	 * LatestTariffFactory(3) built the order summary; that file is not in the sources, so the
+	 * screen is built here.
+	 */
+	override fun logout(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { OrderSummaryFragment() }
+			)
+
+	override fun setReminder(itsMe: Boolean): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = OrderListSheetFactory(itsMe)
+		)
+
+	override fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination =
+		TODO("app.portin.PortInFragment is not in the build yet")
+
+	override fun fetchCompanyEmissions(
+		params: EsimCompatibilityParameters,
+		callback: (ApiCallWithDefaults, Boolean) -> Unit,
+	): ApiCall = TODO("app.esim.compatibility.EsimCompatibilityBottomSheetFragment is not in the build yet")
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
@@ -459,23 +663,38 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
+	/**
+	 * The first unmet onboarding step of an order: its personal data.
+	 */
 	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
-		TODO("the screen of idVerification is not in the build yet")
+		personalDataScreen(info, isEditing = false) {}
 
+	/**
+	 * The next onboarding step of an order: its address, where [action] runs once an address
+	 * comes back.
+	 */
 	override fun itsMeRegistration(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination =
-		TODO("the screen of itsMeRegistration is not in the build yet")
+		selectAddress(orderInfoUi, action?.let { onAddress -> { _: AddressParams -> onAddress() } })
 
+	/**
+	 * The confirm-e-mail screen, going on with the order when there is one.
+	 */
 	override fun pendingEmailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
-		TODO("the screen of pendingEmailVerification is not in the build yet")
+		fetchProduct(ConfirmEmailParameters(orderInfoUi?.let { ConfirmNavigationKey.OrderInfoKey(it) } ?: ConfirmNavigationKey.Completed))
 
 	override fun emailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
-		TODO("the screen of emailVerification is not in the build yet")
+		pendingEmailVerification(orderInfoUi)
 
-	override fun passcode(isInitOldPin: Boolean): FragmentDestination =
-		TODO("the screen of passcode(isInitOldPin) is not in the build yet")
+	/**
+	 * A forgotten passcode without a password to fall back on: the customer logs in again.
+	 */
+	override fun passcode(isInitOldPin: Boolean): FragmentDestination = enterPhoneOrEmail(isInitOldPin)
 
+	/**
+	 * A failed payment is retried from the order's final summary.
+	 */
 	override fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
-		TODO("the screen of checkpointScreen is not in the build yet")
+		updateFlags(showItsme, hasMcc, hasComm, orderInfo!!)
 
 	/**
 	 * InfoSheetFactory built the full-screen picker; ItemListSheetFactory builds the sheet one.
@@ -683,8 +902,20 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * androidx.fragment.app.y0_2(2, orderInfo) built the payment method screen; that class is not
+	 * in the sources, so the screen is built here with the argument key it reads.
+	 */
 	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
-		TODO("app.payment2.StripeFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					StripeFragment().apply {
+						arguments = bundleOf("StripeFragment.args_parameters" to orderInfo)
+					}
+				}
+			)
 
 	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
 		FragmentRouteDestination

@@ -2,6 +2,10 @@ package app.fragments
 
 import account.password.EnterPasswordType
 import app.offers2.RecyclerOffer
+import app.esim.compatibility.EsimCompatibilityParameters
+import app.portin.PortInData
+import app.portin.PortInParameters
+import navigation.dialogs.ApiCallWithDefaults
 import app.address.AddressParams
 import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataParams
@@ -10,17 +14,24 @@ import orderplaced.OrderPlacedParams
 import app.order.confirm.ConfirmEmailParameters
 import app.campaign.CampaignRequest
 import app.passcode.BottomSheetResultHandler
+import app.payment.PayInvoiceParams
+import app.paymentresult.PaymentResultParams
 import app.portfolio2.PortfolioProjectData
 import app.sim2.BrineLorEvent
 import app.personal.EditPersonalDataParams
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
-import app.sim.PurchaseRequest
-import app.tabs.Tab
+import app.networkservices.EditNetworkServicesFragmentParams
+import app.qr.share.ESimParams
+import app.result.ResultFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 import datepicker.DatePickerResultListener
 import java.time.LocalDate
+import app.renveren.RenveRenParams
+import zenberix.ActivateSimFragmentParameters
+import app.sim.PurchaseRequest
+import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
@@ -146,6 +157,21 @@ interface UndoService {
 
     fun loadRegions(): FragmentDestination
 
+    /**
+     * The payment page of the invoice in [params].
+     */
+    fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
+
+    /**
+     * The result screen of a payment or a payment method change.
+     */
+    fun deleteAddress(params: PaymentResultParams): FragmentDestination
+
+    /**
+     * The payment method screen.
+     */
+    fun main(): FragmentDestination
+
     fun loadTerms(): FragmentDestination
 
     fun simInfo(request: PurchaseRequest): FragmentDestination
@@ -188,6 +214,31 @@ interface UndoService {
         isAdditionalSim: Boolean,
         isEditing: Boolean
     ): FragmentDestination
+
+    /**
+     * The order summary of the SIMs in the basket.
+     */
+    fun logout(): FragmentDestination
+
+    /**
+     * The basket sheet: the SIMs of the order, each to edit or delete.
+     */
+    fun setReminder(itsMe: Boolean): ApiCall
+
+    /**
+     * The port-in screen; the number, operator and subscription the customer enters go to
+     * [listener].
+     */
+    fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination
+
+    /**
+     * The eSIM compatibility sheet for the devices of [params]; [callback] learns whether the
+     * chosen device takes an eSIM.
+     */
+    fun fetchCompanyEmissions(
+        params: EsimCompatibilityParameters,
+        callback: (ApiCallWithDefaults, Boolean) -> Unit
+    ): ApiCall
 
     fun updateFlags(
         isNewUser: Boolean,
@@ -240,6 +291,57 @@ interface UndoService {
         needBackground: Boolean = false,
         style: PickerButtonStyle = PickerButtonStyle.GreenStyle
     ): ApiCall
+
+    /**
+     * The manage-SIM sheet of one SIM card.
+     */
+    fun fetchCarbonBudget(params: RenveRenParams): ApiCall
+
+    /**
+     * The sheet that shows an eSIM's QR code to install or share.
+     */
+    fun fetchQuote(params: ESimParams): ApiCall
+
+    /**
+     * The add-ons of one SIM, to switch on and off.
+     */
+    fun fetchMeterReading(simUuid: String): FragmentDestination
+
+    /**
+     * Activating a SIM card: its number first, then (for a new SIM) its name.
+     */
+    fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * The sheet that asks why a SIM is swapped; [devices] are the eSIM-capable devices by brand.
+     */
+    fun submitSurvey(
+        simUuid: String,
+        msisdn: String,
+        devices: Map<String, Any?>,
+        isParentESim: Boolean,
+        isAdditionalSim: Boolean
+    ): ApiCall
+
+    /**
+     * The home screen on the Tariff tab.
+     */
+    fun mainScreen(): FragmentDestination
+
+    /**
+     * A screen that tells something with one button that goes back.
+     */
+    fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination
+
+    /**
+     * Renaming the SIM [simUuid], now named [simName].
+     */
+    fun createAccount(simUuid: String, simName: String?): FragmentDestination
+
+    /**
+     * The network services of one SIM, to switch on and off.
+     */
+    fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination
 
     /**
      * The info sheet: a title, a description, a list of steps and a button that closes it.
