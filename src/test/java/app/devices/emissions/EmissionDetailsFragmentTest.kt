@@ -28,20 +28,9 @@ class EmissionDetailsFragmentTest {
         screens.sim.call("POST", "api/customer/wearable/add", """{"wearable_uuid":"wearable-watch-a","has_refurbished":false}""")
         screens.openTab()
         screens.dashboard.requireView().findViewById<View>(R.id.btnEmissionDetails).performClick()
-        Thread.sleep(1000); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        System.err.println("DEBUG " + screens.controller.get().supportFragmentManager.fragments + " top=" + screens.controller.get().supportFragmentManager.findFragmentById(R.id.container)?.let { it.lifecycle.currentState.toString() + it.view })
 
         val details = app.waitForScreen(screens.controller) { it is EmissionDetailsFragment && it.view != null }!!
         val devices = details.requireView().findViewById<RecyclerView>(R.id.rvDevice)
-        Thread.sleep(4000); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        val vm = (details as EmissionDetailsFragment).viewModel
-        kotlinx.coroutines.runBlocking {
-            System.err.println("DEBUG3 chart=" + vm.fetchPeriodUseCase.run(emission.EmissionDataParams(vm.periodType)))
-            System.err.println("DEBUG3 min=" + vm.reminderUseCase.run(object : usecase.Params {}).let { (it as? domain.Result.Failure)?.error?.let { e -> e.toString() + (e as? domain.AppError.Unknown)?.let { u -> u.toString() } } ?: it.toString() })
-            val d = (vm.emissionDetailsUseCase.run(emission.EmissionDataParams(vm.periodType)) as domain.Result.Success).value
-            System.err.println("DEBUG3 dev=" + vm.fetchDevicesUseCase.run(_root_ide_package_.app.wearables.GetWearablesParams(d.usageByDevices, d.usageByWearables, d.usageBySimOrdering, vm.periodType.group, d.batteryUsageSum, d.batteryUsageAvg)))
-        }
-        System.err.println("DEBUG2 devices=" + vm.devices + " usage=" + vm.usageData + " chart=" + vm.chartData + " act=" + vm.viewActions.value + " n=" + devices.childCount + " adapter=" + devices.adapter?.itemCount + " kids=" + details.childFragmentManager.fragments + " sel=" + vm.selectedDate + " per=" + vm.periodType)
         var delete: View? = null
         app.waitUntil {
             delete = (0 until devices.childCount).map { devices.getChildAt(it) }
