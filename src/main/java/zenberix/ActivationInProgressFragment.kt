@@ -14,12 +14,12 @@ class ActivationInProgressFragment : CoreFragment(R.layout.fragment_placed_order
 
     companion object {
 
-        private const val ARGS_PARAMETERS = "ActivationInProgressFragment.args_parameters"
+        const val ARGS_PARAMETERS = "ActivationInProgressFragment.args_parameters"
 
         const val RESULT_KEY: String = "ActivationInProgressFragment.result_key"
     }
 
-    private val parameters: ActivateSimFragmentParameters by argument(ARGS_PARAMETERS)
+    private val parameters: ActivateSimFragmentParameters by extra(ARGS_PARAMETERS)
 
     /**
      * Default bar colours are restored on pause so the next screen does not inherit the green bars
@@ -60,12 +60,11 @@ class ActivationInProgressFragment : CoreFragment(R.layout.fragment_placed_order
             }
 
             tvTitle.text = StyledTextBuilder.buildDefaultStyledTextForFragment(
-                screen = this@ActivationInProgressFragment,
-                heading = stringProvider[titleTextId],
-                info = stringProvider[infoTextId],
-                headingColor = R.color.bg_black,
-                infoColor = R.color.bg_black,
-                fontSize = 20
+                this@ActivationInProgressFragment,
+                title = stringProvider[titleTextId],
+                description = stringProvider[infoTextId],
+                titleColorRes = R.color.bg_black,
+                descriptionColorRes = R.color.bg_black
             )
 
             btnOk.setOnClickListener(object : View.OnClickListener {

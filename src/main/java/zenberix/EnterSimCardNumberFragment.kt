@@ -5,9 +5,6 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.binding.FragmentEnterSimCardNumberBinding
-import app.mask.MaskFormatWatcher
-import app.mask.SlotMask
-import app.mask.Slots
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.edittext.setUnderlineColor
@@ -17,6 +14,9 @@ import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 class EnterSimCardNumberFragment : BaseFragment(R.layout.fragment_enter_sim_card_number) {
 
@@ -28,7 +28,7 @@ class EnterSimCardNumberFragment : BaseFragment(R.layout.fragment_enter_sim_card
 
     override val viewModel: ZenbeRixViewModel by viewModel()
 
-    val parameters: ActivateSimFragmentParameters by argument(ARGS_PARAMETERS)
+    val parameters: ActivateSimFragmentParameters by extra(ARGS_PARAMETERS)
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
         when (action) {
@@ -61,7 +61,7 @@ class EnterSimCardNumberFragment : BaseFragment(R.layout.fragment_enter_sim_card
                 }
             }
             is ZenbeRixViewModel.ViewEffect.ShowError -> {
-                showErrorDialog(retryFunction = effect.retryFunction)
+                showErrorDialog(positiveListener = effect.retryFunction)
             }
             is ZenbeRixViewModel.ViewEffect.ShowAvailableIccId -> {
                 TODO()
@@ -81,15 +81,14 @@ class EnterSimCardNumberFragment : BaseFragment(R.layout.fragment_enter_sim_card
         with(binding) {
 
             etNumber.requestFocus()
-            showKeyboardDelayed(etNumber)
+            etNumber.showKeyboardDelayed()
             // one digit slot per underscore, any other character is fixed
             val slots = Array(13) { index ->
                 val slotChar = "_____________"[index]
-                if (slotChar == '_') Slots.digit() else Slots.hardcoded(slotChar)
+                if (slotChar == '_') PredefinedSlots.digit() else PredefinedSlots.hardcodedSlot(slotChar)
             }
-            val mask = SlotMask(slots)
             // A terminated mask refuses input once all 13 slots are filled.
-            mask.terminated = true
+            val mask = MaskImpl.createTerminated(slots)
             MaskFormatWatcher(mask).installOn(etNumber)
             // Added after the mask watcher, so this watcher sees the text after the mask has
             // formatted it.
@@ -99,7 +98,7 @@ class EnterSimCardNumberFragment : BaseFragment(R.layout.fragment_enter_sim_card
             // Back finishes the whole activity instead of popping this screen.
             toolbar.backButton.setOnClickListener { requireActivity().finish() }
             btnContinue.setOnClickListener {
-                viewModel.handleViewIntent(ZenbeRixViewModel.ViewIntent.ConfirmOrder)
+                viewModel.handleViewIntent(ZenbeRixViewModel.ViewIntent.ActivateSimIntent)
             }
         }
     }

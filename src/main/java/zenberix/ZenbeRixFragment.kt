@@ -2,7 +2,7 @@ package zenberix
 
 import android.os.Bundle
 import android.view.View
-import com.ralrolix.undo.databinding.FragmentZenbeRixBinding
+import app.binding.SimNameBinding
 import app.simname.ZenbeRixViewModel
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
@@ -10,20 +10,18 @@ import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.otp.OtpClickListener
-import account.password.ConfirmClickListener
 
 class ZenbeRixFragment: BaseFragment(R.layout.fragment_change_sim_name) {
 
-    override val binding: FragmentZenbeRixBinding by viewBinding { FragmentZenbeRixBinding.bind(it.requireView()) }
+    override val binding: SimNameBinding by viewBinding { SimNameBinding.bind(it.requireView()) }
 
     override val viewModel: ZenbeRixViewModel by viewModel()
 
-    private val args by fragmentArgsData<ActivateSimFragmentParameters>()
+    private val args: ActivateSimFragmentParameters by extra(ARGS_PARAMETERS)
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
         when (action) {
-            is ZenbeRixViewModel.ViewAction.NameValidityAction -> {
+            is ZenbeRixViewModel.ViewAction.UpdateValidSimNameState -> {
                 // INVISIBLE keeps the button's space in the layout, so toggling validity does not
                 // shift the other views.
                 binding.btnConfirm.visibility = if(action.isValid) View.VISIBLE else View.INVISIBLE
@@ -43,7 +41,7 @@ class ZenbeRixFragment: BaseFragment(R.layout.fragment_change_sim_name) {
             }
             is ZenbeRixViewModel.ViewEffect.ShowError -> {
                 // Retry reruns whatever the view model attached to the error.
-                showErrorDialog(retry = effect.retryFunction)
+                showErrorDialog(positiveListener = effect.retryFunction)
             }
         }
     }
@@ -55,10 +53,14 @@ class ZenbeRixFragment: BaseFragment(R.layout.fragment_change_sim_name) {
         // initialised view model.
         viewModel.handleEvent(app.simname.ZenbeRixViewModel.Event.Init(args.uuid, true))
 
-        binding.toolbar.root.setOnClickListener(OtpClickListener(3,this))
+        binding.toolbar.root.setOnClickListener { onBackPressed() }
         binding.etSimName.addTextChangedListener(SimNameTextWatcher(this))
-        binding.btnConfirm.setOnClickListener(ConfirmClickListener(this, 1, binding))
+        binding.btnConfirm.setOnClickListener {
+            viewModel.handleEvent(app.simname.ZenbeRixViewModel.Event.UpdateSimName(binding.etSimName.text?.trim().toString()))
+        }
     }
 
-    companion object
+    companion object {
+        const val ARGS_PARAMETERS = "ZenbeRixFragment.args_parameters"
+    }
 }

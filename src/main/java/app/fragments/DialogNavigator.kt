@@ -47,6 +47,8 @@ import app.result.PlacedOrderFragment
 import app.result.ResultFragment
 import app.simname.ZenbeRixFragment
 import zenberix.ActivateSimFragmentParameters
+import zenberix.ActivationInProgressFragment
+import zenberix.EnterSimCardNumberFragment
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
@@ -312,7 +314,41 @@ class FragmentActions : UndoService, KoinComponent {
 		TODO("addon.manage.ManageAddonsFragment is not in the build yet")
 
 	override fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination =
-		TODO("zenberix.EnterSimCardNumberFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EnterSimCardNumberFragment().apply {
+						arguments = bundleOf(EnterSimCardNumberFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
+
+	override fun getPrimarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination = simNameScreen(params)
+
+	override fun getSecondarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					zenberix.ZenbeRixFragment().apply {
+						arguments = bundleOf(zenberix.ZenbeRixFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
+
+	override fun simNameScreen(params: ActivateSimFragmentParameters): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ActivationInProgressFragment().apply {
+						arguments = bundleOf(ActivationInProgressFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
+
+	override fun getNextScreen(): FragmentDestination = mainScreen()
 
 	override fun submitSurvey(
 		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,

@@ -114,12 +114,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CartFactory(1)
 			)
 
-	override fun sendFeedback(
-		paymentMethod: ActivateSimFragmentParameters?,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = com.google.firebase.crashlytics.a_2(3, paymentMethod)
-	)
-
 	override fun loadSettings(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations

@@ -301,6 +301,26 @@ interface UndoService {
     fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination
 
     /**
+     * After a new SIM's number is accepted: the main SIM goes on to the activation screen.
+     */
+    fun getPrimarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * After a new SIM's number is accepted: an additional SIM is named first.
+     */
+    fun getSecondarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * The screen that says the activation is in progress.
+     */
+    fun simNameScreen(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * Where the app goes when the activation screen is closed.
+     */
+    fun getNextScreen(): FragmentDestination
+
+    /**
      * The sheet that asks why a SIM is swapped; [devices] are the eSIM-capable devices by brand.
      */
     fun submitSurvey(

@@ -123,9 +123,7 @@ interface UndoService {
 
     fun loadSettings(): FragmentDestination
 
-    fun sendReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
-    fun uploadReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
     fun openDetails(params: DetailsParams): FragmentDestination
 

@@ -1,6 +1,7 @@
 package app.sim
 
 import api.CustomerApi
+import app.core.ErrorKind
 import api.PreferencesRepository
 import app.accountsettings.TextUtils2
 import com.ralrolix.undo.core.models.requests.ActivateSimRequest
@@ -9,6 +10,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import java.util.Locale
+import retrofit2.HttpException
 import domain.AppError
 import domain.Result
 import domain.UseCase
@@ -32,6 +34,15 @@ class ActivateSimUseCase constructor(private val simRepository: CustomerApi, pri
             logActivationEvent(loginType, language, params.tariffName, params.isMainSim)
             // Success requires both the status flag and the response flag to be true.
             Result.Success(response.status && response.response)
+        } catch (e: HttpException) {
+            // The backend refuses an unknown SIM card number (404), a malformed one (400) and a card
+            // or SIM that is already in use (409).
+            when (e.code()) {
+                404 -> Result.Failure(AppError.ApiError(ErrorKind.WrongIccId(), e))
+                400 -> Result.Failure(AppError.ApiError(ErrorKind.InvalidIccId(), e))
+                409 -> Result.Failure(AppError.ApiError(ErrorKind.AlreadyActivated(), e))
+                else -> Result.Failure(toAppError(e))
+            }
         } catch (e: Exception) {
             Result.Failure(toAppError(e))
         }
