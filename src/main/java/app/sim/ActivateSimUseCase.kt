@@ -10,7 +10,6 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import java.util.Locale
-import retrofit2.HttpException
 import domain.AppError
 import domain.Result
 import domain.UseCase
@@ -33,15 +32,14 @@ class ActivateSimUseCase constructor(private val simRepository: CustomerApi, pri
             // nothing is logged.
             logActivationEvent(loginType, language, params.tariffName, params.isMainSim)
             // Success requires both the status flag and the response flag to be true.
-            Result.Success(response.status && response.response)
-        } catch (e: HttpException) {
-            // The backend refuses an unknown SIM card number (404), a malformed one (400) and a card
-            // or SIM that is already in use (409).
-            when (e.code()) {
-                404 -> Result.Failure(AppError.ApiError(ErrorKind.WrongIccId(), e))
-                400 -> Result.Failure(AppError.ApiError(ErrorKind.InvalidIccId(), e))
-                409 -> Result.Failure(AppError.ApiError(ErrorKind.AlreadyActivated(), e))
-                else -> Result.Failure(toAppError(e))
+            // A refused activation names its reason in the response code: an unknown SIM card
+            // number (404), a malformed one (400), a card or SIM already in use (409).
+            when {
+                response.status -> Result.Success(response.response)
+                response.code == 404 -> Result.Failure(AppError.ApiError(ErrorKind.WrongIccId()))
+                response.code == 400 -> Result.Failure(AppError.ApiError(ErrorKind.InvalidIccId()))
+                response.code == 409 -> Result.Failure(AppError.ApiError(ErrorKind.AlreadyActivated()))
+                else -> Result.Success(false)
             }
         } catch (e: Exception) {
             Result.Failure(toAppError(e))
