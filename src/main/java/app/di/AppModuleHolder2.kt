@@ -16,6 +16,7 @@ object AppModuleHolder {
         // definitions returning the same type would clash.
         override fun invoke(module: Module) {
             module.viewModel(definition = StringParamViewModelDefinition)
+            module.viewModel(definition = OtpTimerViewModelDefinition)
             module.viewModel(definition = ProfileViewModelFactory)
             module.viewModel(definition = HomeViewModelDefinition)
             module.viewModel(definition = MoreViewModelDefinition)
@@ -55,6 +56,7 @@ object AppModuleHolder {
             module.viewModel(definition = ProviderViewModelDefinition)
             module.viewModel(definition = TripleViewModelDefinitionC)
             module.viewModel(definition = FinalOrderSummaryViewModelDefinition)
+            module.viewModel(definition = CompositeViewModelDefinition2)
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
             module.viewModel(definition = StringFlagViewModelDefinition)
