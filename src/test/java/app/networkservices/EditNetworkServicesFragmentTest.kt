@@ -25,11 +25,13 @@ class EditNetworkServicesFragmentTest {
     fun `premium numbers are switched on and a second change waits for the first`() {
         val tab = TariffTab(app).open()
         tab.openManageSheet().findViewById<View>(R.id.btnNetworkService).performClick()
-        val screen = app.waitForScreen(tab.controller) { it is EditNetworkServicesFragment && it.view != null }!!.requireView()
+        val fragment = app.waitForScreen(tab.controller) { it is EditNetworkServicesFragment && it.view != null } as EditNetworkServicesFragment
+        val screen = fragment.requireView()
         val premium = screen.findViewById<View>(R.id.tPremiumNumbersService)
 
         premium.performClick()
         app.waitUntil { services(tab).get("premium_services").asBoolean }
+        app.waitUntil { fragment.viewModel.pending?.containsKey("premium_services") == true }
 
         premium.performClick()
         val error = screen.findViewById<TextView>(R.id.tvPremiumNumbersServiceError)
