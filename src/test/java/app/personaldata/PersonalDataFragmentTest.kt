@@ -1,9 +1,11 @@
 package app.personaldata
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import api.CustomerApi
 import app.address.AddressEmailFlowFragment
+import app.alert.dialog.AlertDialogFragment
 import app.order.Checkout
 import autopayment.AutoPaymentFragment
 import be.undo.app.R
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J15 from the personal data screen on: name and birth date, the shipping address, the
@@ -64,5 +67,36 @@ class PersonalDataFragmentTest {
         assertEquals("Peeters", stored.personalData?.lastName)
         assertTrue(stored.personalData?.birthData?.birthAt.orEmpty().isNotEmpty())
         assertEquals("Rue Neuve", stored.shippingAddress?.streetName)
+    }
+
+    @Test
+    fun `too short a name shows its error and a wrong postal code keeps Next hidden`() {
+        checkout.start()
+        val activity = checkout.controller.get()
+        val order = checkout.firstOffer()
+        checkout.open(activity.billingManager.personalDataScreen(order, false) {})
+        val personal = checkout.screen { it is PersonalDataFragment }
+        checkout.type(personal, R.id.etFirstName, "A")
+        checkout.type(personal, R.id.etLastName, "B")
+        personal.findViewById<View>(R.id.etBirthDate).performClick()
+        var picker: View? = null
+        app.waitUntil {
+            picker = activity.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "BirthDatePickerDialog" }?.view
+            picker != null
+        }
+        checkout.click(picker!!, R.id.btnConfirm)
+        checkout.click(personal, R.id.btnNext)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        app.waitUntil { screen.childFragmentManager.fragments.any { it is AlertDialogFragment } }
+        assertTrue(screen is PersonalDataFragment)
+
+        checkout.open(activity.billingManager.selectAddress(order, null))
+        val address = checkout.screen { it is AddressEmailFlowFragment }
+        checkout.type(address, R.id.etStreetName, "Rue Neuve")
+        checkout.type(address, R.id.etStreetNumber, "12")
+        checkout.type(address, R.id.etZipCode, "12")
+        checkout.type(address, R.id.etCity, "Brussels")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, address.findViewById<View>(R.id.btnNext).visibility)
     }
 }
