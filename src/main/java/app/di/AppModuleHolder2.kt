@@ -56,6 +56,7 @@ object AppModuleHolder {
             module.viewModel(definition = TripleViewModelDefinitionC)
             module.viewModel(definition = FinalOrderSummaryViewModelDefinition)
             module.viewModel(definition = CompositeViewModelDefinition2)
+            module.viewModel(definition = EmptyViewModelDefinition)
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
             module.viewModel(definition = StringFlagViewModelDefinition)

@@ -127,9 +127,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<60
             module.viewModel(definition = TripleViewModelDefinition)
 // >>
-// <<61
-            module.viewModel(definition = EmptyViewModelDefinition)
-// >>
 // <<62
             module.viewModel(definition = StringViewModelDefinition)
 // >>

@@ -4,7 +4,6 @@ import app.address.AddressParams
 import app.ui.base.BaseViewModel
 import be.undo.app.R
 import screen.InputValidator
-import util.nullToEmpty
 
 /**
  * Holds the address form as plain strings; every field is non-null, empty meaning not entered.
@@ -33,17 +32,17 @@ class AddressViewModel : BaseViewModel() {
         postAction(ViewState.NextButtonState(enabled = isFormValid))
     }
 
-    fun onEvent(viewEvent: BaseViewModel.ViewEvent) {
+    override fun onEvent(viewEvent: BaseViewModel.ViewEvent) {
         when (viewEvent) {
             is ViewEvent.CurrentAddressLoaded -> {
                 val address = viewEvent.currentShippingAddress
                 // Flag comes only from the incoming address; no event changes it afterwards.
                 isRegisteredViaItsMe = address.isRegisteredViaItsMe
-                streetName = address.streetName.nullToEmpty()
-                streetNumber = address.streetNumber.nullToEmpty()
-                streetBox = address.streetBox.nullToEmpty()
-                zipCode = address.zipCode.nullToEmpty()
-                city = address.city.nullToEmpty()
+                streetName = address.streetName.orEmpty()
+                streetNumber = address.streetNumber.orEmpty()
+                streetBox = address.streetBox.orEmpty()
+                zipCode = address.zipCode.orEmpty()
+                city = address.city.orEmpty()
                 // Posted once with all fields so the fragment can fill the inputs and button
                 // together.
                 postAction(
@@ -58,23 +57,23 @@ class AddressViewModel : BaseViewModel() {
                 )
             }
             is ViewEvent.CityChanged -> {
-                city = viewEvent.value.nullToEmpty()
+                city = viewEvent.value.orEmpty()
                 emitNextButtonState()
             }
             is ViewEvent.StreetBoxChanged -> {
-                streetBox = viewEvent.value.nullToEmpty()
+                streetBox = viewEvent.value.orEmpty()
                 emitNextButtonState()
             }
             is ViewEvent.StreetNameChanged -> {
-                streetName = viewEvent.value.nullToEmpty()
+                streetName = viewEvent.value.orEmpty()
                 emitNextButtonState()
             }
             is ViewEvent.StreetNumberChanged -> {
-                streetNumber = viewEvent.value.nullToEmpty()
+                streetNumber = viewEvent.value.orEmpty()
                 emitNextButtonState()
             }
             is ViewEvent.ZipCodeChanged -> {
-                zipCode = viewEvent.value.nullToEmpty()
+                zipCode = viewEvent.value.orEmpty()
                 emitNextButtonState()
             }
             ViewEvent.NextClicked -> {
