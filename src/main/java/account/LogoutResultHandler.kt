@@ -1,6 +1,6 @@
 package account
 
-import domain.Result
+import y4.Result
 import domain.AppError
 
 class LogoutResultHandler(

@@ -1,7 +1,7 @@
 package addons
 
 import addons2.RecycleAddon
-import domain.Result
+import result.Result
 import domain.AppError
 
 /**

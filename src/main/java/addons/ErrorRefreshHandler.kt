@@ -1,6 +1,6 @@
 package addons
 
-import domain.AppError
+import errors.AppError
 
 class ErrorRefreshHandler(
     val presenter: AddonsPresenter,

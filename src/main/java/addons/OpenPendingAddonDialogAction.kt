@@ -1,6 +1,6 @@
 package addons
 
-import app.ui.base.BaseViewModel.ViewAction
+import app.ui.base.ViewAction
 
 /**
  * Shown for an add-on whose activation is still in progress.

@@ -1,6 +1,6 @@
 package delivery
 
-import usecase.Params
+import domain.Params
 
 /**
  * An empty list starts nothing but still clears the customer cache.

@@ -3,9 +3,9 @@ package usecase
 import api.AccountService
 import api.PreferencesRepository
 import domain.AppError
-import domain.LoginRequest2
+import app.domain.LoginRequest2
 import domain.Result
-import domain.UseCase
+import app.domain.UseCase
 
 class ResetPasswordUseCase(
     private val resetService: AccountService,

@@ -1,7 +1,7 @@
 package account.password
 
 import android.view.ViewGroup
-import com.ralrolix.undo.databinding.FragmentEnterPasswordBinding
+import app.binding.FragmentEnterPasswordBinding
 
 class ErrorMarginAdjuster(
     private val binding: FragmentEnterPasswordBinding,

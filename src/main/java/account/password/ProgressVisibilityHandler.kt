@@ -1,7 +1,7 @@
 package account.password
 
 import android.view.View
-import com.ralrolix.undo.databinding.FragmentEnterPasswordBinding
+import app.binding.FragmentEnterPasswordBinding
 
 class ProgressVisibilityHandler(private val binding: FragmentEnterPasswordBinding) : (Boolean) -> Unit {
 

@@ -1,7 +1,7 @@
 package account.password
 
 import account.password.EnterPasswordViewModel.NavigationEffect
-import account.password.LoginOrRegistrationResult.Registration
+import account.password.Registration
 import be.undo.app.R
 
 /**

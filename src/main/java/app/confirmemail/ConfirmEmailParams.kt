@@ -1,6 +1,6 @@
 package app.confirmemail
 
-import usecase.Params
+import app.domain.base.Params
 
 /**
  * A null token is sent to the service as an empty string.

@@ -10,7 +10,7 @@ import referrer.GetReferrerInfoUseCase
 import referrer.SetReferrerInfoUseCase
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Definition producing MainActivityViewModel from eight use cases resolved from the current scope.

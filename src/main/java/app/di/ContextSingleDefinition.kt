@@ -3,7 +3,7 @@ package app.di
 import org.koin.android.ext.koin.androidContext
 import app.resources.FeatureFlagChecker
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Feature flag checker built on the context taken from the scope.

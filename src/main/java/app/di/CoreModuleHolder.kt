@@ -1,6 +1,6 @@
 package app.di
 
-import order.OrderRepository
+import orders.OrderRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.usecases.customer.CheckPrepaymentStatusUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Builds the prepayment status check that SettingsViewModelFactory resolves from the scope.

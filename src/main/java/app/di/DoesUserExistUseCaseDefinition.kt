@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import auth.registration.DoesUserExistUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Factory for DoesUserExistUseCase backed by AccountService; parameters passed at resolution are

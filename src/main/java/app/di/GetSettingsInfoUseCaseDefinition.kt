@@ -4,7 +4,7 @@ import api.AccountService
 import api.CustomerApi
 import api.PreferencesRepository
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 import settings.usecase.GetSettingsInfoUseCase
 
 /**

@@ -2,7 +2,7 @@ package app.di
 
 import app.network.HttpLogger
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 val LoggerDefinition: Scope.(ParametersHolder) -> okhttp3.logging.HttpLoggingInterceptor = {
     okhttp3.logging.HttpLoggingInterceptor(HttpLogger()).apply {

@@ -4,7 +4,7 @@ import api.AccountService
 import api.PreferencesRepository
 import promocode.CheckPromoCodeUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Promo code check. The constructor takes accountService before preferencesRepository.

@@ -4,7 +4,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import app.wearables.DeleteWearableUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Wearable deletion. The constructor takes preferencesRepository first, the reverse of the lookup

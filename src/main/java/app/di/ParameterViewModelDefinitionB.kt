@@ -8,7 +8,7 @@ import app.portfolio3.GetPortfolioProjectsUseCase
 import app.portfolio3.GetStoredCompensationByProjectUseCase
 import undo.domain.carbon.GetCarbonStatusUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Compensation presenter built from the project data plus five portfolio and carbon use cases,

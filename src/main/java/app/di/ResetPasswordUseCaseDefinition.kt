@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import api.PreferencesRepository
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 import usecase.ResetPasswordUseCase
 
 /**

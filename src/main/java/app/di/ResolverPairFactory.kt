@@ -4,7 +4,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import app.wearables.ZenreNixUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Wearable addition needs preferences and the carbon service; no parameters are used.

@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.login.CheckNeedToLogoutUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Logout check that reads only from the preferences repository.

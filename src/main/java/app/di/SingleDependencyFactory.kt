@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.usecases.customer.IsSecondaryUserUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Only needs the preferences repository; injection parameters are unused.

@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.portfolio3.GetStoredCompensationByProjectUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * Stored compensation lookup that depends only on the preferences repository.

@@ -2,7 +2,7 @@ package app.di
 
 import passcode.PasscodeInfoViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * getOrNull yields null when no String was passed, but get<Boolean> throws if the caller omits the

@@ -3,7 +3,7 @@ package app.di
 import app.domain.networkservices.ChangeNetworkServiceUseCase
 import app.networkservices.EditNetworkServicesViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * View model factory; ChangeNetworkServiceUseCase must be registered in the scope before this

@@ -2,7 +2,7 @@ package app.di
 
 import app.usecases.customer.SaveCustomerUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * SaveCustomerUseCase needs only the preferences repository from the scope.

@@ -1,6 +1,6 @@
 package app.firebase
 
-import domain.AppError
+import app.result.AppError
 import timber.log.Timber
 
 /**

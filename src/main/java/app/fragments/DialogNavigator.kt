@@ -38,7 +38,7 @@ import app.sustainability.refurbished.RefurbishedBottomSheetParameters
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
 import app.passcode.BottomSheetResultHandler
-import app.qr.share.ESimParams
+import esim.ESimParams
 import app.qr.share.ShareQrBottomSheetFragment
 import app.networkservices.EditNetworkServicesFragment
 import app.networkservices.EditNetworkServicesFragmentParams
@@ -62,7 +62,7 @@ import app.personal.EditPersonalDataParams
 import app.accountsettings.AccountDeletedFragment
 import app.accountsettings.AccountSettingsFragment
 import app.settings.SettingsFragment
-import app.sim.PurchaseRequest
+import purchase.PurchaseRequest
 import app.sim.SimInfoFragment
 import passcode.PasscodeInfoFragment
 import app.order.confirm.ConfirmEmailParameters
@@ -86,7 +86,7 @@ import navigation.dialogs.ApiCall
 import navigation.dialogs.ApiCallWithDefaults
 import navigation.fragments.FragmentDestination
 import navigation.fragments.FragmentRouteDestination
-import network.ApiService
+import navigation.results.ApiService
 import org.koin.core.component.KoinComponent
 
 /**

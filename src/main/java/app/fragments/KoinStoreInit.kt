@@ -1,6 +1,6 @@
 package app.fragments
 
-import network.ApiService
+import navigation.results.ApiService
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent

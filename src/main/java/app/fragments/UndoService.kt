@@ -12,7 +12,7 @@ import app.personaldata.PersonalDataParams
 import java.util.Date
 import orderplaced.OrderPlacedParams
 import app.order.confirm.ConfirmEmailParameters
-import app.campaign.CampaignRequest
+import campaign.CampaignRequest
 import app.passcode.BottomSheetResultHandler
 import app.payment.PayInvoiceParams
 import app.paymentresult.PaymentResultParams
@@ -23,20 +23,20 @@ import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
 import app.networkservices.EditNetworkServicesFragmentParams
-import app.qr.share.ESimParams
+import esim.ESimParams
 import app.result.ResultFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
 import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
-import app.sim.PurchaseRequest
+import purchase.PurchaseRequest
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
 import callbacks.ResponseCallback
 import navigation.fragments.FragmentDestination
-import navigation.dialogs.ApiCall
+import api.ApiCall
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
 

@@ -1,6 +1,6 @@
 package app.itsme2
 
-import usecase.Params
+import app.domain.common.Params
 
 /**
  * Input for an ItsMe login, passed as-is to the login call.

@@ -1,6 +1,6 @@
 package app.login
 
-import usecase.Params
+import core.Params
 
 data class LoginParams(
     val batteryCapacity : Long,

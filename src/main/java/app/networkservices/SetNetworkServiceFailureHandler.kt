@@ -1,6 +1,6 @@
 package app.networkservices
 
-import domain.AppError
+import app.core.AppError
 
 class SetNetworkServiceFailureHandler(
     private val viewModel: EditNetworkServicesViewModel,

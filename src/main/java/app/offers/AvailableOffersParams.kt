@@ -1,6 +1,6 @@
 package app.offers
 
-import usecase.Params
+import y4.Params
 
 /**
  * A null selectedOffer means no offer is preselected when mapping.

@@ -1,6 +1,6 @@
 package app.offers2
 
-import domain.AppError
+import core.AppError
 
 class ErrorRetryHandler(
     private val viewModel: OffersViewModel,

@@ -1,6 +1,6 @@
 package app.offers2
 
-import domain.Result
+import core.Result
 import domain.AppError
 
 /**

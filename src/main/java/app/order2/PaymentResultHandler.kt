@@ -1,7 +1,7 @@
 package app.order2
 
 import com.ralrolix.undo.core.models.responses.ESimDevicesResponse
-import domain.Result
+import y4.Result
 import domain.AppError
 
 /**

@@ -1,7 +1,7 @@
 package app.order2
 
 import app.usecases.common.SpendingLimit
-import domain.Result
+import y4.Result
 import domain.AppError
 
 /**

@@ -1,6 +1,6 @@
 package app.orders2
 
-import order.OrderData
+import app.orders.data.OrderData
 import app.ui.base.BaseViewModel
 
 /**

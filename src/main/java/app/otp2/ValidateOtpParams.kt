@@ -1,6 +1,6 @@
 package app.otp2
 
-import usecase.Params
+import app.usecase.Params
 
 /**
  * Equality still comes from the generated data class equals, which compares all four properties,

@@ -1,7 +1,7 @@
 package app.passcode
 
 import app.passcode.PasscodeViewModel.Companion.postErrorMessage
-import domain.AppError
+import app.types.AppError
 
 /**
  * Resets the state, then shows the error with a retry action.

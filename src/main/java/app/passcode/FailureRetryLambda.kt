@@ -1,7 +1,7 @@
 package app.passcode
 
-import domain.AppError
-import domain.Result
+import app.types.AppError
+import app.types.Result
 
 /**
  * Sends a failed forgot-passcode call to an error message with retry, and a success to logout.

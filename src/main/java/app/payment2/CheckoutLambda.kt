@@ -1,7 +1,7 @@
 package app.payment2
 
-import domain.AppError
-import domain.Result
+import app.common.AppError
+import app.common.Result
 import app.usecases.customer.CustomerSettings
 import order.model.OrderInfo
 

@@ -1,6 +1,6 @@
 package app.payment2
 
-import domain.AppError
+import app.common.AppError
 import be.undo.app.R
 import order.model.OrderInfo
 

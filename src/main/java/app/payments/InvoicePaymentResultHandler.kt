@@ -1,6 +1,6 @@
 package app.payments
 
-import domain.Result
+import app.data.Result
 import app.invoices.InvoiceListItem
 import domain.AppError
 

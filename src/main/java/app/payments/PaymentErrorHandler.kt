@@ -1,6 +1,6 @@
 package app.payments
 
-import domain.AppError
+import app.data.AppError
 
 class PaymentErrorHandler(
     private val viewModel: PaymentsViewModel,

@@ -1,6 +1,6 @@
 package app.portfolio3
 
-import usecase.Params
+import core.usecase.Params
 
 data class CompensateParams(
     val compensationList: List<Item>

@@ -1,6 +1,6 @@
 package app.portfolio3
 
-import usecase.Params
+import core.usecase.Params
 
 /**
  * Used as the key into the compensation details map.

@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Intent
 import android.net.Uri
-import navigation.dialogs.ApiCallWithDefaults
+import app.network.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 
 /**

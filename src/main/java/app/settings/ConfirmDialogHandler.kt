@@ -1,6 +1,6 @@
 package app.settings
 
-import domain.Result
+import results.Result
 import domain.AppError
 
 class ConfirmDialogHandler(

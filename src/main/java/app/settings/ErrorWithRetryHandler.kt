@@ -1,7 +1,7 @@
 package app.settings
 
 import app.settings.SettingsViewModel.Companion.errorMessage
-import domain.AppError
+import results.AppError
 
 class ErrorWithRetryHandler(
     private val viewModel: SettingsViewModel,

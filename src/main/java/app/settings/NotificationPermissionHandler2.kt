@@ -2,7 +2,7 @@ package app.settings
 
 import android.Manifest
 import android.os.Build
-import navigation.dialogs.ApiCallWithDefaults
+import app.network.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 
 /**

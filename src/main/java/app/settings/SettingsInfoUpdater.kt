@@ -1,6 +1,6 @@
 package app.settings
 
-import domain.Result
+import app.common.Result
 import domain.AppError
 
 /**

@@ -1,6 +1,6 @@
 package app.settings
 
-import navigation.dialogs.ApiCallWithDefaults
+import app.network.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 
 /**

@@ -1,7 +1,7 @@
 package app.usagehistory
 
 import emission.EmissionPeriod
-import usecase.Params
+import y4.Params
 
 data class UsageDetailsSummaryParams(
     val customerProductUuid: String?,

@@ -1,6 +1,6 @@
 package app.village
 
-import domain.Result
+import app.domain.addons.Result
 import domain.AppError
 
 class ContentLoadHandler(

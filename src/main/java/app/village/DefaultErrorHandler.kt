@@ -1,6 +1,6 @@
 package app.village
 
-import domain.AppError
+import app.domain.addons.AppError
 import be.undo.app.R
 
 class DefaultErrorHandler(

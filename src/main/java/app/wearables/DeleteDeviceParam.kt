@@ -1,6 +1,6 @@
 package app.wearables
 
-import usecase.Params
+import domain.Params
 
 /**
  * Identifies the wearable to remove by its uuid.

@@ -1,6 +1,6 @@
 package app.wearables
 
-import usecase.Params
+import domain.Params
 
 /**
  * Request parameters for adding a wearable; refurbished defaults to false.

@@ -1,6 +1,6 @@
 package domain.biometrics
 
-import usecase.Params
+import domain.base.Params
 
 /**
  * Carries the value to store as the biometry preference.

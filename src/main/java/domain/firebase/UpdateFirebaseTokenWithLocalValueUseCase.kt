@@ -1,7 +1,7 @@
 package domain.firebase
 
 import api.PreferencesRepository
-import domain.AppError
+import y4.AppError
 
 class UpdateFirebaseTokenWithLocalValueUseCase constructor(
    private val localRepository: api.CustomerApi,

@@ -1,6 +1,6 @@
 package domain.registration
 
-import usecase.Params
+import domain.base.Params
 
 /**
  * noSendEmail defaults to true, so callers must pass false explicitly to allow email.

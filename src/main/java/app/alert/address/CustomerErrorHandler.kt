@@ -1,7 +1,7 @@
 package app.alert.address
 
 import app.alert.address.ConfirmShippingViewModel.ViewEffect.ShowError
-import domain.AppError
+import app.usecase.AppError
 
 /**
  * On a failed customer fetch, clears loading and offers a retry that repeats the fetch.

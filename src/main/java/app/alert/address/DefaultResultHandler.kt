@@ -1,6 +1,6 @@
 package app.alert.address
 
-import domain.Result
+import app.usecase.Result
 import domain.AppError
 
 /**

@@ -1,6 +1,6 @@
 package app.alert.address
 
-import domain.AppError
+import app.usecase.AppError
 
 /**
  * Used where a failed save needs no reaction on screen.

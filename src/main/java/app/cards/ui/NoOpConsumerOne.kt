@@ -1,6 +1,6 @@
 package app.cards.ui
 
-import domain.Result
+import y4.Result
 
 /**
  * Result sink for the delivery use case; every outcome is discarded.

@@ -2,9 +2,9 @@ package app.domain.addons
 
 import api.AccountService
 import domain.AppError
-import usecase.Params
+import app.domain.Params
 import domain.Result
-import domain.UseCase
+import app.domain.UseCase
 import com.ralrolix.undo.core.models.responses.AddonsResponse
 
 class GetAllAddonsUseCase(

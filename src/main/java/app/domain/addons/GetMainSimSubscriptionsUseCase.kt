@@ -3,9 +3,9 @@ package app.domain.addons
 import api.CustomerApi
 import api.PreferencesRepository
 import domain.AppError
-import usecase.Params
+import app.domain.Params
 import domain.Result
-import domain.UseCase
+import app.domain.UseCase
 
 /**
  * Fetches the main SIM subscriptions and the customer's green totals.

@@ -1,6 +1,6 @@
 package app.domain.tariff
 
-import usecase.Params
+import app.domain.usecase.Params
 
 /**
  * tariffName is only used for analytics; the two UUIDs form the change request.

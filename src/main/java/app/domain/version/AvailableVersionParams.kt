@@ -1,6 +1,6 @@
 package app.domain.version
 
-import usecase.Params
+import app.domain.usecase.Params
 
 /**
  * Carries the version code that SetAvailableVersionUseCase stores in preferences.

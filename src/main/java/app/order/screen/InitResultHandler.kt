@@ -1,6 +1,6 @@
 package app.order.screen
 
-import domain.Result
+import app.error.Result
 
 class InitResultHandler (
     private val viewModel: FinalOrderSummaryViewModel,

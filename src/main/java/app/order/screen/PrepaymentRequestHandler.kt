@@ -1,7 +1,7 @@
 package app.order.screen
 
 import promocode.PromoApplyParams
-import domain.Result
+import results.Result
 import domain.AppError
 
 /**

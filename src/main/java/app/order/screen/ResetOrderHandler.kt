@@ -1,7 +1,7 @@
 package app.order.screen
 
 import kotlin.jvm.internal.Lambda
-import domain.AppError
+import network.AppError
 import order.model.OrderInfo
 
 /**

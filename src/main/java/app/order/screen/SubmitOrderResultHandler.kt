@@ -1,7 +1,7 @@
 package app.order.screen
 
 import kotlin.jvm.internal.Lambda
-import domain.Result
+import network.Result
 import promocode.PromoUnset
 import domain.AppError
 

@@ -1,7 +1,7 @@
 package app.sustainability.events
 
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
-import domain.Result
+import result.Result
 import domain.AppError
 
 /**

@@ -1,6 +1,6 @@
 package app.sustainability.events
 
-import domain.AppError
+import app.result.AppError
 
 /** Ignores errors (e.g. village load). */
 object IgnoreErrorHandler : (AppError) -> Unit {

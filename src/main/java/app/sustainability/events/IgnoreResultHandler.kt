@@ -1,6 +1,6 @@
 package app.sustainability.events
 
-import domain.Result
+import app.result.Result
 
 /** Ignores the result; no state update or effect. */
 object IgnoreResultHandler : (Result<*, *>) -> Unit {

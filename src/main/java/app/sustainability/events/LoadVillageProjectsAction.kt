@@ -1,6 +1,6 @@
 package app.sustainability.events
 
-import domain.Result
+import app.result.Result
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
 import domain.AppError

@@ -1,6 +1,6 @@
 package app.sustainability.refurbished
 
-import domain.Result
+import y4.Result
 import domain.AppError
 
 class ResultCallback(

@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import usecase.Params
+import app.usecases.Params
 
 /**
  * Holds the new email address and the noSendEmail flag for the request.

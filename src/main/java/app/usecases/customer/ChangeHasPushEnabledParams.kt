@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import usecase.Params
+import app.usecases.Params
 
 /**
  * Holds the push flag that is sent to the server as given.

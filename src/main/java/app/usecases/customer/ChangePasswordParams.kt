@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import usecase.Params
+import app.core.Params
 
 /**
  * Both passwords travel as given, with no checks or trimming here.

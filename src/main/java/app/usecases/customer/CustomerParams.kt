@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import usecase.Params
+import app.core.Params
 import com.ralrolix.undo.core.models.responses.common.Customer
 
 /**

@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import usecase.Params
+import app.usecases.Params
 
 /**
  * Carries the payment method whose typeId goes into the change request.

@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import usecase.Params
+import app.usecases.Params
 
 /**
  * Carries a single flag as the parameter for a use case.

@@ -2,7 +2,7 @@ package app.usecases.customer
 
 import app.address.AddressParams
 import app.personaldata.PersonalDataParams
-import usecase.Params
+import app.usecases.Params
 
 /**
  * Each part is nullable, so one update can change any subset of the three.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.keyboard.BaseKeyboardView as KeyboardBase
-import app.keyboard.KeyboardKey
+import a4.KeyboardKey
 import com.ralrolix.undo.brandbook.R
 import y3.PinCodeKeyboardBinding
 

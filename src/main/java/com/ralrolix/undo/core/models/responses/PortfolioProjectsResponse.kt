@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import com.google.gson.annotations.SerializedName
+import fg.SerializedName
 
 /**
  * Every field of Response and GreenDetails is mapped by property name except img_mobile and

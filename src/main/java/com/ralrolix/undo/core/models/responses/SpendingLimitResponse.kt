@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import com.google.gson.annotations.SerializedName
+import fg.SerializedName
 
 data class SpendingLimitResponse(
     val status: Boolean,

@@ -1,0 +1,6 @@
+// Names that files of the app import from this package for types declared in another one.
+package app.domain
+
+typealias LoginRequest2 = domain.LoginRequest2
+typealias Params = usecase.Params
+typealias UseCase<P, T> = domain.UseCase<P, T>
