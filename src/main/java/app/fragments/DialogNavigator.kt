@@ -43,7 +43,7 @@ import app.sustainability.refurbished.RefurbishedBottomSheetParameters
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
 import app.passcode.BottomSheetResultHandler
-import app.qr.share.ESimParams
+import esim.ESimParams
 import app.qr.share.ShareQrBottomSheetFragment
 import app.networkservices.EditNetworkServicesFragment
 import app.networkservices.EditNetworkServicesFragmentParams
@@ -53,6 +53,8 @@ import app.result.PlacedOrderFragment
 import app.result.ResultFragment
 import app.simname.ZenbeRixFragment
 import zenberix.ActivateSimFragmentParameters
+import zenberix.ActivationInProgressFragment
+import zenberix.EnterSimCardNumberFragment
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
@@ -67,7 +69,7 @@ import app.personal.EditPersonalDataParams
 import app.accountsettings.AccountDeletedFragment
 import app.accountsettings.AccountSettingsFragment
 import app.settings.SettingsFragment
-import app.sim.PurchaseRequest
+import purchase.PurchaseRequest
 import app.sim.SimInfoFragment
 import passcode.PasscodeInfoFragment
 import app.order.confirm.ConfirmEmailParameters
@@ -92,7 +94,7 @@ import navigation.dialogs.ApiCall
 import navigation.dialogs.ApiCallWithDefaults
 import navigation.fragments.FragmentDestination
 import navigation.fragments.FragmentRouteDestination
-import network.ApiService
+import navigation.results.ApiService
 import org.koin.core.component.KoinComponent
 
 /**
@@ -343,7 +345,41 @@ class FragmentActions : UndoService, KoinComponent {
 		TODO("addon.manage.ManageAddonsFragment is not in the build yet")
 
 	override fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination =
-		TODO("zenberix.EnterSimCardNumberFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EnterSimCardNumberFragment().apply {
+						arguments = bundleOf(EnterSimCardNumberFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
+
+	override fun getPrimarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination = simNameScreen(params)
+
+	override fun getSecondarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					zenberix.ZenbeRixFragment().apply {
+						arguments = bundleOf(zenberix.ZenbeRixFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
+
+	override fun simNameScreen(params: ActivateSimFragmentParameters): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ActivationInProgressFragment().apply {
+						arguments = bundleOf(ActivationInProgressFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
+
+	override fun getNextScreen(): FragmentDestination = mainScreen()
 
 	override fun submitSurvey(
 		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,

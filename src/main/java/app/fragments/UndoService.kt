@@ -12,7 +12,7 @@ import app.personaldata.PersonalDataParams
 import java.util.Date
 import orderplaced.OrderPlacedParams
 import app.order.confirm.ConfirmEmailParameters
-import app.campaign.CampaignRequest
+import campaign.CampaignRequest
 import app.passcode.BottomSheetResultHandler
 import app.payment.PayInvoiceParams
 import app.paymentresult.PaymentResultParams
@@ -23,21 +23,21 @@ import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
 import app.networkservices.EditNetworkServicesFragmentParams
-import app.qr.share.ESimParams
+import esim.ESimParams
 import app.result.ResultFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 import datepicker.DatePickerResultListener
 import java.time.LocalDate
 import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
-import app.sim.PurchaseRequest
+import purchase.PurchaseRequest
 import app.tabs.Tab
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
 import callbacks.ResponseCallback
 import navigation.fragments.FragmentDestination
-import navigation.dialogs.ApiCall
+import api.ApiCall
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
 
@@ -311,6 +311,26 @@ interface UndoService {
      * Activating a SIM card: its number first, then (for a new SIM) its name.
      */
     fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * After a new SIM's number is accepted: the main SIM goes on to the activation screen.
+     */
+    fun getPrimarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * After a new SIM's number is accepted: an additional SIM is named first.
+     */
+    fun getSecondarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * The screen that says the activation is in progress.
+     */
+    fun simNameScreen(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * Where the app goes when the activation screen is closed.
+     */
+    fun getNextScreen(): FragmentDestination
 
     /**
      * The sheet that asks why a SIM is swapped; [devices] are the eSIM-capable devices by brand.
