@@ -17,6 +17,7 @@ object AppModuleHolder {
         override fun invoke(module: Module) {
             module.viewModel(definition = StringParamViewModelDefinition)
             module.viewModel(definition = OtpTimerViewModelDefinition)
+            module.viewModel(definition = ResetPasswordViewModelDefinition)
             module.viewModel(definition = ProfileViewModelFactory)
             module.viewModel(definition = HomeViewModelDefinition)
             module.viewModel(definition = MoreViewModelDefinition)

@@ -26,6 +26,7 @@ import app.proposition.PasscodePropositionBottomSheetFragment
 import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.otp.OtpEnterFragment
+import app.resetpassword.ResetPasswordFragment
 import app.otp.OtpParams
 import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
@@ -216,8 +217,20 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
+	/**
+	 * com.google.firebase.crashlytics.a_2(2, login) built this screen; that factory is not in the
+	 * build, so the screen is built here with the key it reads.
+	 */
 	override fun fetchByCode(login: String): FragmentDestination =
-		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ResetPasswordFragment().apply {
+						arguments = bundleOf("ResetPasswordFragment.args_parameters" to login)
+					}
+				}
+			)
 
 	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
 		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")

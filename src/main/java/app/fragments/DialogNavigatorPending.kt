@@ -248,16 +248,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchByCode(login: String): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
-					2,
-					login
-				)
-			)
-
 	override fun toggleFavorite(addressParams: AddressParams, undo: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations

@@ -2,6 +2,7 @@ package app.resetpassword
 
 import android.os.Bundle
 import android.view.View
+import app.ui.ext.setOnClickListenerWithBlock
 import app.binding.FragmentResetPasswordBinding
 import app.resetpassword.ResetPasswordViewModel.ViewAction
 import app.resetpassword.ResetPasswordViewModel.ViewEffect
@@ -10,14 +11,10 @@ import app.ui.base.BaseViewModel
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.showErrorDialog
-import navigation.closeInputFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ResetPasswordFragment() : BaseFragment(R.layout.fragment_reset_password) {
-    companion object
-
-    override val viewModel: ResetPasswordViewModel
-            by viewModel<ResetPasswordViewModel>()
+    override val viewModel: ResetPasswordViewModel by viewModel()
 
     override val binding by viewBinding(FragmentResetPasswordBinding::bind)
 
@@ -46,7 +43,7 @@ class ResetPasswordFragment() : BaseFragment(R.layout.fragment_reset_password) {
         when (effect) {
             is ViewEffect.ShowError -> {
                 // The dialog's retry callback reruns the reset with the same login.
-                showErrorDialog(onRetry = effect.onRetry)
+                showErrorDialog(subtitle = effect.message, positiveListener = effect.onRetry)
             }
             else -> {}
         }
@@ -55,14 +52,16 @@ class ResetPasswordFragment() : BaseFragment(R.layout.fragment_reset_password) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back closes the input flow without waiting for the reset request to finish.
-        binding.ivBack.onClick {
-            router.closeInputFragment()
+        binding.ivBack.setOnClickListenerWithBlock {
+            router.navigateBack()
         }
-        binding.btnOk.onClick {
+        binding.btnOk.setOnClickListenerWithBlock {
             router.navigate(screenList.fetchTransactions())
         }
         // Fires the reset on every view creation, so recreating the view, e.g. on rotation, sends
         // another request.
         viewModel.resetPassword(loginArg)
     }
+
+    companion object
 }

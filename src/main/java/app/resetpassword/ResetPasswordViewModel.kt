@@ -16,11 +16,7 @@ class ResetPasswordViewModel(
     }
 
     sealed class ViewEffect : BaseViewModel.ViewEffect {
-        /**
-         * The message is only a constructor argument and is not stored, so the fragment cannot
-         * read it.
-         */
-        class ShowError(message: String, val onRetry: () -> Unit) : ViewEffect()
+        class ShowError(val message: String, val onRetry: () -> Unit) : ViewEffect()
     }
 
     fun resetPassword(login: String) {
