@@ -18,6 +18,7 @@ object AppModuleHolder {
             module.viewModel(definition = StringParamViewModelDefinition)
             module.viewModel(definition = OtpTimerViewModelDefinition)
             module.viewModel(definition = ResetPasswordViewModelDefinition)
+            module.viewModel(definition = ConfirmEmailViewModelDefinition)
             module.viewModel(definition = ProfileViewModelFactory)
             module.viewModel(definition = HomeViewModelDefinition)
             module.viewModel(definition = MoreViewModelDefinition)

@@ -69,6 +69,7 @@ import app.settings.SettingsFragment
 import app.sim.PurchaseRequest
 import app.sim.SimInfoFragment
 import passcode.PasscodeInfoFragment
+import app.order.confirm.ConfirmEmailFragment
 import app.order.confirm.ConfirmEmailParameters
 import app.order.confirm.ConfirmNavigationKey
 import app.tabs.HomeFragment
@@ -580,8 +581,20 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { AccountDeletedFragment() }
 			)
 
+	/**
+	 * DispatchCallback(1, params) built the confirm-e-mail screen; that file stays out of the
+	 * build, so the screen is built here the same way.
+	 */
 	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
-		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ConfirmEmailFragment().apply {
+						arguments = bundleOf("ConfirmEmailFragment.args_parameters" to params)
+					}
+				}
+			)
 
 	override fun fetchEmissionSummary(
 		itsMe: Boolean,

@@ -632,19 +632,6 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ViewPagerCallback(
-					1,
-					params
-				)
-			)
-
-	/**
-	 * Gets this navigator along with the error callback, which may be null.
-	 */
 	override fun changePlan(
 		orderInfo: OrderInfo, hasDeliveryAddress: Boolean, errorCallback: ErrorCallback?,
 	): FragmentDestination = FragmentRouteDestination

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.navigation.Router
+import analytics.trackScreen
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
@@ -59,25 +59,25 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
                 it?.let { effect -> observeViewEffects(effect) }
             }
         }
-        if (args.type is ConfirmationEmailType.FromRegistration) {
+        if (args.type is ConfirmNavigationKey.OrderInfoKey) {
             // The span colours the first 12 characters of the formatted progress text; changing
             // the string resource or the "99" argument can shift what those 12 characters cover.
             val text = stringProvider.format(arrayOf("99"), R.string.order_progress_percent)
             val spannable = SpannableString(text)
             spannable.setSpan(
-                ForegroundColorSpan(colorProvider.get(R.color.green)),
+                ForegroundColorSpan(colorProvider.getColor(R.color.green)),
                 0,
                 12,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.toolbar.tvProgress.text = spannable
-            binding.toolbar.tvProgress.isVisible = true
+            binding.toolbar.progressText.text = spannable
+            binding.toolbar.progressText.isVisible = true
         }
         // Restores the change-email link state on view recreation, since resendEnabled outlives
         // the view.
         binding.tvChange.isEnabled = resendEnabled
         binding.toolbar.backButton.setOnClickListener { handleNavigation() }
-        binding.tvChange.setOnClickListener { Router.close(router) }
+        binding.tvChange.setOnClickListener { router.navigateBack() }
         binding.tvResend.setOnClickListener {
             viewModel.handleAction(ConfirmEmailViewModel.Event.Refresh)
         }
@@ -87,11 +87,11 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
     }
 
     private fun handleNavigation() {
-        FragmentNavigator.navigate(this, Screen.SCREEN_PASS_CONFIRMATION)
+        trackScreen(Screen.SCREEN_PASS_CONFIRMATION)
         // Each confirmation type has its own exit: registration cancels the order flow, Completed
         // goes to tariffs, Dismissed returns the shown email as a result and closes.
         when (val type = args.type) {
-            is ConfirmationEmailType.FromRegistration -> {
+            is ConfirmNavigationKey.OrderInfoKey -> {
                 router.navigate(
                     screenList.cancelOrder(
                         OrderPlacedParams(
@@ -99,19 +99,19 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
                                 type.orderInfo.shipping != null,
                                 type.orderInfo.portIn != null
                             ),
-                            orderInfo = (args.type as? ConfirmationEmailType.FromRegistration)?.orderInfo
+                            orderInfo = (args.type as? ConfirmNavigationKey.OrderInfoKey)?.orderInfo
                         )
                     )
                 )
             }
 
-            ConfirmationEmailType.Completed -> {
-                router.navigate(screenList.fetchTariff())
+            ConfirmNavigationKey.Completed -> {
+                router.navigate(screenList.fetchTariffType())
             }
 
-            ConfirmationEmailType.Dismissed -> {
-                router.setResult(binding.tvEmail.text, KEY_RESULT)
-                Router.close(router)
+            ConfirmNavigationKey.Dismissed -> {
+                router.sendResult(result = binding.tvEmail.text.toString(), requestKey = KEY_RESULT)
+                router.navigateBack()
             }
         }
     }
@@ -164,7 +164,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
             }
 
             is ConfirmEmailViewModel.ViewEffect.ShowError -> {
-                showErrorDialog(onRetry = effect.onRetry)
+                showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.onRetry)
             }
 
             is MainActivityViewModel.ViewEffect.ContinueWithoutPayment -> {
@@ -184,7 +184,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
     override fun onResume() {
         super.onResume()
         viewModel.handleAction(ConfirmEmailViewModel.Event.Resume)
-        FragmentNavigator.navigate(this, Screen.SCREEN_EMAIL_CONFIRMATION)
+        trackScreen(Screen.SCREEN_EMAIL_CONFIRMATION)
     }
 
 }

@@ -9,24 +9,24 @@ import kotlinx.coroutines.launch
 import screen.TimerState
 
 class ConfirmEmailViewModel(
-    private val customerUseCase: ResendEmailUseCase,
-    private val repository: GetCustomerFromApiUseCase,
-    private val analytics: TimerState
+    private val customerUseCase: GetCustomerFromApiUseCase,
+    private val repository: ResendEmailUseCase,
+    val timerState: TimerState
 ) : BaseViewModel() {
 
     /**
-     * Guards against refetching the customer when Load is sent again after view recreation.
+     * Guards against sending the mail again when Load is sent again after view recreation.
      */
     private var loaded = false
     /**
      * Read by ResultListener to decide when a verified email should close the screen.
      */
-    var confirmationType: ConfirmationEmailType? = null
+    var confirmationType: ConfirmNavigationKey? = null
     private var resendJob: Job? = null
 
     sealed class Event : BaseViewModel.ViewEvent {
         object Stop : Event()
-        class Load(val confirmationType: ConfirmationEmailType) : Event()
+        class Load(val confirmationType: ConfirmNavigationKey) : Event()
         object Refresh : Event()
         object Resume : Event()
         object Pause : Event()
@@ -41,7 +41,7 @@ class ConfirmEmailViewModel(
         object Back : ViewEffect()
         object Finish : ViewEffect()
         class ShowError(
-            errorMessage: String,
+            val errorMessage: String,
             val onRetry: () -> Unit
         ) : ViewEffect()
     }
@@ -49,59 +49,52 @@ class ConfirmEmailViewModel(
     /**
      * Events other than those listed are ignored.
      */
-    fun handleAction(action: BaseViewModel.ViewEvent) {
+    override fun handleAction(action: BaseViewModel.ViewEvent) {
         when (action) {
             is Event.Pause -> cancelResend()
             is Event.Load -> {
                 confirmationType = action.confirmationType
                 if (!loaded) {
-                    fetchCustomer()
+                    resendMail()
                     loaded = true
                 }
             }
 
-            is Event.Refresh -> fetchCustomer()
+            is Event.Refresh -> resendMail()
             is Event.Stop -> {
                 cancelResend()
                 emitViewEffect(ViewEffect.Finish)
             }
 
             is Event.Resume -> {
-                // Cancels any earlier job first so repeated resumes never run two pollers or
-                // timers.
+                // Cancels any earlier job first so repeated resumes never run two pollers.
                 cancelResend()
                 resendJob = viewModelScope.launch {
-                    // Runs in a child coroutine because collect suspends; without it the resend
-                    // timer below would never be collected.
-                    launch {
-                        analytics.checkEmailVerification.collect {
-                            // Each verification tick reloads customer settings; dismissOnDone is
-                            // false so the loading state is left alone.
-                            customerUseCase.invoke(
-                                viewModelScope,
-                                null,
-                                ResultListener(false, this@ConfirmEmailViewModel)
-                            )
-                        }
-                    }
-                    analytics.resendTimer.collect {
-                        postAction(ViewAction.ResendTimer(it))
-                    }
+                    // Each check reloads the customer; ResultListener leaves the screen once the
+                    // e-mail is verified.
+                    InfiniteCheckCoroutine(this@ConfirmEmailViewModel)(this)
                 }
             }
         }
     }
 
-    fun fetchCustomer() {
+    /**
+     * Sends the confirmation mail again; success starts the resend countdown.
+     */
+    fun resendMail() {
         // Loading is cleared by resetState on both failure and success.
         showLoading(true, false)
         repository.invoke(viewModelScope, null) { result ->
-            result.handle({ resetState() }, { resetState() })
+            result.handle(ErrorHandler(this), ResendTimerStarter(this))
         }
     }
 
+    fun checkEmailConfirmed(listener: ResultListener) {
+        customerUseCase.invoke(viewModelScope, null, listener)
+    }
+
     /**
-     * Cancelling the parent job also cancels the verification child launched inside it.
+     * Cancelling the parent job also cancels the checks launched inside it.
      */
     fun cancelResend() {
         resendJob?.cancel()

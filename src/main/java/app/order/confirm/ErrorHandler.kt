@@ -23,7 +23,7 @@ internal class ErrorHandler(private val viewModel: ConfirmEmailViewModel) : (App
         }
 
         // The retry action resends the mail rather than repeating the failed request.
-        viewModel.emitViewEffect(ConfirmEmailViewModel.ScreenEffect.ShowError(errorMessage) {
+        viewModel.emitViewEffect(ConfirmEmailViewModel.ViewEffect.ShowError(errorMessage) {
             viewModel.resendMail()
         })
     }

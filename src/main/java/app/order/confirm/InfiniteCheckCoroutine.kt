@@ -13,11 +13,7 @@ class InfiniteCheckCoroutine(
         // The loop only ends when the passed scope is cancelled, yet each check runs in the view
         // model's own scope, so a check already started is not cancelled with it.
         while (scope.isActive) {
-            viewModel.checkEmailConfirmedUseCase(
-                viewModel.viewModelScope,
-                null,
-                EmailConfirmedHandler(false, viewModel)
-            )
+            viewModel.checkEmailConfirmed(ResultListener(false, viewModel))
             // Five-second pause between checks; without it the loop would start checks back to
             // back.
             delay(5000)

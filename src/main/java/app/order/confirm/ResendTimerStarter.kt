@@ -1,5 +1,7 @@
 package app.order.confirm
 
+import screen.ResendTimer
+
 internal class ResendTimerStarter(
     private val viewModel: ConfirmEmailViewModel
 ) : (Boolean) -> Unit {

@@ -8,7 +8,7 @@ internal class ResendTimerTick(
         // Zero or negative values are skipped; the finish action posts Countdown(0) instead.
         if (millisUntilFinished > 0) {
             viewModel.postAction(
-                ConfirmEmailViewModel.ResendEvent.Countdown(
+                ConfirmEmailViewModel.ViewAction.ResendTimer(
                     (millisUntilFinished / 1000).toInt()
                 )
             )

@@ -5,6 +5,6 @@ internal class ResetTimerAction(
 ) : () -> Unit {
     override fun invoke() {
         // Posts zero to mark that the countdown has ended.
-        viewModel.postAction(ConfirmEmailViewModel.ResendEvent.Countdown(0))
+        viewModel.postAction(ConfirmEmailViewModel.ViewAction.ResendTimer(0))
     }
 }

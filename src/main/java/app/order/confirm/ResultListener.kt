@@ -28,7 +28,7 @@ class ResultListener(
                     account.customer.details?.email?.let {
                         // A pending new address takes priority over the current one; an empty
                         // string is shown when no email exists.
-                        it.newValue ?: it.value
+                        it.pendingValue ?: it.value
                     } ?: ""
                 )
             )
@@ -37,7 +37,7 @@ class ResultListener(
             val status = account.customer.details?.email?.status ?: CustomerEmailStatus.HAS_VERIFY
             // Dismissed leaves only on HAS_VERIFY; other types leave on any status other than
             // NO_VERIFY.
-            if (viewModel.confirmationType == ConfirmationEmailType.Dismissed) {
+            if (viewModel.confirmationType == ConfirmNavigationKey.Dismissed) {
                 if (status == CustomerEmailStatus.HAS_VERIFY) {
                     viewModel.cancelResend()
                     viewModel.emitViewEffect(ConfirmEmailViewModel.ViewEffect.Back)

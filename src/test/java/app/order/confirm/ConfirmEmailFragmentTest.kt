@@ -1,0 +1,56 @@
+package app.order.confirm
+
+import account.password.Accounts
+import account.password.SignInSteps
+import android.view.View
+import android.widget.TextView
+import api.PreferencesRepository
+import app.passcode.PasscodeFragment
+import app.sim.ActiveSim
+import app.tabs.HomeFragment
+import be.undo.app.R
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.AppTestRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+/**
+ * From the app's start: a customer whose e-mail is not confirmed is sent to the confirm-e-mail
+ * screen after the passcode, which sends the mail again and counts down; once the link of the
+ * mail is opened the screen sees it and goes on to the home screen.
+ */
+@RunWith(AppTestRunner::class)
+class ConfirmEmailFragmentTest {
+
+    @get:Rule
+    val app = AppStart()
+    private val steps = SignInSteps(app)
+
+    @Test
+    fun `the screen waits for the confirmation link, then goes home`() {
+        val sim = ActiveSim(app.backend, "hal@example.com")
+        runBlocking {
+            GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token)
+            GlobalContext.get().get<PreferencesRepository>().setPasscode("1234")
+        }
+        val controller = app.launch()
+        val passcode = steps.screen(controller, PasscodeFragment::class.java.name).requireView()
+        val prompt = passcode.findViewById<TextView>(R.id.tvText)
+        app.waitUntil { prompt.text.toString() == prompt.context.getString(R.string.pin_code_enter_your_pin_text) }
+        listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.findViewById<View>(it).performClick() }
+
+        val screen = steps.screen(controller, ConfirmEmailFragment::class.java.name).requireView()
+        val email = screen.findViewById<TextView>(R.id.tvEmail)
+        app.waitUntil { email.text.toString() == "hal@example.com" }
+        val resend = screen.findViewById<TextView>(R.id.tvResend)
+        app.waitUntil { resend.text.toString() != resend.context.getString(R.string.order_confirm_email_resend) }
+
+        val token = app.backend.emailTokenFor("hal@example.com")
+        assertEquals(true, Accounts.call(app.backend, "GET", "api/customer/email/confirm?token=$token").get("status").asBoolean)
+        app.waitForScreen(controller) { it is HomeFragment }
+    }
+}
