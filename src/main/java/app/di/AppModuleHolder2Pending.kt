@@ -37,9 +37,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<18
             module.viewModel(definition = AccountViewModelDefinition)
 // >>
-// <<22
-            module.viewModel(definition = BooleanFlagViewModelDefinition)
-// >>
 // <<23
             module.viewModel(definition = InfoViewModelDefinition)
 // >>

@@ -8,10 +8,10 @@ import app.order.confirm.ChangeEmailFragment;
 
 public final class ChangeEmailFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator {
     public final boolean noSendEmail;
-    public final DialogNavigator owner;
+    public final FragmentActions owner;
     public final kotlin.jvm.functions.Function1 listener;
 
-    public ChangeEmailFragmentFactory(boolean noSendEmail, DialogNavigator dialogNavigator, kotlin.jvm.functions.Function1 listener) {
+    public ChangeEmailFragmentFactory(boolean noSendEmail, FragmentActions dialogNavigator, kotlin.jvm.functions.Function1 listener) {
         this.noSendEmail = noSendEmail;
         this.owner = dialogNavigator;
         this.listener = listener;
@@ -24,7 +24,7 @@ public final class ChangeEmailFragmentFactory implements com.github.terrakok.cic
     @Override
     public final Object create(Object obj) {
         boolean noSendEmail = this.noSendEmail;
-        DialogNavigator navigator = this.owner;
+        FragmentActions navigator = this.owner;
         kotlin.jvm.functions.Function1 listener = this.listener;
         androidx.fragment.app.FragmentFactory it = (androidx.fragment.app.FragmentFactory) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "this$0");
@@ -34,9 +34,8 @@ public final class ChangeEmailFragmentFactory implements com.github.terrakok.cic
         Bundle arguments = new Bundle();
         arguments.putBoolean("ChangeEmailFragment.args_parameters.no_send_email", noSendEmail);
         changeEmailFragment.setArguments(arguments);
-        // A second registration under the same key goes to the same result store; what happens to
-        // an earlier handler depends on b.
-        navigator.getResultStore().b("change_email_fragment_result_key", new ResultHandler(0, listener));
+        // A second registration under the same key replaces the earlier listener in the result store.
+        navigator.getResultStore().setResultListener("change_email_fragment_result_key", data -> listener.invoke(data));
         return changeEmailFragment;
     }
 }

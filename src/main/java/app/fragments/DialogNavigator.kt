@@ -567,8 +567,15 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * The change-e-mail screen; the new address comes back through [onResult].
+	 */
 	override fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination =
-		TODO("app.order.confirm.ChangeEmailFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ChangeEmailFragmentFactory(isCurrentNextScreenEnrollment, this, onResult)
+			)
 
 	/**
 	 * MiscCallbacks(1) built the account-deleted screen; that file stays out of the build, so the

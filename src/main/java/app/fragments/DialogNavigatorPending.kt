@@ -153,24 +153,6 @@ class FragmentActions : UndoService, KoinComponent {
 					2
 				)
 			)
-
-	/**
-	 * Passes this navigator into the factory so the screen can request further destinations from
-	 * it.
-	 */
-	override fun setNotifications(
-		callback: ErrorCallback?, enabled: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchByMsisdnFactory(
-					enabled,
-					this,
-					callback
-				)
-			)
-
 	override fun deleteAccount(msisdn: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations

@@ -9,7 +9,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
-import passcode.ClearSelection
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.ui.ext.setCursorTint
+import app.ui.ext.setOnClickListenerWithBlock
+import app.ui.view.setTextColorRes
+import ui.otp.OtpClickListener
 import app.binding.ChangeEmailBinding
 import dialog.showErrorDialog
 import analytics.trackScreen
@@ -17,7 +22,7 @@ import screen.Screen as AnalyticsScreen
 import app.ui.ext.showKeyboardDelayed
 
 internal class ChangeEmailFragment :
-    BaseFragment<ChangeEmailBinding, ChangeEmailViewModel>(R.layout.fragment_change_email) {
+    BaseFragment(R.layout.fragment_change_email) {
 
     /**
      * The noSendEmail argument is passed to the view model as its first constructor parameter.
@@ -30,7 +35,7 @@ internal class ChangeEmailFragment :
         ChangeEmailBinding.bind(fragment.requireView())
     }
 
-    private val noSendEmail: Boolean by args(KEY_NO_SEND_EMAIL)
+    private val noSendEmail: Boolean by extra(KEY_NO_SEND_EMAIL)
 
     override fun onResume() {
         super.onResume()
@@ -49,14 +54,14 @@ internal class ChangeEmailFragment :
             // Focus is requested first so the delayed keyboard opens on this field, then the
             // cursor goes after any prefilled text.
             etEmail.showKeyboardDelayed()
-            etEmail.moveCursorToEnd()
+            etEmail.setSelection(etEmail.text?.length ?: 0)
 
             etEmail.addTextChangedListener(EmailTextWatcher(etEmail, this, this@ChangeEmailFragment))
 
             // Continue stays hidden until the view model posts ButtonEnabled with a valid email.
-            btnContinue.invisible()
+            btnContinue.isInvisible = true
             toolbar.backButton.setOnClickListener(OtpClickListener(1, this@ChangeEmailFragment))
-            btnContinue.setOnClickListener(ConfirmClickListener(this@ChangeEmailFragment, 1))
+            btnContinue.setOnClickListenerWithBlock { viewModel.onEvent(ChangeEmailViewModel.ScreenEvent.SubmitClick) }
         }
     }
 
@@ -72,24 +77,24 @@ internal class ChangeEmailFragment :
             is ChangeEmailViewModel.ScreenEffect.NavigateToResult -> {
                 // The screen is exited before the result is sent under this fixed key; the
                 // receiver must listen on the same key.
-                router.exitScreen()
+                router.exit()
                 router.sendResult(
-                    effect.email,
-                    "change_email_fragment_result_key"
+                    result = effect.email,
+                    requestKey = "change_email_fragment_result_key"
                 )
             }
 
             is ChangeEmailViewModel.ScreenEffect.ShowError -> {
-                showErrorDialog(onRetry = effect.onRetry)
+                showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.onRetry)
             }
 
             is ChangeEmailViewModel.ScreenEffect.PhoneError -> {
                 // Error state: show the message, hide Continue and switch selection and cursor to
                 // red; EmailTextWatcher reverts this on the next edit.
                 with(binding) {
-                    tvPhoneError.visible()
-                    btnContinue.invisible()
-                    passcode.ClearSelection(R.color.red)
+                    tvPhoneError.isVisible = true
+                    btnContinue.isInvisible = true
+                    etEmail.setTextColorRes(R.color.red)
                     etEmail.setCursorTint(R.color.edittext_text_red_cursor_color)
                 }
             }

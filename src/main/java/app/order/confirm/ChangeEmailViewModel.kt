@@ -2,6 +2,9 @@ package app.order.confirm
 
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel.ViewAction
+import app.ui.base.BaseViewModel.ViewEffect
+import app.ui.base.BaseViewModel.ViewEvent
 import app.usecases.customer.ChangeEmailParams
 import app.usecases.customer.ChangeEmailUseCase
 
@@ -15,7 +18,7 @@ class ChangeEmailViewModel(
 
     private var currentEmail: String = ""
 
-    fun onEvent(event: ViewEvent) {
+    override fun onEvent(event: ViewEvent) {
         when (event) {
             is ScreenEvent.EmailChanged -> {
                 // Trimmed before checking, so surrounding spaces neither fail the pattern nor get
@@ -40,8 +43,8 @@ class ChangeEmailViewModel(
         showLoading(fullScreen = false, cancelable = false)
         emailValidator(this.viewModelScope, ChangeEmailParams(email, mockMode)) { result ->
             result.fold(
-                onFailure = ErrorResultHandler(this, email),
-                onSuccess = EmailCheckHandler(this, email)
+                ErrorResultHandler(this, email),
+                EmailCheckHandler(this, email)
             )
         }
     }
@@ -57,7 +60,7 @@ class ChangeEmailViewModel(
 
     sealed class ScreenEffect : ViewEffect {
         class NavigateToResult(val email: String) : ScreenEffect()
-        class ShowError(errorMessage: String, val onRetry: () -> Unit) : ScreenEffect()
+        class ShowError(val errorMessage: String, val onRetry: () -> Unit) : ScreenEffect()
         object PhoneError : ScreenEffect()
     }
 }

@@ -77,7 +77,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
         // the view.
         binding.tvChange.isEnabled = resendEnabled
         binding.toolbar.backButton.setOnClickListener { handleNavigation() }
-        binding.tvChange.setOnClickListener { router.navigateBack() }
+        binding.tvChange.setOnClickListener { viewModel.handleAction(ConfirmEmailViewModel.Event.Stop) }
         binding.tvResend.setOnClickListener {
             viewModel.handleAction(ConfirmEmailViewModel.Event.Refresh)
         }

@@ -6,7 +6,9 @@ import androidx.core.view.isVisible
 import be.undo.app.R
 import com.google.android.material.textfield.TextInputEditText
 import app.binding.ChangeEmailBinding
-import passcode.ClearSelection
+import androidx.core.view.isGone
+import app.ui.ext.setCursorTint
+import app.ui.view.setTextColorRes
 
 internal class EmailTextWatcher(
     private val emailInput: TextInputEditText,
@@ -25,8 +27,8 @@ internal class EmailTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Only acts while the field is visible.
         if (emailInput.isVisible) {
-            binding.tvPhoneError.gone()
-            passcode.ClearSelection(R.color.main_text_color)
+            binding.tvPhoneError.isGone = true
+            emailInput.setTextColorRes(R.color.main_text_color)
             emailInput.setCursorTint(R.color.edittext_text_green_cursor_color)
             fragment.viewModel.onEvent(ChangeEmailViewModel.ScreenEvent.EmailChanged(s?.toString() ?: ""))
         }

@@ -5,23 +5,28 @@ import account.password.SignInSteps
 import android.view.View
 import android.widget.TextView
 import api.PreferencesRepository
+import app.alert.dialog.AlertDialogFragment
 import app.passcode.PasscodeFragment
 import app.sim.ActiveSim
 import app.tabs.HomeFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
+import com.ralrolix.undo.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.android.controller.ActivityController
 
 /**
  * From the app's start: a customer whose e-mail is not confirmed is sent to the confirm-e-mail
  * screen after the passcode, which sends the mail again and counts down; once the link of the
- * mail is opened the screen sees it and goes on to the home screen.
+ * mail is opened the screen sees it and goes on to the home screen. From there the customer can
+ * change the address (J14): an invalid one is not taken, the address in use is refused, a new one
+ * comes back to the confirm-e-mail screen.
  */
 @RunWith(AppTestRunner::class)
 class ConfirmEmailFragmentTest {
@@ -32,7 +37,43 @@ class ConfirmEmailFragmentTest {
 
     @Test
     fun `the screen waits for the confirmation link, then goes home`() {
-        val sim = ActiveSim(app.backend, "hal@example.com")
+        val (controller, screen) = atConfirmEmail("hal@example.com")
+        val resend = screen.findViewById<TextView>(R.id.tvResend)
+        app.waitUntil { resend.text.toString() != resend.context.getString(R.string.order_confirm_email_resend) }
+
+        val token = app.backend.emailTokenFor("hal@example.com")
+        assertEquals(true, Accounts.call(app.backend, "GET", "api/customer/email/confirm?token=$token").get("status").asBoolean)
+        app.waitForScreen(controller) { it is HomeFragment }
+    }
+
+    @Test
+    fun `change the address from the confirm-e-mail screen`() {
+        val (controller, confirm) = atConfirmEmail("ida@example.com")
+        confirm.findViewById<View>(R.id.tvChange).performClick()
+        val change = steps.screen(controller, ChangeEmailFragment::class.java.name)
+        val field = change.requireView().findViewById<TextView>(R.id.etEmail)
+        val continueButton = change.requireView().findViewById<View>(R.id.btnContinue)
+
+        field.text = "not an address"
+        app.waitUntil { continueButton.visibility == View.INVISIBLE }
+        field.text = "ida@example.com"
+        app.waitUntil { continueButton.visibility == View.VISIBLE }
+        continueButton.performClick()
+        app.waitUntil { change.childFragmentManager.fragments.any { it is AlertDialogFragment } }
+        (change.childFragmentManager.fragments.first { it is AlertDialogFragment } as AlertDialogFragment).dismiss()
+
+        field.text = "ida.new@example.com"
+        app.waitUntil { continueButton.visibility == View.VISIBLE }
+        Thread.sleep(800) // the button takes one tap per 750 ms
+        continueButton.performClick()
+        val back = steps.screen(controller, ConfirmEmailFragment::class.java.name).requireView()
+        val email = back.findViewById<TextView>(R.id.tvEmail)
+        app.waitUntil { email.text.toString() == "ida.new@example.com" }
+    }
+
+    /** A customer with an active SIM and an unconfirmed e-mail, past the passcode at the start. */
+    private fun atConfirmEmail(address: String): Pair<ActivityController<MainActivity>, View> {
+        val sim = ActiveSim(app.backend, address)
         runBlocking {
             GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token)
             GlobalContext.get().get<PreferencesRepository>().setPasscode("1234")
@@ -45,12 +86,7 @@ class ConfirmEmailFragmentTest {
 
         val screen = steps.screen(controller, ConfirmEmailFragment::class.java.name).requireView()
         val email = screen.findViewById<TextView>(R.id.tvEmail)
-        app.waitUntil { email.text.toString() == "hal@example.com" }
-        val resend = screen.findViewById<TextView>(R.id.tvResend)
-        app.waitUntil { resend.text.toString() != resend.context.getString(R.string.order_confirm_email_resend) }
-
-        val token = app.backend.emailTokenFor("hal@example.com")
-        assertEquals(true, Accounts.call(app.backend, "GET", "api/customer/email/confirm?token=$token").get("status").asBoolean)
-        app.waitForScreen(controller) { it is HomeFragment }
+        app.waitUntil { email.text.toString() == address }
+        return controller to screen
     }
 }
