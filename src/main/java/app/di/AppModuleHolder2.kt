@@ -20,6 +20,7 @@ object AppModuleHolder {
             module.viewModel(definition = ResetPasswordViewModelDefinition)
             module.viewModel(definition = ConfirmEmailViewModelDefinition)
             module.viewModel(definition = BooleanFlagViewModelDefinition)
+            module.viewModel(definition = ScreenViewModelDefinition)
             module.viewModel(definition = ProfileViewModelFactory)
             module.viewModel(definition = HomeViewModelDefinition)
             module.viewModel(definition = MoreViewModelDefinition)

@@ -13,9 +13,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<1
             module.viewModel(definition = OverviewViewModelDefinition)
 // >>
-// <<3
-            module.viewModel(definition = ScreenViewModelDefinition)
-// >>
 // <<5
             module.viewModel(definition = UseCaseViewModelDefinition)
 // >>

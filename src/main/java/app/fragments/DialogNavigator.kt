@@ -427,8 +427,16 @@ class FragmentActions : UndoService, KoinComponent {
 		fromScheduledEvent: Boolean,
 	): FragmentDestination = TODO("app.village.VillageMapFragment is not in the build yet")
 
+	/**
+	 * Callbacks(1), StartupCallbacks' kind 1, built the add-e-mail screen of an itsme sign-up;
+	 * that file stays out of the build, so the screen is built here the same way.
+	 */
 	override fun clearCache(): FragmentDestination =
-		TODO("the sustainability intro tour is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { app.registration.email.ValvaTiaFragment() }
+			)
 
 	/**
 	 * ViewPagerCallback(0, listener) built this sheet; that file stays out of the build, so the

@@ -210,13 +210,6 @@ class FragmentActions : UndoService, KoinComponent {
 			fragmentFactory = FetchReportFactory(remind)
 		)
 
-	override fun clearCache(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ Callbacks(1)
-			)
-
 	override fun syncTransactions(
 		villageProjects: List<AvailableBonus>, isSim: Boolean,
 	): FragmentDestination =

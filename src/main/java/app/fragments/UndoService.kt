@@ -130,7 +130,7 @@ interface UndoService {
         cycle: LocalDate
     ): FragmentDestination
 
-    /** The sustainability intro tour. */
+    /** The add-e-mail screen of an itsme sign-up. */
     fun clearCache(): FragmentDestination
 
     /** The sheet that asks whether the phone is refurbished; the listener gets the answer. */

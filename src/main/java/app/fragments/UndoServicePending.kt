@@ -118,7 +118,6 @@ interface UndoService {
         callback: ResponseCallback
     ): ApiCall
 
-    fun clearCache(): FragmentDestination
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination

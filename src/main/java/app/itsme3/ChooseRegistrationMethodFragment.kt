@@ -5,9 +5,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentChooseRegistrationMethodBinding
+import app.device.getBatteryCapacity
+import app.types.ActivationSource
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
+import com.ralrolix.undo.core.models.results.BottomSheetResult
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,6 +28,8 @@ class ChooseRegistrationMethodFragment :
 
     override val viewModel: ItsMeViewModel by viewModel()
 
+    private val params: ChooseRegistrationMethodParams by extra("ChooseRegistrationMethodFragment.args_parameters")
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnPhoneOrEmail.setOnClickListener {
@@ -33,6 +38,11 @@ class ChooseRegistrationMethodFragment :
         binding.btnItsMe.setOnClickListener {
             viewModel.handleAction(ItsMeViewModel.Action.Refresh)
         }
+        // Back from the itsme page with its code: the session is asked for once.
+        val itsMeCode = params.itsMeCode
+        if (itsMeCode != null && savedInstanceState == null) {
+            viewModel.handleAction(ItsMeViewModel.Action.Load(getBatteryCapacity(requireContext()), itsMeCode))
+        }
     }
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
@@ -40,6 +50,20 @@ class ChooseRegistrationMethodFragment :
             is ItsMeViewModel.Effect.OpenUrl ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(effect.url)))
             is ItsMeViewModel.Effect.ShowError -> showErrorDialog(positiveListener = effect.retry)
+            // Signed up with itsme but without an e-mail address: it is asked for first.
+            is ItsMeViewModel.Effect.ShowSecondaryData -> router.newRootScreen(screenList.clearCache())
+            is ItsMeViewModel.Effect.ShowPrimaryData -> router.showDialog(screenList.fetchTariffList { _, choice ->
+                when (choice) {
+                    BottomSheetResult.Choice.YES ->
+                        router.navigateTo(screenList.passcodeScreen(ActivationSource.CREATE_FROM_LOGIN))
+                    BottomSheetResult.Choice.NO -> router.newRootScreen(
+                        if (effect.data.checkpointsData.hasSimCard) screenList.fetchTariffType()
+                        else screenList.fetchEmissionSummary(itsMe = true)
+                    )
+                    BottomSheetResult.Choice.OK -> showToast(stringProvider.getString(R.string.default_error_text))
+                    else -> Unit
+                }
+            })
         }
     }
 

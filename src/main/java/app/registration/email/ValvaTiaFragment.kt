@@ -6,8 +6,6 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.fragments.UndoService
-import app.navigation.goBack
 import app.registration.email.EnterEmailViewModel.EnterEmailAction
 import app.registration.email.EnterEmailViewModel.EnterEmailViewAction
 import app.registration.email.EnterEmailViewModel.EnterEmailViewEffect
@@ -15,12 +13,12 @@ import app.types.ActivationSource
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.ext.setCursorTint
-import app.ui.keyboard.showKeyboard
+import app.ui.ext.showKeyboardDelayed
 import app.ui.view.setTextColorRes
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import com.ralrolix.undo.databinding.FragmentValvaTiaBinding
+import app.binding.PhoneEntryBinding
 import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -37,7 +35,7 @@ class ValvaTiaFragment :
      * Bound lazily from the fragment's view, so binding must not be touched before onCreateView or
      * after the view is destroyed.
      */
-    override val binding: FragmentValvaTiaBinding by viewBinding { FragmentValvaTiaBinding.bind(it.requireView()) }
+    override val binding: PhoneEntryBinding by viewBinding { PhoneEntryBinding.bind(it.requireView()) }
     override val viewModel: BaseViewModel
         get() = emailViewModel
 
@@ -54,19 +52,12 @@ class ValvaTiaFragment :
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             EnterEmailViewEffect.ShowChoiceDialog -> {
-                // replaceScreen swaps out this screen, so going back from the tariff list does not
-                // return to email entry.
-                router.replaceScreen(screenList.fetchTariffList { _, choice ->
+                router.showDialog(screenList.fetchTariffList { _, choice ->
                     when (choice) {
-                        BottomSheetResult.Choice.YES -> router.navigateTo(screenList.getScreen(ActivationSource.CREATE_FROM_REGISTRATION))
+                        BottomSheetResult.Choice.YES -> router.navigateTo(screenList.passcodeScreen(ActivationSource.CREATE_FROM_REGISTRATION))
 
                         BottomSheetResult.Choice.NO -> {
-                            router.navigateTo(
-                                UndoService.fetchEstimateDefaults(
-                                    screenList = screenList,
-                                    needCreateSub = true
-                                )
-                            )
+                            router.navigateTo(screenList.fetchEmissionSummary(itsMe = true))
                         }
 
                         // OK is treated as an unexpected choice here and only shows the generic
@@ -78,7 +69,8 @@ class ValvaTiaFragment :
             }
 
             is EnterEmailViewEffect.ShowError -> showErrorDialog(
-                retryFunction = effect.retryFunction
+                subtitle = effect.message,
+                positiveListener = effect.retryFunction
             )
 
             // Shown for network-kind API errors; the error text was set to the user-already-exists
@@ -97,7 +89,7 @@ class ValvaTiaFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.ivBackButton.setOnClickListener(object : View.OnClickListener {
+        binding.toolbar.backButton.setOnClickListener(object : View.OnClickListener {
             // Starts at zero, so the first tap always passes the 750 ms check.
             private var lastClickTime = 0L
 
@@ -105,7 +97,7 @@ class ValvaTiaFragment :
                 // Ignore repeated taps within 750 ms
                 if (System.currentTimeMillis() - lastClickTime > 750L) {
                     lastClickTime = System.currentTimeMillis()
-                    router.goBack()
+                    router.navigateBack()
                 }
             }
         })
@@ -115,13 +107,13 @@ class ValvaTiaFragment :
         binding.contentText.text = getString(R.string.enter_email_title_text)
         binding.tvPhoneError.text = getString(R.string.user_already_exists_error)
 
-        binding.vTabLayout.isVisible = false
+        binding.tabLayout.isVisible = false
         binding.etPhone.isVisible = false
         // Hidden until the first valid input arrives through UpdateButtonVisibility.
         binding.btnContinue.isVisible = false
 
         binding.etEmail.isVisible = true
-        showKeyboard(binding.etEmail)
+        binding.etEmail.showKeyboardDelayed()
 
         binding.etEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
