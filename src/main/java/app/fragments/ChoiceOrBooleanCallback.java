@@ -1,7 +1,7 @@
 package app.fragments;
 
-import app.api.ApiCall;
-import app.api.ApiCallWithDefaults;
+import navigation.dialogs.ApiCall;
+import navigation.dialogs.ApiCallWithDefaults;
 
 import com.ralrolix.undo.core.models.results.BottomSheetResult;
 
