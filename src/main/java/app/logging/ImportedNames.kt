@@ -2,3 +2,5 @@
 package app.logging
 
 typealias ErrorLogger = logging.ErrorLogger
+
+typealias RemoteLogger = com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -16,13 +16,13 @@ import app.ui.base.BaseViewModel
 import app.callbacks.SessionExpiredAction
 import app.callbacks.UpdateInstallListener
 import app.fragments.UndoService
-import com.google.firebase.crashlytics.FirebaseCrashlytics as RemoteLogger
+import app.logging.RemoteLogger
 import app.navigation.ActivityNavigator
 import app.navigation.ResetStack
-import network.ApiService as ScreenTracker
-import app.referrer.UnitProvider
+import app.navigation.ScreenTracker
+import app.referrer.ReferrerErrorCallback
 import app.referrer.ReferrerStateListener
-import screen.Screen as AnalyticsScreen
+import app.screens.AnalyticsScreen
 import app.types.ActivationSource
 import app.ui.base.BaseActivity
 import app.ui.ext.hideKeyboard
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                             ReferrerStateListener(
                                 client,
                                 AttributionCallback(activity),
-                                UnitProvider.instance
+                                ReferrerErrorCallback
                             )
                         )
                     }
