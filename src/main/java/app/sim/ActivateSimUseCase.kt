@@ -1,6 +1,7 @@
 package app.sim
 
 import api.CustomerApi
+import app.core.ErrorKind
 import api.PreferencesRepository
 import app.accountsettings.TextUtils2
 import com.ralrolix.undo.core.models.requests.ActivateSimRequest
@@ -31,7 +32,15 @@ class ActivateSimUseCase constructor(private val simRepository: CustomerApi, pri
             // nothing is logged.
             logActivationEvent(loginType, language, params.tariffName, params.isMainSim)
             // Success requires both the status flag and the response flag to be true.
-            Result.Success(response.status && response.response)
+            // A refused activation names its reason in the response code: an unknown SIM card
+            // number (404), a malformed one (400), a card or SIM already in use (409).
+            when {
+                response.status -> Result.Success(response.response)
+                response.code == 404 -> Result.Failure(AppError.ApiError(ErrorKind.WrongIccId()))
+                response.code == 400 -> Result.Failure(AppError.ApiError(ErrorKind.InvalidIccId()))
+                response.code == 409 -> Result.Failure(AppError.ApiError(ErrorKind.AlreadyActivated()))
+                else -> Result.Success(false)
+            }
         } catch (e: Exception) {
             Result.Failure(toAppError(e))
         }
