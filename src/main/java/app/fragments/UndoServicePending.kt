@@ -107,7 +107,6 @@ interface UndoService {
         callback: ResponseCallback
     ): ApiCall
 
-    fun clearCache(): FragmentDestination
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
