@@ -3,6 +3,7 @@
 
 package app.di
 
+import app.domain.addons.ChangeAddonUseCase
 import app.simcards.GetSimCardsUseCase
 import app.usecases.customer.SaveCustomerUseCase
 import app.usecases.customer.GetCustomerUseCase
@@ -824,6 +825,25 @@ object ModuleHolder {
                     GetSimCardsUseCase::class,
                     null,
                     GetSimCardsUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            // `AddonActionRunner` is resolved by its exact class. Nothing here registers it under
+            // any addon use case type.
+            val qualifier36 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier36,
+                    ChangeAddonUseCase::class,
+                    null,
+                    AddonActionRunnerDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

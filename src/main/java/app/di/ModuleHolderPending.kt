@@ -3,7 +3,6 @@
 // of the build (excluded-sources.txt).
 package app.di
 
-import app.domain.addons.ChangeAddonUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
 import app.usecases.customer.IsSecondaryUserUseCase
 import definitions.DefinitionFactory
@@ -21,27 +20,6 @@ import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
 
-// <<36
-            // `AddonActionRunner` is resolved by its exact class. Nothing here registers it under
-            // any addon use case type.
-            val qualifier36 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier36,
-                    ChangeAddonUseCase::class,
-                    null,
-                    AddonActionRunnerDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<46
             val qualifier46 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(

@@ -4,7 +4,7 @@ import addons2.RecycleAddon
 import android.os.Bundle
 import api.CustomerApi
 import api.PreferencesRepository
-import app.accountsettings.TextUtils
+import app.accountsettings.TextUtils2
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import com.ralrolix.undo.core.models.requests.ChangeAddonRequest
@@ -35,7 +35,7 @@ class ChangeAddonUseCase(
                 logPurchaseEvent(params.optionUuid, params.name, params.price, params.type, loginType, params.screenNameForAnalytics)
                 api.activateAddon(passcode, request)
             } else {
-                logDeactivationEvent(loginType, params.name, params.type, TextUtils.currentLanguage())
+                logDeactivationEvent(loginType, params.name, params.type, TextUtils2.currentLanguage())
                 api.deactivateAddon(passcode, request)
             }
 
@@ -78,7 +78,7 @@ class ChangeAddonUseCase(
                 bundle.putLong("shipping", 0)
                 setItems(items.toTypedArray())
                 set("screen_name", screenName)
-                set("screen_language", TextUtils.currentLanguage())
+                set("screen_language", TextUtils2.currentLanguage())
                 set("screen_loginType", loginType)
                 set("user_loginStatus", "logged in")
             }.bundle)
