@@ -20,6 +20,10 @@ object TextUtils2 {
     fun <T : View> findChildViewById(rootView: View, id: Int): T? =
         ViewBindings.findChildViewById(rootView, id)
 
+    /** Same as findChildViewById. */
+    @JvmStatic
+    fun <T : View> findView(rootView: View, id: Int): T? = findChildViewById(rootView, id)
+
     /**
      * The language code of the current locale, for example "en".
      */
