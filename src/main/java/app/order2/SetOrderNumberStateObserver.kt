@@ -18,9 +18,8 @@ internal suspend fun SimOrderViewModel.setOrderNumberStateObserver(orderNumber: 
         isShippingRequired = (cartViewModel.pending - cartViewModel.state) > 0
 
         if (orderIndex == 0) {
-            // Throws on an empty cart list when no order matched, since first() needs at least one
-            // element.
-            val order = it.first()
+            // An emptied cart (the order was placed) opens nothing.
+            val order = it.firstOrNull() ?: return@collect
             emitViewEffect(OrderNavigation.OfferSelectedNavigation(order.offer, order.orderInfo))
         } else {
             postAction(OrderAction.SimSelectionUpdated(isShippingRequired, orderIndex, orderCount))
