@@ -31,17 +31,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<11
             module.viewModel(definition = SessionViewModelFactory)
 // >>
-// <<13
-            module.viewModel(definition = OtpTimerViewModelDefinition)
-// >>
 // <<17
             module.viewModel(definition = CompositeViewModelDefinition)
 // >>
 // <<18
             module.viewModel(definition = AccountViewModelDefinition)
-// >>
-// <<21
-            module.viewModel(definition = CompositeViewModelDefinition2)
 // >>
 // <<22
             module.viewModel(definition = BooleanFlagViewModelDefinition)

@@ -11,6 +11,7 @@ import app.address.AddressEmailFlowFragment
 import app.address.AddressParams
 import app.alert.address.ConfirmShippingParams
 import autopayment.AutoPaymentFragment
+import app.payment2.StripeFragment
 import app.birthdate.BirthDateFragmentParameters
 import app.birthdate.BirthDatePickerDialog
 import app.personaldata.BirthDateListener
@@ -20,15 +21,19 @@ import java.util.Date
 import orderplaced.OrderIsPlacedFragment
 import orderplaced.OrderPlacedParams
 import account.password.EnterPasswordType
+import app.proposition.BiometryPropositionBottomSheetFragment
+import app.proposition.PasscodePropositionBottomSheetFragment
+import app.sim2.BrineLorEvent
+import app.itsme3.ChooseRegistrationMethodFragment
+import app.otp.OtpEnterFragment
+import app.otp.OtpParams
 import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
 import app.campaign.CampaignRequest
 import app.portfolio.PortfolioProjectFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 import java.time.LocalDate
-import app.proposition.PasscodePropositionBottomSheetFragment
-import app.sim2.BrineLorEvent
-import app.itsme3.ChooseRegistrationMethodFragment
+import app.cards.ui.MainFragment
 import app.portfolio2.PortfolioProjectData
 import app.sustainability.SustainabilityContainerFragment
 import app.sustainability.refurbished.RefurbishedBottomSheetFragment
@@ -36,6 +41,16 @@ import app.sustainability.refurbished.RefurbishedBottomSheetParameters
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
 import app.passcode.BottomSheetResultHandler
+import app.qr.share.ESimParams
+import app.qr.share.ShareQrBottomSheetFragment
+import app.networkservices.EditNetworkServicesFragment
+import app.networkservices.EditNetworkServicesFragmentParams
+import app.renveren.RenveRenBottomSheetFragment
+import app.renveren.RenveRenParams
+import app.result.PlacedOrderFragment
+import app.result.ResultFragment
+import app.simname.ZenbeRixFragment
+import zenberix.ActivateSimFragmentParameters
 import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
@@ -54,6 +69,7 @@ import app.sim.PurchaseRequest
 import app.sim.SimInfoFragment
 import passcode.PasscodeInfoFragment
 import app.order.confirm.ConfirmEmailParameters
+import app.order.confirm.ConfirmNavigationKey
 import app.tabs.HomeFragment
 import app.tabs.Tab
 import more.MoreFragment
@@ -135,10 +151,20 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun confirmPhone(login: String): FragmentDestination =
-		TODO("app.otp.OtpEnterFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					OtpEnterFragment().apply {
+						arguments = bundleOf(OtpEnterFragment.ARGS_MSISDN to OtpParams(login))
+					}
+				}
+			)
 
-	override fun orderWithItsme(): FragmentDestination =
-		TODO("the screen of orderWithItsme is not in the build yet")
+	/**
+	 * The offers, for an order signed with itsme.
+	 */
+	override fun orderWithItsme(): FragmentDestination = fetchEmissionSummary(itsMe = true)
 
 	/**
 	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
@@ -157,8 +183,22 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall =
-		TODO("BiometryPropositionBottomSheetFragment is not in the build yet")
+	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> { BiometryPropositionBottomSheetFragment() }
+			)
+		// Kind 1 of the shared choice listener; the sheet answers with a Choice.
+		resultStore.setResultListener(
+			key = BiometryPropositionBottomSheetFragment.key_dialog_result,
+			listener = ChoiceResultCallback(
+				resultHandler,
+				result,
+				1
+			)
+		)
+		return result
+	}
 
 	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
 		val result = ApiCallWithDefaults
@@ -178,10 +218,6 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun fetchByCode(login: String): FragmentDestination =
 		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
-
-	override fun verifyCode(
-		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
-	): FragmentDestination = TODO("the result screen of verifyCode is not in the build yet")
 
 	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
 		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
@@ -213,7 +249,103 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun tariffScreen(): FragmentDestination =
-		TODO("app.cards.ui.MainFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { MainFragment() }
+			)
+
+	override fun fetchCarbonBudget(params: RenveRenParams): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				RenveRenBottomSheetFragment().apply {
+					arguments = bundleOf("RenveRenBottomSheetFragment.args_parameters" to params)
+				}
+			}
+		)
+
+	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ResultFragment().apply {
+						arguments = bundleOf("ResultFragment.args_parameters" to resultInfo)
+					}
+				}
+			)
+
+	/**
+	 * SimResultFragmentFactory built the rename screen; that file stays out of the build, so the
+	 * screen is built here the same way.
+	 */
+	override fun createAccount(simUuid: String, simName: String?): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ZenbeRixFragment().apply {
+						arguments = bundleOf(
+							"MainResultFragment.args_parameters.sim_id" to simUuid,
+							"MainResultFragment.args_parameters.sim_name" to simName
+						)
+					}
+				}
+			)
+
+	override fun verifyCode(
+		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PlacedOrderFragment().apply {
+						arguments = bundleOf(
+							"MainResultFragment.args_parameters.title" to title,
+							"MainResultFragment.args_parameters.description" to subtitle,
+							"MainResultFragment.args_parameters.button_name" to positiveButtonText,
+							"MainResultFragment.args_parameters.result_type" to event
+						)
+					}
+				}
+			)
+
+	override fun mainScreen(): FragmentDestination = fetchTariffType(Tab.TARIFF)
+
+	/**
+	 * FragmentFactoryCallback(3, params) built the network services screen; that file stays out of
+	 * the build, so the screen is built here the same way.
+	 */
+	override fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EditNetworkServicesFragment().apply {
+						arguments = bundleOf("EditNetworkServicesFragment.args_parameters" to params)
+					}
+				}
+			)
+
+	override fun fetchQuote(params: ESimParams): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				ShareQrBottomSheetFragment().apply {
+					arguments = bundleOf(ShareQrBottomSheetFragment.KEY_PARAMETERS to params)
+				}
+			}
+		)
+
+	override fun fetchMeterReading(simUuid: String): FragmentDestination =
+		TODO("addon.manage.ManageAddonsFragment is not in the build yet")
+
+	override fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination =
+		TODO("zenberix.EnterSimCardNumberFragment is not in the build yet")
+
+	override fun submitSurvey(
+		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,
+	): ApiCall = TODO("lorredex.LorreDexBottomSheetFragment is not in the build yet")
 
 	override fun sustainabilityScreen(): FragmentDestination =
 		FragmentRouteDestination
@@ -518,23 +650,38 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
+	/**
+	 * The first unmet onboarding step of an order: its personal data.
+	 */
 	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
-		TODO("the screen of idVerification is not in the build yet")
+		personalDataScreen(info, isEditing = false) {}
 
+	/**
+	 * The next onboarding step of an order: its address, where [action] runs once an address
+	 * comes back.
+	 */
 	override fun itsMeRegistration(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination =
-		TODO("the screen of itsMeRegistration is not in the build yet")
+		selectAddress(orderInfoUi, action?.let { onAddress -> { _: AddressParams -> onAddress() } })
 
+	/**
+	 * The confirm-e-mail screen, going on with the order when there is one.
+	 */
 	override fun pendingEmailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
-		TODO("the screen of pendingEmailVerification is not in the build yet")
+		fetchProduct(ConfirmEmailParameters(orderInfoUi?.let { ConfirmNavigationKey.OrderInfoKey(it) } ?: ConfirmNavigationKey.Completed))
 
 	override fun emailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
-		TODO("the screen of emailVerification is not in the build yet")
+		pendingEmailVerification(orderInfoUi)
 
-	override fun passcode(isInitOldPin: Boolean): FragmentDestination =
-		TODO("the screen of passcode(isInitOldPin) is not in the build yet")
+	/**
+	 * A forgotten passcode without a password to fall back on: the customer logs in again.
+	 */
+	override fun passcode(isInitOldPin: Boolean): FragmentDestination = enterPhoneOrEmail(isInitOldPin)
 
+	/**
+	 * A failed payment is retried from the order's final summary.
+	 */
 	override fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
-		TODO("the screen of checkpointScreen is not in the build yet")
+		updateFlags(showItsme, hasMcc, hasComm, orderInfo!!)
 
 	/**
 	 * InfoSheetFactory built the full-screen picker; ItemListSheetFactory builds the sheet one.
@@ -742,8 +889,20 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * androidx.fragment.app.y0_2(2, orderInfo) built the payment method screen; that class is not
+	 * in the sources, so the screen is built here with the argument key it reads.
+	 */
 	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
-		TODO("app.payment2.StripeFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					StripeFragment().apply {
+						arguments = bundleOf("StripeFragment.args_parameters" to orderInfo)
+					}
+				}
+			)
 
 	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
 		FragmentRouteDestination

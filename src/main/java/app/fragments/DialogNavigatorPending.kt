@@ -171,15 +171,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchCarbonBudget(
-		params: RenveRenParams?,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ConfirmEventFactory(3, params)
-			)
-
 	override fun deleteAccount(msisdn: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -348,16 +339,6 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 	)
 
-	override fun fetchRewards(params: EditNetworkServicesParams): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ DetailsFactory(
-					3,
-					params
-				)
-			)
-
 	override fun login(
 		msisdn: String, simUuid: String, reason: String,
 	): FragmentDestination = FragmentRouteDestination
@@ -375,16 +356,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ ViewPagerCallback(0, flow)
-			)
-
-	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo?): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ DetailsFactory(
-					2,
-					resultInfo
-				)
 			)
 
 	override fun fetchSupplier(value: String?): FragmentDestination =
@@ -430,21 +401,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ SyncDeviceFactory(
 					params,
 					0
-				)
-			)
-
-	override fun verifyCode(
-		msisdn: String?, detailedCode: String?, operatorCode: String?, context: BrineLorEvent?,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ androidx.fragment.app.j_2(
-					msisdn,
-					detailedCode,
-					operatorCode,
-					context,
-					2
 				)
 			)
 
@@ -595,13 +551,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ LatestTariffFactory(2)
 			)
 
-	override fun fetchQuote(params: ESimParams): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = ActionController(
-			0,
-			params
-		)
-	)
-
 	override fun loadPortfolio(portfolioData: PortfolioData): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -742,16 +691,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Callbacks(0)
-			)
-
-	override fun createAccount(simUuid: String, customerId: String?): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ SimDetailsFactory(
-					simUuid,
-					customerId
-				)
 			)
 
 	override fun fetchBillingHistory(portfolioProjectData: PortfolioProjectData): FragmentDestination =

@@ -58,8 +58,6 @@ interface UndoService {
      */
     fun login(emailOrMsisdn: String, password: String, turnstileToken: String): FragmentDestination
 
-    fun createAccount(emailOrMsisdn: String, password: String): FragmentDestination
-
     fun refreshToken(): FragmentDestination
 
     fun deleteAccount(password: String): FragmentDestination
@@ -67,6 +65,13 @@ interface UndoService {
     fun logout(): FragmentDestination
 
     fun loadCurrentUser(): FragmentDestination
+
+    fun requestAccountDetails(apiListener: ResultListener): ApiCall
+
+    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
+
+    fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
+
 
     fun loadPromotions(): FragmentDestination
 
@@ -113,6 +118,7 @@ interface UndoService {
         callback: ResponseCallback
     ): ApiCall
 
+    fun clearCache(): FragmentDestination
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
@@ -139,12 +145,15 @@ interface UndoService {
 
     fun fetchAddress(addressStreet: OrderInfo): FragmentDestination
 
-    fun fetchCategory(categoryRequest: ResultFragment.ResultInfo): FragmentDestination
-
-    fun fetchCarbonBudget(requestParameters: RenveRenParams): ApiCall
-
     fun fetchDeliveryOptions(callback: DeliveryCallback): ApiCall
 
+    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
+
+    fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
+
+    fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
+
+    fun fetchByCode(storeId: String): FragmentDestination
     fun fetchQuote(request: ESimParams): ApiCall
 
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
@@ -184,19 +193,6 @@ interface UndoService {
     fun fetchEmissionTotals(): FragmentDestination
 
     fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
-
-    fun fetchRewards(imagePath: EditNetworkServicesParams): FragmentDestination
-
-    /**
-     * deviceInfo is keyed by Long; duplicates collapse as in any Map.
-     */
-    fun submitSurvey(
-        userId: String,
-        userRole: String,
-        deviceInfo: Map<Long, String>,
-        userExists: Boolean,
-        locationValid: Boolean
-    ): ApiCall
 
     fun fetchSummary(title: VillageSubscriptionParams, summary: Region): FragmentDestination
 
