@@ -130,7 +130,7 @@ interface UndoService {
         cycle: LocalDate
     ): FragmentDestination
 
-    /** The sustainability intro tour. */
+    /** The add-e-mail screen of an itsme sign-up. */
     fun clearCache(): FragmentDestination
 
     /** The sheet that asks whether the phone is refurbished; the listener gets the answer. */
@@ -299,6 +299,26 @@ interface UndoService {
      * Activating a SIM card: its number first, then (for a new SIM) its name.
      */
     fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * After a new SIM's number is accepted: the main SIM goes on to the activation screen.
+     */
+    fun getPrimarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * After a new SIM's number is accepted: an additional SIM is named first.
+     */
+    fun getSecondarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * The screen that says the activation is in progress.
+     */
+    fun simNameScreen(params: ActivateSimFragmentParameters): FragmentDestination
+
+    /**
+     * Where the app goes when the activation screen is closed.
+     */
+    fun getNextScreen(): FragmentDestination
 
     /**
      * The sheet that asks why a SIM is swapped; [devices] are the eSIM-capable devices by brand.

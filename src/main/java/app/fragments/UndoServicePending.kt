@@ -118,14 +118,11 @@ interface UndoService {
         callback: ResponseCallback
     ): ApiCall
 
-    fun clearCache(): FragmentDestination
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
 
-    fun sendReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
-    fun uploadReceipt(params: ActivateSimFragmentParameters): FragmentDestination
 
     fun openDetails(params: DetailsParams): FragmentDestination
 
