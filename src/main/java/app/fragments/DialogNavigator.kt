@@ -26,6 +26,7 @@ import app.proposition.PasscodePropositionBottomSheetFragment
 import app.sim2.BrineLorEvent
 import app.itsme3.ChooseRegistrationMethodFragment
 import app.otp.OtpEnterFragment
+import app.resetpassword.ResetPasswordFragment
 import app.otp.OtpParams
 import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
@@ -70,6 +71,7 @@ import app.settings.SettingsFragment
 import purchase.PurchaseRequest
 import app.sim.SimInfoFragment
 import passcode.PasscodeInfoFragment
+import app.order.confirm.ConfirmEmailFragment
 import app.order.confirm.ConfirmEmailParameters
 import app.order.confirm.ConfirmNavigationKey
 import app.tabs.HomeFragment
@@ -218,8 +220,20 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
+	/**
+	 * com.google.firebase.crashlytics.a_2(2, login) built this screen; that factory is not in the
+	 * build, so the screen is built here with the key it reads.
+	 */
 	override fun fetchByCode(login: String): FragmentDestination =
-		TODO("app.resetpassword.ResetPasswordFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ResetPasswordFragment().apply {
+						arguments = bundleOf("ResetPasswordFragment.args_parameters" to login)
+					}
+				}
+			)
 
 	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
 		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
@@ -449,8 +463,16 @@ class FragmentActions : UndoService, KoinComponent {
 		fromScheduledEvent: Boolean,
 	): FragmentDestination = TODO("app.village.VillageMapFragment is not in the build yet")
 
+	/**
+	 * Callbacks(1), StartupCallbacks' kind 1, built the add-e-mail screen of an itsme sign-up;
+	 * that file stays out of the build, so the screen is built here the same way.
+	 */
 	override fun clearCache(): FragmentDestination =
-		TODO("the sustainability intro tour is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { app.registration.email.ValvaTiaFragment() }
+			)
 
 	/**
 	 * ViewPagerCallback(0, listener) built this sheet; that file stays out of the build, so the
@@ -589,8 +611,15 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * The change-e-mail screen; the new address comes back through [onResult].
+	 */
 	override fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination =
-		TODO("app.order.confirm.ChangeEmailFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ ChangeEmailFragmentFactory(isCurrentNextScreenEnrollment, this, onResult)
+			)
 
 	/**
 	 * MiscCallbacks(1) built the account-deleted screen; that file stays out of the build, so the
@@ -603,8 +632,20 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { AccountDeletedFragment() }
 			)
 
+	/**
+	 * DispatchCallback(1, params) built the confirm-e-mail screen; that file stays out of the
+	 * build, so the screen is built here the same way.
+	 */
 	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
-		TODO("app.order.confirm.ConfirmEmailFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ConfirmEmailFragment().apply {
+						arguments = bundleOf("ConfirmEmailFragment.args_parameters" to params)
+					}
+				}
+			)
 
 	override fun fetchEmissionSummary(
 		itsMe: Boolean,

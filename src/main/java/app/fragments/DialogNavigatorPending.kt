@@ -147,24 +147,6 @@ class FragmentActions : UndoService, KoinComponent {
 					2
 				)
 			)
-
-	/**
-	 * Passes this navigator into the factory so the screen can request further destinations from
-	 * it.
-	 */
-	override fun setNotifications(
-		callback: ErrorCallback?, enabled: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchByMsisdnFactory(
-					enabled,
-					this,
-					callback
-				)
-			)
-
 	override fun deleteAccount(msisdn: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -222,13 +204,6 @@ class FragmentActions : UndoService, KoinComponent {
 			fragmentFactory = FetchReportFactory(remind)
 		)
 
-	override fun clearCache(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ Callbacks(1)
-			)
-
 	override fun syncTransactions(
 		villageProjects: List<AvailableBonus>, isSim: Boolean,
 	): FragmentDestination =
@@ -239,16 +214,6 @@ class FragmentActions : UndoService, KoinComponent {
 					0,
 					villageProjects,
 					isSim
-				)
-			)
-
-	override fun fetchByCode(login: String): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
-					2,
-					login
 				)
 			)
 
@@ -636,19 +601,6 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ViewPagerCallback(
-					1,
-					params
-				)
-			)
-
-	/**
-	 * Gets this navigator along with the error callback, which may be null.
-	 */
 	override fun changePlan(
 		orderInfo: OrderInfo, hasDeliveryAddress: Boolean, errorCallback: ErrorCallback?,
 	): FragmentDestination = FragmentRouteDestination
