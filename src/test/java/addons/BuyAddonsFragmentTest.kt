@@ -2,6 +2,7 @@ package addons
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.sustainability.SustainabilityContainerFragment
 import app.sustainability.SustainabilityScreens
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
@@ -35,7 +36,8 @@ class BuyAddonsFragmentTest {
         )
         screens.openTab()
         val extraKg = screens.dashboard.requireView().findViewById<View>(R.id.btnGetExtraKg)
-        app.waitUntil { extraKg.visibility == View.VISIBLE }
+        val container = screens.dashboard.parentFragment as SustainabilityContainerFragment
+        app.waitUntil { extraKg.visibility == View.VISIBLE && container.adapter?.backwardPagePosition() != null }
         extraKg.performClick()
 
         val activity = screens.controller.get()
