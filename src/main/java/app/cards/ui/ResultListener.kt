@@ -6,9 +6,8 @@ import app.sim2.BrineLorEvent
 import zenberix.ActivateSimFragmentParameters
 
 /**
- * The Tariff tab's part (kind 0) of MainResultListener, which also serves the settings and the
- * sustainability screens and stays out of the build until those are in: the results of the screens
- * opened from the tab update or reload its cards.
+ * The Tariff tab's part (kind 0) of MainResultListener, which stays out of the build (README): the
+ * results of the screens opened from the tab update or reload its cards.
  */
 class ResultListener(private val fragment: MainFragment, private val kind: Int) :
     com.github.terrakok.cicerone.ResultListener {
