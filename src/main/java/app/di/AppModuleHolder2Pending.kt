@@ -118,6 +118,3 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<60
             module.viewModel(definition = TripleViewModelDefinition)
 // >>
-// <<62
-            module.viewModel(definition = StringViewModelDefinition)
-// >>

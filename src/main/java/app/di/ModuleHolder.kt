@@ -3,6 +3,7 @@
 
 package app.di
 
+import tariff.GetBestTariffUseCase
 import app.domain.addons.ChangeAddonUseCase
 import app.simcards.GetSimCardsUseCase
 import app.usecases.customer.SaveCustomerUseCase
@@ -844,6 +845,26 @@ object ModuleHolder {
                     ChangeAddonUseCase::class,
                     null,
                     AddonActionRunnerDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            // Last registration. New definitions can be added in any position, since none are
+            // built until first requested. Each new class must have a unique class-plus-qualifier
+            // key among the entries above.
+            val qualifier92 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier92,
+                    GetBestTariffUseCase::class,
+                    null,
+                    GetBestTariffDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

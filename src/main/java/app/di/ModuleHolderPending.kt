@@ -16,7 +16,6 @@ import org.koin.core.registry.ScopeRegistry
 import app.otp2.ValidateOtpUseCase
 import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import domain.registration.RegistrationUseCase
-import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
 
@@ -104,28 +103,6 @@ import app.wearables.GetWearablesUseCase
                     GetEmissionDetailsUseCase::class,
                     null,
                     GetEmissionDetailsUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<92
-            // Last registration. New definitions can be added in any position, since none are
-            // built until first requested. Each new class must have a unique class-plus-qualifier
-            // key among the entries above.
-            val qualifier92 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier92,
-                    GetBestTariffUseCase::class,
-                    null,
-                    GetBestTariffDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -1,5 +1,6 @@
 package app.di
 
+import tariff.GetBestTariffUseCase
 import app.domain.networkservices.ChangeNetworkServiceUseCase
 import app.domain.tariff.VeldaNoUseCase
 import app.orders.CancelMainSimOrderUseCase
@@ -68,3 +69,5 @@ internal val ChangePasswordDefinition: Scope.(ParametersHolder) -> ChangePasswor
 internal val ClientServiceDefinition: Scope.(ParametersHolder) -> GetCustomerDeviceNameUseCase = { GetCustomerDeviceNameUseCase(get()) }
 
 internal val ExportServiceDefinition: Scope.(ParametersHolder) -> DeleteAccountUseCase = { DeleteAccountUseCase(get(), get()) }
+
+internal val GetBestTariffDefinition: Scope.(ParametersHolder) -> GetBestTariffUseCase = { GetBestTariffUseCase(get(), get()) }

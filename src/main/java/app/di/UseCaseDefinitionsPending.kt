@@ -6,7 +6,6 @@ import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import app.wearables.GetWearablesUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tariff.GetBestTariffUseCase
 
 // <<12
 internal val AddCustomerUuidWithPromoShownDefinition: Scope.(ParametersHolder) -> AddCustomerUuidWithPromoShownUseCase = { AddCustomerUuidWithPromoShownUseCase(get()) }
@@ -14,9 +13,5 @@ internal val AddCustomerUuidWithPromoShownDefinition: Scope.(ParametersHolder) -
 // >>
 // <<14
 internal val GetWearablesDefinition: Scope.(ParametersHolder) -> GetWearablesUseCase = { GetWearablesUseCase(get(), get()) }
-
-// >>
-// <<23
-internal val GetBestTariffDefinition: Scope.(ParametersHolder) -> GetBestTariffUseCase = { GetBestTariffUseCase(get(), get()) }
 
 // >>

@@ -32,7 +32,11 @@ import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
 import app.campaign.CampaignRequest
 import app.portfolio.PortfolioProjectFragment
+import app.undo.usagehistory.UsageHistoryFragment
+import app.undo.usagehistory.UsageHistoryParameters
 import app.undo.usagehistory.UsageHistoryTypeItem
+import datepicker.DatePickerResultListener
+import tariff.simulator.TariffSimulatorFragment
 import java.time.LocalDate
 import app.cards.ui.MainFragment
 import app.portfolio2.PortfolioProjectData
@@ -456,7 +460,35 @@ class FragmentActions : UndoService, KoinComponent {
 		category: UsageHistoryTypeItem.UsageHistoryCategory,
 		description: String,
 		cycle: LocalDate,
-	): FragmentDestination = TODO("app.undo.usagehistory.UsageHistoryFragment is not in the build yet")
+	): FragmentDestination =
+		// MixedTaskHandler(0, …) built the usage history; that file stays out of the build, so the
+		// screen is built here with the same argument key.
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					UsageHistoryFragment().apply {
+						arguments = bundleOf(
+							"UsageHistoryFragment.args_parameters" to UsageHistoryParameters(category, description, cycle)
+						)
+					}
+				}
+			)
+
+	override fun fetchReport(
+		minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener,
+	): ApiCall = TODO("datepicker.DatePickerBottomSheet is not in the build yet")
+
+	override fun findScreen(simUuid: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					TariffSimulatorFragment().apply {
+						arguments = bundleOf(TariffSimulatorFragment.ARGS_PARAMETERS to simUuid)
+					}
+				}
+			)
 
 	override fun syncTransactions(
 		latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,

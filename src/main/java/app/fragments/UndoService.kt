@@ -31,6 +31,7 @@ import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
 import purchase.PurchaseRequest
 import app.tabs.Tab
+import datepicker.DatePickerResultListener
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
@@ -122,6 +123,16 @@ interface UndoService {
 
     /** What the Undo portfolio is. */
     fun overviewScreen(): FragmentDestination
+
+    /**
+     * The date range picker: [minDate] to [maxDate] chosen, nothing before [minimalDate].
+     */
+    fun fetchReport(minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener): ApiCall
+
+    /**
+     * The tariff simulator of the SIM [simUuid].
+     */
+    fun findScreen(simUuid: String): FragmentDestination
 
     /** The usage history of one category (compensations, contributions…) from the minimal date. */
     fun fetchSchedule(

@@ -89,16 +89,6 @@ interface UndoService {
         billingHistoryResponse: Map<*, *>
     ): FragmentDestination
 
-    /**
-     * Three LocalDate values precede the listener; callers must keep startDate, endDate and toDate
-     * in the order declared, since all share one type and the compiler cannot catch a swap.
-     */
-    fun fetchReport(
-        startDate: LocalDate,
-        endDate: LocalDate,
-        toDate: LocalDate,
-        date: DatePickerResultListener
-    ): ApiCall
 
     fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
 

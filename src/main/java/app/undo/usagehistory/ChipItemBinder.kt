@@ -7,10 +7,10 @@ import com.ralrolix.undo.databinding.ItemUsageHistoryChipBinding
 
 class ChipItemBinder(
     private val screen: UsageHistoryFragment
-) {
+) : (BindingAdapter.BindingViewHolder<*>, ChipItem, Int) -> Unit {
 
-    fun bind(
-        viewHolder: BindingAdapter.BindingViewHolder,
+    override fun invoke(
+        viewHolder: BindingAdapter.BindingViewHolder<*>,
         item: ChipItem,
         position: Int
     ) {

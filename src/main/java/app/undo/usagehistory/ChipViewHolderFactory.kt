@@ -1,11 +1,13 @@
 package app.undo.usagehistory
 
 import android.view.ViewGroup
+import app.ui.base.BindingAdapter
 import app.ui.base.createBindingViewHolder
 
-object ChipViewHolderFactory {
+object ChipViewHolderFactory : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder<*> {
     /**
      * viewType is ignored; every chip uses the same layout.
      */
-    fun createViewHolder(parent: ViewGroup, viewType: Int) = createBindingViewHolder(parent, ChipBindingInflater::inflate)
+    override fun invoke(parent: ViewGroup, viewType: Int): BindingAdapter.BindingViewHolder<*> =
+        createBindingViewHolder(parent, ChipBindingInflater::inflate)
 }

@@ -2,11 +2,11 @@ package app.undo.usagehistory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.ralrolix.undo.databinding.ItemHistoryDateBinding
+import app.binding.HistoryDateItemBinding
 
 object DateBindingInflater {
     /**
      * Matches the inflater signature createBindingViewHolder expects, for date rows.
      */
-    fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = ItemHistoryDateBinding.inflate(layoutInflater, parent, attachToParent)
+    fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = HistoryDateItemBinding.inflate(layoutInflater, parent!!, attachToParent)
 }

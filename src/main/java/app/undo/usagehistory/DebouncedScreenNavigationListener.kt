@@ -18,8 +18,8 @@ class DebouncedScreenNavigationListener(
             // Only accepted clicks reset the timer, so a steady stream of rapid taps still lets
             // one through every 750 ms.
             lastClickTime = System.currentTimeMillis()
-            screen.args.screenId?.let { sid ->
-                screen.router.navigate(screen.screenList.findScreen(sid))
+            screen.args.simUuid?.let { simUuid ->
+                screen.router.navigate(screen.screenList.findScreen(simUuid))
             }
         }
     }

@@ -2,11 +2,11 @@ package app.undo.usagehistory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.ralrolix.undo.databinding.ItemHistoryEmptyDataTextBinding
+import app.binding.HistoryEmptyTextBinding
 
 object EmptyDataTextBindingInflater {
     /**
      * Matches the inflater signature createBindingViewHolder expects, for both empty-text rows.
      */
-    fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = ItemHistoryEmptyDataTextBinding.inflate(layoutInflater, parent, attachToParent)
+    fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = HistoryEmptyTextBinding.inflate(layoutInflater, parent!!, attachToParent)
 }

@@ -1,8 +1,8 @@
 package app.undo.usagehistory
 
-object ItemTypeIdExtractor {
+object ItemTypeIdExtractor : (UsageHistoryItem) -> Int {
     /**
      * Gives the adapter the view type that UsageHistoryViewHolderFactory switches on.
      */
-    fun extractTypeId(item: UsageHistoryItem): Int = item.type.typeId
+    override fun invoke(item: UsageHistoryItem): Int = item.type.typeId
 }

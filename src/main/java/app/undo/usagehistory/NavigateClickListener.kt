@@ -1,7 +1,6 @@
 package app.undo.usagehistory
 
 import android.view.View
-import navigation.navigate
 
 class NavigateClickListener(val fragment: UsageHistoryFragment) : View.OnClickListener {
 
@@ -12,7 +11,7 @@ class NavigateClickListener(val fragment: UsageHistoryFragment) : View.OnClickLi
         if (System.currentTimeMillis() - lastClickTime <= 750) return
         lastClickTime = System.currentTimeMillis()
         // lastClickTime is set before navigating, so a quick second tap cannot navigate twice.
-        navigate(fragment.router)
+        fragment.router.navigateBack()
     }
 
 }

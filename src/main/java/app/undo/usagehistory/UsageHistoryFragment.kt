@@ -38,14 +38,14 @@ import app.picker.PickerResultListener
 import app.picker.PickerButtonStyle
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
+import app.ui.base.BindingAdapter
 import app.ui.base.ItemListAdapter
 import app.ui.base.createAdapter
 import app.ui.base.setPagerItems
 import app.ui.base.setRecyclerItems
 import app.ui.ext.DateFormatPreset
-import app.ui.ext.cFormat
-import app.ui.ext.createSpan
-import app.ui.ext.locale
+import app.ui.ext.DateFormatter
+import app.ui.ext.SpanFactory
 import app.ui.spacing.EdgeSpacingItemDecoration
 import app.undo.usagehistory.UsageHistoryViewModel.UsageHistoryIntent
 import emission.EmissionPeriod
@@ -53,9 +53,7 @@ import datepicker.DatePickerResultListener
 import dialog.showErrorDialog
 import screen.Screen
 
-class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryViewModel, FragmentUsageHistoryBinding>(
-    R.layout.fragment_usage_history
-) {
+class UsageHistoryFragment : BaseFragment(R.layout.fragment_usage_history) {
 
     val args: UsageHistoryParameters by lazy {
         val parameters = arguments?.get("UsageHistoryFragment.args_parameters")
@@ -69,7 +67,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
 
     override val binding: FragmentUsageHistoryBinding by viewBinding(FragmentUsageHistoryBinding::bind)
 
-    private var highlightColor = R.color.green
+    var highlightColor = R.color.green
     private var showCheeps = true
     private var periodLabel = stringProvider.get(R.string.current_month).lowercase()
     private var isPageListening = true
@@ -81,14 +79,14 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
         }
     }
 
-    private val datePickerListener = object : DatePickerResultListener {
+    private val datePickerListener = object : DatePickerResultListener() {
         override fun onResult(result: DatePickerResult.Result) {
-            viewModel.handleIntent(UsageHistoryIntent.DateSelected(result.data))
+            viewModel.handleIntent(UsageHistoryIntent.DateSelected2(result.data))
         }
     }
 
-    private val emissionTypeListener = object : PickerResultListener {
-        override fun onItemSelected(newItems: List<PickerItem>, selectedIndex: Int) {
+    private val emissionTypeListener = object : PickerResultListener() {
+        override fun onItemsConfirmed(newItems: List<PickerItem>, selectedIndex: Int) {
             // Selection maps by enum ordinal, while onItemsChanged maps through byId; both read
             // selectedIndex as the period type.
             val type = TimeRange.values()[selectedIndex]
@@ -96,7 +94,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
         }
 
         override fun onItemsChanged(newItems: List<PickerItem>, selectedIndex: Int) {
-            val type = TimeRange.byId(selectedIndex)
+            val type = TimeRange.fromId(selectedIndex)
             viewModel.handleIntent(UsageHistoryIntent.PeriodTypeSelected(type))
         }
     }
@@ -106,7 +104,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
     }
 
     private val historyAdapter by lazy {
-        ItemListAdapter(UsageHistoryItemBinder(this))
+        ItemListAdapter<UsageHistoryItem, BindingAdapter.BindingViewHolder<*>>(UsageHistoryItemBinder(this))
     }
 
     private val cheepsAdapter by lazy {
@@ -170,7 +168,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
             // CONTRIBUTIONS is reported as a separate screen; all other types share the default
             // one.
             val screen = when (args.type) {
-                UsageHistoryTypeItem.ChipType.CONTRIBUTIONS -> Screen.SCREEN_USAGE_HISTORY_FROM_VILLAGE
+                UsageHistoryTypeItem.UsageHistoryCategory.CONTRIBUTIONS -> Screen.SCREEN_USAGE_HISTORY_FROM_VILLAGE
                 else -> Screen.SCREEN_USAGE_HISTORY
             }
             screenName(screen)
@@ -183,7 +181,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
             vpEmissionType.run {
                 adapter = pagerAdapter
                 setPageTransformer { page, position ->
-                    page.translationX = -position * dimensionProvider.get(R.dimen.size_24)
+                    page.translationX = -position * dimensionProvider.getDimension(R.dimen.size_24)
                 }
                 offscreenPageLimit = 1
                 val itemDecoration = EdgeSpacingItemDecoration(
@@ -204,17 +202,17 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
                 adapter = cheepsAdapter
                 itemAnimator = null
             }
-            ivBackButton.setOnClickListener(BackClickListener(this@UsageHistoryFragment))
-            mtvDate.setOnClickListener(DateClickListener(this@UsageHistoryFragment))
-            toolbar.setOnClickListener(ToolbarClickListener(this@UsageHistoryFragment))
-            tvTariffSimulator.setOnClickListener(TariffSimulatorClickListener(this@UsageHistoryFragment))
+            ivBackButton.setOnClickListener(NavigateClickListener(this@UsageHistoryFragment))
+            mtvDate.setOnClickListener(EventClickListener(this@UsageHistoryFragment))
+            toolbar.setOnClickListener(ViewModelEventClickListener(this@UsageHistoryFragment))
+            tvTariffSimulator.setOnClickListener(DebouncedScreenNavigationListener(this@UsageHistoryFragment))
         }
         // Sent once per view creation, after all adapters and listeners are set, so the first
         // states have views to fill.
         viewModel.handleIntent(UsageHistoryIntent.ParamsChanged(args.type, args.simUuid, args.minimalDate))
     }
 
-    override fun observeViewStates(state: BaseViewModel.ViewState) {
+    override fun observeViewStates(state: BaseViewModel.ViewMessage) {
         super.observeViewStates(state)
         (state as? UsageHistoryViewModel.UiState)?.run {
             types?.let(binding.vpEmissionType::setPagerItems)
@@ -242,7 +240,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
                     isPageListening = false
                     vpEmissionType.currentItem = selected
                     isPageListening = true
-                    highlightColor = action.colorResId
+                    highlightColor = action.titleResId
                     rvCheeps.setRecyclerItems(action.chips)
 
                     // The chip at the selected page index is looked up; if laid out, its left edge
@@ -250,7 +248,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
                     // the pager's edge spacing. If it is off screen, findViewByPosition returns
                     // null and the list falls back to scrolling the position into view.
                     val vh = rvCheeps.layoutManager?.findViewByPosition(vpEmissionType.currentItem)
-                    val offset = vh?.left?.minus(dimensionProvider.getPixelSize(R.dimen.size_24))
+                    val offset = vh?.left?.minus(dimensionProvider.getDimensionPixelSize(R.dimen.size_24))
 
                     if (offset != null) {
                         rvCheeps.smoothScrollBy(offset, 0)
@@ -272,21 +270,21 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
                 with(action.periodType) {
                     when (this) {
                         is EmissionPeriod.Custom -> {
-                            val locale = requireContext().locale
+                            val locale = resources.configuration.locales[0]
                             // Whole days between start and end, truncated. A range within one
                             // calendar day shows a single date; a range crossing midnight shows
                             // both dates even if shorter than a day.
-                            val daysPeriod = Duration.between(start(), end()).toDays()
-                            val startDate = start().cFormat(DateFormatPreset.DayMonth, locale)
-                            val endDate = end().cFormat(DateFormatPreset.DayMonth, locale)
-                            val isDifferentDay = start().toLocalDate() != end().toLocalDate()
+                            val daysPeriod = Duration.between(start, end).toDays()
+                            val startDate = DateFormatter.formatDateTimeLocale(start, DateFormatPreset.DayMonth, locale)
+                            val endDate = DateFormatter.formatDateTimeLocale(end, DateFormatPreset.DayMonth, locale)
+                            val isDifferentDay = start.toLocalDate() != end.toLocalDate()
 
                             periodLabel = if (daysPeriod > 1 || isDifferentDay) {
                                 "$startDate - $endDate"
                             } else startDate
                         }
-                        is EmissionPeriod.Month -> periodLabel = stringProvider.get(R.string.current_month).lowercase()
-                        is EmissionPeriod.Week -> periodLabel = stringProvider.get(R.string.current_week).lowercase()
+                        is EmissionPeriod.CurrentMonth -> periodLabel = stringProvider.get(R.string.current_month).lowercase()
+                        is EmissionPeriod.CurrentWeek -> periodLabel = stringProvider.get(R.string.current_week).lowercase()
                         else -> {
                             // no-op
                         }
@@ -306,32 +304,32 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
             is UsageHistoryViewModel.UiAction.ShowPeriodDialog -> {
                 // The picker never opens before the minimal date: a period starting on or before
                 // it is clamped to it.
-                val minDate = effect.period.start().toLocalDate()
+                val minDate = effect.period.start.toLocalDate()
                     .takeIf { it.isAfter(args.minimalDate) } ?: args.minimalDate
-                router.navigateForResult(
-                    screenList.fetchReport(minDate, effect.period.end().toLocalDate(), args.minimalDate, datePickerListener)
+                router.navigate(
+                    screenList.fetchReport(minDate, effect.period.end.toLocalDate(), args.minimalDate, datePickerListener)
                 )
             }
             is UsageHistoryViewModel.UiAction.ShowPeriodList -> {
                 // The picker button follows the current highlight colour; colours other than blue
                 // and yellow use the default style.
                 val buttonStyle = when (highlightColor) {
-                    R.color.blue -> PickerButtonStyle.Blue
-                    R.color.yellow -> PickerButtonStyle.Yellow
-                    else -> PickerButtonStyle.Default
+                    R.color.blue -> PickerButtonStyle.BlueStyle
+                    R.color.yellow -> PickerButtonStyle.YellowStyle
+                    else -> PickerButtonStyle.GreenStyle
                 }
-                router.navigateForResult(
-                    screenList.fetchStackedReport(
+                router.navigate(
+                    screenList.fetchEmissionsPage(
                         R.string.emission_period,
-                        effect.items, effect.selectedPeriod.id,
-                        emissionTypeListener, buttonStyle, false, true
+                        effect.listItems, effect.selectedPeriod.id,
+                        emissionTypeListener, style = buttonStyle, isExtraHeight = false, needBackground = true
                     )
                 )
             }
             is UsageHistoryViewModel.UiAction.ShowError -> {
                 binding.root.finishRefreshing()
                 stopShimmer()
-                showErrorDialog(error = effect.error)
+                showErrorDialog(positiveListener = effect.onRetry)
             }
             else -> {
                 // no-op
@@ -349,7 +347,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
         with(binding) {
             // Status bar colour changes only when the root does not take touches; otherwise the
             // colour stays as it is.
-            if (!root.isTouchEnabled) {
+            if (!root.isRefreshing) {
                 val statusBarColor = when (state) {
                     LoadingState.REFRESHING -> R.color.bg_black3
                     LoadingState.IDLE_ON_DESCRIPTION -> R.color.bg_black
@@ -364,7 +362,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
 
     fun refreshUi() {
         with(binding) {
-            val bg = colorProvider.get(R.color.bg_black)
+            val bg = colorProvider.getColor(R.color.bg_black)
 
             rvCheeps.isVisible = showCheeps
             // Offered once at least one full calendar month has passed since activation
@@ -386,7 +384,7 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
                 ct.setCollapsedTitleTextAppearance(R.style.CollapsingToolbarLayoutCollapsedTextStyleEmissionDefault)
                 ivBackButton.setColorFilter(Color.WHITE)
             } else {
-                toolbar.setBackgroundColor(colorProvider.get(highlightColor))
+                toolbar.setBackgroundColor(colorProvider.getColor(highlightColor))
                 abl.setBackgroundResource(highlightColor)
                 ct.setContentScrimResource(highlightColor)
                 ct.setCollapsedTitleTextAppearance(R.style.CollapsingToolbarLayoutCollapsedTextStyleEmissionGreen)
@@ -415,13 +413,13 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
             // cannot be loaded, it stays empty.
             ct.title = ""
         }
-        val imageSpanTint = if (isWhite) colorProvider.get(R.color.white) else colorProvider.get(R.color.bg_black)
-        drawableProvider.get(R.drawable.ic_drop_down)?.let { drawable ->
+        val imageSpanTint = if (isWhite) colorProvider.getColor(R.color.white) else colorProvider.getColor(R.color.bg_black)
+        drawableProvider.getDrawable(R.drawable.ic_drop_down)?.let { drawable ->
             drawable.setTint(imageSpanTint)
             drawable.setBounds(
                 0, 0,
-                dimensionProvider.get(R.dimen.size_12).toInt(),
-                dimensionProvider.get(R.dimen.size_7).toInt()
+                dimensionProvider.getDimension(R.dimen.size_12).toInt(),
+                dimensionProvider.getDimension(R.dimen.size_7).toInt()
             )
             val imageSpan = ImageSpan(drawable, ImageSpan.ALIGN_BASELINE)
             // The text ends with two spaces: the last character is replaced by the drop-down icon,
@@ -434,8 +432,8 @@ class UsageHistoryFragment : BaseFragment<UsageHistoryParameters, UsageHistoryVi
             }
             binding.ct.title = spanTitle
 
-            val color = colorProvider.get(R.color.bg_black30)
-            val periodLabelSpan = createSpan(dimensionProvider.getPixelSize(R.dimen.size_1), color)
+            val color = colorProvider.getColor(R.color.bg_black30)
+            val periodLabelSpan = SpanFactory.create(dimensionProvider.getDimensionPixelSize(R.dimen.size_1).toFloat(), color)
             val newText = SpannableString(stringProvider.format(arrayOf(periodLabel), R.string.for_period_text)).apply {
                 // The span covers only the trailing periodLabel, which assumes the formatted
                 // string ends with the label.

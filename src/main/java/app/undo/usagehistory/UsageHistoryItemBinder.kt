@@ -1,44 +1,43 @@
 package app.undo.usagehistory
 
 import android.view.View
-import app.device.DeviceInfo
+import app.mapping.formatDataVolume
 import app.ui.base.BindingAdapter
 import app.ui.ext.DateFormatPreset
 import app.ui.ext.Formatters
-import app.ui.ext.format
-import app.ui.ext.resolveLocale
+import app.ui.ext.DateFormatter
+
 import app.ui.view.setTextColorRes
 import be.undo.app.R
 import com.ralrolix.undo.core.models.responses.UsageHistoryResponse
-import com.ralrolix.undo.databinding.ItemHistoryDateBinding
-import com.ralrolix.undo.databinding.ItemHistoryEmptyDataTextBinding
-import com.ralrolix.undo.databinding.ItemHistoryTitleBinding
+import app.binding.HistoryDateItemBinding
+import app.binding.HistoryEmptyTextBinding
+import app.binding.HistoryTitleBinding
 import com.ralrolix.undo.databinding.ItemUsageHistoryBinding
 
 class UsageHistoryItemBinder(
     private val screen: UsageHistoryFragment
-) {
+) : (BindingAdapter.BindingViewHolder<*>, UsageHistoryItem, Int) -> Unit {
 
     /**
      * Dispatches on the binding class created by UsageHistoryViewHolderFactory, not on item.type,
      * so the two must stay in step.
      */
-    fun bindItem(viewHolder: BindingAdapter.BindingViewHolder, item: UsageHistoryItem, position: Int) {
+    override fun invoke(viewHolder: BindingAdapter.BindingViewHolder<*>, item: UsageHistoryItem, position: Int) {
         val binding = viewHolder.binding
 
         when (binding) {
-            is ItemHistoryTitleBinding -> {
-                binding.mtvMain.text = screen.getString(R.string.detalization)
-                binding.mtvMain.setTextColorRes(screen.highlightColor)
+            is HistoryTitleBinding -> {
+                binding.tvMain.text = screen.getString(R.string.detalization)
+                binding.tvMain.setTextColorRes(screen.highlightColor)
                 binding.divider.setBackgroundResource(screen.highlightColor)
             }
-            is ItemHistoryDateBinding -> {
+            is HistoryDateItemBinding -> {
                 // A null date binds an empty string, which also clears text left over from a
                 // recycled view.
-                binding.text.text = item.date?.format(
-                    DateFormatPreset.DayMonthNameYear,
-                    resolveLocale(screen.requireContext())
-                ) ?: ""
+                binding.text.text = item.date?.let {
+                    DateFormatter.formatDateLocale(it, DateFormatPreset.DayMonthNameYear, screen.resources.configuration.locales[0])
+                } ?: ""
             }
             is ItemUsageHistoryBinding -> {
                 // Rows are recycled, so every branch sets the visibility of every view it shows or
@@ -59,8 +58,8 @@ class UsageHistoryItemBinder(
                         // With no money value the right top text is left unchanged and may keep a
                         // recycled row's text.
                         item.money?.let { money ->
-                            val formattedMoney = Formatters.formatMoney(money)
-                            binding.mtvRightTop.text = screen.stringProvider.getString(arrayOf(formattedMoney), R.string.top_up_balance_format_text)
+                            val formattedMoney = Formatters.formatPrice(money)
+                            binding.mtvRightTop.text = screen.stringProvider.getFormattedString(arrayOf(formattedMoney), R.string.top_up_balance_format_text)
                         }
                     }
                     UsageHistoryTypeItem.UsageHistoryCategory.COMPENSATION -> {
@@ -84,14 +83,14 @@ class UsageHistoryItemBinder(
                         // Only data sessions get a fixed title; calls, SMS and other types all
                         // show item.title.
                         val typeTitle = when (item.historyUsageType) {
-                            UsageHistoryResponse.HistoryType.IN_CALL,
-                            UsageHistoryResponse.HistoryType.OUT_CALL,
-                            UsageHistoryResponse.HistoryType.OUT_CALL_BY_COMPANY,
-                            UsageHistoryResponse.HistoryType.IN_CALL_BY_COMPANY -> item.title
-                            UsageHistoryResponse.HistoryType.INTERNET, UsageHistoryResponse.HistoryType.INTERNET_CHARGED -> {
+                            UsageHistoryResponse.HistoryType.VOICE,
+                            UsageHistoryResponse.HistoryType.VOICE_ROAMING,
+                            UsageHistoryResponse.HistoryType.VOICE_INTERNATIONAL,
+                            UsageHistoryResponse.HistoryType.VOICE_PREMIUM -> item.title
+                            UsageHistoryResponse.HistoryType.DATA, UsageHistoryResponse.HistoryType.DATA_ROAMING -> {
                                 screen.getString(R.string.data_session)
                             }
-                            UsageHistoryResponse.HistoryType.IN_SMS, UsageHistoryResponse.HistoryType.OUT_SMS, UsageHistoryResponse.HistoryType.OUT_SMS_BY_COMPANY -> {
+                            UsageHistoryResponse.HistoryType.SMS, UsageHistoryResponse.HistoryType.SMS_ROAMING, UsageHistoryResponse.HistoryType.SMS_INTERNATIONAL -> {
                                 item.title
                             }
                             else -> item.title
@@ -101,30 +100,30 @@ class UsageHistoryItemBinder(
                         val money = if (item.charged == null || item.charged == 0.0) {
                             null
                         } else {
-                            screen.getString(R.string.top_up_balance_format_text, Formatters.formatMoney(item.charged))
+                            screen.getString(R.string.top_up_balance_format_text, Formatters.formatPrice(item.charged))
                         }
                         val roaming = if (item.hasRoaming == true) screen.getString(R.string.in_roaming) else null
                         // Only call and SMS types can show the direction arrow; for them a null
                         // isIncoming also hides it.
                         val hasIncoming = when (item.historyUsageType) {
-                            UsageHistoryResponse.HistoryType.IN_CALL, UsageHistoryResponse.HistoryType.IN_CALL_BY_COMPANY -> item.isIncoming
-                            UsageHistoryResponse.HistoryType.OUT_CALL, UsageHistoryResponse.HistoryType.OUT_CALL_BY_COMPANY -> item.isIncoming
-                            UsageHistoryResponse.HistoryType.IN_SMS -> item.isIncoming
-                            UsageHistoryResponse.HistoryType.OUT_SMS, UsageHistoryResponse.HistoryType.OUT_SMS_BY_COMPANY -> item.isIncoming
+                            UsageHistoryResponse.HistoryType.VOICE, UsageHistoryResponse.HistoryType.VOICE_ROAMING,
+                            UsageHistoryResponse.HistoryType.VOICE_INTERNATIONAL, UsageHistoryResponse.HistoryType.VOICE_PREMIUM -> item.hasIncoming
+                            UsageHistoryResponse.HistoryType.SMS, UsageHistoryResponse.HistoryType.SMS_ROAMING,
+                            UsageHistoryResponse.HistoryType.SMS_INTERNATIONAL -> item.hasIncoming
                             else -> null
                         }
                         // Calls show their duration, data sessions a formatted amount, and each
                         // SMS row always counts as one.
                         val duration = when (item.historyUsageType) {
-                            UsageHistoryResponse.HistoryType.IN_CALL,
-                            UsageHistoryResponse.HistoryType.OUT_CALL,
-                            UsageHistoryResponse.HistoryType.OUT_CALL_BY_COMPANY,
-                            UsageHistoryResponse.HistoryType.IN_CALL_BY_COMPANY -> item.duration ?: ""
-                            UsageHistoryResponse.HistoryType.INTERNET, UsageHistoryResponse.HistoryType.INTERNET_CHARGED -> {
+                            UsageHistoryResponse.HistoryType.VOICE,
+                            UsageHistoryResponse.HistoryType.VOICE_ROAMING,
+                            UsageHistoryResponse.HistoryType.VOICE_INTERNATIONAL,
+                            UsageHistoryResponse.HistoryType.VOICE_PREMIUM -> item.duration ?: ""
+                            UsageHistoryResponse.HistoryType.DATA, UsageHistoryResponse.HistoryType.DATA_ROAMING -> {
                                 // dataAmount is truncated to a Long before it is formatted.
-                                item.dataAmount?.let { DeviceInfo.formatDataAmount(screen, it.toLong(), true) } ?: ""
+                                item.dataAmount?.let { formatDataVolume(it.toDouble(), screen.stringProvider) } ?: ""
                             }
-                            UsageHistoryResponse.HistoryType.IN_SMS, UsageHistoryResponse.HistoryType.OUT_SMS, UsageHistoryResponse.HistoryType.OUT_SMS_BY_COMPANY -> {
+                            UsageHistoryResponse.HistoryType.SMS, UsageHistoryResponse.HistoryType.SMS_ROAMING, UsageHistoryResponse.HistoryType.SMS_INTERNATIONAL -> {
                                 screen.getString(R.string.sms_format, "1")
                             }
                             else -> ""
@@ -173,7 +172,7 @@ class UsageHistoryItemBinder(
                     }
                 }
             }
-            is ItemHistoryEmptyDataTextBinding -> {
+            is HistoryEmptyTextBinding -> {
                 // EMPTY_PERIOD_DATE gets its own message; every other item bound here uses the
                 // general empty text.
                 binding.text.text = when (item.type) {

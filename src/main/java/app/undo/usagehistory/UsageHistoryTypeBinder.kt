@@ -3,7 +3,7 @@ package app.undo.usagehistory
 import android.view.View
 import app.binding.UsageHistoryTypeBinding
 import app.ui.base.BindingAdapter
-import app.ui.extensions.highlight
+import app.ui.view.setTextColorRes
 
 /**
  * Binds a [UsageHistoryTypeItem] to its view holder.
@@ -18,17 +18,17 @@ internal class UsageHistoryTypeBinder(
 
         with(binding.mtvCardName) {
             text = item.name
-            highlight(settings.highlightColor)
+            setTextColorRes(settings.highlightColor)
         }
 
         with(binding.mtvTitle) {
             text = item.title
-            highlight(settings.highlightColor)
+            setTextColorRes(settings.highlightColor)
         }
 
         with(binding.mtvDescription) {
             text = item.description
-            highlight(settings.highlightColor)
+            setTextColorRes(settings.highlightColor)
         }
 
         // The second row is hidden only when both its title and description are blank; one
@@ -39,12 +39,12 @@ internal class UsageHistoryTypeBinder(
 
         with(binding.mtvSecondTitle) {
             text = item.secondTitle
-            highlight(settings.highlightColor)
+            setTextColorRes(settings.highlightColor)
         }
 
         with(binding.mtvSecondDescription) {
             text = item.secondDescription
-            highlight(settings.highlightColor)
+            setTextColorRes(settings.highlightColor)
         }
     }
 }

@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import app.ui.base.BindingAdapter
 import app.ui.base.createBindingViewHolder
 
-object UsageHistoryViewHolderFactory {
+object UsageHistoryViewHolderFactory : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder<*> {
 
     /**
      * Maps a typeId to a layout; each binding class here has its own branch in
      * UsageHistoryItemBinder.
      */
-    fun createViewHolder(parent: ViewGroup, viewType: Int): BindingAdapter.BindingViewHolder =
+    override fun invoke(parent: ViewGroup, viewType: Int): BindingAdapter.BindingViewHolder<*> =
         when (viewType) {
             UsageHistoryItem.ItemType.TITLE_DETALIZATION.typeId -> {
                 createBindingViewHolder(parent, TitleBindingInflater::inflate)

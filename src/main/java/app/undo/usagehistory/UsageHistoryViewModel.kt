@@ -49,20 +49,20 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 
 class UsageHistoryViewModel(
-    private val fetchUseCase: GetUsageDetailsSummaryUseCase,
-    private val dataSource: UsageHistoryPagingSource
+    val fetchUseCase: GetUsageDetailsSummaryUseCase,
+    val dataSource: UsageHistoryPagingSource
 ) : BaseViewModel() {
 
-    private var customName: String? = null
+    var customName: String? = null
     /**
      * Anchor for week and month periods; replaced by the start of minimalDate when ParamsChanged
      * is first handled.
      */
     private var selectedTime = LocalDateTime.now()
     private var periodType = TimeRange.CURRENT_MONTH
-    private var period: EmissionPeriod = Month(selectedTime)
-    private var selectedType = ALL_USAGE
-    private var types: List<UsageHistoryTypeItem> = emptyList()
+    var period: EmissionPeriod = Month(selectedTime)
+    var selectedType = ALL_USAGE
+    var types: List<UsageHistoryTypeItem> = emptyList()
 
     /**
      * Order matters: the picker shows current week, current month, then custom.
@@ -91,19 +91,13 @@ class UsageHistoryViewModel(
                     selectedTime = intent.minimalDate.atStartOfDay()
                     period = Month(selectedTime)
 
+                    // The summary fills the type pages and the chips with the requested category
+                    // selected; a failure goes through handleError with a retry of this load.
                     fetchUseCase.execute(
                         scope = viewModelScope,
-                        params = UsageDetailsSummaryParams(customName, period)
-                    ) {
-                        // A failure goes through onTypesLoaded with the requested category, whose
-                        // retry reloads the current period.
-                        it.handle(
-                            failure = {
-                                onTypesLoaded(it, intent.type) { handleIntent(ReloadPeriod) }
-                            },
-                            success = { showPeriod(period) }
-                        )
-                    }
+                        params = UsageDetailsSummaryParams(customName, period),
+                        onResult = UsageSummaryLoaderLambda(this, intent.type)
+                    )
                 }
             }
             is ChipSelected -> {
@@ -190,14 +184,12 @@ class UsageHistoryViewModel(
         // Stored first so that a retry or a later chip selection works on the new period.
         this.period = period
 
+        // The type pages show the summary of the new period.
         fetchUseCase.execute(
             scope = viewModelScope,
             params = UsageDetailsSummaryParams(customName, this.period)
         ) {
-            it.handle(
-                failure = { onTypesLoaded(it, null) { loadUsage(period) } },
-                success = { showPeriod(period) }
-            )
+            it.fold(ErrorLoadLambda(this, period), UsageSummaryHandler2(this, period))
         }
     }
 
@@ -228,7 +220,7 @@ class UsageHistoryViewModel(
     /**
      * Chip indexes follow the order of types, so index i selects types[i].
      */
-    private fun buildChips(selected: Int): ArrayList<ChipItem> {
+    fun buildChips(selected: Int): ArrayList<ChipItem> {
         val list = mutableListOf<ChipItem>()
         var idx = 0
 
@@ -252,7 +244,7 @@ class UsageHistoryViewModel(
         return list.toCollection(ArrayList())
     }
 
-    fun onTypesLoaded(state: AppError?, category: UsageHistoryCategory?, retry: () -> Unit) {
+    fun handleError(state: AppError?, category: UsageHistoryCategory?, retry: () -> Unit) {
         // State is reset before any branch, including the error branches.
         resetState()
         when (state) {

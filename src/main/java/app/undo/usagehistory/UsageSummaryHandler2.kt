@@ -14,14 +14,10 @@ class UsageSummaryHandler2(
      * and only then switches to the target period.
      */
     override fun invoke(usageSummary: UsageDetailsSummaryResponse.Response) {
-        viewModel.types = buildUsageSummaries(
-            response = usageSummary,
-            strings = viewModel.strings,
-            period = viewModel.period.value()
-        )
+        viewModel.types = usageSummary.buildUsageSummaries(viewModel.strings, viewModel.period.group)
 
         // Update immutable UI state with the new list
-        viewModel.updateState(viewModel.uiState.copy(types = viewModel.types))
+        viewModel.postMessage(viewModel.uiState.copy(types = viewModel.types))
 
         // Runs after the state update so the new period is shown with the freshly built types
         // already in place.

@@ -3,7 +3,7 @@ package app.undo.usagehistory
 import app.analytics.UsageHistoryPagingSource
 import domain.Result
 import domain.AppError
-import mapping.buildUsageSummaries
+import app.mapping.buildUsageSummaries
 import java.time.LocalDate
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -26,9 +26,7 @@ class UsageSummaryLoaderLambda(
                 UsageRetryLambda(viewModel, historyType)
             )
         }) {
-            viewModel.types = buildUsageSummaries(
-                it, viewModel.strings, viewModel.period.group
-            )
+            viewModel.types = it.buildUsageSummaries(viewModel.strings, viewModel.period.group)
             // Takes the last summary matching the requested category; if none matches,
             // selectedPosition is -1 and selectedType is left unchanged.
             val selectedType = viewModel.types.lastOrNull { type ->
@@ -45,9 +43,9 @@ class UsageSummaryLoaderLambda(
                 LocalDate.now().withDayOfMonth(1),
                 LocalDate.now().withDayOfMonth(LocalDate.now().dayOfMonth),
                 viewModel.selectedType,
-                businessDividerNeeded = false,
+                isLoadPyPeriod = false,
                 0,
-                title = viewModel.customName
+                simUuid = viewModel.customName
             )
             // The paging flow reads viewModel.dataSource through a lambda, so it takes whatever
             // value is set when called.
@@ -55,7 +53,7 @@ class UsageSummaryLoaderLambda(
                 pagingSourceFactory = { viewModel.dataSource },
                 initialKey = source, config = PagingConfig(pageSize = 20)
             ).flow
-            viewModel.setState(
+            viewModel.postMessage(
                 UsageHistoryViewModel.UiState(
                     viewModel.types,
                     chips,
