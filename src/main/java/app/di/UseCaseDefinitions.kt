@@ -1,5 +1,6 @@
 package app.di
 
+import tariff.GetBestTariffUseCase
 import app.domain.networkservices.ChangeNetworkServiceUseCase
 import app.domain.tariff.VeldaNoUseCase
 import app.orders.CancelMainSimOrderUseCase
@@ -71,3 +72,4 @@ internal val ClientServiceDefinition: Scope.(ParametersHolder) -> GetCustomerDev
 internal val ExportServiceDefinition: Scope.(ParametersHolder) -> DeleteAccountUseCase = { DeleteAccountUseCase(get(), get()) }
 
 internal val GetWearablesDefinition: Scope.(ParametersHolder) -> GetWearablesUseCase = { GetWearablesUseCase(get(), get()) }
+internal val GetBestTariffDefinition: Scope.(ParametersHolder) -> GetBestTariffUseCase = { GetBestTariffUseCase(get(), get()) }

@@ -3,15 +3,11 @@
 package app.di
 
 import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
+import app.wearables.GetWearablesUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tariff.GetBestTariffUseCase
 
 // <<12
 internal val AddCustomerUuidWithPromoShownDefinition: Scope.(ParametersHolder) -> AddCustomerUuidWithPromoShownUseCase = { AddCustomerUuidWithPromoShownUseCase(get()) }
-
-// >>
-// <<23
-internal val GetBestTariffDefinition: Scope.(ParametersHolder) -> GetBestTariffUseCase = { GetBestTariffUseCase(get(), get()) }
 
 // >>
