@@ -37,7 +37,6 @@ import app.portfolio.PortfolioProjectFragment
 import app.undo.usagehistory.UsageHistoryFragment
 import app.undo.usagehistory.UsageHistoryParameters
 import app.undo.usagehistory.UsageHistoryTypeItem
-import datepicker.DatePickerResultListener
 import tariff.simulator.TariffSimulatorFragment
 import java.time.LocalDate
 import app.cards.ui.MainFragment
@@ -416,13 +415,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { EmissionDetailsFragment() }
 			)
-
-	override fun fetchReport(
-		startDate: LocalDate,
-		endDate: LocalDate,
-		toDate: LocalDate,
-		date: DatePickerResultListener,
-	): ApiCall = TODO("datepicker.DatePickerBottomSheet is not in the build yet")
 
 	override fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination =
 		FragmentRouteDestination

@@ -32,7 +32,6 @@ import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
 import purchase.PurchaseRequest
 import app.tabs.Tab
-import datepicker.DatePickerResultListener
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
@@ -141,17 +140,6 @@ interface UndoService {
         description: String,
         cycle: LocalDate
     ): FragmentDestination
-
-    /**
-     * The date picker sheet from startDate to endDate, no day before toDate; the listener gets the
-     * days picked.
-     */
-    fun fetchReport(
-        startDate: LocalDate,
-        endDate: LocalDate,
-        toDate: LocalDate,
-        date: DatePickerResultListener
-    ): ApiCall
 
     /** The add-e-mail screen of an itsme sign-up. */
     fun clearCache(): FragmentDestination

@@ -414,10 +414,10 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
                 val end = effect.period.end.toLocalDate()
                 router.navigate(
                     screenList.fetchReport(
-                        startDate = start,
-                        endDate = end,
-                        toDate = effect.minimalDate,
-                        date = datePickerCallback
+                        minDate = start,
+                        maxDate = end,
+                        minimalDate = effect.minimalDate,
+                        listener = datePickerCallback
                     )
                 )
             }
