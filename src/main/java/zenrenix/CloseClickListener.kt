@@ -11,7 +11,7 @@ class CloseClickListener(private val sheet: ZenreNixBottomSheet) : View.OnClickL
     override fun onClick(view: View) {
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            sheet.closeSheet()
+            sheet.dismiss()
         }
     }
 }

@@ -73,7 +73,7 @@ class WearablePickerViewModel(
 
     // Builds a plain picker entry with a freshly generated id.
     private fun simpleItem(text: String) =
-        PickerItem(IdGenerator.nextId(), text, type = PickerItem.Type.SIMPLE)
+        PickerItem(IdGenerator.nextId(), text, type = PickerItem.ItemType.SIMPLE)
 
     /**
      * SelectType, SelectBrand and SelectModel rely on the item order produced by LoadTypes,
@@ -160,7 +160,7 @@ class WearablePickerViewModel(
     }
 
     sealed class PickerEffect : ViewEffect {
-        class ShowError(message: String, val retry: () -> Unit) : PickerEffect()
+        class ShowError(val message: String, val retry: () -> Unit) : PickerEffect()
         class ShowTypes(val items: List<PickerItem>) : PickerEffect()
         class ShowBrands(val items: List<PickerItem>) : PickerEffect()
         class ShowModels(val listItems: List<PickerItem>) : PickerEffect()

@@ -6,7 +6,6 @@ import android.graphics.PorterDuffColorFilter
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.picker.PickerBottomSheet
 import app.ui.base.BaseBottomSheetDialogFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
@@ -24,8 +23,12 @@ import screen.Screen
 class ZenreNixBottomSheet : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_add_wearable) {
 
     override val binding: BottomSheetZenreNixBinding by viewBinding(BottomSheetZenreNixBinding::bind)
-    override val viewModel: WearablePickerViewModel by viewModel()
-    override fun getDialogTheme(): Int = R.style.Undo_Styles_BaseBottomSheetDialog
+    @get:JvmName("pickerViewModel")
+    internal val viewModel: WearablePickerViewModel by viewModel()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun getTheme(): Int = R.style.Undo_Styles_BaseBottomSheetDialog
 
     /**
      * Read lazily on first use; a missing or wrongly typed argument fails with
@@ -102,33 +105,33 @@ class ZenreNixBottomSheet : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_
                 trackScreen(Screen.SCREEN_WEARABLE_TYPE_PICKER)
                 // Each picker opens with index 0 preselected; its result comes back through the
                 // matching observer.
-                router.navigateTo(
-                    PickerBottomSheet.newInstance(screenList, R.string.type, effect.items, 0, typeListAdapter)
+                router.showDialog(
+                    screenList.fetchEmissionsPage(R.string.type, effect.items, 0, typeListAdapter)
                 )
             }
 
             is WearablePickerViewModel.PickerEffect.ShowBrands -> {
                 trackScreen(Screen.SCREEN_WEARABLE_BRAND_PICKER)
-                router.navigateTo(
-                    PickerBottomSheet.newInstance(screenList, R.string.brand_name, effect.items, 0, brandListAdapter)
+                router.showDialog(
+                    screenList.fetchEmissionsPage(R.string.brand_name, effect.items, 0, brandListAdapter)
                 )
             }
 
             is WearablePickerViewModel.PickerEffect.ShowModels -> {
                 trackScreen(Screen.SCREEN_WEARABLE_MODEL_PICKER)
-                router.navigateTo(
-                    PickerBottomSheet.newInstance(screenList, R.string.brand_name, effect.items, 0, modelListAdapter)
+                router.showDialog(
+                    screenList.fetchEmissionsPage(R.string.brand_name, effect.listItems, 0, modelListAdapter)
                 )
             }
 
             is WearablePickerViewModel.PickerEffect.Dismiss -> {
                 // The caller is notified before the sheet closes.
                 params.resultListener.onResult()
-                closeSheet()
+                dismiss()
             }
 
             is WearablePickerViewModel.PickerEffect.ShowError -> {
-                showErrorDialog(retry = effect.retry)
+                showErrorDialog(subtitle = effect.message, positiveListener = effect.retry)
             }
         }
     }
@@ -151,8 +154,8 @@ class ZenreNixBottomSheet : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_
             tintCompoundDrawables(R.color.grey3)
             setOnClickListener(DebouncedCallbackClick(onClick))
         } else {
-            setTextColor(colorProvider.getColor(R.color.grey4с))
-            tintCompoundDrawables(R.color.grey4с)
+            setTextColor(colorProvider.getColor(R.color.grey4))
+            tintCompoundDrawables(R.color.grey4)
             setOnClickListener(DebouncedEmptyClick())
         }
     }

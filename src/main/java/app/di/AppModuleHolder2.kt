@@ -69,6 +69,7 @@ object AppModuleHolder {
             module.viewModel(definition = DashboardViewModelFactory)
             module.viewModel(definition = ViewModelPayments)
             module.viewModel(definition = StringViewModelProvider)
+            module.viewModel(definition = ResolverViewModelFactory)
         }
     }
 }

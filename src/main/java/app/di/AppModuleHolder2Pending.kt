@@ -64,9 +64,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<34
             module.viewModel(definition = EmptyViewModelFactory)
 // >>
-// <<36
-            module.viewModel(definition = ResolverViewModelFactory)
-// >>
 // <<39
             module.viewModel(definition = ItemListViewModelDefinition)
 // >>

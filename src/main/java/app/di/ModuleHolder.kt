@@ -3,6 +3,7 @@
 
 package app.di
 
+import app.wearables.GetAllWearablesUseCase
 import emission.GetEmissionDetailsUseCase
 import emission.GetEmissionChartDataUseCase
 import app.wearables.GetWearablesUseCase
@@ -1021,6 +1022,23 @@ object ModuleHolder {
                     GetWearablesUseCase::class,
                     null,
                     GetWearablesDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier49 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier49,
+                    GetAllWearablesUseCase::class,
+                    null,
+                    ProviderPairFactory,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -38,22 +38,3 @@ import app.wearables.GetWearablesUseCase
                     }
                 }
 // >>
-// <<49
-            val qualifier49 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier49,
-                    GetAllWearablesUseCase::class,
-                    null,
-                    ProviderPairFactory,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 object ResolverViewModelFactory : (Scope, ParametersHolder) -> WearablePickerViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): WearablePickerViewModel {
         return WearablePickerViewModel(
-            getAllWearablesUseCase = p1.get<GetAllWearablesUseCase>(),
-            zenreNixUseCase = p1.get<ZenreNixUseCase>()
+            launcher = p1.get<GetAllWearablesUseCase>(),
+            repository = p1.get<ZenreNixUseCase>()
         )
     }
 

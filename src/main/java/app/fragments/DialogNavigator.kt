@@ -46,6 +46,8 @@ import app.sustainability.refurbished.RefurbishedBottomSheetFragment
 import app.sustainability.refurbished.RefurbishedBottomSheetParameters
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
+import zenrenix.ZenreNixBottomSheet
+import zenrenix.ZenreNixBottomSheetParameters
 import app.passcode.BottomSheetResultHandler
 import esim.ESimParams
 import app.qr.share.ShareQrBottomSheetFragment
@@ -526,8 +528,18 @@ class FragmentActions : UndoService, KoinComponent {
 			}
 		)
 
+	/**
+	 * FragmentFactoryCallback(0, listener) built this sheet; that file stays out of the build, so
+	 * the sheet is built here the same way.
+	 */
 	override fun requestAccountDetails(apiListener: ResultListener): ApiCall =
-		TODO("zenrenix.ZenreNixBottomSheet is not in the build yet")
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				ZenreNixBottomSheet().apply {
+					arguments = bundleOf(ZenreNixBottomSheet.ARGS_PARAMETERS to ZenreNixBottomSheetParameters(apiListener))
+				}
+			}
+		)
 
 	/**
 	 * MiscCallbacks(0) built the More tab; that file stays out of the build, so the screen is

@@ -13,7 +13,7 @@ class GetWearablesUseCase (
     private val uuidProvider: PreferencesRepository
 ) : UseCase<GetWearablesParams, List<RecyclerDeviceItem>>() {
     /**
-     * Builds rows in fixed order: SIM total, phone, battery, then wearables.
+     * Builds rows in fixed order: SIM total, phone, battery, wearables, then the add-device card.
      */
     override suspend fun run(params: GetWearablesParams): Result<AppError, List<RecyclerDeviceItem>> {
         return try {
@@ -72,6 +72,8 @@ class GetWearablesUseCase (
                 )
                 list.addAll(newList)
             }
+            // The card that adds a device closes the list (the LAST view type of an empty row).
+            list.add(RecyclerDeviceItem.EMPTY)
             Result.Success(list)
         } catch (e: Exception) {
             Result.Failure(toAppError(e))
