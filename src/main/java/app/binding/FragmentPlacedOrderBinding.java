@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds the text and the OK button of the green order result layout.
+ * Holds the text, the thumb-up picture and the OK button of the green order result layout.
  */
 public final class FragmentPlacedOrderBinding implements ViewBinding {
   @NonNull
@@ -22,12 +23,16 @@ public final class FragmentPlacedOrderBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnOk;
 
+  @NonNull
+  public final ImageView ivThumbUp;
+
   public FragmentPlacedOrderBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialTextView tvTitle,
-      @NonNull MaterialButton btnOk) {
+      @NonNull MaterialButton btnOk, @NonNull ImageView ivThumbUp) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.btnOk = btnOk;
+    this.ivThumbUp = ivThumbUp;
   }
 
   @Override
@@ -52,7 +57,13 @@ public final class FragmentPlacedOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPlacedOrderBinding((LinearLayout) rootView, tvTitle, btnOk);
+      id = R.id.ivThumbUp;
+      ImageView ivThumbUp = TextUtils2.findChildViewById(rootView, id);
+      if (ivThumbUp == null) {
+        break missingId;
+      }
+
+      return new FragmentPlacedOrderBinding((LinearLayout) rootView, tvTitle, btnOk, ivThumbUp);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

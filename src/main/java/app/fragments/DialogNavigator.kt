@@ -44,6 +44,7 @@ import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
 import app.payment.PayInvoiceParams
 import app.payment.PaymentWebFragment
+import app.paymentresult.PaymentResultFragment
 import app.paymentresult.PaymentResultParams
 import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
@@ -344,8 +345,20 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * ViewPagerCallback(2, params) built the payment result screen; that file stays out of the
+	 * build, so the screen is built here the same way.
+	 */
 	override fun deleteAddress(params: PaymentResultParams): FragmentDestination =
-		TODO("app.paymentresult.PaymentResultFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PaymentResultFragment().apply {
+						arguments = bundleOf(PaymentResultFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
 
 	override fun main(): FragmentDestination =
 		TODO("iban.webview.ChangePaymentMethodFragment is not in the build yet")

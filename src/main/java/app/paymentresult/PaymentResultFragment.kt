@@ -9,7 +9,6 @@ import app.ui.base.CoreFragment
 import app.ui.ext.setBackgroundColorRes
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import passcode.setBackgroundTint
 
 class PaymentResultFragment : CoreFragment(R.layout.fragment_placed_order) {
 
@@ -47,8 +46,8 @@ class PaymentResultFragment : CoreFragment(R.layout.fragment_placed_order) {
      * each time the screen becomes visible.
      */
     override fun onResume() {
-        changeStatusBarColor(resultColor = getResultColor(), isStatusBarLight = true)
-        changeNavigationBarColor(colorRes = getResultColor())
+        changeStatusBarColor(getResultColor(), true)
+        changeNavigationBarColor(getResultColor())
         super.onResume()
     }
 
@@ -63,13 +62,13 @@ class PaymentResultFragment : CoreFragment(R.layout.fragment_placed_order) {
 
         when (params.type) {
             PaymentResultType.CHANGE_PAYMENT_METHOD -> {
-                router.navigateTo(screenList.changePaymentMethodScreen())
+                router.navigateTo(screenList.main())
             }
             PaymentResultType.PAYMENTS -> {
-                router.navigateTo(screenList.paymentsScreen())
+                router.navigateTo(screenList.loadRegions())
             }
             PaymentResultType.CHANGE_IBAN -> {
-                router.navigateTo(screenList.changePaymentMethodScreen())
+                router.navigateTo(screenList.main())
             }
             else -> {}
         }
@@ -80,17 +79,16 @@ class PaymentResultFragment : CoreFragment(R.layout.fragment_placed_order) {
 
         binding.apply {
             tvTitle.text = StyledTextBuilder.buildDefaultStyledTextForFragment(
-                context = this@PaymentResultFragment,
-                boldText = params.title,
-                normalText = params.description ?: "",
-                R.color.bg_black,
-                R.color.bg_black,
-                20
+                fragment = this@PaymentResultFragment,
+                title = params.title,
+                description = params.description ?: "",
+                titleColorRes = R.color.bg_black,
+                descriptionColorRes = R.color.bg_black
             )
             ivThumbUp.visibility = if (params.isSuccess.not()) View.GONE else View.VISIBLE
 
             root.setBackgroundColorRes(getResultColor())
-            btnOk.setBackgroundTint(getResultColor())
+            btnOk.setBackgroundColorRes(getResultColor())
             btnOk.text =
                 if (params.isSuccess) getString(R.string.payment_success_result_button_name)
                 else getString(R.string.payment_error_result_button_name)

@@ -6,12 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.PreferencesRepository
 import app.payment.PaymentWebFragment
+import app.paymentresult.PaymentResultFragment
 import app.sim.ActiveSim
 import app.tabs.HomeFragment
 import app.tabs.Tab
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
+import com.ralrolix.undo.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(AppTestRunner::class)
 class PaymentsMainFragmentTest {
@@ -26,16 +29,23 @@ class PaymentsMainFragmentTest {
     @get:Rule
     val app = AppStart()
 
-    @Test
-    fun `an unpaid invoice on the payments screen opens the payment page with its secret`() {
-        val sim = ActiveSim(app.backend, "jan@example.com")
-        // A second order leaves its invoice open; paid by wire transfer, it can be paid in the app.
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var sim: ActiveSim
+    private lateinit var order: String
+
+    /**
+     * Opens the payments screen of a customer whose second order is unpaid; paid by wire transfer,
+     * it can be paid in the app. Returns the pay button of that invoice.
+     */
+    private fun payButton(): View {
+        sim = ActiveSim(app.backend, "jan@example.com")
         val offer = sim.call("GET", "api/v1/web-api/public/shop/offer/get-public-offers").getAsJsonArray("response")
             .map { it.asJsonObject }.first { !it.getAsJsonObject("internal_details").get("is_old").asBoolean }
-        sim.call("POST", "api/order/create", """{"product_list":[{"offer_uuid":"${offer.get("uuid").asString}","type":0}]}""")
+        order = sim.call("POST", "api/order/create", """{"product_list":[{"offer_uuid":"${offer.get("uuid").asString}","type":0}]}""")
+            .getAsJsonObject("response").get("order_uuid").asString
         sim.call("POST", "api/customer/payment/method", """{"payment_method":0}""")
 
-        val controller = app.launch()
+        controller = app.launch()
         app.waitForScreen(controller) { it != null }
         runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token) }
         val activity = controller.get()
@@ -55,11 +65,26 @@ class PaymentsMainFragmentTest {
             pay = invoices.getChildAt(0)?.findViewById(R.id.btnPay)
             pay?.visibility == View.VISIBLE
         }
-        pay!!.performClick()
+        return pay!!
+    }
+
+    @Test
+    fun `an unpaid invoice on the payments screen opens the payment page with its secret`() {
+        payButton().performClick()
 
         val page = app.waitForScreen(controller) { it is PaymentWebFragment && it.view != null }!!
         val webView = page.requireView().findViewById<WebView>(R.id.webView)
         app.waitUntil { shadowOf(webView).lastLoadedUrl != null }
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://pay.example/customer/payments/app/pay?client=pi"))
+    }
+
+    @Test
+    fun `a payment the backend refuses opens the failed payment result`() {
+        val pay = payButton()
+        app.backend.markPaid(order)
+
+        pay.performClick()
+
+        app.waitForScreen(controller) { it is PaymentResultFragment && it.view != null }
     }
 }
