@@ -62,6 +62,8 @@ object AppModuleHolder {
             module.viewModel(definition = StringFlagViewModelDefinition)
             module.viewModel(definition = ViewModelPayments)
             module.viewModel(definition = StringViewModelProvider)
+            module.viewModel(definition = ChangePaymentMethodViewModelDefinition)
+            module.viewModel(definition = AddressViewModelDefinition)
         }
     }
 }

@@ -85,9 +85,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<42
             module.viewModel(definition = EmptyViewModelDefinition2)
 // >>
-// <<44
-            module.viewModel(definition = AddressViewModelDefinition)
-// >>
 // <<46
             module.viewModel(definition = EditorViewModelDefinition)
 // >>

@@ -57,6 +57,7 @@ import app.picker.PickerResultListener
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
+import app.personal.EditPersonalDataFragment
 import app.payment.PayInvoiceParams
 import app.payment.PaymentWebFragment
 import app.paymentresult.PaymentResultFragment
@@ -73,6 +74,8 @@ import app.order.confirm.ConfirmEmailParameters
 import app.order.confirm.ConfirmNavigationKey
 import app.tabs.HomeFragment
 import app.tabs.Tab
+import iban.webview.ChangePaymentMethodFragment
+import iban.webview.IbanFragmentParams
 import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
@@ -498,8 +501,18 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * The payment method screen, built here with no argument.
+	 */
 	override fun main(): FragmentDestination =
-		TODO("iban.webview.ChangePaymentMethodFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { ChangePaymentMethodFragment() }
+			)
+
+	override fun getScreen(params: IbanFragmentParams): FragmentDestination =
+		TODO("iban.webview.IbanWebViewFragment is not in the build yet")
 
 	/**
 	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the
@@ -527,8 +540,29 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * FragmentFactoryCallback(4, params) built the personal data screen of the settings; that file
+	 * stays out of the build, so the screen is built here the same way.
+	 */
 	override fun personalData(params: EditPersonalDataParams): FragmentDestination =
-		TODO("app.personal.EditPersonalDataFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EditPersonalDataFragment().apply {
+						arguments = bundleOf("EditPersonalDataFragment.args_parameters" to params)
+					}
+				}
+			)
+
+	override fun addressScreen(addressParams: AddressParams, isBusiness: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ EditAddressFragmentFactory(addressParams, isBusiness)
+			)
+
+	override fun settingsScreen(): FragmentDestination = loadTerms()
 
 	/**
 	 * FlaggedFragmentFactory(1, passcode, isBiometricsEnabled) built the passcode info screen; that

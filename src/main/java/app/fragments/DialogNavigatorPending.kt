@@ -258,16 +258,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun toggleFavorite(addressParams: AddressParams, undo: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ AddressEditFactory(
-					addressParams,
-					undo
-				)
-			)
-
 	override fun loadDashboard(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations

@@ -31,6 +31,7 @@ import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
 import app.sim.PurchaseRequest
 import app.tabs.Tab
+import iban.webview.IbanFragmentParams
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
@@ -160,11 +161,23 @@ interface UndoService {
      */
     fun main(): FragmentDestination
 
+    /**
+     * The IBAN page of the payment method screen.
+     */
+    fun getScreen(params: IbanFragmentParams): FragmentDestination
+
     fun loadTerms(): FragmentDestination
 
     fun simInfo(request: PurchaseRequest): FragmentDestination
 
     fun personalData(params: EditPersonalDataParams): FragmentDestination
+
+    fun addressScreen(addressParams: AddressParams, isBusiness: Boolean): FragmentDestination
+
+    /**
+     * The settings screen under the key of [loadTerms], so that going back to it finds it.
+     */
+    fun settingsScreen(): FragmentDestination
 
     fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
 

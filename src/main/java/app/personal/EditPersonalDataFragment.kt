@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.device.DeviceInfo
-import app.binding.FragmentConfirmShippingBinding
+import app.binding.PersonalDataBinding
 import app.personal.EditPersonalDataViewModel.ViewAction
 import app.personal.EditPersonalDataViewModel.ViewEffect
 import app.personal.EditPersonalDataViewModel.ViewEvent
@@ -19,23 +19,24 @@ import screen.Screen
 
 class EditPersonalDataFragment : BaseFragment(R.layout.fragment_confirm_shipping) {
     override val viewModel: EditPersonalDataViewModel by viewModel()
-    override val binding: FragmentConfirmShippingBinding by viewBinding(FragmentConfirmShippingBinding::bind)
+    override val binding: PersonalDataBinding by viewBinding(PersonalDataBinding::bind)
 
-    private val args: EditPersonalDataParams by argument(EXTRA_PARAMETERS)
+    private val args: EditPersonalDataParams by extra(EXTRA_PARAMETERS)
 
     companion object {
         private const val EXTRA_PARAMETERS = "EditPersonalDataFragment.args_parameters"
     }
 
     /**
-     * Any NavigateEffect opens the address screen using the address and business flag passed in
-     * the arguments.
+     * NavigateEffect opens the address screen using the address and business flag passed in the
+     * arguments; BackEffect leaves the screen.
      */
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             is ViewEffect.NavigateEffect -> router.navigateTo(
                 screenList.addressScreen(args.addressParams, args.isBusiness),
             )
+            is ViewEffect.BackEffect -> onBackPressed()
         }
     }
 
@@ -61,7 +62,7 @@ class EditPersonalDataFragment : BaseFragment(R.layout.fragment_confirm_shipping
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            toolbar.tvProgress.isVisible = false
+            toolbar.progressText.isVisible = false
             tvDataLabel.isVisible = true
             tvAddressLabel.isVisible = true
             tvDataLabel.text = getString(R.string.personal_details)
@@ -81,7 +82,7 @@ class EditPersonalDataFragment : BaseFragment(R.layout.fragment_confirm_shipping
 
         with(binding) {
             // Back and change taps are forwarded as events; the view model decides what follows.
-            toolbar.btnBack.setOnClickListener {
+            toolbar.backButton.setOnClickListener {
                 viewModel.setEvent(ViewEvent.DefaultViewEvent())
             }
 

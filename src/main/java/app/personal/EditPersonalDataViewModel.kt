@@ -7,6 +7,17 @@ import app.ui.base.BaseViewModel
  * so each back tap sends a new instance.
  */
 class EditPersonalDataViewModel: BaseViewModel() {
+
+    /**
+     * The change link opens the address screen; the back arrow leaves the screen.
+     */
+    fun setEvent(event: ViewEvent) {
+        when (event) {
+            ViewEvent.ButtonViewEvent -> emitViewEffect(ViewEffect.NavigateEffect)
+            is ViewEvent.DefaultViewEvent -> emitViewEffect(ViewEffect.BackEffect)
+        }
+    }
+
     sealed class ViewAction : BaseViewModel.ViewAction {
         class ClearTextAction : ViewAction()
     }
@@ -19,5 +30,7 @@ class EditPersonalDataViewModel: BaseViewModel() {
 
     sealed class ViewEffect: BaseViewModel.ViewEffect{
         object NavigateEffect : ViewEffect()
+
+        object BackEffect : ViewEffect()
     }
 }

@@ -9,7 +9,7 @@ import be.undo.app.R
 import com.ralrolix.undo.brandbook.toggle.UndoToggleView
 import com.google.android.material.textview.MaterialTextView
 import databinding.FragmentChangePaymentMethodBinding
-import databinding.ToolbarBinding
+import app.binding.ToolbarBinding
 
 internal object ChangePaymentMethodBindingFactory : (Fragment) -> FragmentChangePaymentMethodBinding {
     override fun invoke(fragment: Fragment): FragmentChangePaymentMethodBinding {

@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import app.ui.base.BaseViewModel
-import app.ui.base.CoreFragment
+import analytics.trackScreen
+import app.ui.base.BaseFragment
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.FragmentChangePaymentMethodBinding
 import dialog.showErrorDialog
-import extensions.setScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paymentresult.PaymentResultParams
 
-internal class ChangePaymentMethodFragment : CoreFragment(R.layout.fragment_change_payment_method) {
+internal class ChangePaymentMethodFragment : BaseFragment(R.layout.fragment_change_payment_method) {
 
     override val viewModel: ChangePaymentMethodViewModel by viewModel()
     override val binding: FragmentChangePaymentMethodBinding by viewBinding(ChangePaymentMethodBindingFactory)
@@ -39,7 +39,7 @@ internal class ChangePaymentMethodFragment : CoreFragment(R.layout.fragment_chan
             // The toggle is updated with false, while the description is set directly because the
             // listener may not fire for this change.
             if (action.isWireTransferSelected) {
-                binding.utvPaymentMethod.firstDisabled(false)
+                binding.utvPaymentMethod.selectFirst(false)
             } else {
                 binding.utvPaymentMethod.selectSecond(false)
             }
@@ -49,11 +49,11 @@ internal class ChangePaymentMethodFragment : CoreFragment(R.layout.fragment_chan
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             is ShowScreenEffect -> router.navigate(screenList.getScreen(effect.screen))
-            is ShowToastEffect -> router.navigate(screenList.getPaymentResult(PaymentResultParams(effect.message, paymentResultType = PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD, paymentSuccess = true)))
+            is ShowToastEffect -> router.navigate(screenList.deleteAddress(PaymentResultParams(effect.message.orEmpty(), type = PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD, isSuccess = true)))
             is ShowDialogEffect ->     showErrorDialog(
                 title = effect.title,
-                message = effect.message,
-                onConfirm = effect.onConfirm
+                subtitle = effect.message,
+                positiveListener = effect.onConfirm
             )
         }
     }
@@ -61,25 +61,25 @@ internal class ChangePaymentMethodFragment : CoreFragment(R.layout.fragment_chan
     override fun onBackPressed() {
         // The result is set before leaving so the caller is told this screen closed, with no
         // payload.
-        router.setResult(Unit, RESULT_KEY)
+        router.sendResult(result = Unit, requestKey = RESULT_KEY)
         super.onBackPressed()
     }
 
     override fun onResume() {
         super.onResume()
         // The screen is reported on every resume, not only on first creation.
-        setScreen(Screen.SCREEN_CHANGE_PAYMENT_METHOD)
+        trackScreen(Screen.SCREEN_CHANGE_PAYMENT_METHOD)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Loading starts before the listeners are set, so early results may arrive before user
         // input is possible.
-        viewModel.handleViewEvent(ChangePaymentMethodViewModel.ViewEvent.Load)
+        viewModel.handleViewEvent(ChangePaymentMethodViewModel.ViewEvent.INIT)
 
         with(binding) {
             // Both click listeners ignore clicks within 750 ms of the last handled one.
-            toolbar.ivBackButton.setOnClickListener(object : View.OnClickListener {
+            toolbar.backButton.setOnClickListener(object : View.OnClickListener {
                 private var lastClickTime: Long = 0
 
                 override fun onClick(view: View) {
@@ -95,7 +95,7 @@ internal class ChangePaymentMethodFragment : CoreFragment(R.layout.fragment_chan
                 override fun onClick(view: View) {
                     if ((System.currentTimeMillis() - lastClickTime) > 750) {
                         lastClickTime = System.currentTimeMillis()
-                        viewModel.handleViewEvent(ChangePaymentMethodViewModel.ViewEvent.SetNewIban)
+                        viewModel.handleViewEvent(ChangePaymentMethodViewModel.ViewEvent.CHANGE_IBAN)
                     }
                 }
             })
@@ -105,16 +105,16 @@ internal class ChangePaymentMethodFragment : CoreFragment(R.layout.fragment_chan
                 setWireTransferDescription(isWireTransfer)
                 viewModel.handleViewEvent(
                     if (isWireTransfer) {
-                        ChangePaymentMethodViewModel.ViewEvent.WireTransfer
+                        ChangePaymentMethodViewModel.ViewEvent.WIRE_TRANSFER
                     } else {
-                        ChangePaymentMethodViewModel.ViewEvent.DirectDebit
+                        ChangePaymentMethodViewModel.ViewEvent.CONTINUE
                     }
                 )
             }
         }
 
         // The listener does nothing; results sent under this key are received and dropped.
-        router.registerResultListener("PaymentResultFragment.result_key") { _, _ -> }
+        router.setResultListener("PaymentResultFragment.result_key") { }
     }
 
     companion object {

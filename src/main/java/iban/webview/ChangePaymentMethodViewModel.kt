@@ -1,5 +1,7 @@
 package iban.webview
 
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDataHelper
 import app.paymentresult.PaymentResultParams
@@ -9,14 +11,15 @@ import app.usecases.customer.PaymentMethodType
 import app.usecases.customer.SetPaymentMethodParams
 import app.usecases.customer.SetPaymentMethodUseCase
 import com.ralrolix.undo.core.models.responses.common.PaymentMethod
+import kotlinx.coroutines.launch
 import screen.Screen
 
 class ChangePaymentMethodViewModel(
     private val paymentRepository: GetCustomerFromApiUseCase,
-    private val ibanInteractor: SetPaymentMethodUseCase,
+    internal val ibanInteractor: SetPaymentMethodUseCase,
     val userRepository: AnalyticsDataHelper
 ): BaseViewModel() {
-    private var paymentMethod: PaymentMethod? = null
+    internal var paymentMethod: PaymentMethod? = null
     val screenName = Screen.SCREEN_CHANGE_PAYMENT_METHOD.textName
 
     var name = ""
@@ -31,7 +34,7 @@ class ChangePaymentMethodViewModel(
                 if (paymentMethod == null) {
                     fetchPaymentMethod()
                 } else {
-                    postAction(UpdateToggleStateAction(paymentMethod == PaymentMethod.WTRANSFER))
+                    postAction(UpdatePaymentMethodToggleState(paymentMethod == PaymentMethod.WTRANSFER))
                 }
             }
 
@@ -76,7 +79,7 @@ class ChangePaymentMethodViewModel(
         }
     }
 
-    private fun fetchPaymentMethod() {
+    internal fun fetchPaymentMethod() {
         showLoading(true, false)
         paymentRepository.execute(viewModelScope, null) { result ->
             result.fold(LoadErrorHandler(this), { data ->
@@ -89,8 +92,27 @@ class ChangePaymentMethodViewModel(
                 name = data.customer.details?.customerDetails?.personalData?.firstName ?: ""
                 surname = data.customer.details?.customerDetails?.personalData?.lastName ?: ""
                 email = data.customer.details?.email?.value ?: ""
-                postAction(UpdateToggleStateAction(paymentMethod == PaymentMethod.WTRANSFER))
+                postAction(UpdatePaymentMethodToggleState(paymentMethod == PaymentMethod.WTRANSFER))
             })
         }
+    }
+
+    /**
+     * Logs "add_payment_info" with the chosen payment type and the screen and login fields.
+     */
+    fun trackAddPaymentInfo(type: PaymentMethodType) {
+        viewModelScope.launch {
+            val event = AnalyticsEvent()
+            sendAnalyticsEvent(event, type.name.lowercase(), this@ChangePaymentMethodViewModel)
+            Analytics.instance().logEvent("add_payment_info", event.params)
+        }
+    }
+
+    /**
+     * INIT loads the current method, WIRE_TRANSFER switches to it, CONTINUE (direct debit) and
+     * CHANGE_IBAN open the IBAN page, RETRY loads again.
+     */
+    enum class ViewEvent : BaseViewModel.ViewEvent {
+        INIT, CONTINUE, WIRE_TRANSFER, CHANGE_IBAN, RETRY
     }
 }

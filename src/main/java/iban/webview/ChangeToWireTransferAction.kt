@@ -1,7 +1,7 @@
 package iban.webview
 
 import androidx.lifecycle.viewModelScope
-import customer.ChangePaymentTypeParams
+import app.usecases.customer.SetPaymentMethodParams
 import app.usecases.customer.PaymentMethodType
 
 /** Retries switching the payment method to wire transfer. */
@@ -11,9 +11,9 @@ internal class ChangeToWireTransferAction(private val viewModel: ChangePaymentMe
         viewModel.showLoading(true, false)
         // The request runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        viewModel.paymentRepository(
+        viewModel.ibanInteractor(
             viewModel.viewModelScope,
-            ChangePaymentTypeParams(PaymentMethodType.WTRANSFER),
+            SetPaymentMethodParams(PaymentMethodType.WTRANSFER),
             PaymentChangeResultHandler(viewModel)
         )
     }

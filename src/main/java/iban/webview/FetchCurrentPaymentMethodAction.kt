@@ -4,6 +4,6 @@ package iban.webview
 internal class FetchCurrentPaymentMethodAction(private val viewModel: ChangePaymentMethodViewModel) : () -> Unit {
     override fun invoke() {
         // Confirming the load error dialog repeats the fetch.
-        viewModel.getCurrentPaymentMethod()
+        viewModel.fetchPaymentMethod()
     }
 }

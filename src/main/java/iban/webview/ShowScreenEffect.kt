@@ -5,4 +5,4 @@ import app.ui.base.BaseViewModel
 /**
  * Carries the destination the fragment opens through the router.
  */
-internal class ShowScreenEffect(val screen: PaymentMethodDestination) : BaseViewModel.ViewEffect
+internal class ShowScreenEffect(val screen: IbanFragmentParams) : BaseViewModel.ViewEffect

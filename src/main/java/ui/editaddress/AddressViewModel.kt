@@ -1,7 +1,7 @@
 package ui.editaddress
 
 import androidx.lifecycle.viewModelScope
-import app.accountsettings.sanitize
+import app.accountsettings.TextUtils2
 import app.address.AddressParams
 import app.ui.base.BaseViewModel
 import domain.AppError
@@ -49,11 +49,11 @@ class AddressViewModel(
                 hasBusinessFlag = viewEvent.params.isRegisteredViaItsMe
                 // Every field is sanitized on entry, both here and on each change event, so
                 // validation and saving only ever see sanitized text.
-                streetName = viewEvent.params.streetName.sanitize()
-                streetNumber = viewEvent.params.streetNumber.sanitize()
-                streetBox = viewEvent.params.streetBox.sanitize()
-                zipCode = viewEvent.params.zipCode.sanitize()
-                city = viewEvent.params.city.sanitize()
+                streetName = TextUtils2.sanitize(viewEvent.params.streetName)
+                streetNumber = TextUtils2.sanitize(viewEvent.params.streetNumber)
+                streetBox = TextUtils2.sanitize(viewEvent.params.streetBox)
+                zipCode = TextUtils2.sanitize(viewEvent.params.zipCode)
+                city = TextUtils2.sanitize(viewEvent.params.city)
                 postAction(
                     AddressFormState(
                         streetName,
@@ -66,23 +66,23 @@ class AddressViewModel(
                 )
             }
             is CityChanged -> {
-                city = viewEvent.city.sanitize()
+                city = TextUtils2.sanitize(viewEvent.city)
                 refreshNextButton()
             }
             is StreetBoxChanged -> {
-                streetBox = viewEvent.streetBox.sanitize()
+                streetBox = TextUtils2.sanitize(viewEvent.streetBox)
                 refreshNextButton()
             }
             is StreetNameChanged -> {
-                streetName = viewEvent.streetName.sanitize()
+                streetName = TextUtils2.sanitize(viewEvent.streetName)
                 refreshNextButton()
             }
             is StreetNumberChanged -> {
-                streetNumber = viewEvent.streetNumber.sanitize()
+                streetNumber = TextUtils2.sanitize(viewEvent.streetNumber)
                 refreshNextButton()
             }
             is ZipCodeChanged -> {
-                zipCode = viewEvent.zipCode.sanitize()
+                zipCode = TextUtils2.sanitize(viewEvent.zipCode)
                 refreshNextButton()
             }
             SaveClick -> {
@@ -95,7 +95,7 @@ class AddressViewModel(
                 // fails.
                 if (streetAddress.length in 3..33) {
                     if (isBusiness) saveBusinessAddress(params) else saveAddress(params)
-                } else emitViewEffect(ViewEffect.ErrorDialog(resourceProvider.getString(R.string.opps), resourceProvider.getString(R.string.address_too_long_error_text)))
+                } else emitViewEffect(ViewEffect.ErrorDialog(resourcesProvider.getString(R.string.opps), resourcesProvider.getString(R.string.address_too_long_error_text)))
             }
         }
     }
@@ -114,25 +114,25 @@ class AddressViewModel(
     }
 
     // Both branches end in the same generic message
-    private fun resolveError(error: AppError): String {
+    internal fun resolveError(error: AppError): String {
         return if (error is AppError.ApiError) {
-            val provider = resourceProvider
-            BaseViewModel.logApiError(error)
+            val provider = resourcesProvider
+            logError(error)
             provider.getString(R.string.home_reminder_error_text)
         } else {
-            resourceProvider.getString(R.string.home_reminder_error_text)
+            resourcesProvider.getString(R.string.home_reminder_error_text)
         }
     }
 
     private fun saveBusinessAddress(params: AddressParams) {
         businessSaveUseCase(
             viewModelScope,
-            UpdateBusinessCustomerParams(params, params)
+            UpdateBusinessCustomerParams(companyAddress = params, shippingAddress = params)
         ) {
             it.either(
                 onError = { error ->
                     if (error is AppError.ApiError && error.kind is ErrorKind.TooLongError) {
-                        emitViewEffect(ViewEffect.ErrorDialog(resourceProvider.getString(R.string.opps), resourceProvider.getString(R.string.address_too_long_error_text)))
+                        emitViewEffect(ViewEffect.ErrorDialog(resourcesProvider.getString(R.string.opps), resourcesProvider.getString(R.string.address_too_long_error_text)))
                     } else emitViewEffect(
                         ConfirmDialog(resolveError(error)) { saveBusinessAddress(params) }
                     )
@@ -140,14 +140,14 @@ class AddressViewModel(
                 onSuccess = {
                     if (it) emitViewEffect(ViewEffect.EditedAddressResult(params))
                     else emitViewEffect(
-                        ConfirmDialog(resourceProvider.getString(R.string.default_error_text)) { saveBusinessAddress(params) }
+                        ConfirmDialog(resourcesProvider.getString(R.string.default_error_text)) { saveBusinessAddress(params) }
                     )
                 }
             )
         }
     }
 
-    private fun saveAddress(params: AddressParams) {
+    internal fun saveAddress(params: AddressParams) {
         defaultSaveUseCase(
             viewModelScope,
             UpdateCustomerParams(null, params, null)

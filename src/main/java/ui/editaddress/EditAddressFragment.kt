@@ -6,7 +6,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import app.address.AddressParams
-import app.analytics.logEvent
+import analytics.trackScreen
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.ext.showKeyboardDelayed
@@ -56,7 +56,7 @@ class EditAddressFragment :
 
     override fun onResume() {
         super.onResume()
-        logEvent(Screen.SCREEN_SETTINGS_CHANGE_ADDRESS)
+        trackScreen(Screen.SCREEN_SETTINGS_CHANGE_ADDRESS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class EditAddressFragment :
         // Waits for layout so bottomSpace has a measured height. Before layout the height would
         // read as 0.
         binding.nsvContent.doOnLayout {
-            binding.nsvContent.setOffset(binding.bottomSpace.height)
+            binding.nsvContent.offset = binding.bottomSpace.height
         }
     }
 
@@ -151,15 +151,15 @@ class EditAddressFragment :
             }
             is ConfirmDialog -> {
                 showErrorDialog(
-                    onPositiveBtnClick = effect.onConfirm
+                    positiveListener = effect.onConfirm
                 )
             }
             is ErrorDialog -> {
                 showErrorDialog(
                     title = effect.title,
-                    errorMessage = effect.message,
-                    positiveBtnTextRes = effect.buttonTextRes,
-                    onPositiveBtnClick = {
+                    subtitle = effect.message,
+                    positiveTextRes = effect.buttonTextRes,
+                    positiveListener = {
                         binding.etStreetName.run {
                             requestFocus()
                             showKeyboardDelayed()

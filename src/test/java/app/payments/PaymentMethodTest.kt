@@ -1,0 +1,55 @@
+package app.payments
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import api.PreferencesRepository
+import app.paymentresult.PaymentResultFragment
+import app.sim.ActiveSim
+import app.tabs.HomeFragment
+import app.tabs.Tab
+import be.undo.app.R
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.AppTestRunner
+import iban.webview.ChangePaymentMethodFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+@RunWith(AppTestRunner::class)
+class PaymentMethodTest {
+
+    @get:Rule
+    val app = AppStart()
+
+    @Test
+    fun `switching from direct debit to wire transfer is stored and confirmed`() {
+        val sim = ActiveSim(app.backend, "olga@example.com")
+        sim.call("POST", "api/customer/payment/method", """{"payment_method":1}""")
+        val controller = app.launch()
+        app.waitForScreen(controller) { it != null }
+        runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token) }
+        val activity = controller.get()
+        activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.MORE))
+        val home = app.waitForScreen(controller) { it is HomeFragment } as HomeFragment
+        var more: Fragment? = null
+        app.waitUntil {
+            more = home.childFragmentManager.findFragmentByTag("MORE")
+            more?.view?.findViewById<View>(R.id.tvPayments)?.visibility == View.VISIBLE
+        }
+        more!!.requireView().findViewById<View>(R.id.tvPayments).performClick()
+        val payments = app.waitForScreen(controller) { it is PaymentsMainFragment && it.view != null }!!
+        payments.requireView().findViewById<View>(R.id.tvPaymentMethods).performClick()
+        val method = app.waitForScreen(controller) { it is ChangePaymentMethodFragment && it.view != null }!!
+        val description = method.requireView().findViewById<android.widget.TextView>(R.id.tvPaymentMethodDescription)
+        app.waitUntil { description.text == method.getString(R.string.payments_direct_debit_description) }
+
+        method.requireView().findViewById<View>(R.id.utvPaymentMethod).performClick()
+
+        app.waitForScreen(controller) { it is PaymentResultFragment }
+        assertEquals("0", sim.call("GET", "api/customer/session").getAsJsonObject("response")
+            .getAsJsonObject("customer").getAsJsonObject("details").getAsJsonObject("payment").get("method").asString)
+    }
+}
