@@ -64,6 +64,7 @@ object AppModuleHolder {
             module.viewModel(definition = StringViewModelProvider)
             module.viewModel(definition = ChangePaymentMethodViewModelDefinition)
             module.viewModel(definition = AddressViewModelDefinition)
+            module.viewModel(definition = IbanViewModelDefinition)
         }
     }
 }

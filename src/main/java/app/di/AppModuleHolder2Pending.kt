@@ -106,9 +106,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<53
             module.viewModel(definition = SearchViewModelDefinition)
 // >>
-// <<54
-            module.viewModel(definition = IbanViewModelDefinition)
-// >>
 // <<56
             module.viewModel(definition = PagerViewModelProvider)
 // >>

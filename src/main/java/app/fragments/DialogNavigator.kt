@@ -76,6 +76,7 @@ import app.tabs.HomeFragment
 import app.tabs.Tab
 import iban.webview.ChangePaymentMethodFragment
 import iban.webview.IbanFragmentParams
+import iban.webview.IbanWebViewFragment
 import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
@@ -512,7 +513,15 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun getScreen(params: IbanFragmentParams): FragmentDestination =
-		TODO("iban.webview.IbanWebViewFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					IbanWebViewFragment().apply {
+						arguments = bundleOf(IbanWebViewFragment.ARGS_IBAN_PARAMETERS to params)
+					}
+				}
+			)
 
 	/**
 	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the

@@ -16,7 +16,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.ralrolix.undo.databinding.FragmentWebViewWithToolbarRightBinding
+import app.binding.WebPageBinding
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
 import dialog.showErrorDialog
 import ids.IdGenerator
@@ -28,7 +28,7 @@ import timber.log.Timber
 
 class StripeFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar_right) {
 
-    override val binding: FragmentWebViewWithToolbarRightBinding by viewBinding(FragmentWebViewWithToolbarRightBinding::bind)
+    override val binding: WebPageBinding by viewBinding(WebPageBinding::bind)
 
     companion object {}
 
@@ -206,7 +206,7 @@ class StripeFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar_righ
                 webViewClient = StripeWebViewClient()
             }
 
-            ivBackButton.setOnClickListener(BackClickListener(this@StripeFragment))
+            backButton.setOnClickListener(BackClickListener(this@StripeFragment))
         }
 
         viewModel.handleViewEvent(PaymentViewModel.ViewEvent.Init(argsParameters))

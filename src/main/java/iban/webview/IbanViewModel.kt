@@ -2,7 +2,7 @@ package iban.webview
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.accountsettings.languageCode
+import app.accountsettings.TextUtils2
 import app.payments.usecase.GetPaymentSecretUseCase
 import app.ui.base.BaseViewModel
 import app.usecases.customer.PaymentMethodType
@@ -30,6 +30,9 @@ class IbanViewModel(
                     handleInitResult(viewEvent.params, result)
                 })
             }
+
+            // A restored connection loads the page again.
+            is ViewEvent.Reload -> retryInitialize(params)
 
             is ViewEvent.SuccessUrlDetected -> {
                 // The success URL can be detected more than once, so only the first detection sets
@@ -73,7 +76,7 @@ class IbanViewModel(
                     Uri.encode(params.name),
                     Uri.encode(params.surname),
                     Uri.encode(params.email),
-                    languageCode(),
+                    TextUtils2.currentLanguage(),
                     secretKey,
                 )
                 // Storing the real params here makes later Init events return early, so the page
@@ -98,6 +101,7 @@ class IbanViewModel(
     sealed class ViewEvent: BaseViewModel.ViewEvent {
         data class Init(val params: IbanFragmentParams): ViewEvent()
         data object SuccessUrlDetected: ViewEvent()
+        data object Reload: ViewEvent()
     }
 
     sealed class ResultEffect: BaseViewModel.ViewEffect {

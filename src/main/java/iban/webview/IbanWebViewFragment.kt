@@ -21,11 +21,11 @@ import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
 import dialog.showErrorDialog
-import navigation.navigateBack
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
-import utils.openThirdPartyApp
+import ids.IdGenerator
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the IBAN or payment-method change flow in a WebView and turns the view model's result
@@ -33,14 +33,14 @@ import utils.openThirdPartyApp
  */
 class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar_right) {
     companion object {
-        private const val ARGS_IBAN_PARAMETERS = "IbanWebViewFragment.args_parameters"
+        const val ARGS_IBAN_PARAMETERS = "IbanWebViewFragment.args_parameters"
     }
 
     override val viewModel: IbanViewModel by viewModel()
     private val mainActivityViewModel: MainActivityViewModel by activityViewModel()
 
     override val binding: WebPageBinding by viewBinding(WebPageBinding::bind)
-    private val args: IbanFragmentParams by navigationArgumentsNonNull(ARGS_IBAN_PARAMETERS)
+    private val args: IbanFragmentParams by extra(ARGS_IBAN_PARAMETERS)
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
         when (action) {
@@ -58,7 +58,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                 when (effect.params.type) {
                     PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD -> {
                         router.navigateTo(
-                            screenList.paymentResultScreen(
+                            screenList.deleteAddress(
                                 PaymentResultParams(
                                     title = stringProvider.getString(R.string.payments_change_to_direct_debit_success_title),
                                     type = PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD,
@@ -72,7 +72,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                         // Positional arguments here match the named ones in the branch above:
                         // title, description, type, success flag, update flag.
                         router.navigateTo(
-                            screenList.paymentResultScreen(
+                            screenList.deleteAddress(
                                 PaymentResultParams(
                                     stringProvider.getString(R.string.payments_iban_changed_success_title),
                                     stringProvider.getString(R.string.payments_iban_changed_success_description),
@@ -93,7 +93,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                 when (effect.params.type) {
                     PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD -> {
                         router.navigateTo(
-                            screenList.paymentResultScreen(
+                            screenList.deleteAddress(
                                 PaymentResultParams(
                                     title = stringProvider.getString(R.string.opps),
                                     description = stringProvider.getString(R.string.technical_problems_error),
@@ -106,7 +106,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                     }
                     PaymentResultParams.PaymentResultType.CHANGE_IBAN -> {
                         router.navigateTo(
-                            screenList.paymentResultScreen(
+                            screenList.deleteAddress(
                                 PaymentResultParams(
                                     stringProvider.getString(R.string.opps),
                                     stringProvider.getString(R.string.technical_problems_error),
@@ -133,9 +133,9 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                 hideProgressBar()
                 binding.webView?.stopLoading()
                 showErrorDialog(
-                    positiveButtonRes = R.string.common_ok,
-                    onPositiveClick = ::onBackPressed,
-                    onDismiss = ::onBackPressed
+                    positiveTextRes = R.string.common_ok,
+                    positiveListener = ::onBackPressed,
+                    backListener = ::onBackPressed
                 )
             }
         }
@@ -155,7 +155,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewLifecycleOwner.lifecycleScope) {
-            d {
+            launch {
                 // Connectivity changes are published on the activity-scoped view model, so they
                 // are collected here for the lifetime of this view and fed through the same effect
                 // handler as this screen's own effects.
@@ -184,7 +184,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
             webViewClient = IbanWebClient()
         }
 
-        binding.ivBackButton.setOnClickListener(BackClickListener(this))
+        binding.backButton.setOnClickListener(BackClickListener(this))
         // Init is sent only after the effect collector and WebView setup are in place, so a
         // LoadUrl produced by Init finds a configured WebView.
         viewModel.handleViewEvent(IbanViewModel.ViewEvent.Init(args))
@@ -234,7 +234,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                     false
                 } else {
                     // Non-web schemes are handed over to another app
-                    openThirdPartyApp(url)
+                    IdGenerator.openExternalUrl(this@IbanWebViewFragment, url)
                     true
                 }
             }

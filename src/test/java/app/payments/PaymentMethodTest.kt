@@ -10,7 +10,13 @@ import app.tabs.Tab
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
+import android.webkit.WebView
+import com.ralrolix.undo.ui.activity.MainActivity
 import iban.webview.ChangePaymentMethodFragment
+import iban.webview.IbanWebViewFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,11 +30,14 @@ class PaymentMethodTest {
     @get:Rule
     val app = AppStart()
 
-    @Test
-    fun `switching from direct debit to wire transfer is stored and confirmed`() {
-        val sim = ActiveSim(app.backend, "olga@example.com")
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var sim: ActiveSim
+
+    /** The payment method screen of a customer who pays by direct debit, opened from the More tab. */
+    private fun methodScreen(): Fragment {
+        sim = ActiveSim(app.backend, "olga@example.com")
         sim.call("POST", "api/customer/payment/method", """{"payment_method":1}""")
-        val controller = app.launch()
+        controller = app.launch()
         app.waitForScreen(controller) { it != null }
         runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token) }
         val activity = controller.get()
@@ -45,11 +54,28 @@ class PaymentMethodTest {
         val method = app.waitForScreen(controller) { it is ChangePaymentMethodFragment && it.view != null }!!
         val description = method.requireView().findViewById<android.widget.TextView>(R.id.tvPaymentMethodDescription)
         app.waitUntil { description.text == method.getString(R.string.payments_direct_debit_description) }
+        return method
+    }
+
+    @Test
+    fun `switching from direct debit to wire transfer is stored and confirmed`() {
+        val method = methodScreen()
 
         method.requireView().findViewById<View>(R.id.utvPaymentMethod).performClick()
 
         app.waitForScreen(controller) { it is PaymentResultFragment }
         assertEquals("0", sim.call("GET", "api/customer/session").getAsJsonObject("response")
             .getAsJsonObject("customer").getAsJsonObject("details").getAsJsonObject("payment").get("method").asString)
+    }
+
+    @Test
+    fun `a new IBAN is asked on the payment page with the customer's set-up secret`() {
+        methodScreen().requireView().findViewById<View>(R.id.tvSetNewIban).performClick()
+
+        val page = app.waitForScreen(controller) { it is IbanWebViewFragment && it.view != null }!!
+        val webView = page.requireView().findViewById<WebView>(R.id.webView)
+        app.waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://shop.example/order/payments?app=android&name="))
+        assertTrue(shadowOf(webView).lastLoadedUrl.contains("&client="))
     }
 }

@@ -96,6 +96,8 @@ class MainActivityViewModel(
         data object CloseReferrerClientConnection : ViewEffect()
         data object ContinueStripePayment : ViewEffect()
         data object ContinueStripePaymentWithError : ViewEffect()
+        data object ConnectionLost : ViewEffect()
+        data object ConnectionRestored : ViewEffect()
     }
 
     override fun handleEvent(viewEvent: BaseViewModel.ViewEvent) {
