@@ -13,9 +13,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<1
             module.viewModel(definition = OverviewViewModelDefinition)
 // >>
-// <<3
-            module.viewModel(definition = ScreenViewModelDefinition)
-// >>
 // <<5
             module.viewModel(definition = UseCaseViewModelDefinition)
 // >>
@@ -36,9 +33,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<18
             module.viewModel(definition = AccountViewModelDefinition)
-// >>
-// <<22
-            module.viewModel(definition = BooleanFlagViewModelDefinition)
 // >>
 // <<23
             module.viewModel(definition = InfoViewModelDefinition)
