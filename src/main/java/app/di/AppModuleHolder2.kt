@@ -66,6 +66,7 @@ object AppModuleHolder {
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
             module.viewModel(definition = StringFlagViewModelDefinition)
+            module.viewModel(definition = DashboardViewModelFactory)
             module.viewModel(definition = ViewModelPayments)
             module.viewModel(definition = StringViewModelProvider)
             module.viewModel(definition = ChangePaymentMethodViewModelDefinition)

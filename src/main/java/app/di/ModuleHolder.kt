@@ -3,6 +3,9 @@
 
 package app.di
 
+import emission.GetEmissionDetailsUseCase
+import emission.GetEmissionChartDataUseCase
+import app.wearables.GetWearablesUseCase
 import tariff.GetBestTariffUseCase
 import app.domain.addons.ChangeAddonUseCase
 import app.simcards.GetSimCardsUseCase
@@ -1011,6 +1014,23 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
+            val qualifier48 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier48,
+                    GetWearablesUseCase::class,
+                    null,
+                    GetWearablesDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
             val qualifier50 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition(
@@ -1137,6 +1157,40 @@ object ModuleHolder {
                     CompensateUseCase::class,
                     null,
                     RepositoryServiceDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier58 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier58,
+                    GetEmissionChartDataUseCase::class,
+                    null,
+                    GetEmissionChartDataUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier59 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier59,
+                    GetEmissionDetailsUseCase::class,
+                    null,
+                    GetEmissionDetailsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

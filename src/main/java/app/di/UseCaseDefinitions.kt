@@ -16,6 +16,7 @@ import app.usecases.customer.GetCustomerDeviceNameUseCase
 import app.usecases.customer.ResendEmailUseCase
 import app.usecases.customer.UpdateBusinessCustomerUseCase
 import app.usecases.sim.GetOrderUuidsToDelivery
+import app.wearables.GetWearablesUseCase
 import delivery.StartDeliveryUseCase
 import domain.biometrics.IsBiometryEnabledUseCase
 import domain.biometrics.SetBiometryUseCase
@@ -70,4 +71,5 @@ internal val ClientServiceDefinition: Scope.(ParametersHolder) -> GetCustomerDev
 
 internal val ExportServiceDefinition: Scope.(ParametersHolder) -> DeleteAccountUseCase = { DeleteAccountUseCase(get(), get()) }
 
+internal val GetWearablesDefinition: Scope.(ParametersHolder) -> GetWearablesUseCase = { GetWearablesUseCase(get(), get()) }
 internal val GetBestTariffDefinition: Scope.(ParametersHolder) -> GetBestTariffUseCase = { GetBestTariffUseCase(get(), get()) }

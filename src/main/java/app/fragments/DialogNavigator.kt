@@ -31,11 +31,12 @@ import app.otp.OtpParams
 import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
 import app.campaign.CampaignRequest
+import app.devices.emissions.EmissionDetailsFragment
+import datepicker.DatePickerResultListener
 import app.portfolio.PortfolioProjectFragment
 import app.undo.usagehistory.UsageHistoryFragment
 import app.undo.usagehistory.UsageHistoryParameters
 import app.undo.usagehistory.UsageHistoryTypeItem
-import datepicker.DatePickerResultListener
 import tariff.simulator.TariffSimulatorFragment
 import java.time.LocalDate
 import app.cards.ui.MainFragment
@@ -414,7 +415,11 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	override fun optionalPageScreen(): FragmentDestination =
-		TODO("app.devices.emissions.EmissionDetailsFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { EmissionDetailsFragment() }
+			)
 
 	override fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination =
 		FragmentRouteDestination

@@ -26,13 +26,13 @@ import app.networkservices.EditNetworkServicesFragmentParams
 import esim.ESimParams
 import app.result.ResultFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
+import datepicker.DatePickerResultListener
 import java.time.LocalDate
 import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
 import purchase.PurchaseRequest
 import app.tabs.Tab
 import iban.webview.IbanFragmentParams
-import datepicker.DatePickerResultListener
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R

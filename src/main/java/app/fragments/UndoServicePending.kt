@@ -89,7 +89,6 @@ interface UndoService {
         billingHistoryResponse: Map<*, *>
     ): FragmentDestination
 
-
     fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
 
     fun setDarkMode(darkMode: Boolean): FragmentDestination
