@@ -13,6 +13,8 @@ sealed class Result<out E, out T> {
         is Success -> ifRight(value)
     }
 
+    fun action(failure: (E) -> Unit, success: (T) -> Unit) = handle(failure, success)
+
     fun handle(failure: (E) -> Unit, success: (T) -> Unit) {
         fold(failure, success)
     }

@@ -18,7 +18,7 @@ abstract class UseCase<P, T> {
     abstract suspend fun run(params: P): Result<AppError, T>
 
     @Suppress("UNCHECKED_CAST")
-    operator fun invoke(scope: CoroutineScope, params: P?, onResult: (Result<AppError, T>) -> Unit = {}) {
+    operator fun invoke(scope: CoroutineScope, params: P? = null, onResult: (Result<AppError, T>) -> Unit = {}) {
         scope.launch {
             val result = withContext(Dispatchers.IO) { run(params as P) }
             onResult(result)

@@ -32,6 +32,16 @@ open class ApiService : Router() {
         sendResult(requestKey, result)
     }
 
+    /** Sends [orderInfo] to the listener of [key], as sendResult does. */
+    fun setResult(orderInfo: Any, key: String) {
+        sendResult(key, orderInfo)
+    }
+
+    /** Leaves the current screen. */
+    fun getItemFrom() {
+        exit()
+    }
+
     fun navigateBack() {
         exit()
     }

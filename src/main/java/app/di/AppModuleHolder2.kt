@@ -43,6 +43,7 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelOffers)
             module.viewModel(definition = ViewModelSimOrder)
             module.viewModel(definition = ViewModelOrderSummary)
+            module.viewModel(definition = SessionViewModelFactory)
             module.viewModel(definition = ViewModelUsageHistory)
             module.viewModel(definition = ViewModelEditNetworkServices)
             module.viewModel(definition = ViewModelVeldaNo)

@@ -25,9 +25,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<8
             module.viewModel(definition = FilterViewModelDefinition)
 // >>
-// <<11
-            module.viewModel(definition = SessionViewModelFactory)
-// >>
 // <<17
             module.viewModel(definition = CompositeViewModelDefinition)
 // >>

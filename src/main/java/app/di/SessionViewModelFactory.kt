@@ -15,9 +15,9 @@ import portin.GetPortInOperatorsUseCase
 object SessionViewModelFactory : (Scope, ParametersHolder) -> PortInViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): PortInViewModel {
         return PortInViewModel(
-            portInData = params.getOrNull<PortInParameters>(PortInParameters::class)
+            params.getOrNull<PortInParameters>(PortInParameters::class)
                 ?: throw DefinitionParameterException("No value found for type '${PortInParameters::class.getFullName()}'"),
-            getPortInOperatorsUseCase = scope.get<GetPortInOperatorsUseCase>(),
+            scope.get<GetPortInOperatorsUseCase>(),
         )
     }
 }

@@ -84,6 +84,7 @@ import app.order2.OfferDetailsFragment
 import app.ordersummary.OrderSummaryFragment
 import app.esim.compatibility.EsimCompatibilityParameters
 import app.portin.PortInData
+import app.portin.PortInFragment
 import app.portin.PortInParameters
 import order.model.OfferDetailsParams
 import app.types.ActivationSource
@@ -705,8 +706,25 @@ class FragmentActions : UndoService, KoinComponent {
 			fragmentFactory = OrderListSheetFactory(itsMe)
 		)
 
-	override fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination =
-		TODO("app.portin.PortInFragment is not in the build yet")
+	/**
+	 * ActionController(2, params) built the port-in screen; that class is not in the sources, so
+	 * the screen is built here, and the port-in data it sends back goes to the listener.
+	 */
+	override fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PortInFragment().apply {
+						arguments = bundleOf("PortInFragment.args_parameters" to params)
+					}
+				}
+			)
+		resultStore.setResultListener("port_in_fragment_result_key") { data ->
+			listener(data as PortInData)
+		}
+		return result
+	}
 
 	override fun fetchCompanyEmissions(
 		params: EsimCompatibilityParameters,

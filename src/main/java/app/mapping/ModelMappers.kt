@@ -176,6 +176,8 @@ internal fun CreateOrderParams.toCreateOrderRequest(
 /**
  * Prepaid port-ins send the ICCID in place of the customer number.
  */
+fun PortInData.mapToPortInInfo() = toOrderPortIn()
+
 fun PortInData.toOrderPortIn() = OrderPortIn(
     operatorName,
     if (currentSubscriptionType == CreateOrderRequest.EOrderProductPortInOldSubscriptionType.PREPAID) iccidNumber else customerNumber,

@@ -6,6 +6,9 @@ import ids.IdGenerator
 /**
  * One picker item per text, each with a new id; the editable item, when requested, is always last.
  */
+fun toEditableItems(string: String?, items: List<String>, addCustomText: Boolean) =
+    items.toEditableItems(string, addCustomText)
+
 fun List<String>.toEditableItems(
     string: String?,
     addCustomText: Boolean,

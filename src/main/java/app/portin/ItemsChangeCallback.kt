@@ -1,5 +1,6 @@
 package app.portin
 
+import app.picker.PickerItem
 import app.picker.PickerResultListener
 
 /**
@@ -7,11 +8,11 @@ import app.picker.PickerResultListener
  * selection.
  */
 class ItemsChangeCallback(private val fragment: PortInFragment) : PickerResultListener() {
-    override fun onItemsChanged(items: List<*>, type: Int) {
+    override fun onItemsChanged(items: List<PickerItem>, type: Int) {
         fragment.viewModel.onEvent(PortInViewModel.UserAction.SubscriptionTypeSelected(type))
     }
 
-    override fun onItemsConfirmed(items: List<*>, type: Int) {
+    override fun onItemsConfirmed(items: List<PickerItem>, type: Int) {
         fragment.viewModel.onEvent(PortInViewModel.UserAction.SubscriptionTypeSelected(type))
     }
 

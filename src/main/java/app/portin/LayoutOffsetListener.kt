@@ -2,11 +2,11 @@ package app.portin
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.PortInBinding
+import app.binding.FragmentPortInBinding
 import be.undo.app.R
 
 class LayoutOffsetListener(
-    private val binding: PortInBinding,
+    private val binding: FragmentPortInBinding,
     private val fragment: PortInFragment
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -25,11 +25,11 @@ class LayoutOffsetListener(
         v.removeOnLayoutChangeListener(this)
         // A content height of 400 with a top margin of 24 gives 424, and a missing margin counts
         // as 0.
-        val height = binding.contentView.height + (binding.contentView.run {
+        val height = binding.btnConfirm.height + (binding.btnConfirm.run {
             (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
         } ?: 0)
-        binding.offsetView.setOffset(height + fragment.resources.getDimensionPixelSize(
+        binding.nsvContent.offset = height + fragment.resources.getDimensionPixelSize(
             R.dimen.size_32
-        ))
+        )
     }
 }

@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
 import screen.Screen
 
 class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
-    companion object
+    companion object {}
 
     override val binding: FragmentPortInBinding by viewBinding(FragmentPortInBinding::bind)
     override val viewModel: PortInViewModel by viewModel {
@@ -85,10 +85,10 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
                 viewEffect.run {
                     router.navigateTo(
                         screenList.fetchEmissionsSummary(
-                            titleResId = R.string.port_in_select_provider_text,
-                            items = operators,
-                            selectedIndex = selectedIndex,
-                            listener = subscriptionAdapter
+                            R.string.port_in_select_provider_text,
+                            operators,
+                            selectedIndex,
+                            subscriptionAdapter
                         )
                     )
                 }
@@ -101,10 +101,10 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
                     this@PortInFragment.trackScreen(Screen.SCREEN_PORT_IN_PICKER)
                     router.navigateTo(
                         screenList.fetchEmissionsSummary(
-                            titleResId = R.string.port_in_current_subscription_plan,
-                            items = types,
-                            selectedIndex = selectedIndex,
-                            listener = planPicker
+                            R.string.port_in_current_subscription_plan,
+                            subscriptionTypes,
+                            selectedIndex,
+                            planPicker
                         )
                     )
                 }
@@ -127,13 +127,8 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
             is PortInViewModel.Navigation.ShowReminderDialog -> {
                 viewEffect.run {
                     showErrorDialog(
-                        message = null,
-                        positiveButton = null,
-                        negativeButton = null,
-                        title = null,
-                        buttons = null,
-                        onPositiveButtonClicked = onConfirm,
-                        onNegativeButtonClicked = null
+                        subtitle = message,
+                        positiveListener = onConfirm
                     )
                 }
             }
@@ -149,7 +144,7 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
         this@PortInFragment.trackScreen(Screen.SCREEN_PORT_IN_DETAILS)
         // Runs on every resume, including a return from a picker, so the view model gets
         // InitRequested again each time.
-        viewModel.onEvent(PortInViewModel.UserAction.InitRequested)
+        viewModel.onEvent(PortInViewModel.UserAction.Init)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -171,7 +166,7 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
             val presetMargin = binding.btnConfirm.run {
                 height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
             } + resources.getDimensionPixelSize(R.dimen.size_32)
-            binding.nsvContent.setOffset(presetMargin)
+            binding.nsvContent.offset = presetMargin
         } else {
             binding.nsvContent.addOnLayoutChangeListener(LayoutOffsetListener(binding, this))
         }
@@ -279,7 +274,7 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
                 spannableStringBuilder
             )
         }.apply {
-            val displayMetrics = requireContext().displayMetrics
+            val displayMetrics = requireContext().resources.displayMetrics
             // The width is capped at the screen width and the height is unconstrained. Only
             // measuredWidth is used.
             measure(
@@ -297,7 +292,7 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
                 // width minus half an icon. For example, text 300px and icon 24px give 288.
                 marginStart =
                     (widthLayoutParams - (width + imageSize) / 2)
-                topMargin = dimensionProvider.getDimension(R.dimen.size_6)
+                topMargin = dimensionProvider.getDimensionPixelSize(R.dimen.size_6)
             }
         }.apply {
             setOnClickListener(ThrottledClickListener(onIconClick))

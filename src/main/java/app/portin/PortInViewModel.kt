@@ -170,8 +170,8 @@ class PortInViewModel(
 
                 val effect = when (state) {
                     is PortInParameters.Onboarding -> {
+                        val orderId = state.orderId
                         with(orderRepository) {
-                            val orderId = state.orderId
                             // If no order matches orderId, nothing is stored, but navigation to
                             // the summary still happens.
                             findOrderData(orderId)?.let {

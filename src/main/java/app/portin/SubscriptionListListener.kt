@@ -1,5 +1,6 @@
 package app.portin
 
+import app.picker.PickerItem
 import app.picker.PickerResultListener
 
 class SubscriptionListListener(private val fragment: PortInFragment) :
@@ -8,11 +9,11 @@ class SubscriptionListListener(private val fragment: PortInFragment) :
      * A change and a confirm both send the same OperatorsLoaded event, so the view model sees no
      * difference between them.
      */
-    override fun onItemsChanged(newItems: List<Any>, code: Int) {
+    override fun onItemsChanged(newItems: List<PickerItem>, code: Int) {
         fragment.viewModel.onEvent(PortInViewModel.UserAction.OperatorsLoaded(newItems, code))
     }
 
-    override fun onItemsConfirmed(newItems: List<Any>, code: Int) {
+    override fun onItemsConfirmed(newItems: List<PickerItem>, code: Int) {
         fragment.viewModel.onEvent(PortInViewModel.UserAction.OperatorsLoaded(newItems, code))
     }
 }

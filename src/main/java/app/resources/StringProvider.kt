@@ -27,6 +27,10 @@ class StringProvider(private val context: Context) {
 
     fun getStringArray(@ArrayRes resId: Int): Array<String> = context.resources.getStringArray(resId)
 
+    fun a(@StringRes resId: Int): String = getString(resId)
+
+    fun c(@ArrayRes resId: Int): List<String> = getStringList(resId)
+
     fun getStringList(@ArrayRes resId: Int): List<String> {
         // Copies the array into a read-only list; an empty array yields an empty list.
         return context.resources.getStringArray(resId).toList()

@@ -4,19 +4,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import api.AccountService
+import api.CustomerApi
+import api.PreferencesRepository
 import app.order2.OfferDetailsFragment
 import app.ordersummary.OrderSummaryFragment
 import app.personaldata.PersonalDataFragment
-import api.CustomerApi
-import org.junit.Assert.assertEquals
-import api.AccountService
-import api.PreferencesRepository
+import app.picker.PickerFragmentDialog
+import app.portin.PortInFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
 import com.ralrolix.undo.core.models.requests.RegistrationRequest
+import com.ralrolix.undo.core.models.responses.LoginResponse
 import com.ralrolix.undo.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * J15 from the start: a signed-up customer without a SIM enters the passcode, gets the offers and
- * orders a SIM card.
+ * orders a SIM card; J18: the number to keep goes into that order.
  */
 @RunWith(AppTestRunner::class)
 class OrderSimCardTest {
@@ -33,34 +36,39 @@ class OrderSimCardTest {
     @get:Rule
     val app = AppStart()
     private lateinit var token: String
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Test
     fun `a customer without a SIM orders one from the offers`() {
-        val controller = signedUpAtPasscode()
-        val offers = screen(controller) { it is AvailableOffersFragment }
-        val list = offers.requireView().findViewById<RecyclerView>(R.id.rvOffers)
-        app.waitUntil { list.childCount > 0 }
-        list.getChildAt(0).performClick()
-
-        val details = screen(controller) { it is OfferDetailsFragment }.requireView()
-        val content = details.findViewById<View>(R.id.nsContent)
-        app.waitUntil { content.visibility == View.VISIBLE }
+        val details = offerDetails()
         // No number to keep: the order goes straight to the summary.
         details.findViewById<View>(R.id.tPortNumber).performClick()
         details.findViewById<View>(R.id.btnContinue).performClick()
 
-        val summary = screen(controller) { it is OrderSummaryFragment }.requireView()
-        val total = summary.findViewById<TextView>(R.id.tvTotalPrice)
-        app.waitUntil { total.text.isNotEmpty() }
-        summary.findViewById<View>(R.id.btnConfirm).performClick()
-
-        screen(controller) { it is PersonalDataFragment }
-        val ordered = runBlocking { GlobalContext.get().get<CustomerApi>().login(token).response!!.orderProduct }
-        assertEquals(listOf("offer-small"), ordered.map { it.offerUuid })
+        confirmSummary()
+        assertEquals(listOf("offer-small"), orderProducts().map { it.offerUuid })
     }
 
-    /** A customer signed up on the backend stand-in, with the passcode 1234, at the app's start. */
-    private fun signedUpAtPasscode(): ActivityController<MainActivity> {
+    @Test
+    fun `the number to keep goes into the order`() {
+        offerDetails().findViewById<View>(R.id.btnContinue).performClick()
+
+        var portIn = screen { it is PortInFragment }.requireView()
+        portIn.findViewById<TextView>(R.id.etPhoneNumber).text = "471234567"
+        portIn = pick(portIn, R.id.petOperatorName, "Operator B")
+        portIn = pick(portIn, R.id.petSubscriptionType, portIn.context.getString(R.string.port_in_subscription_types_item_private))
+        portIn.findViewById<TextView>(R.id.etCustomerNumber).text = "0123456"
+        val confirm = portIn.findViewById<View>(R.id.btnConfirm)
+        app.waitUntil { confirm.visibility == View.VISIBLE }
+        confirm.performClick()
+
+        confirmSummary()
+        val port = orderProducts().single().portinDetails!!
+        assertEquals(listOf("Operator B", 1, "0123456", "32471234567"), listOf(port.operatorName, port.oldSubType, port.customerNumber, port.customerMsisdn))
+    }
+
+    /** The details of the first offer, reached from the start through the passcode. */
+    private fun offerDetails(): View {
         val koin = GlobalContext.get()
         runBlocking {
             token = koin.get<AccountService>().register(
@@ -69,14 +77,44 @@ class OrderSimCardTest {
             koin.get<PreferencesRepository>().setSessionToken(token)
             koin.get<PreferencesRepository>().setPasscode("1234")
         }
-        val controller = app.launch()
-        val passcode = screen(controller) { it?.javaClass?.name == "app.passcode.PasscodeFragment" }.requireView()
+        controller = app.launch()
+        val passcode = screen { it?.javaClass?.name == "app.passcode.PasscodeFragment" }.requireView()
         val prompt = passcode.findViewById<TextView>(R.id.tvText)
         app.waitUntil { prompt.text.toString() == prompt.context.getString(R.string.pin_code_enter_your_pin_text) }
         listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.findViewById<View>(it).performClick() }
-        return controller
+
+        val list = screen { it is AvailableOffersFragment }.requireView().findViewById<RecyclerView>(R.id.rvOffers)
+        app.waitUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val details = screen { it is OfferDetailsFragment }.requireView()
+        val content = details.findViewById<View>(R.id.nsContent)
+        app.waitUntil { content.visibility == View.VISIBLE }
+        return details
     }
 
-    private fun screen(controller: ActivityController<MainActivity>, accept: (Fragment?) -> Boolean): Fragment =
+    /** Confirms the order summary, which creates the order and opens the personal data. */
+    private fun confirmSummary() {
+        val summary = screen { it is OrderSummaryFragment }.requireView()
+        val total = summary.findViewById<TextView>(R.id.tvTotalPrice)
+        app.waitUntil { total.text.isNotEmpty() }
+        summary.findViewById<View>(R.id.btnConfirm).performClick()
+        screen { it is PersonalDataFragment }
+    }
+
+    /** Opens the picker of [field], confirms [choice] and gives the port-in screen's new view. */
+    private fun pick(root: View, field: Int, choice: String): View {
+        root.findViewById<View>(field).performClick()
+        val picker = screen { it is PickerFragmentDialog }.requireView()
+        val items = picker.findViewById<RecyclerView>(R.id.rvItems)
+        app.waitUntil { items.childCount > 0 }
+        (0 until items.childCount).map { items.getChildAt(it) as TextView }.first { it.text == choice }.performClick()
+        picker.findViewById<View>(R.id.btnConfirm).performClick()
+        return screen { it is PortInFragment }.requireView()
+    }
+
+    private fun orderProducts(): List<LoginResponse.OrderProduct> =
+        runBlocking { GlobalContext.get().get<CustomerApi>().login(token).response!!.orderProduct }
+
+    private fun screen(accept: (Fragment?) -> Boolean): Fragment =
         app.waitForScreen(controller) { accept(it) && it!!.view != null }!!
 }
