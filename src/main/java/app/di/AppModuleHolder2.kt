@@ -51,6 +51,7 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
             module.viewModel(definition = SimCardsViewModelDefinition)
+            module.viewModel(definition = StringViewModelDefinition)
             module.viewModel(definition = SustainabilityMainViewModelDefinition)
             module.viewModel(definition = SustainabilityContainerViewModelDefinition)
             module.viewModel(definition = AddonsPresenterDefinition)
@@ -66,6 +67,7 @@ object AppModuleHolder {
             module.viewModel(definition = SettingsViewModelDefinition)
             module.viewModel(definition = DeleteAccountViewModelDefinition)
             module.viewModel(definition = StringFlagViewModelDefinition)
+            module.viewModel(definition = DashboardViewModelFactory)
             module.viewModel(definition = ViewModelPayments)
             module.viewModel(definition = StringViewModelProvider)
         }

@@ -61,9 +61,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<34
             module.viewModel(definition = EmptyViewModelFactory)
 // >>
-// <<35
-            module.viewModel(definition = DashboardViewModelFactory)
-// >>
 // <<36
             module.viewModel(definition = ResolverViewModelFactory)
 // >>
@@ -114,7 +111,4 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<60
             module.viewModel(definition = TripleViewModelDefinition)
-// >>
-// <<62
-            module.viewModel(definition = StringViewModelDefinition)
 // >>

@@ -3,6 +3,11 @@
 
 package app.di
 
+import emission.GetEmissionDetailsUseCase
+import emission.GetEmissionChartDataUseCase
+import app.wearables.GetWearablesUseCase
+import tariff.GetBestTariffUseCase
+import app.domain.addons.ChangeAddonUseCase
 import app.simcards.GetSimCardsUseCase
 import app.usecases.customer.SaveCustomerUseCase
 import app.usecases.customer.GetCustomerUseCase
@@ -834,6 +839,45 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
+            // `AddonActionRunner` is resolved by its exact class. Nothing here registers it under
+            // any addon use case type.
+            val qualifier36 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier36,
+                    ChangeAddonUseCase::class,
+                    null,
+                    AddonActionRunnerDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            // Last registration. New definitions can be added in any position, since none are
+            // built until first requested. Each new class must have a unique class-plus-qualifier
+            // key among the entries above.
+            val qualifier92 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier92,
+                    GetBestTariffUseCase::class,
+                    null,
+                    GetBestTariffDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
             val qualifier39 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition<Any>(
@@ -970,6 +1014,23 @@ object ModuleHolder {
                         module.prepareForCreationAtStart(it)
                     }
                 }
+            val qualifier48 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier48,
+                    GetWearablesUseCase::class,
+                    null,
+                    GetWearablesDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
             val qualifier50 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
                 BeanDefinition(
@@ -1096,6 +1157,40 @@ object ModuleHolder {
                     CompensateUseCase::class,
                     null,
                     RepositoryServiceDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier58 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier58,
+                    GetEmissionChartDataUseCase::class,
+                    null,
+                    GetEmissionChartDataUseCaseDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier59 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier59,
+                    GetEmissionDetailsUseCase::class,
+                    null,
+                    GetEmissionDetailsUseCaseDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -3,7 +3,6 @@
 // of the build (excluded-sources.txt).
 package app.di
 
-import app.domain.addons.ChangeAddonUseCase
 import app.domain.addons.GetAddonsByCategoryUseCase
 import app.usecases.customer.IsSecondaryUserUseCase
 import definitions.DefinitionFactory
@@ -17,31 +16,9 @@ import org.koin.core.registry.ScopeRegistry
 import app.otp2.ValidateOtpUseCase
 import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import domain.registration.RegistrationUseCase
-import tariff.GetBestTariffUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
 
-// <<36
-            // `AddonActionRunner` is resolved by its exact class. Nothing here registers it under
-            // any addon use case type.
-            val qualifier36 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier36,
-                    ChangeAddonUseCase::class,
-                    null,
-                    AddonActionRunnerDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<46
             val qualifier46 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
@@ -61,25 +38,6 @@ import app.wearables.GetWearablesUseCase
                     }
                 }
 // >>
-// <<48
-            val qualifier48 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier48,
-                    GetWearablesUseCase::class,
-                    null,
-                    GetWearablesDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
 // <<49
             val qualifier49 = ScopeRegistry.rootScopeQualifier
             DefinitionFactory.createDirect(
@@ -88,66 +46,6 @@ import app.wearables.GetWearablesUseCase
                     GetAllWearablesUseCase::class,
                     null,
                     ProviderPairFactory,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<58
-            val qualifier58 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier58,
-                    GetEmissionChartDataUseCase::class,
-                    null,
-                    GetEmissionChartDataUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<59
-            val qualifier59 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier59,
-                    GetEmissionDetailsUseCase::class,
-                    null,
-                    GetEmissionDetailsUseCaseDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>
-// <<92
-            // Last registration. New definitions can be added in any position, since none are
-            // built until first requested. Each new class must have a unique class-plus-qualifier
-            // key among the entries above.
-            val qualifier92 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier92,
-                    GetBestTariffUseCase::class,
-                    null,
-                    GetBestTariffDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -1,5 +1,6 @@
 package app.di
 
+import tariff.GetBestTariffUseCase
 import app.domain.networkservices.ChangeNetworkServiceUseCase
 import app.domain.tariff.VeldaNoUseCase
 import app.orders.CancelMainSimOrderUseCase
@@ -15,6 +16,7 @@ import app.usecases.customer.GetCustomerDeviceNameUseCase
 import app.usecases.customer.ResendEmailUseCase
 import app.usecases.customer.UpdateBusinessCustomerUseCase
 import app.usecases.sim.GetOrderUuidsToDelivery
+import app.wearables.GetWearablesUseCase
 import delivery.StartDeliveryUseCase
 import domain.biometrics.IsBiometryEnabledUseCase
 import domain.biometrics.SetBiometryUseCase
@@ -68,3 +70,6 @@ internal val ChangePasswordDefinition: Scope.(ParametersHolder) -> ChangePasswor
 internal val ClientServiceDefinition: Scope.(ParametersHolder) -> GetCustomerDeviceNameUseCase = { GetCustomerDeviceNameUseCase(get()) }
 
 internal val ExportServiceDefinition: Scope.(ParametersHolder) -> DeleteAccountUseCase = { DeleteAccountUseCase(get(), get()) }
+
+internal val GetWearablesDefinition: Scope.(ParametersHolder) -> GetWearablesUseCase = { GetWearablesUseCase(get(), get()) }
+internal val GetBestTariffDefinition: Scope.(ParametersHolder) -> GetBestTariffUseCase = { GetBestTariffUseCase(get(), get()) }
