@@ -72,8 +72,11 @@ class OrderListTest {
         // With one SIM left the sheet closes; opened again, its edit opens that SIM's details.
         app.waitUntil { sheetOrNull<OrderListBottomSheetFragment>(controller) == null }
         basket.add(offers[1], first.copy(id = first.id + 2))
-        app.waitUntil { orderList.isShown }
-        orderList.performClick()
+        // The button takes one click in 750 ms: it is clicked until the sheet opens.
+        app.waitUntil {
+            if (orderList.isShown) orderList.performClick()
+            sheetOrNull<OrderListBottomSheetFragment>(controller) != null
+        }
         val again = sheet<OrderListBottomSheetFragment>(controller).requireView().findViewById<RecyclerView>(R.id.rvOffers)
         app.waitUntil { again.childCount == 2 }
         again.getChildAt(1).findViewById<View>(R.id.btnEdit).performClick()
