@@ -2,7 +2,7 @@ package app.di
 
 import app.registration.email.EnterEmailViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 
 /**
  * EnterEmailViewModel receives its single dependency from the resolving scope.

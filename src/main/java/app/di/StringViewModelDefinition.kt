@@ -2,7 +2,7 @@ package app.di
 
 import tariff.GetBestTariffUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import app.scope.Scope
 import tariff.simulator.TariffSimulatorViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.otp
 
-import domain.Result
+import app.result.Result
 import domain.AppError
 
 class ValidateCodeCallback(

@@ -1,7 +1,7 @@
 package app.wearables
 
 import com.ralrolix.undo.core.models.requests.EmissionGroup
-import usecase.Params
+import domain.Params
 import emission.EmissionDetailsUsageData.UsageByType as DeviceUsage
 
 /**

@@ -51,7 +51,7 @@ import emission.EmissionDetailsUsageData
 import emission.EmissionPeriod
 import java.time.Duration
 import kotlin.math.abs
-import navigation.dialogs.ApiCallWithDefaults
+import bottomsheet.ApiCallWithDefaults
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen

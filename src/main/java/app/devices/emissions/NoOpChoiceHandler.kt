@@ -1,7 +1,7 @@
 package app.devices.emissions
 
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import navigation.dialogs.ApiCallWithDefaults
+import sheets.ApiCallWithDefaults
 
 /**
  * Choice handler passed where a bottom sheet needs one but nothing should happen on the user's

@@ -1,6 +1,6 @@
 package app.undo.usagehistory
 
-import domain.AppError
+import error.AppError
 import emission.EmissionPeriod
 
 class ErrorLoadLambda(

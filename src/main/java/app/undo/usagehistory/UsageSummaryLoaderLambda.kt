@@ -1,7 +1,7 @@
 package app.undo.usagehistory
 
 import app.analytics.UsageHistoryPagingSource
-import domain.Result
+import error.Result
 import domain.AppError
 import app.mapping.buildUsageSummaries
 import java.time.LocalDate
