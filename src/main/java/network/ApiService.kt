@@ -35,4 +35,14 @@ open class ApiService : Router() {
     fun navigateBack() {
         exit()
     }
+
+    /** Sends [result] back to the listener of [key], as sendResult does; the screens stay. */
+    fun back(result: Any, key: String) {
+        sendResult(key, result)
+    }
+
+    /** Goes back to the first screen of the stack. */
+    fun popToRoot() {
+        backTo(null)
+    }
 }

@@ -2,6 +2,7 @@ package addon.manage
 
 import addons2.RecyclerForestSubscription
 import be.undo.app.R
+import addon.manage.AddonsViewModel.AddonsEffect
 
 /**
  * Maps the boolean activation result to a view effect: true opens the result menu, anything else

@@ -2,6 +2,7 @@ package addon.manage
 
 import addons2.RecycleAddon
 import android.view.View
+import addon.manage.AddonsViewModel.AddonsEvent
 
 /**
  * Sends AddonClicked for one addon row; a null addonSelected is sent as not selected.

@@ -4,6 +4,7 @@ import addons2.Addon
 import addons2.forestSubscriptions
 import addons2.offsetAddonsSortedByPrice
 import addons2.telecomAddons
+import addon.manage.AddonsViewModel.AddonsUpdate
 
 internal class AddonListHandler(
     private val viewModel: AddonsViewModel

@@ -2,6 +2,7 @@ package addon.manage
 
 import addons2.RecycleAddon
 import android.view.View
+import addon.manage.AddonsViewModel.AddonsEvent
 
 internal class AddonRowClickListener(
     private val fragment: ManageAddonsFragment,

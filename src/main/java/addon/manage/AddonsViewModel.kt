@@ -30,22 +30,22 @@ class AddonsViewModel(
     private  var simUuid = ""
     private val screenName = Screen.SCREEN_MANAGE_ADDONS.textName
 
-    private var telecomAddons: List<RecycleAddon> = emptyList()
-    private var offsetAddons: List<RecycleAddon> = emptyList()
-    private var forestSubscriptions : List<RecyclerForestSubscription> = emptyList()
+    internal var telecomAddons: List<RecycleAddon> = emptyList()
+    internal var offsetAddons: List<RecycleAddon> = emptyList()
+    internal var forestSubscriptions : List<RecyclerForestSubscription> = emptyList()
 
     /**
      * Storing the uuid first makes later add-on and subscription actions target this SIM.
      */
-    fun loadSimAddons(simUuid:String) = run {
+    fun loadSimAddons(simUuid:String): Unit = run {
         this.simUuid = simUuid
 
         showLoading(false, false)
 
-        val param = SimRequest.GetAddonsParams(simUuid, false)
+        val param = SimRequest.ForSim(simUuid, false)
         simActions(screenScope(), param) { it.fold(
 
-            { error -> handleError(error) { loadSimAddons(simUuid) } },
+            ErrorMessageHandler(this, simUuid),
             { result -> run {
 
                 // The lists are cached so that later check events and back navigation work on the
@@ -62,7 +62,7 @@ class AddonsViewModel(
         ) }
     }
 
-    private fun confirmAddon(item:RecycleAddon, isActivation:Boolean)
+    internal fun confirmAddon(item:RecycleAddon, isActivation:Boolean)
     {
         showLoading(true, false)
 
@@ -76,21 +76,18 @@ class AddonsViewModel(
             screenName = screenName
         )
 
+        // Both outcomes hide the loading first; a change that the backend refuses (false) shows
+        // the error, as a failed call does.
         addonActions(screenScope(), params){ result -> result.fold(
-            { error -> handleError(error) { confirmAddon(item, isActivation) } },
-            {
-                // Loading is hidden only on success. On failure the error effect is emitted
-                // instead, and that path does not hide loading itself.
-                hideLoading()
-                emitViewEffect(AddonsEffect.OpenResultAddonMenu(item, isActivation))
-            } ) }
+            AddonErrorHandler(this, item, isActivation),
+            ActivationResultHandler(this, item, isActivation) ) }
 
     }
 
     /**
      * Subscriptions go through the same runner as add-ons, with a null addon type.
      */
-    private fun confirmSubscription(item: RecyclerForestSubscription, isActivation:Boolean)
+    internal fun confirmSubscription(item: RecyclerForestSubscription, isActivation:Boolean)
     {
         showLoading(true, false)
 
@@ -105,11 +102,8 @@ class AddonsViewModel(
         )
 
         addonActions(screenScope(), params){ result -> result.fold(
-            { error -> handleError(error) { confirmSubscription(item, isActivation) } },
-            {
-                hideLoading()
-                emitViewEffect(AddonsEffect.OpenResultSubscriptionMenu(item, isActivation))
-            } ) }
+            ActivationErrorHandler(this, item, isActivation),
+            ActivationResultHandler2(this, item, isActivation) ) }
 
     }
 
@@ -118,7 +112,7 @@ class AddonsViewModel(
      * ApiError is logged and shown with its own message, and every other AppError gets the default
      * text. The retry callback is passed through to the view unchanged.
      */
-    private fun handleError(error: AppError, retryFunction: () -> Unit) = run {
+    internal fun handleError(error: AppError, retry: () -> Unit) = run {
         val errorMessage = when (error) {
             is AppError.ApiError -> run {
                 logError(error)
@@ -126,13 +120,13 @@ class AddonsViewModel(
             else -> strings.getString(R.string.default_error_text)
         }
 
-        emitViewEffect(AddonsEffect.ShowError(errorMessage, retryFunction))
+        emitViewEffect(AddonsEffect.ShowError(errorMessage, retry))
     }
 
     /**
      * Any event that is not an AddonsEvent is ignored.
      */
-    fun handleEvent(event: ViewEvent) = when (event) {
+    override fun handleEvent(event: ViewEvent) = when (event) {
 
         is AddonsEvent.Init -> loadSimAddons(event.simUuid)
 
@@ -220,17 +214,27 @@ class AddonsViewModel(
     {
         data class Init(val simUuid: String) : AddonsEvent()
 
-        data class AddonClicked(val item: RecycleAddon, val isSelected: Boolean) : AddonsEvent()
+        data class AddonClicked(val item: RecycleAddon, val selected: Boolean) : AddonsEvent() {
+            val isSelected get() = selected
+        }
 
-        data class SubscriptionClicked(val item: RecyclerForestSubscription, val isSelected: Boolean) : AddonsEvent()
+        data class SubscriptionClicked(val item: RecyclerForestSubscription, val selected: Boolean) : AddonsEvent() {
+            val isSelected get() = selected
+        }
 
         data class AddonChecked(val item: RecycleAddon, val isActivation: Boolean) : AddonsEvent()
 
         data class SubscriptionChecked(val item: RecyclerForestSubscription, val isActivation: Boolean) : AddonsEvent()
 
-        data class ConfirmAddonClicked(val item: RecycleAddon, val isActivation: Boolean) : AddonsEvent()
+        data class ConfirmAddonClicked(val addon: RecycleAddon, val selected: Boolean) : AddonsEvent() {
+            val item get() = addon
+            val isActivation get() = selected
+        }
 
-        data class ConfirmSubscriptionClicked(val item: RecyclerForestSubscription, val isActivation: Boolean) : AddonsEvent()
+        data class ConfirmSubscriptionClicked(val addon: RecyclerForestSubscription, val selected: Boolean) : AddonsEvent() {
+            val item get() = addon
+            val isActivation get() = selected
+        }
 
         data object OnBackPressed: AddonsEvent()
     }
@@ -240,7 +244,9 @@ class AddonsViewModel(
      */
     sealed class AddonsEffect: ViewEffect
     {
-        data class ShowError(val errorMessage : String, val retryFunction : () -> Unit): AddonsEffect()
+        data class ShowError(val message : String, val retryAction : () -> Unit): AddonsEffect() {
+            val retryFunction get() = retryAction
+        }
 
         data class OpenActivationAddonMenu(val item : RecycleAddon,
                                        val isActivation: Boolean): AddonsEffect()
@@ -270,15 +276,17 @@ class AddonsViewModel(
      */
     sealed class AddonsUpdate: ViewAction
     {
-        data class UpdateAll(val newTelecomAddons : List<RecycleAddon>,
-                             val newOffsetAddons: List<RecycleAddon>,
-                             val newForestSubscriptions : List<RecyclerForestSubscription>) :AddonsUpdate()
+        data class UpdateAll(val telecomAddons : List<RecycleAddon>,
+                             val offsetAddons: List<RecycleAddon>,
+                             val subscriptions : List<RecyclerForestSubscription>) :AddonsUpdate() {
+            val forestSubscriptions get() = subscriptions
+        }
 
-        data class UpdateTelecomAddons(val newTelecomAddons: List<RecycleAddon>): AddonsUpdate()
+        data class UpdateTelecomAddons(val telecomAddons: List<RecycleAddon>): AddonsUpdate()
 
-        data class UpdateOffsetAddons(val newOffsetAddons: List<RecycleAddon>): AddonsUpdate()
+        data class UpdateOffsetAddons(val offsetAddons: List<RecycleAddon>): AddonsUpdate()
 
-        data class UpdateForestSubscriptions(val newForestSubscriptions: List<RecyclerForestSubscription>): AddonsUpdate()
+        data class UpdateForestSubscriptions(val forestSubscriptions: List<RecyclerForestSubscription>): AddonsUpdate()
     }
 
 }

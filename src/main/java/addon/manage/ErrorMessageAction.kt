@@ -6,7 +6,7 @@ package addon.manage
  */
 internal class ErrorMessageAction(
     private val viewModel: AddonsViewModel,
-    private val message: String?
+    private val message: String
 ) : () -> Unit {
 
     override fun invoke() {

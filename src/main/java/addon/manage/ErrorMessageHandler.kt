@@ -4,7 +4,7 @@ import domain.AppError
 
 internal class ErrorMessageHandler(
     private val viewModel: AddonsViewModel,
-    private val message: String?
+    private val message: String
 ) : ErrorCallback {
 
     /**

@@ -33,7 +33,7 @@ import be.undo.app.R
  * sheets that the view model asks for.
  */
 class ManageAddonsFragment :
-    BaseFragment<FragmentManageAddonsBinding, AddonsViewModel>(R.layout.fragment_manage_addons) {
+    BaseFragment(R.layout.fragment_manage_addons) {
 
     override val binding by viewBinding(FragmentManageAddonsBinding::bind)
 
@@ -223,7 +223,7 @@ class ManageAddonsFragment :
             }
 
             is AddonsEffect.ShowError -> {
-                showErrorDialog(retryFunction = effect.retryFunction)
+                showErrorDialog(positiveListener = effect.retryFunction)
             }
 
             is AddonsEffect.GoToBack -> {

@@ -2,6 +2,7 @@ package addon.manage
 
 import addons2.RecyclerForestSubscription
 import android.view.View
+import addon.manage.AddonsViewModel.AddonsEvent
 
 internal class SubscriptionClickListener(
     private val fragment: ManageAddonsFragment,

@@ -2,6 +2,7 @@ package addon.manage
 
 import addons2.RecyclerForestSubscription
 import com.ralrolix.undo.core.models.results.BottomSheetResult.Choice
+import addon.manage.AddonsViewModel.AddonsEvent
 
 internal class SubscriptionOkResult(
     private val fragment: ManageAddonsFragment,

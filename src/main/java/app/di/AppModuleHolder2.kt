@@ -50,6 +50,7 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
             module.viewModel(definition = SimCardsViewModelDefinition)
+            module.viewModel(definition = AddonsViewModelDefinition)
             module.viewModel(definition = SustainabilityMainViewModelDefinition)
             module.viewModel(definition = SustainabilityContainerViewModelDefinition)
             module.viewModel(definition = AddonsPresenterDefinition)

@@ -2,8 +2,11 @@ package app.fragments
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import addon.manage.ManageAddonsFragment
+import be.undo.app.R
 import account.password.EnterPasswordFragment
 import account.password.EnterPasswordParams
 import account.FinishOrderFragment
@@ -353,8 +356,20 @@ class FragmentActions : UndoService, KoinComponent {
 			}
 		)
 
+	/**
+	 * AppBarFactory(simUuid, 0) built the add-ons screen; that factory is not in the sources, so
+	 * the screen is built here with the key it reads.
+	 */
 	override fun fetchMeterReading(simUuid: String): FragmentDestination =
-		TODO("addon.manage.ManageAddonsFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ManageAddonsFragment().apply {
+						arguments = bundleOf(ManageAddonsFragment.EXTRA_SIM to simUuid)
+					}
+				}
+			)
 
 	override fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination =
 		FragmentRouteDestination
@@ -810,6 +825,56 @@ class FragmentActions : UndoService, KoinComponent {
 		// Registered after the call is created because the listener holds this call.
 		resultStore.setResultListener(
 			key = "MainResultFragment.result_key",
+			listener = ChoiceResultCallback(listener, result, 0)
+		)
+		return result
+	}
+
+	override fun bottomSheet(
+		title: String, subtitle: String?, description: String?, positiveButton: String?, negativeButton: String?,
+		overlaySet: ResponseCallback, preventOutsideClick: Boolean,
+	): ApiCall = actionSheet(
+		ActionBottomSheetFactory(
+			title, description, subtitle, positiveButton, negativeButton, false, false, false, R.color.green
+		),
+		"ActionBottomSheetFragment",
+		!preventOutsideClick,
+		overlaySet
+	)
+
+	override fun resultSheet(
+		title: String, description: String, positiveButton: String?, overlaySet: ResponseCallback,
+	): ApiCall = requestCarbonOffset(title, description, positiveButton, R.color.green, overlaySet)
+
+	override fun fetchEmissionDetails(
+		title: String, description: String, positiveButtonText: String, negativeButtonText: String,
+		resultCallback: ResponseCallback,
+	): ApiCall = actionSheet(
+		ActionBottomSheetFactory(
+			title, description, null, positiveButtonText, negativeButtonText, true, false, false, R.color.green
+		),
+		"ActionBottomSheetFragment.confirmation",
+		true,
+		resultCallback
+	)
+
+	/**
+	 * The action sheet of [factory] under the tag [id], closed by a tap outside it only when
+	 * [cancelable]; its choice goes to [listener]. A sheet opened from the choice of another one
+	 * has another tag: the first is still on screen while its choice is handled.
+	 */
+	private fun actionSheet(
+		factory: ActionBottomSheetFactory, id: String, cancelable: Boolean, listener: ResponseCallback,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				id = id,
+				fragmentFactory = Creator<FragmentFactory, Fragment> {
+					(factory.create(it) as DialogFragment).apply { isCancelable = cancelable }
+				}
+			)
+		resultStore.setResultListener(
+			key = "ActionBottomSheetFragment.key_dialog_result",
 			listener = ChoiceResultCallback(listener, result, 0)
 		)
 		return result

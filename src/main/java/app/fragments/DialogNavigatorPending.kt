@@ -445,16 +445,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchMeterReading(simUuid: String): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ AppBarFactory(
-					simUuid,
-					0
-				)
-			)
-
 	override fun loadOverview(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations

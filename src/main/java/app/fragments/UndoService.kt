@@ -375,6 +375,44 @@ interface UndoService {
     ): ApiCall
 
     /**
+     * The action sheet: a title, a subtitle under it, a description and up to two buttons;
+     * positive reports BottomSheetResult.Choice.YES and negative NO to [overlaySet]. With
+     * [preventOutsideClick] only its buttons and close icon close it.
+     */
+    fun bottomSheet(
+        title: String,
+        subtitle: String? = null,
+        description: String? = null,
+        positiveButton: String? = null,
+        negativeButton: String? = null,
+        overlaySet: ResponseCallback,
+        preventOutsideClick: Boolean = false
+    ): ApiCall
+
+    /**
+     * The result sheet ([requestCarbonOffset] in green) with one button; it reports
+     * BottomSheetResult.Choice.OK to [overlaySet].
+     */
+    fun resultSheet(
+        title: String,
+        description: String,
+        positiveButton: String?,
+        overlaySet: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The action sheet asking to confirm: YES from [positiveButtonText], NO from the outlined
+     * [negativeButtonText], to [resultCallback].
+     */
+    fun fetchEmissionDetails(
+        title: String,
+        description: String,
+        positiveButtonText: String,
+        negativeButtonText: String,
+        resultCallback: ResponseCallback
+    ): ApiCall
+
+    /**
      * Only title and htmlContent lack defaults; since htmlContent comes last after defaulted
      * parameters, a call leaving any default in place names htmlContent or passes it as a trailing
      * lambda if its type allows.

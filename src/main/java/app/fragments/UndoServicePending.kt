@@ -155,8 +155,6 @@ interface UndoService {
 
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
-    fun fetchMeterReading(accountNumber: String): FragmentDestination
-
     /**
      * The color parameter again defaults to the green resource; imprRetrieved and resultListener
      * must be given because they have no defaults.
