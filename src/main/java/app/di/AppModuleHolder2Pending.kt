@@ -64,9 +64,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<34
             module.viewModel(definition = EmptyViewModelFactory)
 // >>
-// <<35
-            module.viewModel(definition = DashboardViewModelFactory)
-// >>
 // <<36
             module.viewModel(definition = ResolverViewModelFactory)
 // >>
@@ -117,7 +114,4 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<60
             module.viewModel(definition = TripleViewModelDefinition)
-// >>
-// <<62
-            module.viewModel(definition = StringViewModelDefinition)
 // >>

@@ -26,6 +26,7 @@ import app.networkservices.EditNetworkServicesFragmentParams
 import esim.ESimParams
 import app.result.ResultFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
+import datepicker.DatePickerResultListener
 import java.time.LocalDate
 import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
@@ -122,6 +123,16 @@ interface UndoService {
 
     /** What the Undo portfolio is. */
     fun overviewScreen(): FragmentDestination
+
+    /**
+     * The date range picker: [minDate] to [maxDate] chosen, nothing before [minimalDate].
+     */
+    fun fetchReport(minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener): ApiCall
+
+    /**
+     * The tariff simulator of the SIM [simUuid].
+     */
+    fun findScreen(simUuid: String): FragmentDestination
 
     /** The usage history of one category (compensations, contributions…) from the minimal date. */
     fun fetchSchedule(
