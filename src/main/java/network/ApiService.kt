@@ -32,7 +32,27 @@ open class ApiService : Router() {
         sendResult(requestKey, result)
     }
 
+    /** Sends [orderInfo] to the listener of [key], as sendResult does. */
+    fun setResult(orderInfo: Any, key: String) {
+        sendResult(key, orderInfo)
+    }
+
+    /** Leaves the current screen. */
+    fun getItemFrom() {
+        exit()
+    }
+
     fun navigateBack() {
         exit()
+    }
+
+    /** Sends [result] back to the listener of [key], as sendResult does; the screens stay. */
+    fun back(result: Any, key: String) {
+        sendResult(key, result)
+    }
+
+    /** Goes back to the first screen of the stack. */
+    fun popToRoot() {
+        backTo(null)
     }
 }

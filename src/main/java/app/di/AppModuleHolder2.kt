@@ -43,6 +43,7 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelOffers)
             module.viewModel(definition = ViewModelSimOrder)
             module.viewModel(definition = ViewModelOrderSummary)
+            module.viewModel(definition = SessionViewModelFactory)
             module.viewModel(definition = ViewModelUsageHistory)
             module.viewModel(definition = ViewModelEditNetworkServices)
             module.viewModel(definition = ViewModelVeldaNo)
@@ -50,6 +51,7 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
             module.viewModel(definition = SimCardsViewModelDefinition)
+            module.viewModel(definition = AddonsViewModelDefinition)
             module.viewModel(definition = StringViewModelDefinition)
             module.viewModel(definition = SustainabilityMainViewModelDefinition)
             module.viewModel(definition = SustainabilityContainerViewModelDefinition)
@@ -70,6 +72,9 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelPayments)
             module.viewModel(definition = StringViewModelProvider)
             module.viewModel(definition = ResolverViewModelFactory)
+            module.viewModel(definition = ChangePaymentMethodViewModelDefinition)
+            module.viewModel(definition = AddressViewModelDefinition)
+            module.viewModel(definition = IbanViewModelDefinition)
         }
     }
 }

@@ -25,9 +25,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<8
             module.viewModel(definition = FilterViewModelDefinition)
 // >>
-// <<11
-            module.viewModel(definition = SessionViewModelFactory)
-// >>
 // <<17
             module.viewModel(definition = CompositeViewModelDefinition)
 // >>
@@ -73,9 +70,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<42
             module.viewModel(definition = EmptyViewModelDefinition2)
 // >>
-// <<44
-            module.viewModel(definition = AddressViewModelDefinition)
-// >>
 // <<46
             module.viewModel(definition = EditorViewModelDefinition)
 // >>
@@ -96,9 +90,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<53
             module.viewModel(definition = SearchViewModelDefinition)
-// >>
-// <<54
-            module.viewModel(definition = IbanViewModelDefinition)
 // >>
 // <<56
             module.viewModel(definition = PagerViewModelProvider)

@@ -217,16 +217,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun toggleFavorite(addressParams: AddressParams, undo: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ AddressEditFactory(
-					addressParams,
-					undo
-				)
-			)
-
 	override fun loadDashboard(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -442,16 +432,6 @@ class FragmentActions : UndoService, KoinComponent {
 					type,
 					minimalDate,
 					endDate
-				)
-			)
-
-	override fun fetchMeterReading(simUuid: String): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ AppBarFactory(
-					simUuid,
-					0
 				)
 			)
 

@@ -32,6 +32,7 @@ import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
 import purchase.PurchaseRequest
 import app.tabs.Tab
+import iban.webview.IbanFragmentParams
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
@@ -171,11 +172,23 @@ interface UndoService {
      */
     fun main(): FragmentDestination
 
+    /**
+     * The IBAN page of the payment method screen.
+     */
+    fun getScreen(params: IbanFragmentParams): FragmentDestination
+
     fun loadTerms(): FragmentDestination
 
     fun simInfo(request: PurchaseRequest): FragmentDestination
 
     fun personalData(params: EditPersonalDataParams): FragmentDestination
+
+    fun addressScreen(addressParams: AddressParams, isBusiness: Boolean): FragmentDestination
+
+    /**
+     * The settings screen under the key of [loadTerms], so that going back to it finds it.
+     */
+    fun settingsScreen(): FragmentDestination
 
     fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
 
@@ -383,6 +396,44 @@ interface UndoService {
         buttonName: String? = null,
         accentColorRes: Int = R.color.green,
         listener: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The action sheet: a title, a subtitle under it, a description and up to two buttons;
+     * positive reports BottomSheetResult.Choice.YES and negative NO to [overlaySet]. With
+     * [preventOutsideClick] only its buttons and close icon close it.
+     */
+    fun bottomSheet(
+        title: String,
+        subtitle: String? = null,
+        description: String? = null,
+        positiveButton: String? = null,
+        negativeButton: String? = null,
+        overlaySet: ResponseCallback,
+        preventOutsideClick: Boolean = false
+    ): ApiCall
+
+    /**
+     * The result sheet ([requestCarbonOffset] in green) with one button; it reports
+     * BottomSheetResult.Choice.OK to [overlaySet].
+     */
+    fun resultSheet(
+        title: String,
+        description: String,
+        positiveButton: String?,
+        overlaySet: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The action sheet asking to confirm: YES from [positiveButtonText], NO from the outlined
+     * [negativeButtonText], to [resultCallback].
+     */
+    fun fetchEmissionDetails(
+        title: String,
+        description: String,
+        positiveButtonText: String,
+        negativeButtonText: String,
+        resultCallback: ResponseCallback
     ): ApiCall
 
     /**
