@@ -56,6 +56,7 @@ object AppModuleHolder {
             module.viewModel(definition = SustainabilityMainViewModelDefinition)
             module.viewModel(definition = SustainabilityContainerViewModelDefinition)
             module.viewModel(definition = AddonsPresenterDefinition)
+            module.viewModel(definition = PromoPresenterDefinition)
             module.viewModel(definition = ParameterViewModelDefinition)
             module.viewModel(definition = ParameterViewModelDefinitionB)
             module.viewModel(definition = TrackerViewModelFactory)

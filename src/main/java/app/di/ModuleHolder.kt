@@ -3,6 +3,7 @@
 
 package app.di
 
+import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import app.wearables.GetAllWearablesUseCase
 import emission.GetEmissionDetailsUseCase
 import emission.GetEmissionChartDataUseCase
@@ -988,6 +989,23 @@ object ModuleHolder {
                     VeldaNoUseCase::class,
                     null,
                     VeldaNoDefinition,
+                    Kind.Singleton,
+                    listOf()
+                ),
+                module
+            )
+                .also {
+                    if (module._createdAtStart) {
+                        module.prepareForCreationAtStart(it)
+                    }
+                }
+            val qualifier46 = ScopeRegistry.rootScopeQualifier
+            DefinitionFactory.createDirect(
+                BeanDefinition(
+                    qualifier46,
+                    AddCustomerUuidWithPromoShownUseCase::class,
+                    null,
+                    AddCustomerUuidWithPromoShownDefinition,
                     Kind.Singleton,
                     listOf()
                 ),

@@ -19,22 +19,3 @@ import domain.registration.RegistrationUseCase
 import app.wearables.GetAllWearablesUseCase
 import app.wearables.GetWearablesUseCase
 
-// <<46
-            val qualifier46 = ScopeRegistry.rootScopeQualifier
-            DefinitionFactory.createDirect(
-                BeanDefinition(
-                    qualifier46,
-                    AddCustomerUuidWithPromoShownUseCase::class,
-                    null,
-                    AddCustomerUuidWithPromoShownDefinition,
-                    Kind.Singleton,
-                    listOf()
-                ),
-                module
-            )
-                .also {
-                    if (module._createdAtStart) {
-                        module.prepareForCreationAtStart(it)
-                    }
-                }
-// >>

@@ -1,5 +1,6 @@
 package app.di
 
+import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 import tariff.GetBestTariffUseCase
 import app.domain.networkservices.ChangeNetworkServiceUseCase
 import app.domain.tariff.VeldaNoUseCase
@@ -50,6 +51,8 @@ internal val ServiceBindingDefinition: Scope.(ParametersHolder) -> RemovePromoCo
 internal val FilterServiceDefinition: Scope.(ParametersHolder) -> ChangeEmailUseCase = { ChangeEmailUseCase(get(), get()) }
 
 internal val ImportServiceDefinition: Scope.(ParametersHolder) -> ResendEmailUseCase = { ResendEmailUseCase(get(), get()) }
+
+internal val AddCustomerUuidWithPromoShownDefinition: Scope.(ParametersHolder) -> AddCustomerUuidWithPromoShownUseCase = { AddCustomerUuidWithPromoShownUseCase(get()) }
 
 internal val VeldaNoDefinition: Scope.(ParametersHolder) -> VeldaNoUseCase = { VeldaNoUseCase(get(), get()) }
 

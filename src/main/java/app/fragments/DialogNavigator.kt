@@ -1,6 +1,10 @@
 package app.fragments
 
 import android.os.Bundle
+import com.ralrolix.undo.core.models.results.BottomSheetResult
+import ui.promo.PromoFinishBottomSheetFragment
+import com.ralrolix.undo.ui.sustainability.promo.SustainabilityMainReducedPromoFragment
+import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -438,6 +442,92 @@ class FragmentActions : UndoService, KoinComponent {
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { EmissionDetailsFragment() }
 			)
+
+	/**
+	 * LoadResultHandler(0) built the screen that the emission details intro leads to; no class of
+	 * that name builds screens, so it is the emission details, which the intro showed.
+	 */
+	override fun loadHistoryFilters(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { EmissionDetailsFragment() }
+			)
+
+	/** IntroFactory() built the tour; PromoFragmentFactory(0) builds the same screen. */
+	override fun loadIntro(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SustainabilityMainReducedPromoFragment() }
+			)
+
+	/** PromoFragmentFactory's default kind built the emission details intro. */
+	override fun loadPromotions(): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { EmissionDetailsPromoFragment() }
+			)
+
+	/**
+	 * Each step sheet has its own tag: the next one opens from the choice of the one before, which
+	 * is still on screen then.
+	 */
+	override fun showPromo(
+		title: String?, description: String?, firstEnabled: Boolean, secondEnabled: Boolean,
+		firstValue: Int, secondValue: Int, resultCallback: ResponseCallback?,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				id = "PromoBottomSheetFragment.$title",
+				fragmentFactory = PromoBottomSheetFactory(
+					title.orEmpty(),
+					description,
+					firstEnabled,
+					secondEnabled,
+					firstValue,
+					secondValue
+				)
+			)
+		// Registered after the call is created because the listener holds a reference to it; the
+		// result arrives under PromoBottomSheetFragment's key.
+		resultStore.setResultListener(
+			key = "PromoBottomSheetFragment.key_dialog_result",
+			listener = { choice -> resultCallback?.invoke(result, choice as BottomSheetResult.Choice) }
+		)
+		return result
+	}
+
+	/**
+	 * RemoteFetchHandler's kind 0 built the last sheet of the emission details intro, with its
+	 * title and description under the fragment's argument keys; that file stays out of the build.
+	 */
+	override fun fetchEmissionDetails(
+		title: String, description: String, redirectCallback: ResponseCallback, heightCallback: (Int) -> Unit,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				id = "PromoFinishBottomSheetFragment",
+				fragmentFactory = Creator<FragmentFactory, Fragment> {
+					PromoFinishBottomSheetFragment().apply {
+						arguments = bundleOf(
+							"PromoFinishBottomSheetFragment.args_parameters.title" to title,
+							"PromoFinishBottomSheetFragment.args_parameters.description" to description,
+						)
+					}
+				}
+			)
+		resultStore.setResultListener(
+			key = "PromoFinishBottomSheetFragment.key_dialog_result_choice",
+			listener = { choice -> redirectCallback(result, choice as BottomSheetResult.Choice) }
+		)
+		resultStore.setResultListener(
+			key = "PromoFinishBottomSheetFragment.key_dialog_result_height",
+			listener = { height -> heightCallback(height as Int) }
+		)
+		return result
+	}
 
 	override fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination =
 		FragmentRouteDestination

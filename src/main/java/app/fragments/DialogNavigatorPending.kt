@@ -76,13 +76,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun loadHistoryFilters(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ LoadResultHandler(0)
-			)
-
 	override fun fetchPricing(
 		currentShippingAddress: AddressParams,
 		resultListener: Region?,
@@ -441,40 +434,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.of(
 				/* fragmentFactory = */ Callbacks(2)
 			)
-
-	override fun loadIntro(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ IntroFactory()
-			)
-
-	override fun showPromo(
-		title: String?, description: String?, firstEnabled: Boolean, secondEnabled: Boolean,
-		firstValue: Int, secondValue: Int, resultCallback: ResponseCallback?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = PromoSheetFactory(
-					title,
-					description,
-					firstEnabled,
-					secondEnabled,
-					firstValue,
-					secondValue
-				)
-			)
-		// Registered after the call is created because the listener holds a reference to it; the
-		// result arrives under PromoBottomSheetFragment's key.
-		resultStore.setResultListener(
-			key = "PromoBottomSheetFragment.key_dialog_result",
-			listener = PromoResultListener(
-				resultCallback,
-				result
-			)
-		)
-		return result
-	}
 
 	override fun showInfo(enabled: Boolean): FragmentDestination =
 		FragmentRouteDestination

@@ -436,6 +436,46 @@ interface UndoService {
         resultCallback: ResponseCallback
     ): ApiCall
 
+    /** The sustainability intro tour: the dashboard with sample values under its step sheets. */
+    fun loadIntro(): FragmentDestination
+
+    /** The emission details intro: the emission details with sample values under its last sheet. */
+    fun loadPromotions(): FragmentDestination
+
+    /** Where the emission details intro leads once it is over: the emission details. */
+    fun loadHistoryFilters(): FragmentDestination
+
+    /**
+     * A step sheet of the intro tour, [secondValue] px high in its collapsed state over a screen
+     * that stays visible: next ([firstEnabled] shows skip, [secondEnabled] next, in the colour
+     * [firstValue]) reports YES and skip NO to [resultCallback].
+     */
+    fun showPromo(
+        title: String?, description: String?, firstEnabled: Boolean, secondEnabled: Boolean,
+        firstValue: Int, secondValue: Int, resultCallback: ResponseCallback?,
+    ): ApiCall
+
+    /** A step sheet of the intro tour with its next button in [backgroundColor] (see [showPromo]). */
+    fun fetchLocation(
+        title: String,
+        description: String?,
+        backgroundColor: Int = R.color.green,
+        isSkipNeeded: Boolean = true,
+        height: Int,
+        listener: ResponseCallback
+    ): ApiCall = showPromo(title, description, isSkipNeeded, true, backgroundColor, height, listener)
+
+    /**
+     * The last sheet of the emission details intro: its start button reports YES to
+     * [redirectCallback]; [heightCallback] gets the sheet's content height once it is laid out.
+     */
+    fun fetchEmissionDetails(
+        title: String,
+        description: String,
+        redirectCallback: ResponseCallback,
+        heightCallback: (Int) -> Unit
+    ): ApiCall
+
     /**
      * Only title and htmlContent lack defaults; since htmlContent comes last after defaulted
      * parameters, a call leaving any default in place names htmlContent or passes it as a trailing

@@ -73,9 +73,6 @@ interface UndoService {
     fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
 
-    fun loadPromotions(): FragmentDestination
-
-    fun loadHistoryFilters(): FragmentDestination
 
     fun fetchHistory(): FragmentDestination
 

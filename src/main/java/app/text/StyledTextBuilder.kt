@@ -172,4 +172,37 @@ object StyledTextBuilder {
             descriptionColorRes = descriptionColorRes
         )
     }
+
+    /**
+     * The default fonts with a title and a description colour; a colour of 0 keeps the default
+     * (white, grey3). [textScale] names the relative size the promo screens give; the text keeps
+     * the view's own size.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildDefaultStyledTextForFragment(
+        fragment: Fragment,
+        title: String,
+        description: String,
+        titleColorRes: Int,
+        descriptionColorRes: Int,
+        textScale: Int,
+    ): SpannableString = buildDefaultStyledTextForFragment(
+        fragment = fragment,
+        title = title,
+        description = description,
+        titleColorRes = titleColorRes.takeIf { it != 0 } ?: R.color.white,
+        descriptionColorRes = descriptionColorRes.takeIf { it != 0 } ?: R.color.grey3,
+    )
+
+    /** The same, called from within a fragment with the fragment as receiver. */
+    @JvmName("buildDefaultStyledTextInFragment")
+    fun Fragment.buildDefaultStyledTextForFragment(
+        title: String,
+        description: String,
+        titleColorRes: Int,
+        descriptionColorRes: Int,
+        textScale: Int,
+    ): SpannableString = buildDefaultStyledTextForFragment(
+        this, title, description, titleColorRes, descriptionColorRes, textScale
+    )
 }

@@ -146,7 +146,7 @@ internal class PromoBottomSheetFragment : BaseBottomSheetDialogFragment(
         )
     }
 
-    companion object {
+    companion object companion {
         internal const val key_dialog_result =
             "PromoBottomSheetFragment.key_dialog_result"
         internal const val args_parameters_title =

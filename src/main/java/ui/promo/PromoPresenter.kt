@@ -6,6 +6,6 @@ import app.usecase.promo.AddCustomerUuidWithPromoShownUseCase
 /**
  * Exposes the use case publicly so callers outside the view model can run it.
  */
-internal class PromoPresenter(
+class PromoPresenter(
     val addCustomerUuidWithPromoShownUseCase: AddCustomerUuidWithPromoShownUseCase
 ) : BaseViewModel()

@@ -21,15 +21,21 @@ class SustainabilityScreens(private val app: AppStart, email: String) {
     val controller: ActivityController<MainActivity> = app.launch()
     lateinit var dashboard: SustainabilityMainFragment
 
-    fun openTab(): SustainabilityScreens {
+    /** Signs in as the sign-in stores it; the app stays on its first screen. */
+    fun signIn(): SustainabilityScreens {
         app.waitForScreen(controller) { it != null }
-        val activity = controller.get()
         runBlocking {
             val preferences = GlobalContext.get().get<PreferencesRepository>()
             preferences.setSessionToken(sim.token)
             preferences.saveCustomer(GlobalContext.get().get<CustomerApi>().login(sim.token).response!!.customer)
             preferences.setBiometry(true)
         }
+        return this
+    }
+
+    fun openTab(): SustainabilityScreens {
+        signIn()
+        val activity = controller.get()
         activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.SUSTAINABILITY))
         val home = app.waitForScreen(controller) { it is HomeFragment } as HomeFragment
         app.waitUntil {

@@ -27,10 +27,10 @@ import org.koin.core.component.get
  * Resolves common providers from Koin lazily, observes the optional [BaseViewModel]'s
  * flows and routes back presses to [onBackPressed].
  *
- * @param layoutResId Layout resource passed to the [BottomSheetDialogFragment] constructor.
+ * @param contentLayoutId Layout resource passed to the [BottomSheetDialogFragment] constructor.
  */
-abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
-    BottomSheetDialogFragment(layoutResId), KoinComponent {
+abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
+    BottomSheetDialogFragment(contentLayoutId), KoinComponent {
 
     /**
      * Providers are resolved from Koin on first use, not at construction, so none of them are
@@ -126,7 +126,12 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
     /**
      * Creates a [BottomSheetDialog] with the fragment's theme and a [SheetShowListener].
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createDialog()
+
+    /**
+     * The dialog that [onCreateDialog] returns; a sheet that opens in another way overrides it.
+     */
+    open fun createDialog(): Dialog {
         // The show listener is attached to each dialog as it is created.
         return BottomSheetDialog(requireContext(), theme).apply {
             setOnShowListener(SheetShowListener(this@BaseBottomSheetDialogFragment))

@@ -103,3 +103,9 @@ fun ViewPager2.setPagerItems(items: List<Identifiable>) {
     val downCastAdapter = recyclerAdapter as BindingAdapter<Identifiable, *>
     downCastAdapter.submitList(items)
 }
+
+/**
+ * [RecyclerView.setRecyclerItems] with the list passed first.
+ */
+@JvmName("setRecyclerItemsOf")
+fun setRecyclerItems(recyclerView: RecyclerView, items: List<Identifiable>) = recyclerView.setRecyclerItems(items)

@@ -11,6 +11,6 @@ import com.ralrolix.undo.databinding.ItemPortfolioProjectBinding
 object PortfolioProjectInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemPortfolioProjectBinding {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemPortfolioProjectBinding {
-        return ItemPortfolioProjectBinding.inflate(p1, p2, p3)
+        return ItemPortfolioProjectBinding.inflate(p1, p2!!, p3)
     }
 }

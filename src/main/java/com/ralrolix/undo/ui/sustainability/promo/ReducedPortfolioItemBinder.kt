@@ -9,12 +9,12 @@ import com.ralrolix.undo.R
 import com.ralrolix.undo.databinding.ItemPortfolioProjectBinding
 
 class ReducedPortfolioItemBinder(private val reducedFragment: SustainabilityMainReducedPromoFragment) :
-    (BindingAdapter.BindingViewHolder, RecycleProject, Int) -> Unit {
+    (BindingAdapter.BindingViewHolder<*>, RecycleProject, Int) -> Unit {
     /**
      * Binds a row in the reduced promo. The cast requires a holder built around
      * ItemPortfolioProjectBinding.
      */
-    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: RecycleProject, p3: Int) {
+    override fun invoke(p1: BindingAdapter.BindingViewHolder<*>, p2: RecycleProject, p3: Int) {
         val binding = p1.binding as ItemPortfolioProjectBinding
         binding.tvTitle.text = p2.title
         binding.tvKg.text = reducedFragment.getString(R.string.kg_format, Formatters.formatKg(p2.kg))

@@ -31,12 +31,12 @@ class SustainabilityMainReducedPromoFragment : CoreFragment(R.layout.fragment_su
      * Every promo bottom sheet gets the same height, 40% of the screen. On a 2000px screen that is
      * 800px.
      */
-    private val dialogsPxHeight: Int by lazy {
+    internal val dialogsPxHeight: Int by lazy {
         (Resources.getSystem().displayMetrics.heightPixels * DIALOG_PERCENTAGE_OF_OCCUPIED_SPACE).toInt()
     }
 
     // Scale the content so that it fits into the part of the screen not covered by the dialogs
-    private val contentScale: Float by lazy {
+    internal val contentScale: Float by lazy {
         val desiredContentHeightPx = Resources.getSystem().displayMetrics.heightPixels * 0.6f
         // contentScale is lazy and reads a measured view height, so its first read must come after
         // layout. setupUi only reads it inside doOnLayout.
@@ -161,6 +161,7 @@ class SustainabilityMainReducedPromoFragment : CoreFragment(R.layout.fragment_su
             getString(R.string.promo_forest_dialog_title),
             getString(R.string.promo_forest_dialog_description),
             backgroundColor = be.undo.app.R.color.yellow,
+            isSkipNeeded = false,
             height = dialogsPxHeight)
         { _, choice ->
             when (choice) {
