@@ -44,6 +44,7 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelSimOrder)
             module.viewModel(definition = ViewModelOrderSummary)
             module.viewModel(definition = SessionViewModelFactory)
+            module.viewModel(definition = EmptyViewModelFactory)
             module.viewModel(definition = ViewModelUsageHistory)
             module.viewModel(definition = ViewModelEditNetworkServices)
             module.viewModel(definition = ViewModelVeldaNo)

@@ -58,9 +58,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<33
             module.viewModel(definition = SummaryViewModelDefinition)
 // >>
-// <<34
-            module.viewModel(definition = EmptyViewModelFactory)
-// >>
 // <<36
             module.viewModel(definition = ResolverViewModelFactory)
 // >>

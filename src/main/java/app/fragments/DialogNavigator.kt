@@ -90,6 +90,7 @@ import order.model.OrderInfo
 import app.offers2.RecyclerOffer
 import app.order2.OfferDetailsFragment
 import app.ordersummary.OrderSummaryFragment
+import app.esim.compatibility.EsimCompatibilityBottomSheetFragment
 import app.esim.compatibility.EsimCompatibilityParameters
 import app.portin.PortInData
 import app.portin.PortInFragment
@@ -778,10 +779,27 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
+	/**
+	 * TariffTypeFactory(3, params) built the eSIM compatibility sheet; that class is not in the
+	 * sources, so the sheet is built here. Whether the chosen phone takes an eSIM goes to callback.
+	 */
 	override fun fetchCompanyEmissions(
 		params: EsimCompatibilityParameters,
 		callback: (ApiCallWithDefaults, Boolean) -> Unit,
-	): ApiCall = TODO("app.esim.compatibility.EsimCompatibilityBottomSheetFragment is not in the build yet")
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> {
+					EsimCompatibilityBottomSheetFragment().apply {
+						arguments = bundleOf("EsimCompatibilityBottomSheetFragment.args_parameters" to params)
+					}
+				}
+			)
+		resultStore.setResultListener(EsimCompatibilityBottomSheetFragment.KEY_DIALOG_RESULT) { data ->
+			callback(result, data as Boolean)
+		}
+		return result
+	}
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,

@@ -27,3 +27,9 @@ fun List<String>.toEditableItems(
         )
     }
 }
+
+/** The picker items of a list of texts, as the eSIM compatibility sheet asks for them. */
+object TextItemMapper {
+    fun toEditableItems(title: String?, values: List<String>, largeValues: Boolean) =
+        values.toEditableItems(title, largeValues)
+}

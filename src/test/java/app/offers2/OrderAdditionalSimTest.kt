@@ -1,11 +1,15 @@
 package app.offers2
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.CustomerApi
 import api.PreferencesRepository
 import app.order.screen.FinalOrderSummaryFragment
+import app.esim.compatibility.EsimCompatibilityBottomSheetFragment
 import app.order2.OfferDetailsFragment
+import app.picker.PickerFragmentDialog
 import app.sim.ActiveSim
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
@@ -14,14 +18,17 @@ import com.ralrolix.undo.brandbook.toggle.UndoToggleView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.android.controller.ActivityController
+import com.ralrolix.undo.ui.activity.MainActivity
 
 /**
  * J16 from the offers screen, as the Tariff tab opens it: a customer with a SIM orders another
- * one, a SIM card by post, and places the order.
+ * one, a SIM card by post, and places the order; J28: an eSIM for it needs a phone that takes one.
  */
 @RunWith(AppTestRunner::class)
 class OrderAdditionalSimTest {
@@ -29,23 +36,12 @@ class OrderAdditionalSimTest {
     @get:Rule
     val app = AppStart()
 
+    private lateinit var sim: ActiveSim
+    private lateinit var controller: ActivityController<MainActivity>
+
     @Test
     fun `a customer with a SIM orders a second one`() {
-        val sim = ActiveSim(app.backend, "owner@example.com")
-        runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token) }
-        val controller = app.launch()
-        app.waitForScreen(controller) { it?.view != null }
-        val activity = controller.get()
-        activity.screenTracker.navigateTo(activity.billingManager.fetchEmissionSummary(false, isAdditionalSim = true))
-
-        val offers = app.waitForScreen(controller) { it is AvailableOffersFragment && it.view != null }!!.requireView()
-        val list = offers.findViewById<RecyclerView>(R.id.rvOffers)
-        app.waitUntil { list.childCount > 0 }
-        list.getChildAt(0).performClick()
-
-        val details = app.waitForScreen(controller) { it is OfferDetailsFragment && it.view != null }!!.requireView()
-        val content = details.findViewById<View>(R.id.nsContent)
-        app.waitUntil { content.visibility == View.VISIBLE }
+        val details = offerDetails()
         // An additional SIM starts as a SIM card by post.
         assertFalse(details.findViewById<UndoToggleView>(R.id.tSimType).checked)
         details.findViewById<View>(R.id.btnContinue).performClick()
@@ -66,5 +62,67 @@ class OrderAdditionalSimTest {
         val ordered = runBlocking { GlobalContext.get().get<CustomerApi>().login(sim.token).response!!.orderProduct }
         // The new SIM card, by post (type 1), in English (language 1).
         assertEquals(listOf(Triple("offer-small", 1, 1)), ordered.map { Triple(it.offerUuid, it.type, it.languageId) })
+    }
+
+    @Test
+    fun `an eSIM is kept only for a phone that takes one`() {
+        val details = offerDetails()
+        val simType = details.findViewById<UndoToggleView>(R.id.tSimType)
+
+        checkPhone(simType, "Phone A2 Lite", R.string.offer_details_device_is_not_compatible)
+        app.waitUntil { !simType.checked }
+
+        checkPhone(simType, "Phone A1", R.string.offer_details_device_is_compatible)
+        assertTrue(simType.checked)
+    }
+
+    /** Chooses the eSIM, and in the compatibility sheet BrandA's [model], whose [verdict] shows. */
+    private fun checkPhone(simType: UndoToggleView, model: String, verdict: Int) {
+        simType.performClick()
+        val check = waitForSheet<EsimCompatibilityBottomSheetFragment>().requireView()
+        pick(check, R.id.petBrandName, "BrandA")
+        pick(check, R.id.petModelName, model)
+        val text = check.findViewById<TextView>(R.id.tvIsDeviceCompatibility)
+        app.waitUntil { text.isShown }
+        assertEquals(check.context.getString(verdict), text.text.toString())
+        check.findViewById<View>(R.id.btnContinue).performClick()
+        app.waitUntil { sheet<EsimCompatibilityBottomSheetFragment>() == null }
+    }
+
+    private fun pick(root: View, field: Int, choice: String) {
+        root.findViewById<View>(field).performClick()
+        val items = waitForSheet<PickerFragmentDialog>().requireView().findViewById<RecyclerView>(R.id.rvItems)
+        app.waitUntil { items.childCount > 0 }
+        (0 until items.childCount).map { items.getChildAt(it) as TextView }.first { it.text == choice }.performClick()
+        sheet<PickerFragmentDialog>()!!.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        app.waitUntil { sheet<PickerFragmentDialog>() == null }
+    }
+
+    private inline fun <reified T : Fragment> sheet(): T? =
+        controller.get().supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private inline fun <reified T : Fragment> waitForSheet(): T {
+        app.waitUntil { sheet<T>()?.view != null }
+        return sheet<T>()!!
+    }
+
+    /** The details of the first offer, from the offers screen as the Tariff tab opens it. */
+    private fun offerDetails(): View {
+        sim = ActiveSim(app.backend, "owner@example.com")
+        runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token) }
+        controller = app.launch()
+        app.waitForScreen(controller) { it?.view != null }
+        val activity = controller.get()
+        activity.screenTracker.navigateTo(activity.billingManager.fetchEmissionSummary(false, isAdditionalSim = true))
+
+        val offers = app.waitForScreen(controller) { it is AvailableOffersFragment && it.view != null }!!.requireView()
+        val list = offers.findViewById<RecyclerView>(R.id.rvOffers)
+        app.waitUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+
+        val details = app.waitForScreen(controller) { it is OfferDetailsFragment && it.view != null }!!.requireView()
+        val content = details.findViewById<View>(R.id.nsContent)
+        app.waitUntil { content.visibility == View.VISIBLE }
+        return details
     }
 }

@@ -23,11 +23,13 @@ import screen.Screen
  * supports eSIM before continuing.
  */
 class EsimCompatibilityBottomSheetFragment :
-    BaseBottomSheetDialogFragment<BottomSheetEsimCompatibilityBinding, EsimDeviceViewModel>(R.layout.bottom_sheet_esim_compatibility) {
+    BaseBottomSheetDialogFragment(R.layout.bottom_sheet_esim_compatibility) {
 
     override val binding by viewBinding(BottomSheetEsimCompatibilityBinding::bind)
 
-    override val viewModel: EsimDeviceViewModel by viewModel()
+    val viewModel: EsimDeviceViewModel by viewModel()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Read from the fragment arguments under the Arguments key, so the caller must supply
@@ -121,10 +123,10 @@ class EsimCompatibilityBottomSheetFragment :
                 // into a BrandNameChanged event.
                 router.navigate(
                     screenList.fetchEmissionsPage(
-                        title = R.string.offer_details_device_brand_name,
-                        items = effect.brands,
-                        selectedPosition = effect.selectedPosition,
-                        pickerResultListener = brandListener,
+                        R.string.offer_details_device_brand_name,
+                        effect.brands,
+                        effect.selectedPosition,
+                        brandListener,
                     ),
                 )
             }
@@ -135,10 +137,10 @@ class EsimCompatibilityBottomSheetFragment :
                 // ModelNameChanged.
                 router.navigate(
                     screenList.fetchEmissionsPage(
-                        title = R.string.offer_details_device_model_name,
-                        items = effect.models,
-                        selectedPosition = effect.selectedPosition,
-                        pickerResultListener = modelListener,
+                        R.string.offer_details_device_model_name,
+                        effect.models,
+                        effect.selectedPosition,
+                        modelListener,
                     ),
                 )
             }
@@ -157,8 +159,8 @@ class EsimCompatibilityBottomSheetFragment :
      */
     override fun onDismiss(dialog: DialogInterface) {
         router.setResult(
-            result = viewModel.deviceSelected,
-            key = Companion.KEY_DIALOG_RESULT,
+            viewModel.deviceSelected,
+            Companion.KEY_DIALOG_RESULT,
         )
         // The result is set before the superclass dismissal runs.
         super.onDismiss(dialog)
@@ -167,12 +169,15 @@ class EsimCompatibilityBottomSheetFragment :
     /**
      * needBackground selects between the normal style and one without a window background.
      */
-    override fun getBackgroundColorRes(): Int =
+    override fun getTheme(): Int =
         if (parameters.needBackground) {
             R.style.Undo_Styles_BaseBottomSheetDialog
         } else {
             R.style.Undo_Styles_BaseBottomSheetDialog_NoWindowBackground
         }
+
+    /** Closes the sheet; its dismissal reports the choice. */
+    fun close() = dismissSheet()
 
     companion object {
         /**

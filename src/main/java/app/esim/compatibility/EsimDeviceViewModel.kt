@@ -1,5 +1,7 @@
 package app.esim.compatibility
 
+import app.mapping.TextItemMapper
+import app.sustainability.SimpleNavigationEffect
 import app.ui.base.BaseViewModel
 import be.undo.app.R
 import com.ralrolix.undo.core.models.responses.ESimDevicesResponse
@@ -19,7 +21,7 @@ class EsimDeviceViewModel : BaseViewModel() {
 
     override fun handleEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
-            is ViewEvent.Init -> {
+            is Init -> {
                 // Brand order follows the map's key iteration order, and the picker positions
                 // index into this list, so both fields must come from the same map.
                 brandNames = viewEvent.devices.keys.toList()
@@ -27,13 +29,13 @@ class EsimDeviceViewModel : BaseViewModel() {
             }
 
             Event.ContinueClicked -> emitViewEffect(
-                ViewEffect.OpenBrandSelecting(
-                    items = TextItemMapper.toEditableItems(
+                OpenBrandSelecting(
+                    TextItemMapper.toEditableItems(
                         title = null,
                         values = brandNames,
                         largeValues = false
                     ),
-                    selected = selectedBrandIndex
+                    selectedBrandIndex
                 )
             )
 
@@ -54,41 +56,41 @@ class EsimDeviceViewModel : BaseViewModel() {
                     )
                 }
                 if (items == null) {
-                    emitViewEffect(ViewEffect.ShowError(getResourceProvider().getString(R.string.home_reminder_error_text)))
+                    emitViewEffect(ShowError(getResourceProvider().getString(R.string.home_reminder_error_text)))
                 } else {
                     emitViewEffect(
-                        ViewEffect.ModelBrandSelecting(
-                            items = items,
-                            selected = selectedDeviceIndex
+                        ModelBrandSelecting(
+                            items,
+                            selectedDeviceIndex
                         )
                     )
                 }
             }
 
-            is ViewEvent.BrandNameChanged -> {
+            is BrandNameChanged -> {
                 selectedBrandIndex = viewEvent.selectedPosition
                 // Changing brand invalidates any earlier model choice, so the model index is reset
                 // and the model picker opens with nothing selected.
                 selectedDeviceIndex = -1
                 postAction(
-                    ViewAction.UpdateBrandName(
+                    UpdateBrandName(
                         brandNames.getOrNull(selectedBrandIndex)
                             ?: getResourceProvider().getString(R.string.offer_details_device_brand_name)
                     )
                 )
             }
 
-            is ViewEvent.ModelNameChanged -> {
+            is ModelNameChanged -> {
                 selectedDeviceIndex = viewEvent.selectedPosition
                 val selectedDevice = devicesByBrand[brandNames.getOrNull(selectedBrandIndex)]
                     ?.getOrNull(selectedDeviceIndex)
                 if (selectedDevice == null) {
-                    emitViewEffect(ViewEffect.ShowError(getResourceProvider().getString(R.string.home_reminder_error_text)))
+                    emitViewEffect(ShowError(getResourceProvider().getString(R.string.home_reminder_error_text)))
                 } else {
                     postAction(
-                        ViewAction.UpdateModelNameAndCompatibilityEsim(
-                            modelName = selectedDevice.name,
-                            hasEsimTechNow = selectedDevice.hasEsim == 1
+                        UpdateModelNameAndCompatibilityEsim(
+                            selectedDevice.name,
+                            selectedDevice.hasEsim == 1
                         )
                     )
                 }

@@ -35,6 +35,8 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     fun getStrings(): StringProvider = stringProvider
 
+    fun getResourceProvider(): StringProvider = stringProvider
+
     protected val resourcesProvider: StringProvider get() = stringProvider
 
     @get:JvmName("stringsProperty")

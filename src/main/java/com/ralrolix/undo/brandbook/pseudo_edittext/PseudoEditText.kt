@@ -50,6 +50,13 @@ class PseudoEditText : ConstraintLayout {
     @JvmField
     var text: String = ""
 
+    /** The same as [text]; writing it does not refresh the views either. */
+    var currentText: String
+        get() = text
+        set(value) {
+            text = value
+        }
+
     fun updateViews() {
         with(binding) {
             if (text.isEmpty()) {
