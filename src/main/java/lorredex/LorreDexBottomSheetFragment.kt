@@ -45,7 +45,9 @@ class LorreDexBottomSheetFragment :
      * The same arguments are handed to the view model, which receives the whole params object
      * rather than just the UUID.
      */
-    override val viewModel: LorreDexBottomSheetViewModel by viewModel {
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    val viewModel: LorreDexBottomSheetViewModel by viewModel {
         val params by lazy(ArgumentsParamsLoader(this))
         parametersOf(params)
     }

@@ -55,4 +55,21 @@ open class ApiService : Router() {
     fun popToRoot() {
         backTo(null)
     }
+
+    /** Opens [screen] as [navigate] does. */
+    fun push(screen: Screen) {
+        navigate(screen)
+    }
+
+    /** Leaves the current screen, as [navigateBack] does. */
+    fun goBack() {
+        navigateBack()
+    }
+
+    companion object {
+        /** Leaves the current screen of [router]. */
+        fun goBack(router: ApiService) {
+            router.goBack()
+        }
+    }
 }

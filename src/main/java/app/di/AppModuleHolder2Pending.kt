@@ -106,9 +106,3 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<57
             module.viewModel(definition = ReviewViewModelDefinition)
 // >>
-// <<59
-            module.viewModel(definition = LocalizedViewModelFactory)
-// >>
-// <<60
-            module.viewModel(definition = TripleViewModelDefinition)
-// >>

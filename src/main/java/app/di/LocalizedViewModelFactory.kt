@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object LocalizedViewModelFactory : (Scope, ParametersHolder) -> BrineLorTypeViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): BrineLorTypeViewModel {
-        return BrineLorTypeViewModel(getESimDevicesUseCase = p1.get<GetESimDevicesUseCase>())
+        return BrineLorTypeViewModel(repository = p1.get<GetESimDevicesUseCase>())
     }
 
 

@@ -42,6 +42,13 @@ import app.undo.usagehistory.UsageHistoryParameters
 import app.undo.usagehistory.UsageHistoryTypeItem
 import tariff.simulator.TariffSimulatorFragment
 import java.time.LocalDate
+import app.brinelor.type.BrineLorTypeFragment
+import app.brinelor.type.BrineLorTypeParams
+import app.shipping.ConfirmShippingFragment
+import brinelor.confirm.BrineLorConfirmationBottomSheet
+import brinelor.confirm.BrineLorConfirmationParams
+import lorredex.LorreDexBottomSheetFragment
+import lorredex.LorreDexBottomSheetParams
 import app.cards.ui.MainFragment
 import app.portfolio2.PortfolioProjectData
 import app.sustainability.SustainabilityContainerFragment
@@ -99,6 +106,7 @@ import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
 import com.github.terrakok.cicerone.androidx.Creator
+import com.ralrolix.undo.core.models.responses.ESimDevicesResponse
 import navigation.dialogs.ApiCall
 import navigation.dialogs.ApiCallWithDefaults
 import navigation.fragments.FragmentDestination
@@ -416,7 +424,106 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun submitSurvey(
 		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,
-	): ApiCall = TODO("lorredex.LorreDexBottomSheetFragment is not in the build yet")
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = Creator<FragmentFactory, Fragment> {
+			LorreDexBottomSheetFragment().apply {
+				@Suppress("UNCHECKED_CAST")
+				arguments = bundleOf(
+					"LorreDexBottomSheetFragment.args_parameters" to LorreDexBottomSheetParams(
+						simUuid, isParentESim, isAdditionalSim, msisdn,
+						devices as Map<String, List<ESimDevicesResponse.Device>>
+					)
+				)
+			}
+		}
+	)
+
+	override fun saveSettings(
+		simUuid: String, isParentESim: Boolean, isParentNumberESim: Boolean, msisdn: String, reason: String,
+		isESimSupported: Boolean, devices: Map<String, List<ESimDevicesResponse.Device>>,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					BrineLorTypeFragment().apply {
+						arguments = bundleOf(
+							"BrineLorTypeFragment.args_parameters" to BrineLorTypeParams(
+								simUuid, reason, isParentESim, isParentNumberESim, msisdn, isESimSupported, devices
+							)
+						)
+					}
+				}
+			)
+
+	override fun registerDevice(
+		msisdn: String, simUuid: String, esimSelected: Boolean, reason: String, callback: ResponseCallback,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> {
+					BrineLorConfirmationBottomSheet().apply {
+						arguments = bundleOf(
+							"BrineLorConfirmationBottomSheetFragment.args_parameters" to
+								BrineLorConfirmationParams(msisdn, simUuid, reason, esimSelected)
+						)
+					}
+				}
+			)
+		// Registered after the call is created because the listener holds this call.
+		resultStore.setResultListener(
+			key = "BrineLorConfirmationBottomSheetFragment.key_dialog_result",
+			listener = ChoiceResultCallback(callback, result, 0)
+		)
+		return result
+	}
+
+	override fun brineLorConfirmation(
+		msisdn: String, simUuid: String, showSimRemovalVideoTip: Boolean, reason: String, callback: ResponseCallback,
+	): ApiCall = registerDevice(msisdn, simUuid, false, reason, callback)
+
+	override fun login(msisdn: String, simOfferId: String, reason: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ConfirmShippingFragment().apply {
+						arguments = bundleOf(
+							"BrineLorChangeAddressFragment.args_parameters.msisdn" to msisdn,
+							"BrineLorChangeAddressFragment.args_parameters.sim_uuid" to simOfferId,
+							"BrineLorChangeAddressFragment.args_parameters.reason" to reason
+						)
+					}
+				}
+			)
+
+	override fun loadCart(): FragmentDestination = mainScreen()
+
+	override fun changeAddress(
+		currentShippingAddress: AddressParams, listener: (AddressParams) -> Unit,
+	): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					brinelor.address.AddressFragment().apply {
+						arguments = bundleOf(
+							brinelor.address.AddressFragment.ARGS_CURRENT_SHIPPING_ADDRESS to currentShippingAddress
+						)
+					}
+				}
+			)
+		resultStore.setResultListener(brinelor.address.AddressFragment.RESULT_KEY) { data ->
+			listener(data as AddressParams)
+		}
+		return result
+	}
+
+	override fun brineLorSuccess(
+		title: String, subTitle: String, buttonText: String, completed: BrineLorEvent.BrineLorCompleted,
+	): FragmentDestination = verifyCode(title, subTitle, buttonText, completed)
+
+	override fun homeScreen(): FragmentDestination = mainScreen()
 
 	override fun sustainabilityScreen(): FragmentDestination =
 		FragmentRouteDestination

@@ -83,37 +83,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ LoadResultHandler(0)
 			)
 
-	override fun fetchPricing(
-		currentShippingAddress: AddressParams,
-		resultListener: Region?,
-	): FragmentDestination {
-		val result = FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
-					5,
-					currentShippingAddress
-				)
-			)
-		// Registered after the destination is built but before it is returned, so the listener is
-		// in place before the screen can post under this key.
-		resultStore.setResultListener(
-			key = "BrineLorChangeAddressFragment.result_key",
-			listener = Listeners(
-				0,
-				resultListener
-			)
-		)
-		return result
-	}
-
-	override fun loadCart(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ CartFactory(1)
-			)
-
 	override fun loadSettings(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -166,19 +135,6 @@ class FragmentActions : UndoService, KoinComponent {
 					reason
 				)
 			)
-
-	override fun submitSurvey(
-		simUuid: String, msisdn: String, devices: Map<String, String?>, postAddress: Boolean,
-		useDeliveryAddress: Boolean,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = BuyModemFactory(
-			simUuid,
-			msisdn,
-			devices,
-			postAddress,
-			useDeliveryAddress
-		)
-	)
 
 	override fun fetchBalance(
 		offer: RecyclerOffer,
@@ -297,18 +253,6 @@ class FragmentActions : UndoService, KoinComponent {
 			resultListener
 		)
 	)
-
-	override fun login(
-		msisdn: String, simUuid: String, reason: String,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ StepFactory(
-				msisdn,
-				simUuid,
-				reason
-			)
-		)
 
 	override fun fetchLocation(flow: ActivationSource): FragmentDestination =
 		FragmentRouteDestination
@@ -527,32 +471,6 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun registerDevice(
-		msisdn: String, simUuid: String, enabled: Boolean, reason: String,
-		responseCallback: ResponseCallback?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = ChangeEmailPasswordFragmentFactory2(
-					msisdn,
-					simUuid,
-					reason,
-					enabled
-				)
-			)
-		// Same listener type as submitFeedback and requestCarbonOffset, told apart only by the
-		// trailing 2.
-		resultStore.setResultListener(
-			key = "BrineLorConfirmationBottomSheetFragment.key_dialog_result",
-			listener = PrepaidQuoteWarnings(
-				responseCallback,
-				result,
-				2
-			)
-		)
-		return result
-	}
-
 	override fun fetchEmissionDetails(
 		projectId: String?,
 		type: String?,
@@ -603,24 +521,6 @@ class FragmentActions : UndoService, KoinComponent {
 				errorCallback
 			)
 		)
-
-	override fun saveSettings(
-		simUuid: String, reason: String, activeAddon: Boolean, activeSubscription: Boolean,
-		msisdn: String, isTopUpEnabled: Boolean, devices: Map<String, String?>,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ CompanyCarbonDataFactory(
-					simUuid,
-					reason,
-					activeAddon,
-					activeSubscription,
-					msisdn,
-					isTopUpEnabled,
-					devices
-				)
-			)
 
 	override fun fetchEmissionTotals(): FragmentDestination =
 		FragmentRouteDestination

@@ -7,6 +7,7 @@ import app.portin.PortInData
 import app.portin.PortInParameters
 import navigation.dialogs.ApiCallWithDefaults
 import app.address.AddressParams
+import com.ralrolix.undo.core.models.responses.ESimDevicesResponse
 import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataParams
 import java.util.Date
@@ -346,6 +347,93 @@ interface UndoService {
      * The home screen on the Tariff tab.
      */
     fun mainScreen(): FragmentDestination
+
+    /**
+     * The SIM swap's choice between an eSIM and a SIM card, for the SIM [simUuid] swapped for
+     * [reason]; [isParentNumberESim] marks the customer's main number, [isESimSupported] preselects
+     * the eSIM.
+     */
+    fun saveSettings(
+        simUuid: String,
+        isParentESim: Boolean,
+        isParentNumberESim: Boolean,
+        msisdn: String,
+        reason: String,
+        isESimSupported: Boolean,
+        devices: Map<String, List<ESimDevicesResponse.Device>>
+    ): FragmentDestination
+
+    /**
+     * The sheet that confirms the swap of [simUuid] to an eSIM ([esimSelected]) or a SIM card;
+     * [callback] learns YES once the swap is started, NO otherwise.
+     */
+    fun registerDevice(
+        msisdn: String,
+        simUuid: String,
+        esimSelected: Boolean,
+        reason: String,
+        callback: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The confirmation of the shipping address of a SIM card swap for [msisdn].
+     */
+    fun login(msisdn: String, simOfferId: String, reason: String): FragmentDestination
+
+    /**
+     * Where an unconfirmed eSIM swap returns to: the Tariff tab.
+     */
+    fun loadCart(): FragmentDestination
+
+    /**
+     * The form that edits the shipping address [currentShippingAddress] of a SIM card swap; the
+     * new address goes to [listener].
+     */
+    fun changeAddress(
+        currentShippingAddress: AddressParams,
+        listener: (AddressParams) -> Unit
+    ): FragmentDestination
+
+    /**
+     * The sheet that confirms the swap of [simUuid] to a SIM card sent by post, as
+     * [registerDevice] does.
+     */
+    fun brineLorConfirmation(
+        msisdn: String,
+        simUuid: String,
+        showSimRemovalVideoTip: Boolean,
+        reason: String,
+        callback: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The result screen of a started SIM swap; its button sends [completed] to the Tariff tab.
+     */
+    fun brineLorSuccess(
+        title: String,
+        subTitle: String,
+        buttonText: String,
+        completed: BrineLorEvent.BrineLorCompleted
+    ): FragmentDestination
+
+    /**
+     * The home screen, as a new root.
+     */
+    fun homeScreen(): FragmentDestination
+
+    /**
+     * The picker of [elements] as a sheet over the current screen, [position] chosen; the choice
+     * goes to [adapterListener]. [addAction], [isSingleOption] and [isFilterOn] are not used.
+     */
+    fun fetchEmissionsPage(
+        title: Int,
+        elements: List<PickerItem>,
+        position: Int,
+        adapterListener: PickerResultListener,
+        addAction: Boolean,
+        isSingleOption: Boolean,
+        isFilterOn: Boolean
+    ): ApiCall = fetchEmissionsPage(title, elements, position, adapterListener)
 
     /**
      * A screen that tells something with one button that goes back.

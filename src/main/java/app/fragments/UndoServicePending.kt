@@ -53,11 +53,6 @@ interface UndoService {
 
     fun openWithValue(value: String): FragmentDestination
 
-    /**
-     * All three strings are required; the interface admits no null turnstile token.
-     */
-    fun login(emailOrMsisdn: String, password: String, turnstileToken: String): FragmentDestination
-
     fun refreshToken(): FragmentDestination
 
     fun deleteAccount(password: String): FragmentDestination
@@ -79,16 +74,6 @@ interface UndoService {
 
     fun fetchHistory(): FragmentDestination
 
-    fun saveSettings(
-        memberSince: String,
-        userId: String,
-        directDebitEnabled: Boolean,
-        isUsingPayByLink: Boolean,
-        email: String,
-        riskAverse: Boolean,
-        billingHistoryResponse: Map<*, *>
-    ): FragmentDestination
-
     fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
 
     fun setDarkMode(darkMode: Boolean): FragmentDestination
@@ -96,16 +81,6 @@ interface UndoService {
     fun loadTerms(): FragmentDestination
 
     fun loadDashboard(): FragmentDestination
-
-    fun loadCart(): FragmentDestination
-
-    fun registerDevice(
-        deviceToken: String,
-        deviceId: String,
-        isTablet: Boolean,
-        appVersion: String,
-        callback: ResponseCallback
-    ): ApiCall
 
     fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
@@ -126,8 +101,6 @@ interface UndoService {
         consumptionItems: Boolean,
         editable: Boolean
     ): FragmentDestination
-
-    fun fetchPricing(productOption: AddressParams, tariffDetails: Region): FragmentDestination
 
     fun fetchAddress(addressStreet: OrderInfo): FragmentDestination
 

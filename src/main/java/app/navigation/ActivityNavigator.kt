@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import be.undo.app.R
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.Forward
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Cicerone navigator of the activity: screens go into R.id.container, dialogs are shown with
@@ -20,6 +22,12 @@ class ActivityNavigator(activity: FragmentActivity) : AppNavigator(activity, R.i
                 if (fragmentManager.findFragmentByTag(screen.screenKey) == null) {
                     screen.createDialog(fragmentFactory).show(fragmentManager, screen.screenKey)
                 }
+            }
+            // A dialog screen opened with navigateTo or replaceScreen is shown as a dialog too.
+            is Forward -> if (command.screen is ApiCallWithDefaults) {
+                applyCommand(ShowDialog(command.screen as ApiCallWithDefaults))
+            } else {
+                super.applyCommand(command)
             }
             is ResetStack -> {
                 fragmentManager.fragments

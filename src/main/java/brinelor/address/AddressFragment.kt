@@ -17,7 +17,7 @@ import navigation.back
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 
-class AddressFragment : BaseFragment<FragmentAddressBinding, AddressViewModel>(R.layout.fragment_address) {
+class AddressFragment : BaseFragment(R.layout.fragment_address) {
     override val binding by viewBinding(FragmentAddressBinding::bind)
     override val viewModel by viewModel<AddressViewModel>()
     /**

@@ -16,13 +16,15 @@ import org.koin.core.parameter.parametersOf
 import screen.Screen
 
 class BrineLorConfirmationBottomSheet :
-    BaseBottomSheetDialogFragment<BrineLorConfirmationViewModel, BottomSheetBrineLorConfirmationBinding>(
+    BaseBottomSheetDialogFragment(
         layoutResId = R.layout.bottom_sheet_sim_swap_confirmation
     ) {
 
     override val binding by viewBinding(BottomSheetBrineLorConfirmationBinding::bind)
 
-    override val viewModel: BrineLorConfirmationViewModel by viewModel { parametersOf(args) }
+    val viewModel: BrineLorConfirmationViewModel by viewModel { parametersOf(args) }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Parsed once on first use; missing or wrongly typed arguments throw IllegalArgumentException

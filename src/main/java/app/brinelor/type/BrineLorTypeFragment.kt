@@ -165,10 +165,10 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
                 // compatibility dialog before eSIM counts as selected.
                 val event = when {
                     parameters.isMainSim -> {
-                        BrineLorTypeViewModel.ViewEvent.SimTypeChanged(isESim = isFirstSelected)
+                        BrineLorTypeViewModel.ViewEvent.SimTypeChanged(isESimSelected = isFirstSelected)
                     }
                     isFirstSelected -> BrineLorTypeViewModel.ViewEvent.CompatibilityCheckClicked
-                    else -> BrineLorTypeViewModel.ViewEvent.SimTypeChanged(isESim = false)
+                    else -> BrineLorTypeViewModel.ViewEvent.SimTypeChanged(isESimSelected = false)
                 }
                 viewModel.onViewEvent(event)
             }
@@ -195,7 +195,7 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
             BrineLorTypeViewModel.ViewEvent.Init(
                 isMainSim = parameters.isMainSim,
                 isESimSupported = hasEsimSupport,
-                isCurrentLineESim = parameters.isParentESim,
+                isParentESim = parameters.isParentESim,
                 needToSelectESim = parameters.needToSelectESim
             )
         )

@@ -30,6 +30,9 @@ class ResultListener(private val fragment: MainFragment, private val kind: Int) 
 
             is BrineLorEvent.NeedToUpdateSimCards -> viewModel.handleViewEvent(SimCardsViewModel.ViewEvent.ReloadSimCards)
 
+            // A started SIM swap adds the ordered SIM to the cards.
+            is BrineLorEvent.BrineLorCompleted -> viewModel.handleViewEvent(SimCardsViewModel.ViewEvent.ReloadSimCards)
+
             is BrineLorEvent.NeedToOpenSimManage ->
                 viewModel.handleViewEvent(SimCardsViewModel.ViewEvent.SimCardSelected(data.simUuid))
 

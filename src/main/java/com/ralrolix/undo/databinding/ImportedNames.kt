@@ -1,0 +1,5 @@
+// Names that files import from this package for bindings declared under other names.
+package com.ralrolix.undo.databinding
+
+/** fragment_confirm_shipping, the shipping screen of a SIM card swap. */
+typealias FragmentConfirmShippingBinding = app.binding.PersonalDataBinding

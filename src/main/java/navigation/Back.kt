@@ -1,0 +1,6 @@
+package navigation
+
+import network.ApiService
+
+/** Leaves the current screen. */
+fun ApiService.back() = navigateBack()
