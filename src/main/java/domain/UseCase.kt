@@ -31,6 +31,12 @@ abstract class UseCase<P, T> {
     fun run(scope: CoroutineScope, params: P?, onResult: (Result<AppError, T>) -> Unit = {}) =
         invoke(scope, params, onResult)
 
+    fun runAction(scope: CoroutineScope, params: P?, onResult: (Result<AppError, T>) -> Unit = {}) =
+        invoke(scope, params, onResult)
+
+    fun launch(scope: CoroutineScope, params: P?, onResult: (Result<AppError, T>) -> Unit = {}) =
+        invoke(scope, params, onResult)
+
     /**
      * Only exceptions become a [Result.Failure]; other throwables are rethrown.
      */

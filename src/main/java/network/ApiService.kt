@@ -35,4 +35,21 @@ open class ApiService : Router() {
     fun navigateBack() {
         exit()
     }
+
+    /** Opens [screen] as [navigate] does. */
+    fun push(screen: Screen) {
+        navigate(screen)
+    }
+
+    /** Leaves the current screen, as [navigateBack] does. */
+    fun goBack() {
+        navigateBack()
+    }
+
+    companion object {
+        /** Leaves the current screen of [router]. */
+        fun goBack(router: ApiService) {
+            router.goBack()
+        }
+    }
 }

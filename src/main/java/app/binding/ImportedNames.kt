@@ -2,3 +2,4 @@
 package app.binding
 
 typealias FragmentEnterPasswordBinding = com.ralrolix.undo.databinding.FragmentEnterPasswordBinding
+typealias VillageMapItemBinding = ItemVillageSubscriptionBinding

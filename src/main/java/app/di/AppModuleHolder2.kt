@@ -37,6 +37,8 @@ object AppModuleHolder {
             module.viewModel(definition = ParamViewModelFactory)
             module.viewModel(definition = ViewModelRefurbished)
             module.viewModel(definition = AboutVillageViewModelDefinition)
+            module.viewModel(definition = VillageMapViewModelDefinition)
+            module.viewModel(definition = VillageSubscriptionViewModelDefinition)
             module.viewModel(definition = OrderIsPlacedViewModelDefinition)
             module.viewModel(definition = ViewModelFinishOrder)
             module.viewModel(definition = ViewModelOrderList)

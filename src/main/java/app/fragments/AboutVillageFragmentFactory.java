@@ -33,7 +33,7 @@ public final class AboutVillageFragmentFactory implements com.github.terrakok.ci
         AboutVillageFragment.Companion.getClass();
         Fragment aboutVillageFragment = new AboutVillageFragment();
         kotlin.Pair[] pairArr = new kotlin.Pair[1];
-        AboutVillageParams parameters = new AboutVillageParams(rate, count, simUuid);
+        AboutVillageParams parameters = new AboutVillageParams(rate, simUuid, count);
         pairArr[0] = new kotlin.Pair<>("AboutVillageFragment.args_parameters", parameters);
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairArr);
         aboutVillageFragment.setArguments(bundle);

@@ -95,6 +95,8 @@ import navigation.dialogs.ApiCallWithDefaults
 import navigation.fragments.FragmentDestination
 import navigation.fragments.FragmentRouteDestination
 import navigation.results.ApiService
+import app.village.VillageSubscriptionInfoFragment
+import app.village.VillageSubscriptionParams
 import org.koin.core.component.KoinComponent
 
 /**
@@ -110,21 +112,17 @@ class FragmentActions : UndoService, KoinComponent {
 	val resultStore: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinStoreInit(this))
 
 	/**
-	 * MapAndRegistrationFactory(1, …) builds this screen the same way; it joins here once its
-	 * other kind, VillageMapFragment, is in the build.
+	 * MapAndRegistrationFactory's other kinds than 0 (the village map) build this screen.
 	 */
 	override fun fetchTransactions(customerNumber: String?, emailAddress: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
-					ChooseRegistrationMethodFragment().apply {
-						arguments = bundleOf(
-							"ChooseRegistrationMethodFragment.args_parameters" to
-								ChooseRegistrationMethodParams(customerNumber, emailAddress)
-						)
-					}
-				}
+				/* fragmentFactory = */ MapAndRegistrationFactory(
+					1,
+					customerNumber,
+					emailAddress
+				)
 			)
 
 	/**
@@ -461,7 +459,69 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun syncTransactions(
 		latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
 		fromScheduledEvent: Boolean,
-	): FragmentDestination = TODO("app.village.VillageMapFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ MapAndRegistrationFactory(
+					0,
+					latestTransactions,
+					fromScheduledEvent
+				)
+			)
+
+	/**
+	 * BottomSheetFunction(0, params, this, resultListener) built this screen and registered the
+	 * listener; that creator is not in the tree, so both are done here with the keys the screen
+	 * reads and sends (the listener is ResultForwarder's kind 1).
+	 */
+	override fun fetchSummary(
+		params: VillageSubscriptionParams, resultListener: (VillageSubscriptionParams) -> Unit,
+	): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					VillageSubscriptionInfoFragment().apply {
+						arguments = bundleOf(VillageSubscriptionInfoFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
+		resultStore.setResultListener(
+			key = VillageSubscriptionInfoFragment.RESULT_KEY,
+			listener = ResultForwarder(1, resultListener)
+		)
+		return result
+	}
+
+	override fun logCarbonReading(total: Double, trees: Int, simId: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AboutVillageFragmentFactory(
+					total,
+					trees,
+					simId
+				)
+			)
+
+	override fun fetchEmissionDetails(
+		title: String, description: String?, okButtonText: String?, cancelButtonText: String?,
+		needToHideLogo: Boolean, isAlert: Boolean, iconIntRes: Int, simUuid: String?,
+		listener: ResponseCallback, additionalInfoText: String?,
+	): ApiCall = infoBottomSheet(
+		title,
+		description,
+		/* subtitle = */ additionalInfoText,
+		/* positive button = */ okButtonText,
+		/* negative button = */ cancelButtonText,
+		/* negative button outlined = */ !isAlert,
+		/* closing reports NO = */ true,
+		/* small top padding = */ needToHideLogo,
+		/* accent colour = */ iconIntRes,
+		/* id = */ simUuid,
+		listener
+	)
 
 	/**
 	 * Callbacks(1), StartupCallbacks' kind 1, built the add-e-mail screen of an itsme sign-up;

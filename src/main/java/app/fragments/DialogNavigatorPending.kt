@@ -204,19 +204,6 @@ class FragmentActions : UndoService, KoinComponent {
 			fragmentFactory = FetchReportFactory(remind)
 		)
 
-	override fun syncTransactions(
-		villageProjects: List<AvailableBonus>, isSim: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ HistoryFactory(
-					0,
-					villageProjects,
-					isSim
-				)
-			)
-
 	override fun toggleFavorite(addressParams: AddressParams, undo: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -232,19 +219,6 @@ class FragmentActions : UndoService, KoinComponent {
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Callbacks(3)
-			)
-
-	override fun logCarbonReading(
-		reading: Double, durationInMonths: Int, simUuid: String,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchByCodeFactory(
-					reading,
-					durationInMonths,
-					simUuid
-				)
 			)
 
 	override fun fetchHistory(): FragmentDestination =
@@ -360,23 +334,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ SyncDeviceFactory(
 					params,
 					0
-				)
-			)
-
-	/**
-	 * Gets this navigator along with the listener; a null listener is passed through unchanged.
-	 */
-	override fun fetchSummary(
-		params: VillageSubscriptionParams, resultListener: Region?,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ BottomSheetFunction(
-					0,
-					params,
-					this,
-					resultListener
 				)
 			)
 

@@ -1,7 +1,7 @@
 package app.fragments;
 
 import app.address.AddressParams;
-import app.village.VillageSubscriptionParams;
+import app.village.VillageSubscriptionInfoFragmentParams;
 
 /**
  * Type 0 forwards an AddressParams result to a listener that may be null. Any other type forwards
@@ -32,7 +32,7 @@ public final class ResultForwarder implements com.github.terrakok.cicerone.Resul
                 kotlin.jvm.functions.Function1 subscriptionListener = this.callback;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionListener, "$subscriptionListener");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
-                subscriptionListener.invoke((VillageSubscriptionParams) result);
+                subscriptionListener.invoke((VillageSubscriptionInfoFragmentParams) result);
                 return;
         }
     }

@@ -38,6 +38,7 @@ import callbacks.ResponseCallback
 import navigation.fragments.FragmentDestination
 import api.ApiCall
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
+import app.village.VillageSubscriptionParams
 import zenrenix.ResultListener
 
 /**
@@ -117,6 +118,18 @@ interface UndoService {
         fromScheduledEvent: Boolean
     ): FragmentDestination
 
+    /**
+     * One village project's subscription; the subscription as it stands when the screen is left
+     * comes back to [resultListener].
+     */
+    fun fetchSummary(
+        params: VillageSubscriptionParams,
+        resultListener: (VillageSubscriptionParams) -> Unit
+    ): FragmentDestination
+
+    /** What the village is: the trees planted, the money contributed and the history button. */
+    fun logCarbonReading(total: Double, trees: Int, simId: String): FragmentDestination
+
     /** The buy add-ons screen on its own, outside the sustainability pager. */
     fun projectsScreen(): FragmentDestination
 
@@ -125,9 +138,9 @@ interface UndoService {
 
     /** The usage history of one category (compensations, contributions…) from the minimal date. */
     fun fetchSchedule(
-        category: UsageHistoryTypeItem.UsageHistoryCategory,
-        description: String,
-        cycle: LocalDate
+        selectedTabIndex: UsageHistoryTypeItem.UsageHistoryCategory,
+        simUuid: String,
+        paramDate: LocalDate
     ): FragmentDestination
 
     /** The add-e-mail screen of an itsme sign-up. */
@@ -372,6 +385,26 @@ interface UndoService {
         buttonName: String? = null,
         accentColorRes: Int = R.color.green,
         listener: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The action sheet ([infoBottomSheet]) in the form the village asks it: [okButtonText] reports
+     * YES and [cancelButtonText] NO to [listener]; [additionalInfoText] stands under the title,
+     * [iconIntRes] colours the buttons. [needToHideLogo] leaves only a small space above the
+     * title, [isAlert] fills the cancel button instead of outlining it; [simUuid], when given, is
+     * the tag the sheet is shown under.
+     */
+    fun fetchEmissionDetails(
+        title: String,
+        description: String? = null,
+        okButtonText: String? = null,
+        cancelButtonText: String? = null,
+        needToHideLogo: Boolean = false,
+        isAlert: Boolean = false,
+        iconIntRes: Int = R.color.green,
+        simUuid: String? = null,
+        listener: ResponseCallback,
+        additionalInfoText: String? = null
     ): ApiCall
 
     /**

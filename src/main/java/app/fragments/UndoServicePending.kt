@@ -178,20 +178,9 @@ interface UndoService {
         callback: EmissionDetailsPromoFragment.PromoCallback
     ): ApiCall
 
-    /**
-     * Unit is an Int code, not a string label, so callers pass it separately from the value.
-     */
-    fun logCarbonReading(
-        value: Double,
-        unit: Int,
-        sourceType: String
-    ): FragmentDestination
-
     fun fetchEmissionTotals(): FragmentDestination
 
     fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
-
-    fun fetchSummary(title: VillageSubscriptionParams, summary: Region): FragmentDestination
 
     fun openVillageSubscription(params: VillageSubscriptionParams, enabled: Boolean): FragmentDestination
 

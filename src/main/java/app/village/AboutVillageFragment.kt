@@ -11,6 +11,7 @@ import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrolix.undo.databinding.FragmentAboutVillageBinding
 import dialog.showErrorDialog
+import extensions.setScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
 
@@ -48,7 +49,7 @@ class AboutVillageFragment : BaseFragment(LAYOUT) {
 			with(tvContributed) {
 				// Total price is formatted by Formatters before being placed into the balance
 				// format string.
-				text = stringProvider.format(arrayOf(Formatters.format(params.totalPrice)), R.string.top_up_balance_format_text)
+				text = stringProvider.format(arrayOf(Formatters.formatPrice(params.totalPrice)), R.string.top_up_balance_format_text)
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package app.village
 
 import app.mapping.toMapItems
 import androidx.lifecycle.viewModelScope
+import com.ralrolix.undo.core.models.responses.VillageProjectsResponse.VillageProjectsItem
 
 class ProjectsLoadedHandler(
     private val viewModel: VillageMapViewModel

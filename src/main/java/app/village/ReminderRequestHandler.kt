@@ -1,9 +1,9 @@
 package app.village
 
-import app.village.VillageMapViewModel.Action.HideLoading
-import app.village.VillageMapViewModel.Action.UpdatePager
-import app.village.VillageMapViewModel.Effect.ShowError
-import app.village.VillageMapViewModel.Effect.ShowSuccessDialog
+import app.village.VillageMapViewModel.ScreenEvent.HideLoading
+import app.village.VillageMapViewModel.ScreenEvent.UpdatePager
+import app.village.VillageMapViewModel.ViewEffect.ShowError
+import app.village.VillageMapViewModel.ViewEffect.ShowSuccessDialog
 import be.undo.app.R
 import domain.AppError
 import domain.Result

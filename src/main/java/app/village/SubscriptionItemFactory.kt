@@ -1,11 +1,12 @@
 package app.village
 
 import android.view.ViewGroup
+import app.ui.base.BindingAdapter
 import app.ui.base.createBindingViewHolder
 
-internal object SubscriptionItemFactory {
+internal object SubscriptionItemFactory : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder<*> {
     // The view type is ignored: every item uses the same layout.
-    operator fun invoke(parent: ViewGroup, viewType: Int) =
+    override fun invoke(parent: ViewGroup, viewType: Int): BindingAdapter.BindingViewHolder<*> =
         parent.createBindingViewHolder(VillageSubscriptionBindingInflater::invoke)
 
 }

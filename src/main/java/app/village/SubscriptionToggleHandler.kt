@@ -15,7 +15,7 @@ class SubscriptionToggleHandler(
 		if (isChecked) {
 			// On success the stored state flips relative to the state before the toggle.
 			val newState = !isSubscribedAlready
-			viewModel.subscription = viewModel.subscription.copy(subscriptionState = newState, canSubscribe = true)
+			viewModel.subscription = viewModel.subscription.copy(isSubscribed = newState, canSubscribe = true)
 			viewModel.postAction(VillageSubscriptionViewModel.ViewState.UpdateSubscribeButtonState(!isSubscribedAlready))
 			// Passes the old state, so the dialog can tell a subscribe from an unsubscribe.
 			viewModel.emitViewEffect(VillageSubscriptionViewModel.SideEffect.ShowSuccessDialogEffect(isSubscribedAlready))

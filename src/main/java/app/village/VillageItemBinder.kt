@@ -11,10 +11,10 @@ import be.undo.app.R
 
 class VillageItemBinder(
     private val fragment: VillageMapFragment
-) : (BindingAdapter.BindingViewHolder, RecyclerVillageMapItem, Int) -> Unit {
+) : (BindingAdapter.BindingViewHolder<*>, RecyclerVillageMapItem, Int) -> Unit {
 
     override fun invoke(
-        viewHolder: BindingAdapter.BindingViewHolder,
+        viewHolder: BindingAdapter.BindingViewHolder<*>,
         item: RecyclerVillageMapItem,
         position: Int
     ) {
@@ -45,7 +45,7 @@ class VillageItemBinder(
             }
             with(it.subscribedText) {
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    E = 1.0f
+                    horizontalBias = 1.0f
                 }
             }
 
@@ -60,7 +60,7 @@ class VillageItemBinder(
                 it.price.visibility = View.GONE
                 // Only the subscribed text remains here, and its E is the one place set to 0.0f.
                 it.subscribedText.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    E = 0.0f
+                    horizontalBias = 0.0f
                 }
             } else {
                 // Without canSubscribe the button is always hidden, and the subscribed text stays

@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import app.binding.FragmentVillageMapBinding
-import app.fragments.ViewPagerCallback
 import app.types.PlaceType
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel.ViewAction
@@ -24,8 +23,8 @@ import app.ui.ext.InsetsType
 import app.ui.ext.TimeZones
 import app.ui.ext.applyLeadingInsets
 import app.ui.ext.applyTrailingInsets
-import app.village.VillageMapViewModel.Action.*
-import app.village.VillageMapViewModel.Effect.*
+import app.village.VillageMapViewModel.ScreenEvent.*
+import app.village.VillageMapViewModel.ViewEffect.*
 import app.village.VillageMapViewModel.UserAction
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -47,7 +46,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 	override val binding by viewBinding(FragmentVillageMapBinding::bind)
 	override val viewModel by viewModel<VillageMapViewModel> {
 		val args by lazy { VillageMapArgs.from(this) }
-		parametersOf(args.simUuid, args.initialCategory)
+		parametersOf(args.villageProjects, args.isSecondaryUser)
 	}
 
 	private val subscriptionsAdapter by lazy {
@@ -64,7 +63,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 	override fun observeViewAction(action: ViewAction) {
 		when (action) {
 			is UpdateAll -> binding.vMap.apply {
-				items = action.mapItems
+				items = action.mapItems ?: items
 				invalidate()
 			}
 			is UpdateMap -> binding.vMap.apply {
@@ -148,12 +147,12 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 				router.navigate(screenList.requestCarbonOffset(
 					title = getString(R.string.village_subscription_dialog_success),
 					description = "",
-					positiveButtonText = getString(R.string.manage_addons_result_addon_cool),
-					iconIntRes = R.color.yellow,
+					buttonName = getString(R.string.manage_addons_result_addon_cool),
+					accentColorRes = R.color.yellow,
 					listener = ConfirmEvent
 				))
 			}
-			is ShowError -> showErrorDialog(fragment = this)
+			is ShowError -> showErrorDialog()
 
 			is OpenAboutScreen -> {
 				router.push(screenList.logCarbonReading(
@@ -299,7 +298,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 			binding.vpSubscriptions.apply {
 				this.adapter = adapter
 				setCurrentItem(0)
-				setPageTransformer(ViewPagerCallback(pageMargin = 4, padding = this))
+				setPageTransformer { page, position -> page.translationX = -resources.getDimension(R.dimen.size_46).toInt() * position }
 				// Keeping one page on each side lets neighbouring cards show through the page
 				// transformer's margins.
 				offscreenPageLimit = 1
@@ -348,6 +347,6 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 		viewModel.obtainEvent(UserAction.ScreenStarted)
 	}
 
-	companion object PagerDefs
+	companion object
 
 }

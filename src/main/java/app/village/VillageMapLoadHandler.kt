@@ -28,7 +28,7 @@ class VillageMapLoadHandler(
         // together.
         viewModel.pagerItems = items
             .flatMap { item ->
-                item.addons.map { item.project.category to it }
+                item.addons.map { item.project.shortCode to it }
             }
             .map {
                 val (category, addon) = it
@@ -63,28 +63,28 @@ class VillageMapLoadHandler(
 
         val strings = viewModel.strings
         viewModel.mapItems = items.map { item ->
-            val category = item.project.category
+            val category = item.project.shortCode
             val infoLabel = when (category) {
-                // Only VILLAGE_AFRICA shows a tree count, truncated to an integer (12.7 trees
+                // Only FOREST shows a tree count, truncated to an integer (12.7 trees
                 // shows as "12"); every other place shows money.
-                PlaceType.VILLAGE_AFRICA -> strings.getFormattedString(
-                    arrayOf(item.project.impact.trees.amount.toInt().toString()),
+                PlaceType.FOREST -> strings.getFormattedString(
+                    arrayOf(item.project.greenDetails.tree.total.toInt().toString()),
                     R.string.village_number_trees
                 )
                 else -> strings.getFormattedString(
-                    arrayOf(Formatters.formatMoney(item.project.impact.money.amount)),
+                    arrayOf(Formatters.formatDecimal(item.project.greenDetails.money.total)),
                     R.string.usage_history_money_format
                 )
             }
 
             val mapText = when (category) {
-                PlaceType.VILLAGE_AFRICA -> strings.getString(R.string.village_planted)
+                PlaceType.FOREST -> strings.getString(R.string.village_planted)
                 else -> strings.getString(R.string.village_contributed)
             }
 
             VillageMapView.VillageMapItem(
                 category,
-                item.project.name,
+                item.project.title,
                 infoLabel,
                 mapText
             )

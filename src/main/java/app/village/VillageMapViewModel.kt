@@ -28,10 +28,10 @@ import screen.Screen
  */
 class VillageMapViewModel(
     private val projects: List<VillageProjectsResponse.VillageProjectsItem>,
-    private val secondary: Boolean,
+    val secondary: Boolean,
     private val getProjectsUseCase: GetVillageProjectsUseCase,
-    private val getAllAddonsUseCase: GetAllAddonsUseCase,
-    private val addonsUpdatePanelDialogUseCase: GetMainSimSubscriptionsUseCase,
+    val itemsLoader: GetAllAddonsUseCase,
+    val dialogController: GetMainSimSubscriptionsUseCase,
     private val addonActionRunner: ChangeAddonUseCase,
 ) : BaseViewModel() {
     var selectedCategory: PlaceType? = null
@@ -85,7 +85,7 @@ class VillageMapViewModel(
         }.debounce(500).launchIn(viewModelScope)
     }
 
-    override fun obtainEvent(viewEvent: ViewEvent) {
+    fun obtainEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
             is UserAction.ScreenStarted -> {
                 // A non-empty pager means this screen already loaded once, so the cached mapItems
@@ -98,18 +98,18 @@ class VillageMapViewModel(
                         getProjectsUseCase(
                             scope = viewModelScope,
                             params = null,
-                            responseHandler = ReminderLoadHandler(this)
+                            onResult = ReminderLoadHandler(this)
                         )
                     } else {
                         val items = projects.toMapItems(getStrings())
                         postAction(ScreenEvent.UpdateMap(items))
 
-                        getAllAddonsUseCase(
+                        itemsLoader(
                             scope = viewModelScope,
                             params = null,
-                            responseHandler = VillageListHandler(
-                                mapViewModel = this,
-                                oldItems = projects
+                            onResult = VillageListHandler(
+                                viewModel = this,
+                                villages = projects
                             )
                         )
                     }
@@ -141,7 +141,7 @@ class VillageMapViewModel(
                 emitViewEffect(
                     ViewEffect.GoToInfo(
                         params = VillageSubscriptionParams(
-                            id = selectedItem.subscriptionId,
+                            subscriptionId = selectedItem.subscriptionId,
                             title = selectedItem.title,
                             description = selectedItem.fullDescription,
                             price = selectedItem.price,
@@ -149,8 +149,8 @@ class VillageMapViewModel(
                             canSubscribe = selectedItem.canSubscribe,
                             category = selectedItem.category,
                             imageUrl = selectedItem.imageUrl,
-                            mainSimCustomer = selectedItem.mainSimUuid,
-                            isSecondarySim = secondary,
+                            mainSimUuid = selectedItem.mainSimUuid,
+                            isSecondaryUser = secondary,
                             isPending = selectedItem.isPending
                         )
                     )
@@ -191,7 +191,7 @@ class VillageMapViewModel(
                 // Every pager item with the changed subscription id is replaced, not only the
                 // first. Data-class copy keeps all other fields.
                 pagerItems.forEachIndexed { index, item ->
-                    if (item.subscriptionId == viewEvent.changedSubscription.id) {
+                    if (item.subscriptionId == viewEvent.changedSubscription.subscriptionId) {
                         pagerItems[index] = item.copy(
                             isSubscribed = viewEvent.changedSubscription.isSubscribed,
                             isPending = viewEvent.changedSubscription.isPending
@@ -207,7 +207,7 @@ class VillageMapViewModel(
                 }
             }
 
-            UserAction.ScreenResumed -> {
+            UserAction.AboutClicked -> {
                 // OpenAboutScreen is sent only once resumed is true. This class never sets it, so
                 // it stays false until something else does.
                 if (resumed) {
@@ -284,7 +284,7 @@ class VillageMapViewModel(
 
     sealed class UserAction : BaseViewModel.ViewEvent {
         data object ScreenStarted : UserAction()
-        data object ScreenResumed : UserAction()
+        data object AboutClicked : UserAction()
         data class ItemsPagerMoved(val position: Int) : UserAction()
         data class MapMovedByUser(val newCategory: PlaceType?) : UserAction()
         data class PagerItemSubscribeClicked(val position: Int) : UserAction()

@@ -7,7 +7,7 @@ import app.types.PlaceType
 import app.ui.base.BaseViewModel
 import screen.Screen
 
-internal class VillageSubscriptionViewModel(
+class VillageSubscriptionViewModel(
     private val subscriptionRepository: ChangeAddonUseCase
 ) : BaseViewModel() {
     private val screenName = Screen.SCREEN_FOREST_ADDON.textName
@@ -15,7 +15,7 @@ internal class VillageSubscriptionViewModel(
      * Placeholder for "not yet initialised"; Init compares against exactly these values, so
      * changing one here means changing the check too.
      */
-    private var subscription: VillageSubscriptionInfoFragmentParams = VillageSubscriptionInfoFragmentParams(
+    var subscription: VillageSubscriptionInfoFragmentParams = VillageSubscriptionInfoFragmentParams(
         subscriptionId = "",
         title = "",
         description = "",
@@ -85,8 +85,8 @@ internal class VillageSubscriptionViewModel(
             }
 
             is UserAction.BackClicked -> {
-                // Returns the params as last set by Init; the toggle requests here never change
-                // them.
+                // Returns the params as last set by Init or by a successful subscribe or
+                // unsubscribe (SubscriptionToggleHandler).
                 emitViewEffect(SideEffect.GoBackWithResult(subscription))
             }
         }
@@ -109,18 +109,18 @@ internal class VillageSubscriptionViewModel(
         subscriptionRepository.runAction(
             viewModelScope,
             AddonActionParams(
-                isActive = isSubscribed,
+                isActivation = isSubscribed,
                 simUuid = simUuid,
-                id = subscriptionId,
-                type = title,
-                price = price,
-                mapField = null,
-                screen = screenName
+                receivedAddonUuid = subscriptionId,
+                receivedAddonName = title,
+                receivedAddonPrice = price,
+                receivedAddonType = null,
+                screenName = screenName
             )
         ) { result ->
             result.fold(
-                onSuccess = SubscriptionSuccessHandler(price, this, simUuid, subscriptionId, title, isSubscribed),
-                onError = SubscriptionToggleHandler(price, this, simUuid, subscriptionId, title, isSubscribed)
+                ifRight = SubscriptionToggleHandler(price, this, simUuid, subscriptionId, title, isSubscribed),
+                ifLeft = SubscriptionErrorHandler(price, this, simUuid, subscriptionId, title, isSubscribed)
             )
         }
     }
@@ -138,15 +138,15 @@ internal class VillageSubscriptionViewModel(
         /**
          * Carries the state the button should show rather than the action it offers.
          */
-        data class UpdateSubscriptionButton(val showSubscribed: Boolean) : ViewState()
+        data class UpdateSubscribeButtonState(val showSubscribed: Boolean) : ViewState()
     }
 
     sealed class SideEffect : ViewEffect {
         data class ShowSubscribeDialog(val subscription: VillageSubscriptionInfoFragmentParams) : SideEffect()
         data class ShowUnsubscribeDialog(val subscription: VillageSubscriptionInfoFragmentParams) : SideEffect()
         data class ShowPendingSubscriptionDialog(val subscription: VillageSubscriptionInfoFragmentParams, val isActivationInProgress: Boolean) : SideEffect()
-        data class ShowError(val errorMessage: String, val retryFunction: () -> Unit) : SideEffect()
-        data class ShowSuccessDialog(val isActivating: Boolean) : SideEffect()
+        data class ShowErrorEffect(val errorMessage: String, val retryFunction: () -> Unit) : SideEffect()
+        data class ShowSuccessDialogEffect(val wasSubscribed: Boolean) : SideEffect()
         data class GoBackWithResult(val params: VillageSubscriptionInfoFragmentParams) : SideEffect()
     }
 }

@@ -44,6 +44,11 @@ abstract class CoreFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes), Ko
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     fun <T> extra(key: String): Lazy<T> = lazy { requireArguments().get(key) as T }
 
+    /**
+     * [extra] under the name some screens read their arguments with.
+     */
+    fun <T> extraDelegate(key: String): Lazy<T> = extra(key)
+
     open fun onBackPressed() {
         router.navigateBack()
     }

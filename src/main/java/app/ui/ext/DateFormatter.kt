@@ -1,7 +1,9 @@
 package app.ui.ext
 
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 import java.time.format.DateTimeParseException
@@ -231,6 +233,18 @@ object DateFormatter {
             }
         }
     }
+
+    /** The current moment. */
+    fun now(): Instant = Instant.now()
+
+    /**
+     * The day of [date] in [zoneId], as day, month name and year (same locale rule as formatDate).
+     */
+    fun format(date: Instant, zoneId: ZoneId): String =
+        format(date.atZone(zoneId).toLocalDate(), DateFormatPreset.DayMonthYear)
+
+    /** [format] called on the moment. */
+    fun Instant.formatDate(zone: ZoneId): String = format(this, zone)
 }
 
 /** [DateFormatter.format] called on the date. */

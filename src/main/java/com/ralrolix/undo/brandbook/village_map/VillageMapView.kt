@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PointF
+import android.graphics.Rect
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
@@ -32,7 +33,8 @@ class VillageMapView(
         }
     }
 
-    val cache = mutableMapOf<Any, Any>()
+    // The hit box of each category, built once by the map screen.
+    val cache = mutableMapOf<PlaceType, Rect>()
     var selectedCategory: PlaceType? = null
 
     private val forestName by lazy(LazyThreadSafetyMode.NONE) { resources.getString(R.string.village_forest) }

@@ -1,0 +1,22 @@
+package app.village
+
+import android.view.View
+
+/**
+ * The details of a pager card: opens the subscription screen of the card at [position].
+ */
+class OnSubscribeClickListener(
+    private val fragment: VillageMapFragment,
+    private val position: Int
+) : View.OnClickListener {
+
+    // Needed to prevent user for fast double click
+    private var lastClickTime: Long = 0L
+
+    override fun onClick(view: View) {
+        if (System.currentTimeMillis() - lastClickTime > 750L) {
+            lastClickTime = System.currentTimeMillis()
+            fragment.viewModel.obtainEvent(VillageMapViewModel.UserAction.PagerItemClicked(position))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.village
+
+import com.ralrolix.undo.core.models.results.BottomSheetResult
+import o4.ApiCallWithDefaults
+
+/**
+ * Only YES confirms subscribing; any other choice leaves the subscription unchanged.
+ */
+class SubscribeChoiceHandler(private val fragment: VillageSubscriptionInfoFragment) : (ApiCallWithDefaults, BottomSheetResult.Choice) -> Unit {
+    override fun invoke(apiCall: ApiCallWithDefaults, choice: BottomSheetResult.Choice) {
+        when (choice) {
+            BottomSheetResult.Choice.YES ->
+                fragment.viewModel.dispatchAction(VillageSubscriptionViewModel.UserAction.SubscribeConfirmed)
+
+            else -> {}
+        }
+    }
+}
