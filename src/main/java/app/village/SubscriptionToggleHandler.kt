@@ -20,10 +20,10 @@ class SubscriptionToggleHandler(
 			// Passes the old state, so the dialog can tell a subscribe from an unsubscribe.
 			viewModel.emitViewEffect(VillageSubscriptionViewModel.SideEffect.ShowSuccessDialogEffect(isSubscribedAlready))
 		} else {
-			// A false result shows an error whose callback retries with the same price, title,
-			// description, image and state.
+			// A false result shows an error whose callback asks for the same change again (the
+			// state opposite to the one before the toggle).
 			val errorMsg = viewModel.strings.getString(R.string.home_reminder_error_text)
-			viewModel.emitViewEffect(VillageSubscriptionViewModel.SideEffect.ShowErrorEffect(errorMsg, ConfirmCallback(price, viewModel, title, description, imageUrl, isSubscribedAlready)))
+			viewModel.emitViewEffect(VillageSubscriptionViewModel.SideEffect.ShowErrorEffect(errorMsg, ConfirmCallback(price, viewModel, title, description, imageUrl, !isSubscribedAlready)))
 		}
 	}
 }

@@ -23,7 +23,7 @@ class VillageItemBinder(
                 fragment,
                 item.title,
                 item.shortDescription,
-                R.color.yellow
+                titleColorRes = R.color.yellow
             )
 
             it.price.text = fragment.stringProvider.getFormattedString(

@@ -119,7 +119,7 @@ class VillageSubscriptionViewModel(
             )
         ) { result ->
             result.fold(
-                ifRight = SubscriptionToggleHandler(price, this, simUuid, subscriptionId, title, isSubscribed),
+                ifRight = SubscriptionToggleHandler(price, this, simUuid, subscriptionId, title, !isSubscribed),
                 ifLeft = SubscriptionErrorHandler(price, this, simUuid, subscriptionId, title, isSubscribed)
             )
         }
