@@ -36,6 +36,16 @@ open class ApiService : Router() {
         exit()
     }
 
+    /** Sends [result] back to the listener of [key], as sendResult does; the screens stay. */
+    fun back(result: Any, key: String) {
+        sendResult(key, result)
+    }
+
+    /** Goes back to the first screen of the stack. */
+    fun popToRoot() {
+        backTo(null)
+    }
+
     /** Opens [screen] as [navigate] does. */
     fun push(screen: Screen) {
         navigate(screen)

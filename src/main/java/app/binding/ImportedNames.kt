@@ -2,4 +2,5 @@
 package app.binding
 
 typealias FragmentEnterPasswordBinding = com.ralrolix.undo.databinding.FragmentEnterPasswordBinding
+typealias ItemAddonSwitchBinding = AddonItemBinding
 typealias VillageMapItemBinding = ItemVillageSubscriptionBinding

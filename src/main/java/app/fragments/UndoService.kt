@@ -26,12 +26,12 @@ import app.networkservices.EditNetworkServicesFragmentParams
 import esim.ESimParams
 import app.result.ResultFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
+import datepicker.DatePickerResultListener
 import java.time.LocalDate
 import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
 import purchase.PurchaseRequest
 import app.tabs.Tab
-import datepicker.DatePickerResultListener
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
@@ -416,6 +416,44 @@ interface UndoService {
         simUuid: String? = null,
         listener: ResponseCallback,
         additionalInfoText: String? = null
+    ): ApiCall
+
+    /**
+     * The action sheet: a title, a subtitle under it, a description and up to two buttons;
+     * positive reports BottomSheetResult.Choice.YES and negative NO to [overlaySet]. With
+     * [preventOutsideClick] only its buttons and close icon close it.
+     */
+    fun bottomSheet(
+        title: String,
+        subtitle: String? = null,
+        description: String? = null,
+        positiveButton: String? = null,
+        negativeButton: String? = null,
+        overlaySet: ResponseCallback,
+        preventOutsideClick: Boolean = false
+    ): ApiCall
+
+    /**
+     * The result sheet ([requestCarbonOffset] in green) with one button; it reports
+     * BottomSheetResult.Choice.OK to [overlaySet].
+     */
+    fun resultSheet(
+        title: String,
+        description: String,
+        positiveButton: String?,
+        overlaySet: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The action sheet asking to confirm: YES from [positiveButtonText], NO from the outlined
+     * [negativeButtonText], to [resultCallback].
+     */
+    fun fetchEmissionDetails(
+        title: String,
+        description: String,
+        positiveButtonText: String,
+        negativeButtonText: String,
+        resultCallback: ResponseCallback
     ): ApiCall
 
     /**

@@ -89,7 +89,6 @@ interface UndoService {
         billingHistoryResponse: Map<*, *>
     ): FragmentDestination
 
-
     fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
 
     fun setDarkMode(darkMode: Boolean): FragmentDestination
@@ -144,8 +143,6 @@ interface UndoService {
     fun fetchQuote(request: ESimParams): ApiCall
 
     fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
-
-    fun fetchMeterReading(accountNumber: String): FragmentDestination
 
     /**
      * The color parameter again defaults to the green resource; imprRetrieved and resultListener
