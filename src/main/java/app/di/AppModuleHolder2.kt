@@ -45,6 +45,7 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelOffers)
             module.viewModel(definition = ViewModelSimOrder)
             module.viewModel(definition = ViewModelOrderSummary)
+            module.viewModel(definition = SessionViewModelFactory)
             module.viewModel(definition = ViewModelUsageHistory)
             module.viewModel(definition = ViewModelEditNetworkServices)
             module.viewModel(definition = ViewModelVeldaNo)
@@ -72,6 +73,9 @@ object AppModuleHolder {
             module.viewModel(definition = DashboardViewModelFactory)
             module.viewModel(definition = ViewModelPayments)
             module.viewModel(definition = StringViewModelProvider)
+            module.viewModel(definition = ChangePaymentMethodViewModelDefinition)
+            module.viewModel(definition = AddressViewModelDefinition)
+            module.viewModel(definition = IbanViewModelDefinition)
         }
     }
 }

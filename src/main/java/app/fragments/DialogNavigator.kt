@@ -68,8 +68,10 @@ import app.picker.PickerResultListener
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
+import app.personal.EditPersonalDataFragment
 import app.payment.PayInvoiceParams
 import app.payment.PaymentWebFragment
+import app.paymentresult.PaymentResultFragment
 import app.paymentresult.PaymentResultParams
 import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
@@ -84,6 +86,9 @@ import app.order.confirm.ConfirmEmailParameters
 import app.order.confirm.ConfirmNavigationKey
 import app.tabs.HomeFragment
 import app.tabs.Tab
+import iban.webview.ChangePaymentMethodFragment
+import iban.webview.IbanFragmentParams
+import iban.webview.IbanWebViewFragment
 import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
@@ -92,6 +97,7 @@ import app.order2.OfferDetailsFragment
 import app.ordersummary.OrderSummaryFragment
 import app.esim.compatibility.EsimCompatibilityParameters
 import app.portin.PortInData
+import app.portin.PortInFragment
 import app.portin.PortInParameters
 import order.model.OfferDetailsParams
 import app.types.ActivationSource
@@ -652,11 +658,41 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * ViewPagerCallback(2, params) built the payment result screen; that file stays out of the
+	 * build, so the screen is built here the same way.
+	 */
 	override fun deleteAddress(params: PaymentResultParams): FragmentDestination =
-		TODO("app.paymentresult.PaymentResultFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PaymentResultFragment().apply {
+						arguments = bundleOf(PaymentResultFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
 
+	/**
+	 * The payment method screen, built here with no argument.
+	 */
 	override fun main(): FragmentDestination =
-		TODO("iban.webview.ChangePaymentMethodFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { ChangePaymentMethodFragment() }
+			)
+
+	override fun getScreen(params: IbanFragmentParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					IbanWebViewFragment().apply {
+						arguments = bundleOf(IbanWebViewFragment.ARGS_IBAN_PARAMETERS to params)
+					}
+				}
+			)
 
 	/**
 	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the
@@ -684,8 +720,29 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * FragmentFactoryCallback(4, params) built the personal data screen of the settings; that file
+	 * stays out of the build, so the screen is built here the same way.
+	 */
 	override fun personalData(params: EditPersonalDataParams): FragmentDestination =
-		TODO("app.personal.EditPersonalDataFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EditPersonalDataFragment().apply {
+						arguments = bundleOf("EditPersonalDataFragment.args_parameters" to params)
+					}
+				}
+			)
+
+	override fun addressScreen(addressParams: AddressParams, isBusiness: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ EditAddressFragmentFactory(addressParams, isBusiness)
+			)
+
+	override fun settingsScreen(): FragmentDestination = loadTerms()
 
 	/**
 	 * FlaggedFragmentFactory(1, passcode, isBiometricsEnabled) built the passcode info screen; that
@@ -817,8 +874,25 @@ class FragmentActions : UndoService, KoinComponent {
 			fragmentFactory = OrderListSheetFactory(itsMe)
 		)
 
-	override fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination =
-		TODO("app.portin.PortInFragment is not in the build yet")
+	/**
+	 * ActionController(2, params) built the port-in screen; that class is not in the sources, so
+	 * the screen is built here, and the port-in data it sends back goes to the listener.
+	 */
+	override fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PortInFragment().apply {
+						arguments = bundleOf("PortInFragment.args_parameters" to params)
+					}
+				}
+			)
+		resultStore.setResultListener("port_in_fragment_result_key") { data ->
+			listener(data as PortInData)
+		}
+		return result
+	}
 
 	override fun fetchCompanyEmissions(
 		params: EsimCompatibilityParameters,

@@ -204,16 +204,6 @@ class FragmentActions : UndoService, KoinComponent {
 			fragmentFactory = FetchReportFactory(remind)
 		)
 
-	override fun toggleFavorite(addressParams: AddressParams, undo: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ AddressEditFactory(
-					addressParams,
-					undo
-				)
-			)
-
 	override fun loadDashboard(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
