@@ -73,6 +73,7 @@ object AppModuleHolder {
             module.viewModel(definition = DashboardViewModelFactory)
             module.viewModel(definition = ViewModelPayments)
             module.viewModel(definition = StringViewModelProvider)
+            module.viewModel(definition = ResolverViewModelFactory)
             module.viewModel(definition = ChangePaymentMethodViewModelDefinition)
             module.viewModel(definition = AddressViewModelDefinition)
             module.viewModel(definition = IbanViewModelDefinition)
