@@ -61,9 +61,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<34
             module.viewModel(definition = EmptyViewModelFactory)
 // >>
-// <<36
-            module.viewModel(definition = ResolverViewModelFactory)
-// >>
 // <<39
             module.viewModel(definition = ItemListViewModelDefinition)
 // >>
@@ -72,9 +69,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<42
             module.viewModel(definition = EmptyViewModelDefinition2)
-// >>
-// <<44
-            module.viewModel(definition = AddressViewModelDefinition)
 // >>
 // <<46
             module.viewModel(definition = EditorViewModelDefinition)
@@ -96,9 +90,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<53
             module.viewModel(definition = SearchViewModelDefinition)
-// >>
-// <<54
-            module.viewModel(definition = IbanViewModelDefinition)
 // >>
 // <<56
             module.viewModel(definition = PagerViewModelProvider)

@@ -56,6 +56,8 @@ import app.sustainability.refurbished.RefurbishedBottomSheetFragment
 import app.sustainability.refurbished.RefurbishedBottomSheetParameters
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import zenrenix.ResultListener
+import zenrenix.ZenreNixBottomSheet
+import zenrenix.ZenreNixBottomSheetParameters
 import app.passcode.BottomSheetResultHandler
 import esim.ESimParams
 import app.qr.share.ShareQrBottomSheetFragment
@@ -75,8 +77,10 @@ import app.picker.PickerResultListener
 import app.passcode.PasscodeArgs
 import app.passcode.PasscodeFragment
 import app.passcode.PasscodeMode
+import app.personal.EditPersonalDataFragment
 import app.payment.PayInvoiceParams
 import app.payment.PaymentWebFragment
+import app.paymentresult.PaymentResultFragment
 import app.paymentresult.PaymentResultParams
 import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
@@ -91,6 +95,9 @@ import app.order.confirm.ConfirmEmailParameters
 import app.order.confirm.ConfirmNavigationKey
 import app.tabs.HomeFragment
 import app.tabs.Tab
+import iban.webview.ChangePaymentMethodFragment
+import iban.webview.IbanFragmentParams
+import iban.webview.IbanWebViewFragment
 import more.MoreFragment
 import more.SimpleWebViewFragment
 import order.model.OrderInfo
@@ -112,6 +119,8 @@ import navigation.dialogs.ApiCallWithDefaults
 import navigation.fragments.FragmentDestination
 import navigation.fragments.FragmentRouteDestination
 import navigation.results.ApiService
+import app.village.VillageSubscriptionInfoFragment
+import app.village.VillageSubscriptionParams
 import org.koin.core.component.KoinComponent
 
 /**
@@ -127,21 +136,17 @@ class FragmentActions : UndoService, KoinComponent {
 	val resultStore: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinStoreInit(this))
 
 	/**
-	 * MapAndRegistrationFactory(1, …) builds this screen the same way; it joins here once its
-	 * other kind, VillageMapFragment, is in the build.
+	 * MapAndRegistrationFactory's other kinds than 0 (the village map) build this screen.
 	 */
 	override fun fetchTransactions(customerNumber: String?, emailAddress: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
-					ChooseRegistrationMethodFragment().apply {
-						arguments = bundleOf(
-							"ChooseRegistrationMethodFragment.args_parameters" to
-								ChooseRegistrationMethodParams(customerNumber, emailAddress)
-						)
-					}
-				}
+				/* fragmentFactory = */ MapAndRegistrationFactory(
+					1,
+					customerNumber,
+					emailAddress
+				)
 			)
 
 	/**
@@ -621,7 +626,69 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun syncTransactions(
 		latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
 		fromScheduledEvent: Boolean,
-	): FragmentDestination = TODO("app.village.VillageMapFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ MapAndRegistrationFactory(
+					0,
+					latestTransactions,
+					fromScheduledEvent
+				)
+			)
+
+	/**
+	 * BottomSheetFunction(0, params, this, resultListener) built this screen and registered the
+	 * listener; that creator is not in the tree, so both are done here with the keys the screen
+	 * reads and sends (the listener is ResultForwarder's kind 1).
+	 */
+	override fun fetchSummary(
+		params: VillageSubscriptionParams, resultListener: (VillageSubscriptionParams) -> Unit,
+	): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					VillageSubscriptionInfoFragment().apply {
+						arguments = bundleOf(VillageSubscriptionInfoFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
+		resultStore.setResultListener(
+			key = VillageSubscriptionInfoFragment.RESULT_KEY,
+			listener = ResultForwarder(1, resultListener)
+		)
+		return result
+	}
+
+	override fun logCarbonReading(total: Double, trees: Int, simId: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AboutVillageFragmentFactory(
+					total,
+					trees,
+					simId
+				)
+			)
+
+	override fun fetchEmissionDetails(
+		title: String, description: String?, okButtonText: String?, cancelButtonText: String?,
+		needToHideLogo: Boolean, isAlert: Boolean, iconIntRes: Int, simUuid: String?,
+		listener: ResponseCallback, additionalInfoText: String?,
+	): ApiCall = infoBottomSheet(
+		title,
+		description,
+		/* subtitle = */ additionalInfoText,
+		/* positive button = */ okButtonText,
+		/* negative button = */ cancelButtonText,
+		/* negative button outlined = */ !isAlert,
+		/* closing reports NO = */ true,
+		/* small top padding = */ needToHideLogo,
+		/* accent colour = */ iconIntRes,
+		/* id = */ simUuid,
+		listener
+	)
 
 	/**
 	 * Callbacks(1), StartupCallbacks' kind 1, built the add-e-mail screen of an itsme sign-up;
@@ -649,8 +716,18 @@ class FragmentActions : UndoService, KoinComponent {
 			}
 		)
 
+	/**
+	 * FragmentFactoryCallback(0, listener) built this sheet; that file stays out of the build, so
+	 * the sheet is built here the same way.
+	 */
 	override fun requestAccountDetails(apiListener: ResultListener): ApiCall =
-		TODO("zenrenix.ZenreNixBottomSheet is not in the build yet")
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				ZenreNixBottomSheet().apply {
+					arguments = bundleOf(ZenreNixBottomSheet.ARGS_PARAMETERS to ZenreNixBottomSheetParameters(apiListener))
+				}
+			}
+		)
 
 	/**
 	 * MiscCallbacks(0) built the More tab; that file stays out of the build, so the screen is
@@ -700,11 +777,41 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * ViewPagerCallback(2, params) built the payment result screen; that file stays out of the
+	 * build, so the screen is built here the same way.
+	 */
 	override fun deleteAddress(params: PaymentResultParams): FragmentDestination =
-		TODO("app.paymentresult.PaymentResultFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					PaymentResultFragment().apply {
+						arguments = bundleOf(PaymentResultFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
 
+	/**
+	 * The payment method screen, built here with no argument.
+	 */
 	override fun main(): FragmentDestination =
-		TODO("iban.webview.ChangePaymentMethodFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { ChangePaymentMethodFragment() }
+			)
+
+	override fun getScreen(params: IbanFragmentParams): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					IbanWebViewFragment().apply {
+						arguments = bundleOf(IbanWebViewFragment.ARGS_IBAN_PARAMETERS to params)
+					}
+				}
+			)
 
 	/**
 	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the
@@ -732,8 +839,29 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
+	/**
+	 * FragmentFactoryCallback(4, params) built the personal data screen of the settings; that file
+	 * stays out of the build, so the screen is built here the same way.
+	 */
 	override fun personalData(params: EditPersonalDataParams): FragmentDestination =
-		TODO("app.personal.EditPersonalDataFragment is not in the build yet")
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					EditPersonalDataFragment().apply {
+						arguments = bundleOf("EditPersonalDataFragment.args_parameters" to params)
+					}
+				}
+			)
+
+	override fun addressScreen(addressParams: AddressParams, isBusiness: Boolean): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ EditAddressFragmentFactory(addressParams, isBusiness)
+			)
+
+	override fun settingsScreen(): FragmentDestination = loadTerms()
 
 	/**
 	 * FlaggedFragmentFactory(1, passcode, isBiometricsEnabled) built the passcode info screen; that

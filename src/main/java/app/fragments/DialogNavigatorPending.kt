@@ -160,47 +160,11 @@ class FragmentActions : UndoService, KoinComponent {
 			fragmentFactory = FetchReportFactory(remind)
 		)
 
-	override fun syncTransactions(
-		villageProjects: List<AvailableBonus>, isSim: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ HistoryFactory(
-					0,
-					villageProjects,
-					isSim
-				)
-			)
-
-	override fun toggleFavorite(addressParams: AddressParams, undo: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ AddressEditFactory(
-					addressParams,
-					undo
-				)
-			)
-
 	override fun loadDashboard(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Callbacks(3)
-			)
-
-	override fun logCarbonReading(
-		reading: Double, durationInMonths: Int, simUuid: String,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchByCodeFactory(
-					reading,
-					durationInMonths,
-					simUuid
-				)
 			)
 
 	override fun fetchHistory(): FragmentDestination =
@@ -304,23 +268,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ SyncDeviceFactory(
 					params,
 					0
-				)
-			)
-
-	/**
-	 * Gets this navigator along with the listener; a null listener is passed through unchanged.
-	 */
-	override fun fetchSummary(
-		params: VillageSubscriptionParams, resultListener: Region?,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ BottomSheetFunction(
-					0,
-					params,
-					this,
-					resultListener
 				)
 			)
 

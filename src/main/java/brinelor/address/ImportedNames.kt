@@ -1,7 +1,7 @@
 // Names that the SIM swap's address form uses for things declared under other names.
 package brinelor.address
 
-import androidx.core.widget.NestedScrollView
+import com.ralrolix.undo.brandbook.keyboard_offset_scroll_view.KeyboardOffsetNestedScrollView
 import androidx.fragment.app.Fragment
 import dialog.showErrorDialog
 
@@ -9,5 +9,7 @@ import dialog.showErrorDialog
 internal fun Fragment.showErrorDialog(title: String, message: String, okTextResId: Int, onOkClick: () -> Unit) =
     showErrorDialog(title = title, subtitle = message, positiveTextRes = okTextResId, positiveListener = onOkClick)
 
-/** Leaves [offset] pixels below the content, so its end scrolls clear of the buttons under it. */
-internal fun NestedScrollView.setOffset(offset: Int) = setPadding(paddingLeft, paddingTop, paddingRight, offset)
+/** Keeps [offset] pixels visible below a focused field, so it scrolls clear of the buttons under it. */
+internal fun KeyboardOffsetNestedScrollView.setOffset(offset: Int) {
+    this.offset = offset
+}
