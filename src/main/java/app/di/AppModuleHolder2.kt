@@ -37,6 +37,8 @@ object AppModuleHolder {
             module.viewModel(definition = ParamViewModelFactory)
             module.viewModel(definition = ViewModelRefurbished)
             module.viewModel(definition = AboutVillageViewModelDefinition)
+            module.viewModel(definition = VillageMapViewModelDefinition)
+            module.viewModel(definition = VillageSubscriptionViewModelDefinition)
             module.viewModel(definition = OrderIsPlacedViewModelDefinition)
             module.viewModel(definition = ViewModelFinishOrder)
             module.viewModel(definition = ViewModelOrderList)
@@ -52,6 +54,9 @@ object AppModuleHolder {
             module.viewModel(definition = ViewModelLogin)
             module.viewModel(definition = ItsMeViewModelDefinition)
             module.viewModel(definition = SimCardsViewModelDefinition)
+            module.viewModel(definition = LorreDexViewModelDefinition)
+            module.viewModel(definition = LocalizedViewModelFactory)
+            module.viewModel(definition = TripleViewModelDefinition)
             module.viewModel(definition = AddonsViewModelDefinition)
             module.viewModel(definition = StringViewModelDefinition)
             module.viewModel(definition = SustainabilityMainViewModelDefinition)
@@ -72,6 +77,10 @@ object AppModuleHolder {
             module.viewModel(definition = DashboardViewModelFactory)
             module.viewModel(definition = ViewModelPayments)
             module.viewModel(definition = StringViewModelProvider)
+            module.viewModel(definition = ResolverViewModelFactory)
+            module.viewModel(definition = ChangePaymentMethodViewModelDefinition)
+            module.viewModel(definition = AddressViewModelDefinition)
+            module.viewModel(definition = IbanViewModelDefinition)
         }
     }
 }

@@ -58,9 +58,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<33
             module.viewModel(definition = SummaryViewModelDefinition)
 // >>
-// <<36
-            module.viewModel(definition = ResolverViewModelFactory)
-// >>
 // <<39
             module.viewModel(definition = ItemListViewModelDefinition)
 // >>
@@ -69,9 +66,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<42
             module.viewModel(definition = EmptyViewModelDefinition2)
-// >>
-// <<44
-            module.viewModel(definition = AddressViewModelDefinition)
 // >>
 // <<46
             module.viewModel(definition = EditorViewModelDefinition)
@@ -94,18 +88,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<53
             module.viewModel(definition = SearchViewModelDefinition)
 // >>
-// <<54
-            module.viewModel(definition = IbanViewModelDefinition)
-// >>
 // <<56
             module.viewModel(definition = PagerViewModelProvider)
 // >>
 // <<57
             module.viewModel(definition = ReviewViewModelDefinition)
-// >>
-// <<59
-            module.viewModel(definition = LocalizedViewModelFactory)
-// >>
-// <<60
-            module.viewModel(definition = TripleViewModelDefinition)
 // >>

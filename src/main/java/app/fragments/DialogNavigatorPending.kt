@@ -83,37 +83,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ LoadResultHandler(0)
 			)
 
-	override fun fetchPricing(
-		currentShippingAddress: AddressParams,
-		resultListener: Region?,
-	): FragmentDestination {
-		val result = FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ com.google.firebase.crashlytics.a_2(
-					5,
-					currentShippingAddress
-				)
-			)
-		// Registered after the destination is built but before it is returned, so the listener is
-		// in place before the screen can post under this key.
-		resultStore.setResultListener(
-			key = "BrineLorChangeAddressFragment.result_key",
-			listener = Listeners(
-				0,
-				resultListener
-			)
-		)
-		return result
-	}
-
-	override fun loadCart(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ CartFactory(1)
-			)
-
 	override fun loadSettings(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -167,19 +136,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun submitSurvey(
-		simUuid: String, msisdn: String, devices: Map<String, String?>, postAddress: Boolean,
-		useDeliveryAddress: Boolean,
-	): ApiCall = ApiCallWithDefaults.create(
-		fragmentFactory = BuyModemFactory(
-			simUuid,
-			msisdn,
-			devices,
-			postAddress,
-			useDeliveryAddress
-		)
-	)
-
 	override fun fetchBalance(
 		offer: RecyclerOffer,
 		orderInfo: OrderInfo?,
@@ -204,47 +160,11 @@ class FragmentActions : UndoService, KoinComponent {
 			fragmentFactory = FetchReportFactory(remind)
 		)
 
-	override fun syncTransactions(
-		villageProjects: List<AvailableBonus>, isSim: Boolean,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ HistoryFactory(
-					0,
-					villageProjects,
-					isSim
-				)
-			)
-
-	override fun toggleFavorite(addressParams: AddressParams, undo: Boolean): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ AddressEditFactory(
-					addressParams,
-					undo
-				)
-			)
-
 	override fun loadDashboard(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Callbacks(3)
-			)
-
-	override fun logCarbonReading(
-		reading: Double, durationInMonths: Int, simUuid: String,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ FetchByCodeFactory(
-					reading,
-					durationInMonths,
-					simUuid
-				)
 			)
 
 	override fun fetchHistory(): FragmentDestination =
@@ -298,18 +218,6 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 	)
 
-	override fun login(
-		msisdn: String, simUuid: String, reason: String,
-	): FragmentDestination = FragmentRouteDestination
-		.Destinations
-		.of(
-			/* fragmentFactory = */ StepFactory(
-				msisdn,
-				simUuid,
-				reason
-			)
-		)
-
 	override fun fetchLocation(flow: ActivationSource): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
@@ -360,23 +268,6 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ SyncDeviceFactory(
 					params,
 					0
-				)
-			)
-
-	/**
-	 * Gets this navigator along with the listener; a null listener is passed through unchanged.
-	 */
-	override fun fetchSummary(
-		params: VillageSubscriptionParams, resultListener: Region?,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ BottomSheetFunction(
-					0,
-					params,
-					this,
-					resultListener
 				)
 			)
 
@@ -527,32 +418,6 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun registerDevice(
-		msisdn: String, simUuid: String, enabled: Boolean, reason: String,
-		responseCallback: ResponseCallback?,
-	): ApiCall {
-		val result = ApiCallWithDefaults
-			.create(
-				fragmentFactory = ChangeEmailPasswordFragmentFactory2(
-					msisdn,
-					simUuid,
-					reason,
-					enabled
-				)
-			)
-		// Same listener type as submitFeedback and requestCarbonOffset, told apart only by the
-		// trailing 2.
-		resultStore.setResultListener(
-			key = "BrineLorConfirmationBottomSheetFragment.key_dialog_result",
-			listener = PrepaidQuoteWarnings(
-				responseCallback,
-				result,
-				2
-			)
-		)
-		return result
-	}
-
 	override fun fetchEmissionDetails(
 		projectId: String?,
 		type: String?,
@@ -603,24 +468,6 @@ class FragmentActions : UndoService, KoinComponent {
 				errorCallback
 			)
 		)
-
-	override fun saveSettings(
-		simUuid: String, reason: String, activeAddon: Boolean, activeSubscription: Boolean,
-		msisdn: String, isTopUpEnabled: Boolean, devices: Map<String, String?>,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ CompanyCarbonDataFactory(
-					simUuid,
-					reason,
-					activeAddon,
-					activeSubscription,
-					msisdn,
-					isTopUpEnabled,
-					devices
-				)
-			)
 
 	override fun fetchEmissionTotals(): FragmentDestination =
 		FragmentRouteDestination

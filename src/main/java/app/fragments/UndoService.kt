@@ -7,6 +7,7 @@ import app.portin.PortInData
 import app.portin.PortInParameters
 import navigation.dialogs.ApiCallWithDefaults
 import app.address.AddressParams
+import com.ralrolix.undo.core.models.responses.ESimDevicesResponse
 import app.personaldata.BirthDateListener
 import app.personaldata.PersonalDataParams
 import java.util.Date
@@ -32,6 +33,7 @@ import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
 import purchase.PurchaseRequest
 import app.tabs.Tab
+import iban.webview.IbanFragmentParams
 import app.types.ActivationSource
 import order.model.OrderInfo
 import be.undo.app.R
@@ -39,6 +41,7 @@ import callbacks.ResponseCallback
 import navigation.fragments.FragmentDestination
 import api.ApiCall
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
+import app.village.VillageSubscriptionParams
 import zenrenix.ResultListener
 
 /**
@@ -118,6 +121,18 @@ interface UndoService {
         fromScheduledEvent: Boolean
     ): FragmentDestination
 
+    /**
+     * One village project's subscription; the subscription as it stands when the screen is left
+     * comes back to [resultListener].
+     */
+    fun fetchSummary(
+        params: VillageSubscriptionParams,
+        resultListener: (VillageSubscriptionParams) -> Unit
+    ): FragmentDestination
+
+    /** What the village is: the trees planted, the money contributed and the history button. */
+    fun logCarbonReading(total: Double, trees: Int, simId: String): FragmentDestination
+
     /** The buy add-ons screen on its own, outside the sustainability pager. */
     fun projectsScreen(): FragmentDestination
 
@@ -136,9 +151,9 @@ interface UndoService {
 
     /** The usage history of one category (compensations, contributions…) from the minimal date. */
     fun fetchSchedule(
-        category: UsageHistoryTypeItem.UsageHistoryCategory,
-        description: String,
-        cycle: LocalDate
+        selectedTabIndex: UsageHistoryTypeItem.UsageHistoryCategory,
+        simUuid: String,
+        paramDate: LocalDate
     ): FragmentDestination
 
     /** The add-e-mail screen of an itsme sign-up. */
@@ -171,11 +186,23 @@ interface UndoService {
      */
     fun main(): FragmentDestination
 
+    /**
+     * The IBAN page of the payment method screen.
+     */
+    fun getScreen(params: IbanFragmentParams): FragmentDestination
+
     fun loadTerms(): FragmentDestination
 
     fun simInfo(request: PurchaseRequest): FragmentDestination
 
     fun personalData(params: EditPersonalDataParams): FragmentDestination
+
+    fun addressScreen(addressParams: AddressParams, isBusiness: Boolean): FragmentDestination
+
+    /**
+     * The settings screen under the key of [loadTerms], so that going back to it finds it.
+     */
+    fun settingsScreen(): FragmentDestination
 
     fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
 
@@ -348,6 +375,93 @@ interface UndoService {
     fun mainScreen(): FragmentDestination
 
     /**
+     * The SIM swap's choice between an eSIM and a SIM card, for the SIM [simUuid] swapped for
+     * [reason]; [isParentNumberESim] marks the customer's main number, [isESimSupported] preselects
+     * the eSIM.
+     */
+    fun saveSettings(
+        simUuid: String,
+        isParentESim: Boolean,
+        isParentNumberESim: Boolean,
+        msisdn: String,
+        reason: String,
+        isESimSupported: Boolean,
+        devices: Map<String, List<ESimDevicesResponse.Device>>
+    ): FragmentDestination
+
+    /**
+     * The sheet that confirms the swap of [simUuid] to an eSIM ([esimSelected]) or a SIM card;
+     * [callback] learns YES once the swap is started, NO otherwise.
+     */
+    fun registerDevice(
+        msisdn: String,
+        simUuid: String,
+        esimSelected: Boolean,
+        reason: String,
+        callback: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The confirmation of the shipping address of a SIM card swap for [msisdn].
+     */
+    fun login(msisdn: String, simOfferId: String, reason: String): FragmentDestination
+
+    /**
+     * Where an unconfirmed eSIM swap returns to: the Tariff tab.
+     */
+    fun loadCart(): FragmentDestination
+
+    /**
+     * The form that edits the shipping address [currentShippingAddress] of a SIM card swap; the
+     * new address goes to [listener].
+     */
+    fun changeAddress(
+        currentShippingAddress: AddressParams,
+        listener: (AddressParams) -> Unit
+    ): FragmentDestination
+
+    /**
+     * The sheet that confirms the swap of [simUuid] to a SIM card sent by post, as
+     * [registerDevice] does.
+     */
+    fun brineLorConfirmation(
+        msisdn: String,
+        simUuid: String,
+        showSimRemovalVideoTip: Boolean,
+        reason: String,
+        callback: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The result screen of a started SIM swap; its button sends [completed] to the Tariff tab.
+     */
+    fun brineLorSuccess(
+        title: String,
+        subTitle: String,
+        buttonText: String,
+        completed: BrineLorEvent.BrineLorCompleted
+    ): FragmentDestination
+
+    /**
+     * The home screen, as a new root.
+     */
+    fun homeScreen(): FragmentDestination
+
+    /**
+     * The picker of [elements] as a sheet over the current screen, [position] chosen; the choice
+     * goes to [adapterListener]. [addAction], [isSingleOption] and [isFilterOn] are not used.
+     */
+    fun fetchEmissionsPage(
+        title: Int,
+        elements: List<PickerItem>,
+        position: Int,
+        adapterListener: PickerResultListener,
+        addAction: Boolean,
+        isSingleOption: Boolean,
+        isFilterOn: Boolean
+    ): ApiCall = fetchEmissionsPage(title, elements, position, adapterListener)
+
+    /**
      * A screen that tells something with one button that goes back.
      */
     fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination
@@ -383,6 +497,26 @@ interface UndoService {
         buttonName: String? = null,
         accentColorRes: Int = R.color.green,
         listener: ResponseCallback
+    ): ApiCall
+
+    /**
+     * The action sheet ([infoBottomSheet]) in the form the village asks it: [okButtonText] reports
+     * YES and [cancelButtonText] NO to [listener]; [additionalInfoText] stands under the title,
+     * [iconIntRes] colours the buttons. [needToHideLogo] leaves only a small space above the
+     * title, [isAlert] fills the cancel button instead of outlining it; [simUuid], when given, is
+     * the tag the sheet is shown under.
+     */
+    fun fetchEmissionDetails(
+        title: String,
+        description: String? = null,
+        okButtonText: String? = null,
+        cancelButtonText: String? = null,
+        needToHideLogo: Boolean = false,
+        isAlert: Boolean = false,
+        iconIntRes: Int = R.color.green,
+        simUuid: String? = null,
+        listener: ResponseCallback,
+        additionalInfoText: String? = null
     ): ApiCall
 
     /**
