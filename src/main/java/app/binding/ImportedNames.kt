@@ -3,3 +3,4 @@ package app.binding
 
 typealias FragmentEnterPasswordBinding = com.ralrolix.undo.databinding.FragmentEnterPasswordBinding
 typealias ItemAddonSwitchBinding = AddonItemBinding
+typealias VillageMapItemBinding = ItemVillageSubscriptionBinding

@@ -58,9 +58,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // <<33
             module.viewModel(definition = SummaryViewModelDefinition)
 // >>
-// <<34
-            module.viewModel(definition = EmptyViewModelFactory)
-// >>
 // <<39
             module.viewModel(definition = ItemListViewModelDefinition)
 // >>
@@ -96,10 +93,4 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 // >>
 // <<57
             module.viewModel(definition = ReviewViewModelDefinition)
-// >>
-// <<59
-            module.viewModel(definition = LocalizedViewModelFactory)
-// >>
-// <<60
-            module.viewModel(definition = TripleViewModelDefinition)
 // >>

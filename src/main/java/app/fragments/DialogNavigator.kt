@@ -46,6 +46,13 @@ import app.undo.usagehistory.UsageHistoryParameters
 import app.undo.usagehistory.UsageHistoryTypeItem
 import tariff.simulator.TariffSimulatorFragment
 import java.time.LocalDate
+import app.brinelor.type.BrineLorTypeFragment
+import app.brinelor.type.BrineLorTypeParams
+import app.shipping.ConfirmShippingFragment
+import brinelor.confirm.BrineLorConfirmationBottomSheet
+import brinelor.confirm.BrineLorConfirmationParams
+import lorredex.LorreDexBottomSheetFragment
+import lorredex.LorreDexBottomSheetParams
 import app.cards.ui.MainFragment
 import app.portfolio2.PortfolioProjectData
 import app.sustainability.SustainabilityContainerFragment
@@ -101,6 +108,7 @@ import order.model.OrderInfo
 import app.offers2.RecyclerOffer
 import app.order2.OfferDetailsFragment
 import app.ordersummary.OrderSummaryFragment
+import app.esim.compatibility.EsimCompatibilityBottomSheetFragment
 import app.esim.compatibility.EsimCompatibilityParameters
 import app.portin.PortInData
 import app.portin.PortInFragment
@@ -110,11 +118,14 @@ import app.types.ActivationSource
 import app.itsme3.ChooseRegistrationMethodParams
 import callbacks.ResponseCallback
 import com.github.terrakok.cicerone.androidx.Creator
+import com.ralrolix.undo.core.models.responses.ESimDevicesResponse
 import navigation.dialogs.ApiCall
 import navigation.dialogs.ApiCallWithDefaults
 import navigation.fragments.FragmentDestination
 import navigation.fragments.FragmentRouteDestination
 import navigation.results.ApiService
+import app.village.VillageSubscriptionInfoFragment
+import app.village.VillageSubscriptionParams
 import org.koin.core.component.KoinComponent
 
 /**
@@ -130,21 +141,17 @@ class FragmentActions : UndoService, KoinComponent {
 	val resultStore: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinStoreInit(this))
 
 	/**
-	 * MapAndRegistrationFactory(1, …) builds this screen the same way; it joins here once its
-	 * other kind, VillageMapFragment, is in the build.
+	 * MapAndRegistrationFactory's other kinds than 0 (the village map) build this screen.
 	 */
 	override fun fetchTransactions(customerNumber: String?, emailAddress: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
-					ChooseRegistrationMethodFragment().apply {
-						arguments = bundleOf(
-							"ChooseRegistrationMethodFragment.args_parameters" to
-								ChooseRegistrationMethodParams(customerNumber, emailAddress)
-						)
-					}
-				}
+				/* fragmentFactory = */ MapAndRegistrationFactory(
+					1,
+					customerNumber,
+					emailAddress
+				)
 			)
 
 	/**
@@ -427,7 +434,106 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun submitSurvey(
 		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,
-	): ApiCall = TODO("lorredex.LorreDexBottomSheetFragment is not in the build yet")
+	): ApiCall = ApiCallWithDefaults.create(
+		fragmentFactory = Creator<FragmentFactory, Fragment> {
+			LorreDexBottomSheetFragment().apply {
+				@Suppress("UNCHECKED_CAST")
+				arguments = bundleOf(
+					"LorreDexBottomSheetFragment.args_parameters" to LorreDexBottomSheetParams(
+						simUuid, isParentESim, isAdditionalSim, msisdn,
+						devices as Map<String, List<ESimDevicesResponse.Device>>
+					)
+				)
+			}
+		}
+	)
+
+	override fun saveSettings(
+		simUuid: String, isParentESim: Boolean, isParentNumberESim: Boolean, msisdn: String, reason: String,
+		isESimSupported: Boolean, devices: Map<String, List<ESimDevicesResponse.Device>>,
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					BrineLorTypeFragment().apply {
+						arguments = bundleOf(
+							"BrineLorTypeFragment.args_parameters" to BrineLorTypeParams(
+								simUuid, reason, isParentESim, isParentNumberESim, msisdn, isESimSupported, devices
+							)
+						)
+					}
+				}
+			)
+
+	override fun registerDevice(
+		msisdn: String, simUuid: String, esimSelected: Boolean, reason: String, callback: ResponseCallback,
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> {
+					BrineLorConfirmationBottomSheet().apply {
+						arguments = bundleOf(
+							"BrineLorConfirmationBottomSheetFragment.args_parameters" to
+								BrineLorConfirmationParams(msisdn, simUuid, reason, esimSelected)
+						)
+					}
+				}
+			)
+		// Registered after the call is created because the listener holds this call.
+		resultStore.setResultListener(
+			key = "BrineLorConfirmationBottomSheetFragment.key_dialog_result",
+			listener = ChoiceResultCallback(callback, result, 0)
+		)
+		return result
+	}
+
+	override fun brineLorConfirmation(
+		msisdn: String, simUuid: String, showSimRemovalVideoTip: Boolean, reason: String, callback: ResponseCallback,
+	): ApiCall = registerDevice(msisdn, simUuid, false, reason, callback)
+
+	override fun login(msisdn: String, simOfferId: String, reason: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					ConfirmShippingFragment().apply {
+						arguments = bundleOf(
+							"BrineLorChangeAddressFragment.args_parameters.msisdn" to msisdn,
+							"BrineLorChangeAddressFragment.args_parameters.sim_uuid" to simOfferId,
+							"BrineLorChangeAddressFragment.args_parameters.reason" to reason
+						)
+					}
+				}
+			)
+
+	override fun loadCart(): FragmentDestination = mainScreen()
+
+	override fun changeAddress(
+		currentShippingAddress: AddressParams, listener: (AddressParams) -> Unit,
+	): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					brinelor.address.AddressFragment().apply {
+						arguments = bundleOf(
+							brinelor.address.AddressFragment.ARGS_CURRENT_SHIPPING_ADDRESS to currentShippingAddress
+						)
+					}
+				}
+			)
+		resultStore.setResultListener(brinelor.address.AddressFragment.RESULT_KEY) { data ->
+			listener(data as AddressParams)
+		}
+		return result
+	}
+
+	override fun brineLorSuccess(
+		title: String, subTitle: String, buttonText: String, completed: BrineLorEvent.BrineLorCompleted,
+	): FragmentDestination = verifyCode(title, subTitle, buttonText, completed)
+
+	override fun homeScreen(): FragmentDestination = mainScreen()
 
 	override fun sustainabilityScreen(): FragmentDestination =
 		FragmentRouteDestination
@@ -611,7 +717,69 @@ class FragmentActions : UndoService, KoinComponent {
 	override fun syncTransactions(
 		latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
 		fromScheduledEvent: Boolean,
-	): FragmentDestination = TODO("app.village.VillageMapFragment is not in the build yet")
+	): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ MapAndRegistrationFactory(
+					0,
+					latestTransactions,
+					fromScheduledEvent
+				)
+			)
+
+	/**
+	 * BottomSheetFunction(0, params, this, resultListener) built this screen and registered the
+	 * listener; that creator is not in the tree, so both are done here with the keys the screen
+	 * reads and sends (the listener is ResultForwarder's kind 1).
+	 */
+	override fun fetchSummary(
+		params: VillageSubscriptionParams, resultListener: (VillageSubscriptionParams) -> Unit,
+	): FragmentDestination {
+		val result = FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					VillageSubscriptionInfoFragment().apply {
+						arguments = bundleOf(VillageSubscriptionInfoFragment.ARGS_PARAMETERS to params)
+					}
+				}
+			)
+		resultStore.setResultListener(
+			key = VillageSubscriptionInfoFragment.RESULT_KEY,
+			listener = ResultForwarder(1, resultListener)
+		)
+		return result
+	}
+
+	override fun logCarbonReading(total: Double, trees: Int, simId: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ AboutVillageFragmentFactory(
+					total,
+					trees,
+					simId
+				)
+			)
+
+	override fun fetchEmissionDetails(
+		title: String, description: String?, okButtonText: String?, cancelButtonText: String?,
+		needToHideLogo: Boolean, isAlert: Boolean, iconIntRes: Int, simUuid: String?,
+		listener: ResponseCallback, additionalInfoText: String?,
+	): ApiCall = infoBottomSheet(
+		title,
+		description,
+		/* subtitle = */ additionalInfoText,
+		/* positive button = */ okButtonText,
+		/* negative button = */ cancelButtonText,
+		/* negative button outlined = */ !isAlert,
+		/* closing reports NO = */ true,
+		/* small top padding = */ needToHideLogo,
+		/* accent colour = */ iconIntRes,
+		/* id = */ simUuid,
+		listener
+	)
 
 	/**
 	 * Callbacks(1), StartupCallbacks' kind 1, built the add-e-mail screen of an itsme sign-up;
@@ -936,10 +1104,27 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
+	/**
+	 * TariffTypeFactory(3, params) built the eSIM compatibility sheet; that class is not in the
+	 * sources, so the sheet is built here. Whether the chosen phone takes an eSIM goes to callback.
+	 */
 	override fun fetchCompanyEmissions(
 		params: EsimCompatibilityParameters,
 		callback: (ApiCallWithDefaults, Boolean) -> Unit,
-	): ApiCall = TODO("app.esim.compatibility.EsimCompatibilityBottomSheetFragment is not in the build yet")
+	): ApiCall {
+		val result = ApiCallWithDefaults
+			.create(
+				fragmentFactory = Creator<FragmentFactory, Fragment> {
+					EsimCompatibilityBottomSheetFragment().apply {
+						arguments = bundleOf("EsimCompatibilityBottomSheetFragment.args_parameters" to params)
+					}
+				}
+			)
+		resultStore.setResultListener(EsimCompatibilityBottomSheetFragment.KEY_DIALOG_RESULT) { data ->
+			callback(result, data as Boolean)
+		}
+		return result
+	}
 
 	override fun updateFlags(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,

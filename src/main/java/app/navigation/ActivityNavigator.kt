@@ -3,14 +3,14 @@ package app.navigation
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import be.undo.app.R
-import navigation.dialogs.ApiCallWithDefaults
 import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.Forward
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Cicerone navigator of the activity: screens go into R.id.container, dialogs are shown with
- * their screen key as tag, also when they come through navigateTo.
+ * their screen key as tag.
  */
 class ActivityNavigator(activity: FragmentActivity) : AppNavigator(activity, R.id.container) {
 
@@ -23,7 +23,7 @@ class ActivityNavigator(activity: FragmentActivity) : AppNavigator(activity, R.i
                     screen.createDialog(fragmentFactory).show(fragmentManager, screen.screenKey)
                 }
             }
-            // A dialog or bottom sheet opened with navigateTo is shown as ShowDialog shows it.
+            // A dialog screen opened with navigateTo or replaceScreen is shown as a dialog too.
             is Forward -> if (command.screen is ApiCallWithDefaults) {
                 applyCommand(ShowDialog(command.screen as ApiCallWithDefaults))
             } else {

@@ -1,5 +1,8 @@
-// Names that files of the app import from this package for bindings declared in another one.
+// Names that files import from this package for bindings declared under other names.
 package com.ralrolix.undo.databinding
+
+/** fragment_confirm_shipping, the shipping screen of a SIM card swap. */
+typealias FragmentConfirmShippingBinding = app.binding.PersonalDataBinding
 
 /** The portfolio project card (layout item_portfolio_project). */
 typealias ItemPortfolioProjectBinding = app.binding.PortfolioProjectItemBinding
