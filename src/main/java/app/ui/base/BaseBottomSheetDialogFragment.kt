@@ -27,10 +27,16 @@ import org.koin.core.component.get
  * Resolves common providers from Koin lazily, observes the optional [BaseViewModel]'s
  * flows and routes back presses to [onBackPressed].
  *
- * @param contentLayoutId Layout resource passed to the [BottomSheetDialogFragment] constructor.
+ * @param layoutResId Layout resource passed to the [BottomSheetDialogFragment] constructor.
  */
-abstract class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
-    BottomSheetDialogFragment(contentLayoutId), KoinComponent {
+abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutResId: Int) :
+    BottomSheetDialogFragment(layoutResId), KoinComponent {
+
+    /**
+     * The same, for the sheets that name the layout contentLayoutId; [unused] only tells the two
+     * constructors apart.
+     */
+    constructor(@LayoutRes contentLayoutId: Int, unused: Unit = Unit) : this(layoutResId = contentLayoutId)
 
     /**
      * Providers are resolved from Koin on first use, not at construction, so none of them are
