@@ -49,6 +49,7 @@ import brinelor.confirm.BrineLorConfirmationBottomSheet
 import brinelor.confirm.BrineLorConfirmationParams
 import lorredex.LorreDexBottomSheetFragment
 import lorredex.LorreDexBottomSheetParams
+import app.veldano.VeldaNoFragment
 import app.cards.ui.MainFragment
 import app.portfolio2.PortfolioProjectData
 import app.sustainability.SustainabilityContainerFragment
@@ -529,6 +530,20 @@ class FragmentActions : UndoService, KoinComponent {
 	): FragmentDestination = verifyCode(title, subTitle, buttonText, completed)
 
 	override fun homeScreen(): FragmentDestination = mainScreen()
+
+	override fun fetchRatePlan(offer: RecyclerOffer, product: String): FragmentDestination =
+		FragmentRouteDestination
+			.Destinations
+			.of(
+				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
+					VeldaNoFragment().apply {
+						arguments = bundleOf(
+							"VeldaNoFragment.args_parameters.offer" to offer,
+							"VeldaNoFragment.args_parameters.product" to product
+						)
+					}
+				}
+			)
 
 	override fun sustainabilityScreen(): FragmentDestination =
 		FragmentRouteDestination

@@ -271,16 +271,6 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchRatePlan(coupon: RecyclerOffer?, codeType: String?): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ ThisViewModel(
-					coupon,
-					codeType
-				)
-			)
-
 	override fun fetchCampaign(
 		params: IbanFragmentParams,
 	): FragmentDestination = FragmentRouteDestination

@@ -448,6 +448,12 @@ interface UndoService {
     fun homeScreen(): FragmentDestination
 
     /**
+     * The confirmation of the change of the SIM [product] to the tariff [offer]; the change is
+     * sent from there.
+     */
+    fun fetchRatePlan(offer: RecyclerOffer, product: String): FragmentDestination
+
+    /**
      * The picker of [elements] as a sheet over the current screen, [position] chosen; the choice
      * goes to [adapterListener]. [addAction], [isSingleOption] and [isFilterOn] are not used.
      */

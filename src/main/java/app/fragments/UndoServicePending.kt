@@ -74,8 +74,6 @@ interface UndoService {
 
     fun fetchHistory(): FragmentDestination
 
-    fun fetchRatePlan(offerParams: RecyclerOffer, useCase: String): FragmentDestination
-
     fun setDarkMode(darkMode: Boolean): FragmentDestination
 
     fun loadTerms(): FragmentDestination

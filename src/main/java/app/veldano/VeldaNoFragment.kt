@@ -21,7 +21,7 @@ import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VeldaNoFragment :
-    BaseFragment<VeldaNoViewModel>(R.layout.fragment_auto_payment) {
+    BaseFragment(R.layout.fragment_auto_payment) {
     override val viewModel: VeldaNoViewModel by viewModel()
 
     override val binding: FragmentAutoPaymentBinding by viewBinding(FragmentAutoPaymentBinding::bind)

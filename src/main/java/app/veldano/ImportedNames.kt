@@ -1,0 +1,29 @@
+// Names that the tariff change screen uses for things declared under other names.
+package app.veldano
+
+import android.text.SpannableString
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import app.binding.ToolbarBinding
+import app.text.StyledTextBuilder
+import dialog.showErrorDialog
+import network.ApiService
+
+/** The argument stored under [key], read on first use. */
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+internal fun <T> Fragment.argument(key: String): Lazy<T> = lazy {
+    requireArguments().get(key) as T? ?: throw IllegalArgumentException("Extra with key \"$key\" was not found")
+}
+
+/** The error dialog whose button retries with [action]. */
+internal fun Fragment.showErrorDialog(action: () -> Unit) = showErrorDialog(positiveListener = action)
+
+/** [titleText] over [description] in the screens' default style. */
+internal fun Fragment.buildDefaultStyledTextForFragment(titleText: String, description: String): SpannableString =
+    StyledTextBuilder.buildDefaultStyledTextForFragment(this, titleText, description)
+
+/** Leaves the current screen. */
+internal fun ApiService.back() = navigateBack()
+
+/** The toolbar's back button. */
+internal val ToolbarBinding.ivBackButton: ImageView get() = backButton
