@@ -1,6 +1,6 @@
-// View-model definitions of AppModuleHolder.AppModuleDefinition whose view models are not in the build
-// yet, kept verbatim: each line moves back into AppModuleHolder2.kt once its classes compile. This
-// file stays out of the build (excluded-sources.txt).
+// The given view-model registrations of AppModuleHolder.AppModuleDefinition that name definition objects
+// no file holds. Each view model that a screen uses is registered in AppModuleHolder2.kt under the
+// definition the tree holds. This file stays out of the build (excluded-sources.txt).
 package app.di
 
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -49,8 +49,6 @@ import java.time.LocalDate
 import app.brinelor.type.BrineLorTypeFragment
 import app.brinelor.type.BrineLorTypeParams
 import app.shipping.ConfirmShippingFragment
-import brinelor.confirm.BrineLorConfirmationBottomSheet
-import brinelor.confirm.BrineLorConfirmationParams
 import lorredex.LorreDexBottomSheetFragment
 import lorredex.LorreDexBottomSheetParams
 import app.veldano.VeldaNoFragment
@@ -263,8 +261,8 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination =
-		TODO("the payment method screen of fetchTransactionDetails is not in the build yet")
+	/** DetailsFactory(1, orderInfo) built this screen; that factory is not in the tree. */
+	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination = screenFor(orderInfo)
 
 	/**
 	 * PromoFragmentFactory(1) built the business finish-order screen; that file stays out of the
@@ -472,14 +470,7 @@ class FragmentActions : UndoService, KoinComponent {
 	): ApiCall {
 		val result = ApiCallWithDefaults
 			.create(
-				fragmentFactory = Creator<FragmentFactory, Fragment> {
-					BrineLorConfirmationBottomSheet().apply {
-						arguments = bundleOf(
-							"BrineLorConfirmationBottomSheetFragment.args_parameters" to
-								BrineLorConfirmationParams(msisdn, simUuid, reason, esimSelected)
-						)
-					}
-				}
+				fragmentFactory = BrineLorConfirmationFactory(msisdn, simUuid, reason, esimSelected)
 			)
 		// Registered after the call is created because the listener holds this call.
 		resultStore.setResultListener(
@@ -1410,8 +1401,9 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	/**
-	 * No creator of this screen is left in the sources; it is built with the argument key the
-	 * screen reads.
+	 * The direct debit screen, opened after the shipping confirmation and, through
+	 * fetchTransactionDetails, at the payment method checkpoint of the login; it is built with the
+	 * argument key the screen reads.
 	 */
 	override fun screenFor(orderInfo: OrderInfo?): FragmentDestination =
 		FragmentRouteDestination

@@ -1,7 +1,7 @@
-// Screens of FragmentActions whose fragments are not in the build yet, kept verbatim: each moves
-// into DialogNavigator.kt, built by the creator of its fragment, once its job area is in. Where
-// DialogNavigator.kt already declares a screen with a TODO body, the original body here names the
-// creator it used. This file stays out of the build (excluded-sources.txt).
+// The given FragmentActions screens that do not compile: their creators (R8-merged factories such as
+// androidx.fragment.app.y0_2, SyncDeviceFactory, DetailsFactory) are not in the tree. Every screen a job
+// opens is built in DialogNavigator.kt with its fragment's own argument keys; the screens here that
+// UndoService.kt does not declare have no caller. This file stays out of the build (excluded-sources.txt).
 package app.fragments
 
 import account.password.EnterPasswordType

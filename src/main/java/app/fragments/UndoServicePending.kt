@@ -1,6 +1,6 @@
-// Declarations of UndoService that are not in UndoService.kt yet, kept verbatim until the job area
-// of their screen comes into the build; each then moves into UndoService.kt under the name and
-// parameters its callers use. This file stays out of the build (excluded-sources.txt).
+// The given UndoService declarations that UndoService.kt does not hold: the ones that no file calls, and
+// other forms of declared screens whose parameter types the callers do not use (or no file has). This
+// file stays out of the build (excluded-sources.txt).
 package app.fragments
 
 import be.undo.app.R

@@ -126,7 +126,7 @@ class BrineLorConfirmationBottomSheet :
         })
     }
 
-    companion object {
+    companion object COMPANION {
         private const val KEY_DIALOG_RESULT = "BrineLorConfirmationBottomSheetFragment.key_dialog_result"
         private const val KEY_ARGS = "BrineLorConfirmationBottomSheetFragment.args_parameters"
     }

@@ -2,7 +2,10 @@ package account.password
 
 import android.view.View
 import android.widget.TextView
+import app.proposition.PasscodePropositionBottomSheetFragment
+import app.sim.ActiveSim
 import app.types.ActivationSource
+import autopayment.AutoPaymentFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
@@ -69,5 +72,19 @@ class EnterPasswordFragmentTest {
         continueButton.performClick()
         steps.acceptPasscode(controller, ActivationSource.CREATE_FROM_REGISTRATION)
         assertEquals(true, Accounts.call(app.backend, "GET", "api/v1/customer/exists?phoneOrEmail=bob@example.com").get("response").asBoolean)
+    }
+
+    @Test
+    fun `a customer with a SIM and no payment method who declines the passcode goes to the direct debit screen`() {
+        val sim = ActiveSim(app.backend, "carl@example.com")
+        sim.call("GET", "api/customer/email/confirm?token=${app.backend.emailTokenFor("carl@example.com")}")
+        val controller = app.launch()
+        val screen = steps.passwordScreen(controller, "carl@example.com")
+        val continueButton = screen.findViewById<View>(R.id.btnContinue)
+        screen.findViewById<TextView>(R.id.etPassword).text = "Secret123!"
+        app.waitUntil { continueButton.visibility == View.VISIBLE }
+        continueButton.performClick()
+        steps.sheet<PasscodePropositionBottomSheetFragment>(controller).requireView().findViewById<View>(R.id.btnNegative).performClick()
+        app.waitForScreen(controller) { it is AutoPaymentFragment && it.view != null }
     }
 }

@@ -1,8 +1,0 @@
-// Use-case definitions of UseCaseDefinitions.kt whose use cases are not in the build yet: each moves
-// back once its classes compile. This file stays out of the build (excluded-sources.txt).
-package app.di
-
-import app.wearables.GetWearablesUseCase
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
-
