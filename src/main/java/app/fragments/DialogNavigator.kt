@@ -1289,7 +1289,7 @@ class FragmentActions : UndoService, KoinComponent {
 		marketingChannelId: String?, hasConfirmedPassword: Boolean, hasSubscriptionInfo: Boolean,
 		isEsimOrder: Boolean, requestCode: Int, destination: String?, resultCallback: ResponseCallback,
 	): ApiCall {
-		// This is the only dialog here built with an explicit id; a null destination leaves the id
+		// Built with the destination as its id; a null destination leaves the id
 		// to the defaults of ApiCallWithDefaults.
 		val result = ApiCallWithDefaults
 			.create(
