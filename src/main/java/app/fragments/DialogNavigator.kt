@@ -39,6 +39,8 @@ import about.AboutPortfolioFragment
 import app.actions.PortfolioFragment
 import app.campaign.CampaignRequest
 import app.devices.emissions.EmissionDetailsFragment
+import datepicker.DatePickerBottomSheet
+import datepicker.DatePickerParameters
 import datepicker.DatePickerResultListener
 import app.portfolio.PortfolioProjectFragment
 import app.undo.usagehistory.UsageHistoryFragment
@@ -716,7 +718,17 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun fetchReport(
 		minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener,
-	): ApiCall = TODO("datepicker.DatePickerBottomSheet is not in the build yet")
+	): ApiCall =
+		// The listener travels in the arguments; the sheet calls it with the confirmed selection.
+		ApiCallWithDefaults.create(
+			fragmentFactory = Creator<FragmentFactory, Fragment> {
+				DatePickerBottomSheet().apply {
+					arguments = bundleOf(
+						DatePickerBottomSheet.ARGS_PARAMETERS to DatePickerParameters(minDate, maxDate, minimalDate, listener)
+					)
+				}
+			}
+		)
 
 	override fun findScreen(simUuid: String): FragmentDestination =
 		FragmentRouteDestination

@@ -41,6 +41,10 @@ object DateFormatter {
         }
     }
 
+    /** [formatDateLocale] under the name the date picker calls. */
+    fun format(date: LocalDate, preset: DateFormatPreset, locale: Locale): String =
+        formatDateLocale(date, preset, locale)
+
     /**
      * Same rule as formatDate, but with the given locale instead of the default.
      */

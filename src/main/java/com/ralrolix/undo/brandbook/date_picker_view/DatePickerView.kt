@@ -285,6 +285,17 @@ class DatePickerView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     }
 
     /**
+     * Selects the period from [from] to [to] (a single day when they are equal) and tells the
+     * listener, as a tap would.
+     */
+    fun setDate(from: LocalDate, to: LocalDate) {
+        startDate = from
+        endDate = to.takeIf { it != from }
+        periodChangedListener?.invoke(dateSelected)
+        binding.vCalendar.l0()
+    }
+
+    /**
      * Rebuilds the month range so scrolling starts at minimalDate's month; an existing selection
      * is kept even if it now lies before minDate.
      */

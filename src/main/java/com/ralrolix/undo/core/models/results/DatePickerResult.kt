@@ -6,6 +6,8 @@ import com.ralrolix.undo.core.models.DateSelected
  * Back carries no data, so a single object serves every back result.
  */
 sealed class DatePickerResult {
-    class Result(val data: DateSelected) : DatePickerResult()
+    class Result(dateSelected: DateSelected) : DatePickerResult() {
+        val data: DateSelected = dateSelected
+    }
     object Back : DatePickerResult()
 }
