@@ -16,7 +16,6 @@ import account.password.EnterPasswordParams
 import account.FinishOrderFragment
 import app.address.AddressEmailFlowFragment
 import app.address.AddressParams
-import app.alert.address.ConfirmShippingParams
 import autopayment.AutoPaymentFragment
 import app.payment2.StripeFragment
 import app.birthdate.BirthDateFragmentParameters
@@ -90,11 +89,9 @@ import app.paymentresult.PaymentResultParams
 import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
 import app.accountsettings.AccountDeletedFragment
-import app.accountsettings.AccountSettingsFragment
 import app.settings.SettingsFragment
 import purchase.PurchaseRequest
 import app.sim.SimInfoFragment
-import passcode.PasscodeInfoFragment
 import app.order.confirm.ConfirmEmailFragment
 import app.order.confirm.ConfirmEmailParameters
 import app.order.confirm.ConfirmNavigationKey
@@ -972,40 +969,18 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun settingsScreen(): FragmentDestination = loadTerms()
 
-	/**
-	 * FlaggedFragmentFactory(1, passcode, isBiometricsEnabled) built the passcode info screen; that
-	 * factory is not in the build yet, so the screen is built here the same way.
-	 */
 	override fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
-					PasscodeInfoFragment().apply {
-						arguments = bundleOf(
-							PasscodeInfoFragment.ARG_PASSCODE to passcode,
-							PasscodeInfoFragment.ARG_IS_BIOMETRICS_ENABLED to isBiometricsEnabled
-						)
-					}
-				}
+				/* fragmentFactory = */ FlaggedFragmentFactory(1, passcode, isBiometricsEnabled)
 			)
 
-	/**
-	 * FlaggedFragmentFactory(0, email, isPasswordExist) built the account settings screen; that
-	 * factory is not in the build yet, so the screen is built here the same way.
-	 */
 	override fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
-					AccountSettingsFragment().apply {
-						arguments = bundleOf(
-							"AccountSettingsFragment.args_parameters.email" to email,
-							"AccountSettingsFragment.args_parameters.is_password_exist" to isPasswordExist
-						)
-					}
-				}
+				/* fragmentFactory = */ FlaggedFragmentFactory(0, email, isPasswordExist)
 			)
 
 	/**
@@ -1428,24 +1403,11 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	/**
-	 * FlaggedFragmentFactory(2, orderList, isAdditionalSim) built this screen; that file stays out
-	 * of the build, so the screen is built here the same way.
-	 */
 	override fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> {
-					app.alert.address.ConfirmShippingFragment().apply {
-						arguments = Bundle().apply {
-							putParcelable(
-								"ConfirmShippingFragment.args_parameters",
-								ConfirmShippingParams(orderList, isAdditionalSim)
-							)
-						}
-					}
-				}
+				/* fragmentFactory = */ FlaggedFragmentFactory(2, orderList, isAdditionalSim)
 			)
 
 	/**
