@@ -1,6 +1,7 @@
 package storage
 
 import android.content.SharedPreferences
+import app.ui.spacing.PreferenceDelegate
 
 /**
  * Key-value storage of the session, customer and device state, kept in the app's
@@ -9,71 +10,39 @@ import android.content.SharedPreferences
  */
 class PreferencesStore(val prefs: SharedPreferences) {
 
-    var sessionToken: String
-        get() = prefs.getString(KEY_SESSION_TOKEN, "").orEmpty()
-        set(value) = prefs.edit().putString(KEY_SESSION_TOKEN, value).apply()
+    var sessionToken: String by PreferenceDelegate(prefs, KEY_SESSION_TOKEN, "")
 
-    var fcmToken: String
-        get() = prefs.getString(KEY_FCM_TOKEN, "").orEmpty()
-        set(value) = prefs.edit().putString(KEY_FCM_TOKEN, value).apply()
+    var fcmToken: String by PreferenceDelegate(prefs, KEY_FCM_TOKEN, "")
 
-    var passcodeHash: String
-        get() = prefs.getString(KEY_PASSCODE, "").orEmpty()
-        set(value) = prefs.edit().putString(KEY_PASSCODE, value).apply()
+    var passcodeHash: String by PreferenceDelegate(prefs, KEY_PASSCODE, "")
 
-    var passcodeSet: Boolean
-        get() = prefs.getBoolean(KEY_PASSCODE_SET, false)
-        set(value) = prefs.edit().putBoolean(KEY_PASSCODE_SET, value).apply()
+    var passcodeSet: Boolean by PreferenceDelegate(prefs, KEY_PASSCODE_SET, false)
 
-    var autoLogin: Boolean
-        get() = prefs.getBoolean(KEY_AUTO_LOGIN, false)
-        set(value) = prefs.edit().putBoolean(KEY_AUTO_LOGIN, value).apply()
+    var autoLogin: Boolean by PreferenceDelegate(prefs, KEY_AUTO_LOGIN, false)
 
-    var biometryEnabled: Boolean
-        get() = prefs.getBoolean(KEY_BIOMETRY, false)
-        set(value) = prefs.edit().putBoolean(KEY_BIOMETRY, value).apply()
+    var biometryEnabled: Boolean by PreferenceDelegate(prefs, KEY_BIOMETRY, false)
 
-    var hasOwnerCustomer: Boolean
-        get() = prefs.getBoolean(KEY_HAS_OWNER_CUSTOMER, false)
-        set(value) = prefs.edit().putBoolean(KEY_HAS_OWNER_CUSTOMER, value).apply()
+    var hasOwnerCustomer: Boolean by PreferenceDelegate(prefs, KEY_HAS_OWNER_CUSTOMER, false)
 
-    var referrerInfoSaved: Boolean
-        get() = prefs.getBoolean(KEY_REFERRER_INFO_SAVED, false)
-        set(value) = prefs.edit().putBoolean(KEY_REFERRER_INFO_SAVED, value).apply()
+    var referrerInfoSaved: Boolean by PreferenceDelegate(prefs, KEY_REFERRER_INFO_SAVED, false)
 
-    var customerJson: String
-        get() = prefs.getString(KEY_CUSTOMER, "").orEmpty()
-        set(value) = prefs.edit().putString(KEY_CUSTOMER, value).apply()
+    var customerJson: String by PreferenceDelegate(prefs, KEY_CUSTOMER, "")
 
-    var deviceJson: String
-        get() = prefs.getString(KEY_DEVICE, "").orEmpty()
-        set(value) = prefs.edit().putString(KEY_DEVICE, value).apply()
+    var deviceJson: String by PreferenceDelegate(prefs, KEY_DEVICE, "")
 
-    var customerProduct: String
-        get() = prefs.getString(KEY_CUSTOMER_PRODUCT, "").orEmpty()
-        set(value) = prefs.edit().putString(KEY_CUSTOMER_PRODUCT, value).apply()
+    var customerProduct: String by PreferenceDelegate(prefs, KEY_CUSTOMER_PRODUCT, "")
 
-    var deviceCount: Int
-        get() = prefs.getInt(KEY_DEVICE_COUNT, 0)
-        set(value) = prefs.edit().putInt(KEY_DEVICE_COUNT, value).apply()
+    var deviceCount: Int by PreferenceDelegate(prefs, KEY_DEVICE_COUNT, 0)
 
-    var lastSyncTime: Long
-        get() = prefs.getLong(KEY_LAST_SYNC_TIME, 0L)
-        set(value) = prefs.edit().putLong(KEY_LAST_SYNC_TIME, value).apply()
+    var lastSyncTime: Long by PreferenceDelegate(prefs, KEY_LAST_SYNC_TIME, 0L)
 
-    var versionCode: Int
-        get() = prefs.getInt(KEY_VERSION_CODE, 0)
-        set(value) = prefs.edit().putInt(KEY_VERSION_CODE, value).apply()
+    var versionCode: Int by PreferenceDelegate(prefs, KEY_VERSION_CODE, 0)
 
     /** The carbon status as JSON, "" when none is stored. */
-    var carbonStatus: String
-        get() = prefs.getString(KEY_CARBON_STATUS, "").orEmpty()
-        set(value) = prefs.edit().putString(KEY_CARBON_STATUS, value).apply()
+    var carbonStatus: String by PreferenceDelegate(prefs, KEY_CARBON_STATUS, "")
 
     /** The last battery statuses as JSON, "" when none are stored. */
-    var lastTenBatteryStatuses: String
-        get() = prefs.getString(KEY_BATTERY_STATUSES, "").orEmpty()
-        set(value) = prefs.edit().putString(KEY_BATTERY_STATUSES, value).apply()
+    var lastTenBatteryStatuses: String by PreferenceDelegate(prefs, KEY_BATTERY_STATUSES, "")
 
     /** Uuids of the ordered SIMs whose delivery is still to be started. */
     fun customerDevices(): List<String> = getList(KEY_CUSTOMER_DEVICES)

@@ -2,3 +2,5 @@
 package account.password
 
 typealias Registration = account.password.LoginOrRegistrationResult.Registration
+// The failed-payment retry of the password screen's dialog: reopens the order's final summary.
+typealias PaymentRetryAction = NavigateLoginAction

@@ -605,7 +605,7 @@ class FragmentActions : UndoService, KoinComponent {
 		// result arrives under PromoBottomSheetFragment's key.
 		resultStore.setResultListener(
 			key = "PromoBottomSheetFragment.key_dialog_result",
-			listener = { choice -> resultCallback?.invoke(result, choice as BottomSheetResult.Choice) }
+			listener = SheetResultCallback(resultCallback, result)
 		)
 		return result
 	}
@@ -1113,9 +1113,7 @@ class FragmentActions : UndoService, KoinComponent {
 					}
 				}
 			)
-		resultStore.setResultListener(EsimCompatibilityBottomSheetFragment.KEY_DIALOG_RESULT) { data ->
-			callback(result, data as Boolean)
-		}
+		resultStore.setResultListener(EsimCompatibilityBottomSheetFragment.KEY_DIALOG_RESULT, ChoiceOrBooleanCallback(callback, result, 1))
 		return result
 	}
 
@@ -1297,7 +1295,7 @@ class FragmentActions : UndoService, KoinComponent {
 		// call.
 		resultStore.setResultListener(
 			key = "ActionBottomSheetFragment.key_dialog_result",
-			listener = ChoiceResultCallback(
+			listener = ChoiceOrBooleanCallback(
 				resultCallback,
 				result,
 				0

@@ -2,6 +2,8 @@ package account.password
 
 import android.view.View
 import android.widget.TextView
+import app.alert.dialog.AlertDialogFragment
+import app.order.screen.FinalOrderSummaryFragment
 import app.proposition.PasscodePropositionBottomSheetFragment
 import app.sim.ActiveSim
 import app.types.ActivationSource
@@ -86,5 +88,27 @@ class EnterPasswordFragmentTest {
         continueButton.performClick()
         steps.sheet<PasscodePropositionBottomSheetFragment>(controller).requireView().findViewById<View>(R.id.btnNegative).performClick()
         app.waitForScreen(controller) { it is AutoPaymentFragment && it.view != null }
+    }
+
+    @Test
+    fun `a customer whose order payment failed tries again from the error dialog and reaches the order summary`() {
+        val sim = ActiveSim(app.backend, "dora@example.com", eSim = false)
+        sim.call("GET", "api/customer/email/confirm?token=${app.backend.emailTokenFor("dora@example.com")}")
+        sim.call("POST", "api/customer/change/personal", """{"personal_data":{"first_name":"Dora","last_name":"Lind"}}""")
+        sim.call("POST", "api/customer/payment/method", """{"payment_method":1}""")
+        val order = sim.call("GET", "api/customer/session").getAsJsonObject("response")
+            .getAsJsonArray("order_product")[0].asJsonObject.get("order_uuid").asString
+        app.backend.markPaymentFailed(order)
+        val controller = app.launch()
+        val screen = steps.passwordScreen(controller, "dora@example.com")
+        val continueButton = screen.findViewById<View>(R.id.btnContinue)
+        screen.findViewById<TextView>(R.id.etPassword).text = "Secret123!"
+        app.waitUntil { continueButton.visibility == View.VISIBLE }
+        continueButton.performClick()
+        steps.sheet<PasscodePropositionBottomSheetFragment>(controller).requireView().findViewById<View>(R.id.btnNegative).performClick()
+        val password = steps.screen(controller, EnterPasswordFragment::class.java.name)
+        app.waitUntil { password.childFragmentManager.fragments.any { it is AlertDialogFragment && it.view != null } }
+        password.childFragmentManager.fragments.first { it is AlertDialogFragment }.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        app.waitForScreen(controller) { it is FinalOrderSummaryFragment && it.view != null }
     }
 }

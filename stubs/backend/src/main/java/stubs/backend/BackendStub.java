@@ -121,6 +121,13 @@ public final class BackendStub {
         return false;
     }
 
+    /** Marks the payment of an order as failed, as the payment provider reports a refused payment. */
+    public synchronized boolean markPaymentFailed(String orderUuid) {
+        State.Order order = state.orders.get(orderUuid);
+        if (order != null) order.paymentStatus = State.FAILED_PAY;
+        return order != null;
+    }
+
     /** A one-time itsme code for this itsme identity, as if the person had just approved the sign-in. */
     public synchronized String itsmeCode(String identity) {
         String code = state.digits(10);

@@ -30,7 +30,7 @@ final class State {
     // Order product status ids (LoginResponse.OrderProductStatus).
     static final int ORDERED = 0, SENT_TO_DELIVERY = 1, SIM_ACTIVATED = 5, ORDER_CANCELLED = 6;
     // Payment status codes (LoginResponse.PaymentStatus).
-    static final int NOT_REQUIRED_PAY = 0, REQUIRED_PAY = 1, PAID = 2;
+    static final int NOT_REQUIRED_PAY = 0, REQUIRED_PAY = 1, PAID = 2, FAILED_PAY = 4;
     // Emission target types (EmissionDetailsResponse.CustomerEmissionType).
     static final int E_BATTERY = 0, E_SHIPPING = 3, E_PHYSICAL_SIM = 4, E_ACTIVATION = 5, E_VOICE = 6, E_DATA = 7,
             E_SMS = 8, E_WEARABLE = 9, E_DEVICE = 10;
