@@ -4,3 +4,7 @@ package app.binding
 typealias FragmentEnterPasswordBinding = com.ralrolix.undo.databinding.FragmentEnterPasswordBinding
 typealias ItemAddonSwitchBinding = AddonItemBinding
 typealias VillageMapItemBinding = ItemVillageSubscriptionBinding
+/** fragment_placed_order, the thumb-up result screens (order placed, payment result, activation in progress). */
+typealias FragmentPlacedOrderBinding = ThumbUpDialogBinding
+/** fragment_auto_payment, the auto-payment step of an order and the tariff change confirmation. */
+typealias FragmentAutoPaymentBinding = ActionButtonsBinding

@@ -4,6 +4,7 @@ package app.veldano
 import android.text.SpannableString
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import app.binding.ActionButtonsBinding
 import app.binding.ToolbarBinding
 import app.text.StyledTextBuilder
 import dialog.showErrorDialog
@@ -27,3 +28,8 @@ internal fun ApiService.back() = navigateBack()
 
 /** The toolbar's back button. */
 internal val ToolbarBinding.ivBackButton: ImageView get() = backButton
+
+/** The buttons of fragment_auto_payment. */
+internal val ActionButtonsBinding.btnSet get() = setButton
+internal val ActionButtonsBinding.btnSkip get() = skipButton
+internal val ActionButtonsBinding.btnCancel get() = cancelButton
