@@ -263,15 +263,11 @@ class FragmentActions : UndoService, KoinComponent {
 	/** DetailsFactory(1, orderInfo) built this screen; that factory is not in the tree. */
 	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination = screenFor(orderInfo)
 
-	/**
-	 * PromoFragmentFactory(1) built the business finish-order screen; that file stays out of the
-	 * build, so the screen is built here the same way.
-	 */
 	override fun loadProfile(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { FinishOrderFragment() }
+				/* fragmentFactory = */ PromoFragmentFactory(1)
 			)
 
 	/**
@@ -570,15 +566,14 @@ class FragmentActions : UndoService, KoinComponent {
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SustainabilityMainReducedPromoFragment() }
+				/* fragmentFactory = */ PromoFragmentFactory(0)
 			)
 
-	/** PromoFragmentFactory's default kind built the emission details intro. */
 	override fun loadPromotions(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { EmissionDetailsPromoFragment() }
+				/* fragmentFactory = */ PromoFragmentFactory(3)
 			)
 
 	/**
@@ -919,15 +914,11 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	/**
-	 * PromoFragmentFactory(2) built the settings screen; that file stays out of the build, so the
-	 * screen is built here the same way.
-	 */
 	override fun loadTerms(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SettingsFragment() }
+				/* fragmentFactory = */ PromoFragmentFactory(2)
 			)
 
 	/**

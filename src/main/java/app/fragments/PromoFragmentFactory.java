@@ -9,7 +9,6 @@ import app.settings.SettingsFragment;
 
 import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment;
 import com.ralrolix.undo.ui.sustainability.promo.SustainabilityMainReducedPromoFragment;
-import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind selects which promo or settings fragment i creates. Any value above 2 yields
  * EmissionDetailsPromoFragment.
  */
-public final class PromoFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator, TextInputLayout.f_2, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, com.google.firebase.inject.Deferred.DeferredHandler,
+public final class PromoFragmentFactory implements com.github.terrakok.cicerone.androidx.Creator, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, com.google.firebase.inject.Deferred.DeferredHandler,
         io.sentry.util.HintUtils.SentryConsumer {
     public final int kind;
 
