@@ -26,7 +26,7 @@ import screen.Screen
 
 class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
     internal var toolbarColor: Int = R.color.green
-    internal var contentState: ContentState = ContentState.FIRST_LOADING
+    private var contentState: ContentState = ContentState.FIRST_LOADING
     override val viewModel: PaymentsViewModel by viewModel()
     private val invoicesAdapter by lazy {
         createAdapterWithItemType(
@@ -61,7 +61,18 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
 
     private val doOnOffsetChanged = OffsetChangedListener(this)
 
-    internal fun updateStatusBar() {
+    /**
+     * The header or the history moved: resting on top it is on top, anywhere else it shows the
+     * description part; the status bar and toolbar colours follow. A first load or a refresh keeps
+     * its own state.
+     */
+    internal fun onContentMoved(onTop: Boolean) {
+        if (contentState == ContentState.FIRST_LOADING || binding.pullToRefresh.isRefreshing) return
+        contentState = if (onTop) ContentState.IDLE_ON_TOP else ContentState.IDLE_ON_DESCRIPTION
+        updateStatusBar()
+    }
+
+    private fun updateStatusBar() {
         val binding = binding
         val black = colorProvider.getColor(R.color.bg_black)
         val colorBackground = colorProvider.getColor(toolbarColor)
