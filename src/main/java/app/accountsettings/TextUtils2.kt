@@ -66,3 +66,6 @@ object TextUtils2 {
     @JvmStatic
     fun sanitize(text: String): String = normalize(text).trimEnd()
 }
+
+/** Same as [TextUtils2.sanitize]. */
+fun String.sanitize(): String = TextUtils2.sanitize(this)

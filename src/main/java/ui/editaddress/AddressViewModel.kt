@@ -1,7 +1,7 @@
 package ui.editaddress
 
 import androidx.lifecycle.viewModelScope
-import app.accountsettings.TextUtils2
+import app.accountsettings.sanitize
 import app.address.AddressParams
 import app.ui.base.BaseViewModel
 import domain.AppError
@@ -49,11 +49,11 @@ class AddressViewModel(
                 hasBusinessFlag = viewEvent.params.isRegisteredViaItsMe
                 // Every field is sanitized on entry, both here and on each change event, so
                 // validation and saving only ever see sanitized text.
-                streetName = TextUtils2.sanitize(viewEvent.params.streetName)
-                streetNumber = TextUtils2.sanitize(viewEvent.params.streetNumber)
-                streetBox = TextUtils2.sanitize(viewEvent.params.streetBox)
-                zipCode = TextUtils2.sanitize(viewEvent.params.zipCode)
-                city = TextUtils2.sanitize(viewEvent.params.city)
+                streetName = viewEvent.params.streetName.sanitize()
+                streetNumber = viewEvent.params.streetNumber.sanitize()
+                streetBox = viewEvent.params.streetBox.sanitize()
+                zipCode = viewEvent.params.zipCode.sanitize()
+                city = viewEvent.params.city.sanitize()
                 postAction(
                     AddressFormState(
                         streetName,
@@ -66,23 +66,23 @@ class AddressViewModel(
                 )
             }
             is CityChanged -> {
-                city = TextUtils2.sanitize(viewEvent.city)
+                city = viewEvent.city.sanitize()
                 refreshNextButton()
             }
             is StreetBoxChanged -> {
-                streetBox = TextUtils2.sanitize(viewEvent.streetBox)
+                streetBox = viewEvent.streetBox.sanitize()
                 refreshNextButton()
             }
             is StreetNameChanged -> {
-                streetName = TextUtils2.sanitize(viewEvent.streetName)
+                streetName = viewEvent.streetName.sanitize()
                 refreshNextButton()
             }
             is StreetNumberChanged -> {
-                streetNumber = TextUtils2.sanitize(viewEvent.streetNumber)
+                streetNumber = viewEvent.streetNumber.sanitize()
                 refreshNextButton()
             }
             is ZipCodeChanged -> {
-                zipCode = TextUtils2.sanitize(viewEvent.zipCode)
+                zipCode = viewEvent.zipCode.sanitize()
                 refreshNextButton()
             }
             SaveClick -> {
