@@ -555,11 +555,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * that name builds screens, so it is the emission details, which the intro showed.
 	 */
 	override fun loadHistoryFilters(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { EmissionDetailsFragment() }
-			)
+		optionalPageScreen()
 
 	/** IntroFactory() built the tour; PromoFragmentFactory(0) builds the same screen. */
 	override fun loadIntro(): FragmentDestination =
