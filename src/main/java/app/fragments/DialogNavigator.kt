@@ -3,7 +3,6 @@ package app.fragments
 import android.os.Bundle
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 import ui.promo.PromoFinishBottomSheetFragment
-import com.ralrolix.undo.ui.sustainability.promo.SustainabilityMainReducedPromoFragment
 import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -13,7 +12,6 @@ import addon.manage.ManageAddonsFragment
 import be.undo.app.R
 import account.password.EnterPasswordFragment
 import account.password.EnterPasswordParams
-import account.FinishOrderFragment
 import app.address.AddressEmailFlowFragment
 import app.address.AddressParams
 import autopayment.AutoPaymentFragment
@@ -89,7 +87,6 @@ import app.paymentresult.PaymentResultParams
 import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
 import app.accountsettings.AccountDeletedFragment
-import app.settings.SettingsFragment
 import purchase.PurchaseRequest
 import app.sim.SimInfoFragment
 import app.order.confirm.ConfirmEmailFragment
