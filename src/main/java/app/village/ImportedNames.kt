@@ -12,3 +12,9 @@ typealias ActionController = VillageListHandler
 
 /** Repeats a subscribe or unsubscribe request that the backend refused. */
 typealias ConfirmCallback = RetrySubscribeAction
+
+/** The pending-activation sheet of the map only informs; its choice leads nowhere. */
+typealias IgnoreChoiceLambda = NoOpChoiceHandler
+
+/** The success sheet of the map: its OK only closes it, the card already shows the new state. */
+typealias ConfirmEvent = NoOpChoiceHandler
