@@ -5,10 +5,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.alert.dialog.AlertDialogFragment
-import app.cards.ui.MainFragment
 import app.cards.ui.TariffTab
 import app.sim2.Subscription
-import app.tabs.HomeFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
@@ -55,9 +53,7 @@ class ManageAddonsFragmentTest {
         assertEquals(listOf("addon-data-5"), options(tab))
 
         screen.requireView().findViewById<View>(R.id.ivBackButton).performClick()
-        val home = app.waitForScreen(tab.controller) { it is HomeFragment && it.view != null } as HomeFragment
-        app.waitUntil { (home.childFragmentManager.findFragmentByTag("TARIFF") as? MainFragment)?.view != null }
-        row((home.childFragmentManager.findFragmentByTag("TARIFF") as MainFragment).requireView().findViewById(R.id.rvAddons), "Extra 5 GB")
+        row(tab.onTab().screen.requireView().findViewById(R.id.rvAddons), "Extra 5 GB")
     }
 
     private fun row(list: RecyclerView, name: String): View {

@@ -3,12 +3,10 @@ package app.renveren
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.cards.ui.MainFragment
 import app.cards.ui.TariffTab
 import app.result.PlacedOrderFragment
 import app.sim2.Subscription.Status
 import app.simname.ZenbeRixFragment
-import app.tabs.HomeFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
@@ -41,10 +39,7 @@ class RenveRenBottomSheetFragmentTest {
         val result = app.waitForScreen(tab.controller) { it is PlacedOrderFragment && it.view != null }!!.requireView()
         result.findViewById<View>(R.id.btnOk).performClick()
 
-        val home = app.waitForScreen(tab.controller) { it is HomeFragment && it.view != null } as HomeFragment
-        app.waitUntil { (home.childFragmentManager.findFragmentByTag("TARIFF") as? MainFragment)?.view != null }
-        tab.screen = home.childFragmentManager.findFragmentByTag("TARIFF") as MainFragment
-        app.waitUntil { (tab.pager.adapter?.itemCount ?: 0) > 0 }
+        tab.onTab()
         val title = tab.page(tab.position(Status.EXISTING)).findViewById<TextView>(R.id.tvPhoneNumberTitle)
         app.waitUntil { title.text.startsWith("Work phone\n") }
         assertEquals("Work phone", app.backend.let { tab.sim.call("GET", "api/customer/session") }

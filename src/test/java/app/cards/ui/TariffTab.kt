@@ -47,6 +47,11 @@ class TariffTab(val app: AppStart) {
         // The stored passcode is read in the background; a passcode typed before that is refused.
         app.waitUntil { passcode.viewModel.confirmationPin != null }
         listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.requireView().findViewById<View>(it).performClick() }
+        return onTab()
+    }
+
+    /** The Tariff tab once home shows it (again, after a screen opened from it), its cards loaded. */
+    fun onTab(): TariffTab {
         val home = app.waitForScreen(controller) { it is HomeFragment && it.view != null } as HomeFragment
         app.waitUntil { (home.childFragmentManager.findFragmentByTag("TARIFF") as? MainFragment)?.view != null }
         screen = home.childFragmentManager.findFragmentByTag("TARIFF") as MainFragment
