@@ -3,7 +3,6 @@ package app.fragments
 import android.os.Bundle
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 import ui.promo.PromoFinishBottomSheetFragment
-import com.ralrolix.undo.ui.sustainability.promo.SustainabilityMainReducedPromoFragment
 import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -13,7 +12,6 @@ import addon.manage.ManageAddonsFragment
 import be.undo.app.R
 import account.password.EnterPasswordFragment
 import account.password.EnterPasswordParams
-import account.FinishOrderFragment
 import app.address.AddressEmailFlowFragment
 import app.address.AddressParams
 import autopayment.AutoPaymentFragment
@@ -89,7 +87,6 @@ import app.paymentresult.PaymentResultParams
 import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
 import app.accountsettings.AccountDeletedFragment
-import app.settings.SettingsFragment
 import purchase.PurchaseRequest
 import app.sim.SimInfoFragment
 import app.order.confirm.ConfirmEmailFragment
@@ -555,11 +552,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * that name builds screens, so it is the emission details, which the intro showed.
 	 */
 	override fun loadHistoryFilters(): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { EmissionDetailsFragment() }
-			)
+		optionalPageScreen()
 
 	/** IntroFactory() built the tour; PromoFragmentFactory(0) builds the same screen. */
 	override fun loadIntro(): FragmentDestination =
