@@ -1,9 +1,8 @@
 package iban.webview
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDataHelper
+import app.analytics.launchAnalyticsEvent
 import app.paymentresult.PaymentResultParams
 import app.ui.base.BaseViewModel
 import app.usecases.customer.GetCustomerFromApiUseCase
@@ -11,7 +10,6 @@ import app.usecases.customer.PaymentMethodType
 import app.usecases.customer.SetPaymentMethodParams
 import app.usecases.customer.SetPaymentMethodUseCase
 import com.ralrolix.undo.core.models.responses.common.PaymentMethod
-import kotlinx.coroutines.launch
 import screen.Screen
 
 class ChangePaymentMethodViewModel(
@@ -100,12 +98,8 @@ class ChangePaymentMethodViewModel(
     /**
      * Logs "add_payment_info" with the chosen payment type and the screen and login fields.
      */
-    fun trackAddPaymentInfo(type: PaymentMethodType) {
-        viewModelScope.launch {
-            val event = AnalyticsEvent()
-            sendAnalyticsEvent(event, type.name.lowercase(), this@ChangePaymentMethodViewModel)
-            Analytics.instance().logEvent("add_payment_info", event.params)
-        }
+    fun trackAddPaymentInfo(type: PaymentMethodType) = launchAnalyticsEvent("add_payment_info") {
+        sendAnalyticsEvent(this, type.name.lowercase(), this@ChangePaymentMethodViewModel)
     }
 
     /**
