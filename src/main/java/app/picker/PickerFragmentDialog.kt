@@ -34,15 +34,7 @@ class PickerFragmentDialog : BaseBottomSheetDialogFragment(R.layout.fragment_pic
 
     override fun getViewModel(): BaseViewModel = viewModel
 
-    val params: PickerFragmentParameters by lazy {
-        val value = arguments?.get(ARGS_PARAMETERS)
-        if (value !is PickerFragmentParameters) {
-            throw IllegalArgumentException(
-                "Extra with key \"$ARGS_PARAMETERS\" from type ${PickerFragmentParameters::class.java} was not found"
-            )
-        }
-        value
-    }
+    val params: PickerFragmentParameters by extra(ARGS_PARAMETERS)
 
     /** The choices as shown; the confirm button writes the typed text into an editable one. */
     var items: List<PickerItem> = emptyList()
