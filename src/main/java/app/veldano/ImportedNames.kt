@@ -7,14 +7,12 @@ import androidx.fragment.app.Fragment
 import app.binding.ActionButtonsBinding
 import app.binding.ToolbarBinding
 import app.text.StyledTextBuilder
+import app.ui.base.CoreFragment
 import dialog.showErrorDialog
 import network.ApiService
 
-/** The argument stored under [key], read on first use. */
-@Suppress("DEPRECATION", "UNCHECKED_CAST")
-internal fun <T> Fragment.argument(key: String): Lazy<T> = lazy {
-    requireArguments().get(key) as T? ?: throw IllegalArgumentException("Extra with key \"$key\" was not found")
-}
+/** The argument stored under [key], read on first use, as [CoreFragment.extra]. */
+internal fun <T> CoreFragment.argument(key: String): Lazy<T> = extra(key)
 
 /** The error dialog whose button retries with [action]. */
 internal fun Fragment.showErrorDialog(action: () -> Unit) = showErrorDialog(positiveListener = action)
