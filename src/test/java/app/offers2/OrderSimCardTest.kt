@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.AccountService
 import api.CustomerApi
-import api.PreferencesRepository
 import app.order2.OfferDetailsFragment
 import app.ordersummary.OrderSummaryFragment
 import app.personaldata.PersonalDataFragment
 import app.picker.PickerFragmentDialog
+import app.sim.pastPasscode
 import app.portin.PortInFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
@@ -74,14 +74,8 @@ class OrderSimCardTest {
             token = koin.get<AccountService>().register(
                 RegistrationRequest("buyer@example.com", "Secret123!", "", "model", "device-1", "fcm", true, hasPushEnabled = false, batteryCapacity = 4000)
             ).response!!.sessionUuid!!
-            koin.get<PreferencesRepository>().setSessionToken(token)
-            koin.get<PreferencesRepository>().setPasscode("1234")
         }
-        controller = app.launch()
-        val passcode = screen { it?.javaClass?.name == "app.passcode.PasscodeFragment" }.requireView()
-        val prompt = passcode.findViewById<TextView>(R.id.tvText)
-        app.waitUntil { prompt.text.toString() == prompt.context.getString(R.string.pin_code_enter_your_pin_text) }
-        listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.findViewById<View>(it).performClick() }
+        controller = app.pastPasscode(token)
 
         val list = screen { it is AvailableOffersFragment }.requireView().findViewById<RecyclerView>(R.id.rvOffers)
         app.waitUntil { list.childCount > 0 }

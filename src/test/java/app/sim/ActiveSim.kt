@@ -1,9 +1,18 @@
 package app.sim
 
+import android.view.View
+import api.PreferencesRepository
+import app.passcode.PasscodeFragment
+import be.undo.app.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ralrolix.undo.AppStart
+import com.ralrolix.undo.ui.activity.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendStub
 
 /**
@@ -43,4 +52,21 @@ class ActiveSim(val backend: BackendStub, email: String, eSim: Boolean = true) {
         check(reply.get("status").asBoolean) { "$path: $reply" }
         return reply
     }
+}
+
+/**
+ * Stores the session [token] and the passcode 1234 as the sign-in leaves them, starts the app and
+ * types the passcode on its first screen.
+ */
+fun AppStart.pastPasscode(token: String): ActivityController<MainActivity> {
+    runBlocking {
+        GlobalContext.get().get<PreferencesRepository>().setSessionToken(token)
+        GlobalContext.get().get<PreferencesRepository>().setPasscode("1234")
+    }
+    val controller = launch()
+    val passcode = waitForScreen(controller) { it is PasscodeFragment && it.view != null } as PasscodeFragment
+    // The stored passcode is read in the background; a passcode typed before that is refused.
+    waitUntil { passcode.viewModel.confirmationPin != null }
+    listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.requireView().findViewById<View>(it).performClick() }
+    return controller
 }

@@ -3,17 +3,14 @@ package app.cards.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.PreferencesRepository
-import app.passcode.PasscodeFragment
 import app.renveren.RenveRenBottomSheetFragment
 import app.sim.ActiveSim
+import app.sim.pastPasscode
 import app.sim2.Subscription
 import app.tabs.HomeFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.ui.activity.MainActivity
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -38,15 +35,7 @@ class TariffTab(val app: AppStart) {
             .getAsJsonArray("order_product").map { it.asJsonObject }.first { it.get("type").asInt == 1 }.get("uuid").asString
         sim.call("GET", "api/customer/email/confirm?token=${app.backend.emailTokenFor(email)}")
         sim.call("POST", "api/customer/payment/method", """{"payment_method":1}""")
-        runBlocking {
-            GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token)
-            GlobalContext.get().get<PreferencesRepository>().setPasscode("1234")
-        }
-        controller = app.launch()
-        val passcode = app.waitForScreen(controller) { it is PasscodeFragment && it.view != null } as PasscodeFragment
-        // The stored passcode is read in the background; a passcode typed before that is refused.
-        app.waitUntil { passcode.viewModel.confirmationPin != null }
-        listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.requireView().findViewById<View>(it).performClick() }
+        controller = app.pastPasscode(sim.token)
         return onTab()
     }
 

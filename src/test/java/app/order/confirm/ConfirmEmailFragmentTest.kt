@@ -4,21 +4,18 @@ import account.password.Accounts
 import account.password.SignInSteps
 import android.view.View
 import android.widget.TextView
-import api.PreferencesRepository
 import app.alert.dialog.AlertDialogFragment
-import app.passcode.PasscodeFragment
 import app.sim.ActiveSim
+import app.sim.pastPasscode
 import app.tabs.HomeFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
 import com.ralrolix.undo.ui.activity.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -74,15 +71,7 @@ class ConfirmEmailFragmentTest {
     /** A customer with an active SIM and an unconfirmed e-mail, past the passcode at the start. */
     private fun atConfirmEmail(address: String): Pair<ActivityController<MainActivity>, View> {
         val sim = ActiveSim(app.backend, address)
-        runBlocking {
-            GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token)
-            GlobalContext.get().get<PreferencesRepository>().setPasscode("1234")
-        }
-        val controller = app.launch()
-        val passcode = steps.screen(controller, PasscodeFragment::class.java.name).requireView()
-        val prompt = passcode.findViewById<TextView>(R.id.tvText)
-        app.waitUntil { prompt.text.toString() == prompt.context.getString(R.string.pin_code_enter_your_pin_text) }
-        listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour).forEach { passcode.findViewById<View>(it).performClick() }
+        val controller = app.pastPasscode(sim.token)
 
         val screen = steps.screen(controller, ConfirmEmailFragment::class.java.name).requireView()
         val email = screen.findViewById<TextView>(R.id.tvEmail)
