@@ -12,6 +12,7 @@ import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
 import kotlinx.coroutines.runBlocking
+import order.model.OrderInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,21 +33,8 @@ class PersonalDataFragmentTest {
 
     @Test
     fun `personal data and address are confirmed and stored, then direct debit is asked`() {
-        checkout.start()
+        submitPersonalData("Ann", "Peeters")
         val activity = checkout.controller.get()
-        checkout.open(activity.billingManager.personalDataScreen(checkout.firstOffer(), false) {})
-
-        val personal = checkout.screen { it is PersonalDataFragment }
-        checkout.type(personal, R.id.etFirstName, "Ann")
-        checkout.type(personal, R.id.etLastName, "Peeters")
-        personal.findViewById<View>(R.id.etBirthDate).performClick()
-        var picker: View? = null
-        app.waitUntil {
-            picker = activity.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "BirthDatePickerDialog" }?.view
-            picker != null
-        }
-        checkout.click(picker!!, R.id.btnConfirm)
-        checkout.click(personal, R.id.btnNext)
 
         val address = checkout.screen { it is AddressEmailFlowFragment }
         checkout.type(address, R.id.etStreetName, "Rue Neuve")
@@ -71,21 +59,8 @@ class PersonalDataFragmentTest {
 
     @Test
     fun `too short a name shows its error and a wrong postal code keeps Next hidden`() {
-        checkout.start()
+        val order = submitPersonalData("A", "B")
         val activity = checkout.controller.get()
-        val order = checkout.firstOffer()
-        checkout.open(activity.billingManager.personalDataScreen(order, false) {})
-        val personal = checkout.screen { it is PersonalDataFragment }
-        checkout.type(personal, R.id.etFirstName, "A")
-        checkout.type(personal, R.id.etLastName, "B")
-        personal.findViewById<View>(R.id.etBirthDate).performClick()
-        var picker: View? = null
-        app.waitUntil {
-            picker = activity.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "BirthDatePickerDialog" }?.view
-            picker != null
-        }
-        checkout.click(picker!!, R.id.btnConfirm)
-        checkout.click(personal, R.id.btnNext)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.container)!!
         app.waitUntil { screen.childFragmentManager.fragments.any { it is AlertDialogFragment } }
         assertTrue(screen is PersonalDataFragment)
@@ -98,5 +73,28 @@ class PersonalDataFragmentTest {
         checkout.type(address, R.id.etCity, "Brussels")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, address.findViewById<View>(R.id.btnNext).visibility)
+    }
+
+    /**
+     * Opens the personal data of the first offer for a new customer, types [first] and [last],
+     * confirms the birth date the picker offers and taps Next; gives the order in the basket.
+     */
+    private fun submitPersonalData(first: String, last: String): OrderInfo {
+        checkout.start()
+        val activity = checkout.controller.get()
+        val order = checkout.firstOffer()
+        checkout.open(activity.billingManager.personalDataScreen(order, false) {})
+        val personal = checkout.screen { it is PersonalDataFragment }
+        checkout.type(personal, R.id.etFirstName, first)
+        checkout.type(personal, R.id.etLastName, last)
+        personal.findViewById<View>(R.id.etBirthDate).performClick()
+        var picker: View? = null
+        app.waitUntil {
+            picker = activity.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "BirthDatePickerDialog" }?.view
+            picker != null
+        }
+        checkout.click(picker!!, R.id.btnConfirm)
+        checkout.click(personal, R.id.btnNext)
+        return order
     }
 }
