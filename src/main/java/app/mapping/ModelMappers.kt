@@ -173,11 +173,11 @@ internal fun CreateOrderParams.toCreateOrderRequest(
     }
 )
 
+fun PortInData.mapToPortInInfo() = toOrderPortIn()
+
 /**
  * Prepaid port-ins send the ICCID in place of the customer number.
  */
-fun PortInData.mapToPortInInfo() = toOrderPortIn()
-
 fun PortInData.toOrderPortIn() = OrderPortIn(
     operatorName,
     if (currentSubscriptionType == CreateOrderRequest.EOrderProductPortInOldSubscriptionType.PREPAID) iccidNumber else customerNumber,

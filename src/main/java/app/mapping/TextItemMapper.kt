@@ -3,12 +3,12 @@ package app.mapping
 import app.picker.PickerItem
 import ids.IdGenerator
 
-/**
- * One picker item per text, each with a new id; the editable item, when requested, is always last.
- */
 fun toEditableItems(string: String?, items: List<String>, addCustomText: Boolean) =
     items.toEditableItems(string, addCustomText)
 
+/**
+ * One picker item per text, each with a new id; the editable item, when requested, is always last.
+ */
 fun List<String>.toEditableItems(
     string: String?,
     addCustomText: Boolean,
