@@ -2,11 +2,9 @@ package app.payments
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import api.PreferencesRepository
 import app.paymentresult.PaymentResultFragment
+import app.settings.openMore
 import app.sim.ActiveSim
-import app.tabs.HomeFragment
-import app.tabs.Tab
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
@@ -17,12 +15,10 @@ import iban.webview.IbanWebViewFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 
 @RunWith(AppTestRunner::class)
 class PaymentMethodTest {
@@ -39,16 +35,8 @@ class PaymentMethodTest {
         sim.call("POST", "api/customer/payment/method", """{"payment_method":1}""")
         controller = app.launch()
         app.waitForScreen(controller) { it != null }
-        runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token) }
-        val activity = controller.get()
-        activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.MORE))
-        val home = app.waitForScreen(controller) { it is HomeFragment } as HomeFragment
-        var more: Fragment? = null
-        app.waitUntil {
-            more = home.childFragmentManager.findFragmentByTag("MORE")
-            more?.view?.findViewById<View>(R.id.tvPayments)?.visibility == View.VISIBLE
-        }
-        more!!.requireView().findViewById<View>(R.id.tvPayments).performClick()
+        app.openMore(sim.token, controller) { it.findViewById<View>(R.id.tvPayments)?.visibility == View.VISIBLE }
+            .requireView().findViewById<View>(R.id.tvPayments).performClick()
         val payments = app.waitForScreen(controller) { it is PaymentsMainFragment && it.view != null }!!
         payments.requireView().findViewById<View>(R.id.tvPaymentMethods).performClick()
         val method = app.waitForScreen(controller) { it is ChangePaymentMethodFragment && it.view != null }!!

@@ -2,24 +2,19 @@ package app.payments
 
 import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import api.PreferencesRepository
 import app.payment.PaymentWebFragment
 import app.paymentresult.PaymentResultFragment
+import app.settings.openMore
 import app.sim.ActiveSim
-import app.tabs.HomeFragment
-import app.tabs.Tab
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
 import com.ralrolix.undo.ui.activity.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -47,16 +42,8 @@ class PaymentsMainFragmentTest {
 
         controller = app.launch()
         app.waitForScreen(controller) { it != null }
-        runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token) }
-        val activity = controller.get()
-        activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.MORE))
-        val home = app.waitForScreen(controller) { it is HomeFragment } as HomeFragment
-        var more: Fragment? = null
-        app.waitUntil {
-            more = home.childFragmentManager.findFragmentByTag("MORE")
-            more?.view?.findViewById<View>(R.id.tvPayments)?.visibility == View.VISIBLE
-        }
-        more!!.requireView().findViewById<View>(R.id.tvPayments).performClick()
+        app.openMore(sim.token, controller) { it.findViewById<View>(R.id.tvPayments)?.visibility == View.VISIBLE }
+            .requireView().findViewById<View>(R.id.tvPayments).performClick()
 
         val payments = app.waitForScreen(controller) { it is PaymentsMainFragment && it.view != null }!!
         val invoices = payments.requireView().findViewById<RecyclerView>(R.id.rvInvoices)

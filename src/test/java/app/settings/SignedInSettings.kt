@@ -13,13 +13,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Starts the app, stores [token] as the signed-in session, opens the More tab and its Settings
- * row, and returns the settings screen once the customer's data is on it.
+ * Stores [token] as the signed-in session and opens the More tab; returns it once its view is
+ * there and [ready] holds for that view.
  */
-fun AppStart.openSettings(
+fun AppStart.openMore(
     token: String,
-    controller: ActivityController<MainActivity> = launch().also { c -> waitForScreen(c) { it != null } }
-): Pair<ActivityController<MainActivity>, SettingsFragment> {
+    controller: ActivityController<MainActivity>,
+    ready: (View) -> Boolean = { true }
+): Fragment {
     runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(token) }
     val activity = controller.get()
     activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.MORE))
@@ -27,9 +28,20 @@ fun AppStart.openSettings(
     var more: Fragment? = null
     waitUntil {
         more = home.childFragmentManager.findFragmentByTag("MORE")
-        more?.view != null
+        more?.view?.let(ready) == true
     }
-    more!!.requireView().findViewById<View>(R.id.tvSettings).performClick()
+    return more!!
+}
+
+/**
+ * Starts the app, stores [token] as the signed-in session, opens the More tab and its Settings
+ * row, and returns the settings screen once the customer's data is on it.
+ */
+fun AppStart.openSettings(
+    token: String,
+    controller: ActivityController<MainActivity> = launch().also { c -> waitForScreen(c) { it != null } }
+): Pair<ActivityController<MainActivity>, SettingsFragment> {
+    openMore(token, controller).requireView().findViewById<View>(R.id.tvSettings).performClick()
     val settings = waitForScreen(controller) { it is SettingsFragment } as SettingsFragment
     waitUntil { settings.view?.findViewById<View>(R.id.llContent)?.visibility == View.VISIBLE }
     return controller to settings
