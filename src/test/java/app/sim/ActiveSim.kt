@@ -23,6 +23,8 @@ class ActiveSim(val backend: BackendStub, email: String, eSim: Boolean = true) {
     var token: String = ""
         private set
     val uuid: String
+    /** The shop's first current offer, the one this SIM was ordered with. */
+    val offerUuid: String
 
     init {
         token = call("POST", "api/customer/register", """{"email":"$email","password":"Secret123!"}""")
@@ -30,7 +32,8 @@ class ActiveSim(val backend: BackendStub, email: String, eSim: Boolean = true) {
         val offer = call("GET", "api/v1/web-api/public/shop/offer/get-public-offers").getAsJsonArray("response")
             .map { it.asJsonObject }
             .first { !it.getAsJsonObject("internal_details").get("is_old").asBoolean }
-        val order = call("POST", "api/order/create", """{"product_list":[{"offer_uuid":"${offer.get("uuid").asString}","type":${if (eSim) 0 else 1}}]}""")
+        offerUuid = offer.get("uuid").asString
+        val order = call("POST", "api/order/create", """{"product_list":[{"offer_uuid":"$offerUuid","type":${if (eSim) 0 else 1}}]}""")
             .getAsJsonObject("response").get("order_uuid").asString
         backend.markPaid(order)
         uuid = call("GET", "api/customer/session").getAsJsonObject("response")

@@ -25,9 +25,7 @@ class TariffTab(val app: AppStart) {
 
     fun open(email: String = "tariff@example.com"): TariffTab {
         sim = ActiveSim(app.backend, email)
-        val offer = sim.call("GET", "api/v1/web-api/public/shop/offer/get-public-offers").getAsJsonArray("response")
-            .map { it.asJsonObject }.first { !it.getAsJsonObject("internal_details").get("is_old").asBoolean }
-        val uuid = offer.get("uuid").asString
+        val uuid = sim.offerUuid
         val order = sim.call("POST", "api/order/create", """{"product_list":[{"offer_uuid":"$uuid","type":1},{"offer_uuid":"$uuid","type":0}]}""")
             .getAsJsonObject("response").get("order_uuid").asString
         app.backend.markPaid(order)
