@@ -10,6 +10,7 @@ import app.ui.ext.DateFormatter
 import app.ui.ext.Formatters
 import app.ui.ext.TimeZones
 import app.ui.ext.roundTwoDecimals
+import app.ui.ext.setSafeOnClickListener
 import be.undo.app.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
@@ -33,8 +34,8 @@ class VillageSubscriptionInfoFragment : BaseFragment(R.layout.fragment_village_s
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBackButton.setOnClickListener(DebouncedActionListener(this, VillageSubscriptionViewModel.UserAction.BackClicked))
-        binding.btnSubscribe.setOnClickListener(DebouncedActionListener(this, VillageSubscriptionViewModel.UserAction.SubscribeClicked))
+        binding.ivBackButton.setSafeOnClickListener { viewModel.dispatchAction(VillageSubscriptionViewModel.UserAction.BackClicked) }
+        binding.btnSubscribe.setSafeOnClickListener { viewModel.dispatchAction(VillageSubscriptionViewModel.UserAction.SubscribeClicked) }
         viewModel.dispatchAction(VillageSubscriptionViewModel.UserAction.Init(params))
     }
 
