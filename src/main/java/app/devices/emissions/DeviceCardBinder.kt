@@ -3,7 +3,7 @@ package app.devices.emissions
 import android.view.View
 import app.binding.ItemDeviceCardBinding
 import app.binding.ItemDeviceCardEmptyBinding
-import androidx.core.content.ContextCompat
+import app.ui.view.setTextColorRes
 import app.ui.base.BindingAdapter.BindingViewHolder
 import app.ui.ext.Formatters
 import be.undo.app.R
@@ -56,15 +56,12 @@ class DeviceCardBinder(private val fragment: EmissionDetailsFragment) :
                             item.model
                         }
                     // UNREMOVABLE devices are greyed; every other state is white.
-                    binding.mtvDeviceModel.setTextColor(
-                        ContextCompat.getColor(
-                            fragment.requireContext(),
-                            if (item.state == RecyclerDeviceItem.DeviceState.UNREMOVABLE) {
-                                R.color.grey3
-                            } else {
-                                R.color.white
-                            }
-                        )
+                    binding.mtvDeviceModel.setTextColorRes(
+                        if (item.state == RecyclerDeviceItem.DeviceState.UNREMOVABLE) {
+                            R.color.grey3
+                        } else {
+                            R.color.white
+                        }
                     )
                     binding.mtvTotalSum.text =
                         fragment.getString(R.string.g_format, Formatters.formatThousandths(item.usageSum))
