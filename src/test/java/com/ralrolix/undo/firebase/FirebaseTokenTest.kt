@@ -1,5 +1,6 @@
 package com.ralrolix.undo.firebase
 
+import account.password.Accounts
 import api.CustomerApi
 import android.provider.Settings
 import api.PreferencesRepository
@@ -8,8 +9,6 @@ import app.login.LoginUseCase
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
 import domain.Result
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +32,7 @@ class FirebaseTokenTest {
 
     @Test
     fun `a new token is kept, sent with the login and on each change, and survives logout`() {
-        register("anna@example.com")
+        Accounts.register(app.backend, "anna@example.com", "Secret123!")
         // A device has an Android id; Robolectric's has none until set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val service = Robolectric.setupService(FirebaseCloudMessagingService::class.java)
@@ -57,14 +56,5 @@ class FirebaseTokenTest {
 
     private fun deviceToken(session: String): String? = runBlocking {
         GlobalContext.get().get<CustomerApi>().login(session).response?.customerDevice?.firebaseToken
-    }
-
-    private fun register(email: String) {
-        val connection = URL(app.backend.baseUrl() + "api/customer/register").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"email":"$email","password":"Secret123!"}""".toByteArray()) }
-        assertEquals(200, connection.responseCode)
     }
 }
