@@ -81,11 +81,7 @@ class EnterPasswordFragmentTest {
         val sim = ActiveSim(app.backend, "carl@example.com")
         sim.call("GET", "api/customer/email/confirm?token=${app.backend.emailTokenFor("carl@example.com")}")
         val controller = app.launch()
-        val screen = steps.passwordScreen(controller, "carl@example.com")
-        val continueButton = screen.findViewById<View>(R.id.btnContinue)
-        screen.findViewById<TextView>(R.id.etPassword).text = "Secret123!"
-        app.waitUntil { continueButton.visibility == View.VISIBLE }
-        continueButton.performClick()
+        steps.logIn(controller, "carl@example.com")
         steps.sheet<PasscodePropositionBottomSheetFragment>(controller).requireView().findViewById<View>(R.id.btnNegative).performClick()
         app.waitForScreen(controller) { it is AutoPaymentFragment && it.view != null }
     }
@@ -100,11 +96,7 @@ class EnterPasswordFragmentTest {
             .getAsJsonArray("order_product")[0].asJsonObject.get("order_uuid").asString
         app.backend.markPaymentFailed(order)
         val controller = app.launch()
-        val screen = steps.passwordScreen(controller, "dora@example.com")
-        val continueButton = screen.findViewById<View>(R.id.btnContinue)
-        screen.findViewById<TextView>(R.id.etPassword).text = "Secret123!"
-        app.waitUntil { continueButton.visibility == View.VISIBLE }
-        continueButton.performClick()
+        steps.logIn(controller, "dora@example.com")
         steps.sheet<PasscodePropositionBottomSheetFragment>(controller).requireView().findViewById<View>(R.id.btnNegative).performClick()
         val password = steps.screen(controller, EnterPasswordFragment::class.java.name)
         app.waitUntil { password.childFragmentManager.fragments.any { it is AlertDialogFragment && it.view != null } }

@@ -53,6 +53,15 @@ class SignInSteps(private val app: AppStart) {
         return screen(controller, EnterPasswordFragment::class.java.name).requireView()
     }
 
+    /** The password screen for [email], reached from the start, with [password] typed and sent. */
+    fun logIn(controller: ActivityController<MainActivity>, email: String, password: String = "Secret123!") {
+        val screen = passwordScreen(controller, email)
+        val continueButton = screen.findViewById<View>(R.id.btnContinue)
+        screen.findViewById<TextView>(R.id.etPassword).text = password
+        app.waitUntil { continueButton.visibility == View.VISIBLE }
+        continueButton.performClick()
+    }
+
     /** Answers yes on the passcode proposal sheet and checks that passcode creation opens for [flow]. */
     fun acceptPasscode(controller: ActivityController<MainActivity>, flow: ActivationSource): PasscodeFragment {
         sheet<PasscodePropositionBottomSheetFragment>(controller).requireView().findViewById<View>(R.id.btnPositive).performClick()

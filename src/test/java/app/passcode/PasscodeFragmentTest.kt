@@ -35,11 +35,7 @@ class PasscodeFragmentTest {
     fun `create a passcode after log in, then the checkpoints open the offers`() {
         Accounts.register(app.backend, "cleo@example.com", "Secret123!")
         val controller = app.launch()
-        val password = steps.passwordScreen(controller, "cleo@example.com")
-        password.findViewById<TextView>(R.id.etPassword).text = "Secret123!"
-        val continueButton = password.findViewById<View>(R.id.btnContinue)
-        app.waitUntil { continueButton.visibility == View.VISIBLE }
-        continueButton.performClick()
+        steps.logIn(controller, "cleo@example.com")
         val screen = steps.acceptPasscode(controller, ActivationSource.CREATE_FROM_LOGIN).requireView()
 
         type(screen, "1234")

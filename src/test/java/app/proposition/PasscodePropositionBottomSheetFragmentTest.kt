@@ -3,7 +3,6 @@ package app.proposition
 import account.password.Accounts
 import account.password.SignInSteps
 import android.view.View
-import android.widget.TextView
 import api.PreferencesRepository
 import app.offers2.AvailableOffersFragment
 import be.undo.app.R
@@ -31,11 +30,7 @@ class PasscodePropositionBottomSheetFragmentTest {
     fun `declining the passcode proposal goes on to the offers`() {
         Accounts.register(app.backend, "eve@example.com", "Secret123!")
         val controller = app.launch()
-        val password = steps.passwordScreen(controller, "eve@example.com")
-        password.findViewById<TextView>(R.id.etPassword).text = "Secret123!"
-        val continueButton = password.findViewById<View>(R.id.btnContinue)
-        app.waitUntil { continueButton.visibility == View.VISIBLE }
-        continueButton.performClick()
+        steps.logIn(controller, "eve@example.com")
 
         steps.sheet<PasscodePropositionBottomSheetFragment>(controller).requireView()
             .findViewById<View>(R.id.btnNegative).performClick()
