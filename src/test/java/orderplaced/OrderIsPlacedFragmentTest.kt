@@ -33,6 +33,8 @@ class OrderIsPlacedFragmentTest {
         checkout.click(placed, R.id.btnOk)
 
         checkout.screen { it is HomeFragment }
+        // The delivery request may still be on its way when the home screen shows.
+        app.waitUntil { checkout.orderProducts().single().status == 1 }
         assertEquals(1, checkout.orderProducts().single().status)
     }
 }
