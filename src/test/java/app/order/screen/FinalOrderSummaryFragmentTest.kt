@@ -44,6 +44,10 @@ class FinalOrderSummaryFragmentTest {
         assertEquals("WELCOME10", applied.text.toString())
         assertEquals("WELCOME10", checkout.orderProducts().single().promo?.code)
 
+        assertEquals("I accept the terms and conditions and have read the consumer information.",
+            summary.findViewById<TextView>(R.id.mtvTermsAgreement).text.toString())
+        assertEquals("I accept the privacy policy and have read the contract summary",
+            summary.findViewById<TextView>(R.id.mtvPrivacyPolicyAgreement).text.toString())
         val confirm = summary.findViewById<View>(R.id.btnConfirm)
         summary.findViewById<View>(R.id.cTermsAgreement).performClick()
         assertFalse(confirm.isEnabled)
