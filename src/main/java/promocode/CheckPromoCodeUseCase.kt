@@ -2,6 +2,8 @@ package promocode
 
 import api.AccountService
 import api.PreferencesRepository
+import app.core.ErrorKind
+import domain.AppError
 import domain.Result
 import domain.UseCase
 
@@ -18,7 +20,10 @@ class CheckPromoCodeUseCase(
             token = accessToken, promoCode = params.promoCode
         )
 
-        Result.Success(
+        // A code the backend refuses (unknown, expired or switched off) comes back with a false
+        // status, and without its promo when unknown.
+        if (!promo.status) Result.Failure(AppError.ApiError(ErrorKind.Response(promo.status, promo.code, null)))
+        else Result.Success(
             CheckPromoCodeResult(
                 promoName = promo.response.code, promoDescription = promo.response.description
             )

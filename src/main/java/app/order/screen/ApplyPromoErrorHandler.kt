@@ -18,7 +18,7 @@ class ApplyPromoErrorHandler (
         viewModel.resetState()
         when (error) {
             is AppError.ApiError -> when (error.kind) {
-                is ErrorKind.ErrorTypeNetwork, is ErrorKind.ErrorTypeTimeout -> viewModel.postAction(ShowErrorPromoState(promoName))
+                is ErrorKind.ErrorTypeNetwork, is ErrorKind.ErrorTypeTimeout, is ErrorKind.Response -> viewModel.postAction(ShowErrorPromoState(promoName))
 
                 else -> viewModel.emitViewEffect(
                     ShowErrorDialog(

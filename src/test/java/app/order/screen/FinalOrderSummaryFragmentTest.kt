@@ -3,7 +3,6 @@ package app.order.screen
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import app.alert.dialog.AlertDialogFragment
 import app.offers2.AvailableOffersFragment
 import app.order.Checkout
 import be.undo.app.R
@@ -60,14 +59,23 @@ class FinalOrderSummaryFragmentTest {
     }
 
     @Test
-    fun `an unknown promo code shows its error and leaves the order without one`() {
+    fun `an unknown or expired promo code shows its error and leaves the order without one`() {
         val summary = openSummary()
         checkout.click(summary, R.id.btnRedeemPromo)
-        checkout.type(summary, R.id.etPromo, "NOSUCHCODE")
-        checkout.click(summary, R.id.btnEnterPromoApply)
-        val fragment = checkout.controller.get().supportFragmentManager.findFragmentById(R.id.container)!!
-        app.waitUntil { fragment.childFragmentManager.fragments.any { it is AlertDialogFragment } }
-        assertEquals(null, checkout.orderProducts().single().promo)
+        val error = summary.findViewById<View>(R.id.tvEnterPromoError)
+        for (code in listOf("NOSUCHCODE", "OLDSPRING")) {
+            if (error.isShown) {
+                // The clear icon empties the field for the next code.
+                checkout.click(summary, R.id.ibEnterPromoClear)
+                app.waitUntil { !error.isShown }
+                Thread.sleep(800) // Apply takes one tap per 750 ms
+            }
+            checkout.type(summary, R.id.etPromo, code)
+            checkout.click(summary, R.id.btnEnterPromoApply)
+            app.waitUntil { error.isShown }
+            assertFalse(summary.findViewById<View>(R.id.tvAppliedPromoName).isShown)
+            assertEquals(null, checkout.orderProducts().single().promo)
+        }
     }
 
     @Test
