@@ -1149,21 +1149,19 @@ class FragmentActions : UndoService, KoinComponent {
 		updateFlags(showItsme, hasMcc, hasComm, orderInfo!!)
 
 	/**
-	 * InfoSheetFactory built the full-screen picker; ItemListSheetFactory builds the sheet one.
+	 * InfoSheetFactory builds the full-height picker sheet; ItemListSheetFactory the other one.
 	 */
 	override fun fetchEmissionsSummary(
 		title: Int, data: List<PickerItem>, selectedIndex: Int, callback: PickerResultListener,
 		infoDialogTitle: String, infoDialogDescription: String, simUuid: String?, infoDialogOkButton: String?,
 		style: PickerButtonStyle,
-	): FragmentDestination =
-		FragmentRouteDestination
-			.Destinations
-			.of(
-				/* fragmentFactory = */ InfoSheetFactory(
-					title, selectedIndex, style, callback, infoDialogTitle, infoDialogDescription, simUuid,
-					infoDialogOkButton, data
-				)
+	): ApiCall =
+		ApiCallWithDefaults.create(
+			fragmentFactory = InfoSheetFactory(
+				title, selectedIndex, style, callback, infoDialogTitle, infoDialogDescription, simUuid,
+				infoDialogOkButton, data
 			)
+		)
 
 	override fun fetchEmissionsPage(
 		title: Int, items: List<PickerItem>, selectedIndex: Int, listener: PickerResultListener, infoTitle: String,

@@ -286,9 +286,9 @@ interface UndoService {
     fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination
 
     /**
-     * The full-screen picker of [data] with [selectedIndex] chosen; with [simUuid] confirming sets
-     * that SIM's spending limit to the choice, else the choice goes to [callback]. The info icon
-     * shows when [infoDialogTitle] is not blank.
+     * The full-height picker sheet of [data] with [selectedIndex] chosen, over the current screen;
+     * with [simUuid] confirming sets that SIM's spending limit to the choice, else the choice goes
+     * to [callback]. The info icon shows when [infoDialogTitle] is not blank.
      */
     fun fetchEmissionsSummary(
         title: Int,
@@ -300,7 +300,7 @@ interface UndoService {
         simUuid: String? = null,
         infoDialogOkButton: String? = null,
         style: PickerButtonStyle = PickerButtonStyle.GreenStyle
-    ): FragmentDestination
+    ): ApiCall
 
     /**
      * The picker of [items] as a sheet over the current screen; the choice goes to [listener].

@@ -102,11 +102,6 @@ class PickerFragmentDialog : BaseBottomSheetDialogFragment(R.layout.fragment_pic
         item?.type?.hint?.let { binding.etEditable.setHint(it) }
     }
 
-    /** A full-screen picker is a screen of its own and leaves like one; a sheet is dismissed. */
-    override fun onBackPressed() {
-        if (showsDialog) dismiss() else router.navigateBack()
-    }
-
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             is PickerViewModel.PickerEvent.ErrorEvent -> showErrorDialog(positiveListener = effect.retryAction)
@@ -114,7 +109,7 @@ class PickerFragmentDialog : BaseBottomSheetDialogFragment(R.layout.fragment_pic
                 params.resultListener.onItemsChanged(items, selectedPosition)
                 // The Tariff tab reloads its cards, so the manage sheet opens with the new limit.
                 router.sendResult(BrineLorEvent.NeedToUpdateSimCards, "MainResultFragment.result_key")
-                onBackPressed()
+                dismiss()
             }
         }
     }

@@ -95,14 +95,20 @@ class OrderSimCardTest {
         screen { it is PersonalDataFragment }
     }
 
-    /** Opens the picker of [field], confirms [choice] and gives the port-in screen's new view. */
+    /** Opens the picker sheet of [field], confirms [choice] and gives the port-in screen's view. */
     private fun pick(root: View, field: Int, choice: String): View {
         root.findViewById<View>(field).performClick()
-        val picker = screen { it is PickerFragmentDialog }.requireView()
+        var sheet: PickerFragmentDialog? = null
+        app.waitUntil {
+            sheet = controller.get().supportFragmentManager.fragments.filterIsInstance<PickerFragmentDialog>().firstOrNull()
+            sheet?.view != null
+        }
+        val picker = sheet!!.requireView()
         val items = picker.findViewById<RecyclerView>(R.id.rvItems)
         app.waitUntil { items.childCount > 0 }
         (0 until items.childCount).map { items.getChildAt(it) as TextView }.first { it.text == choice }.performClick()
         picker.findViewById<View>(R.id.btnConfirm).performClick()
+        app.waitUntil { controller.get().supportFragmentManager.fragments.none { it is PickerFragmentDialog } }
         return screen { it is PortInFragment }.requireView()
     }
 

@@ -6,6 +6,7 @@ import app.cards.ui.TariffTab
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,9 @@ class PickerFragmentDialogTest {
     fun `the chosen spending limit is set on the SIM`() {
         val tab = TariffTab(app).open()
         tab.openManageSheet().findViewById<View>(R.id.btnSpendingLimit).performClick()
-        val picker = app.waitForScreen(tab.controller) { it is PickerFragmentDialog && it.view != null } as PickerFragmentDialog
+        // The picker is a sheet over the Tariff tab.
+        val picker = tab.dialog<PickerFragmentDialog>()
+        assertSame(tab.screen.parentFragment, app.waitForScreen(tab.controller) { true })
         val list = picker.requireView().findViewById<RecyclerView>(R.id.rvItems)
         app.waitUntil { list.childCount > 2 }
 
@@ -35,6 +38,6 @@ class PickerFragmentDialogTest {
             tab.sim.call("GET", "api/customer/session").getAsJsonObject("response").getAsJsonArray("customer_product")
                 .map { it.asJsonObject }.single { it.get("type").asInt == 0 }.get("credit_limit_uuid").asString == chosen
         }
-        app.waitForScreen(tab.controller) { it !is PickerFragmentDialog }
+        app.waitUntil { tab.controller.get().supportFragmentManager.fragments.none { it is PickerFragmentDialog } }
     }
 }
