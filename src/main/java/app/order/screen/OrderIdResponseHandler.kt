@@ -11,7 +11,6 @@ class OrderIdResponseHandler(
     private val orders: List<OrderInfo>
 ) : Lambda<Unit>(1), (List<String>) -> Unit {
     override fun invoke(response: List<String>) {
-        // first() throws if the response list is empty.
-        viewModel.logPurchaseEvent(response.first(), orders)
+        viewModel.logPurchaseEvent(response.firstOrNull(), orders)
     }
 }
