@@ -13,7 +13,7 @@ class OrderRepository {
     val orders = MutableStateFlow(mutableListOf<OrderData>())
 
     /**
-     * How many SIMs the customer may order in all; "add one more" shows while the cart holds fewer.
+     * How many more SIMs the customer may order; "add one more" shows while the cart holds fewer.
      */
     var pending: Int = 0
 

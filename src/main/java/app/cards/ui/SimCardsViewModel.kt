@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.devices.GetESimDevicesUseCase
 import app.mapping.toSelectedLimits
 import app.networkservices.EditNetworkServicesFragmentParams
+import app.offers2.OrderRepositoryProvider
 import app.picker.PickerItem
 import app.qr.share.ESimParams
 import app.sim2.SimStatus
@@ -158,6 +159,8 @@ class SimCardsViewModel(
                 if (orderInProgress || !canOrder || orderLoading) {
                     emitViewEffect(NavigationEvent.ShowFraudError(strings.getString(R.string.sim_card_order_blocked_text)))
                 } else {
+                    // The basket of one more SIM takes as many SIMs as the customer may still order.
+                    OrderRepositoryProvider(this)().pending = simCardLimit - simCards.size
                     emitViewEffect(NavigationEvent.GoToOrderAdditionalSimCards)
                 }
             }
