@@ -5,12 +5,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.CustomerApi
-import api.PreferencesRepository
+import app.cards.ui.TariffTab
 import app.order.screen.FinalOrderSummaryFragment
 import app.esim.compatibility.EsimCompatibilityBottomSheetFragment
 import app.order2.OfferDetailsFragment
 import app.picker.PickerFragmentDialog
 import app.sim.ActiveSim
+import app.sim2.Subscription
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
@@ -18,6 +19,7 @@ import com.ralrolix.undo.brandbook.toggle.UndoToggleView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,8 +29,8 @@ import org.robolectric.android.controller.ActivityController
 import com.ralrolix.undo.ui.activity.MainActivity
 
 /**
- * J16 from the offers screen, as the Tariff tab opens it: a customer with a SIM orders another
- * one, a SIM card by post, and places the order; J28: an eSIM for it needs a phone that takes one.
+ * J16 from the Tariff tab: a customer with SIMs orders another one, an eSIM, and places the order;
+ * J28: an eSIM for it needs a phone that takes one.
  */
 @RunWith(AppTestRunner::class)
 class OrderAdditionalSimTest {
@@ -40,10 +42,21 @@ class OrderAdditionalSimTest {
     private lateinit var controller: ActivityController<MainActivity>
 
     @Test
-    fun `a customer with a SIM orders a second one`() {
+    fun `a customer with a SIM orders an eSIM as another one`() {
         val details = offerDetails()
-        // An additional SIM starts as a SIM card by post.
-        assertFalse(details.findViewById<UndoToggleView>(R.id.tSimType).checked)
+        val simType = details.findViewById<UndoToggleView>(R.id.tSimType)
+        // An additional SIM starts as a SIM card by post; more may be added to the order.
+        assertFalse(simType.checked)
+        val addOneMore = details.findViewById<View>(R.id.btnAddOneMore)
+        app.waitUntil { addOneMore.isShown }
+        checkPhone(simType, "Phone A1", R.string.offer_details_device_is_compatible)
+
+        // The language picker shows over the details, which keep the eSIM.
+        pick(details, R.id.cvSimLanguage, "Nederlands")
+        assertSame(details, app.waitForScreen(controller) { it is OfferDetailsFragment }!!.view)
+        assertTrue(simType.checked)
+        assertEquals("Nederlands", details.findViewById<TextView>(R.id.tvSimLanguage).text.toString())
+        val before = orderProducts().map { it.uuid }
         details.findViewById<View>(R.id.btnContinue).performClick()
 
         val shipping = app.waitForScreen(controller) { it is app.alert.address.ConfirmShippingFragment && it.view != null }!!.requireView()
@@ -58,10 +71,13 @@ class OrderAdditionalSimTest {
         app.waitUntil { confirm.isEnabled }
         confirm.performClick()
 
-        app.waitForScreen(controller) { it is orderplaced.OrderIsPlacedFragment }
-        val ordered = runBlocking { GlobalContext.get().get<CustomerApi>().login(sim.token).response!!.orderProduct }
-        // The new SIM card, by post (type 1), in English (language 1).
-        assertEquals(listOf(Triple("offer-small", 1, 1)), ordered.map { Triple(it.offerUuid, it.type, it.languageId) })
+        val placed = app.waitForScreen(controller) { it is orderplaced.OrderIsPlacedFragment && it.view != null }!!.requireView()
+        val text = placed.findViewById<TextView>(R.id.tvTitle).text.toString()
+        assertTrue(text, text.startsWith(placed.context.getString(R.string.order_placed)))
+        assertTrue(text, text.contains(placed.context.getString(R.string.order_placed_additional_e_sim)))
+        val ordered = orderProducts().filter { it.uuid !in before }
+        // The new eSIM (type 0), in Dutch (language 3).
+        assertEquals(listOf(Triple("offer-small", 0, 3)), ordered.map { Triple(it.offerUuid, it.type, it.languageId) })
     }
 
     @Test
@@ -106,14 +122,14 @@ class OrderAdditionalSimTest {
         return sheet<T>()!!
     }
 
-    /** The details of the first offer, from the offers screen as the Tariff tab opens it. */
+    private fun orderProducts() = runBlocking { GlobalContext.get().get<CustomerApi>().login(sim.token).response!!.orderProduct }
+
+    /** The details of the first offer, from the offers screen that the Tariff tab's order card opens. */
     private fun offerDetails(): View {
-        sim = ActiveSim(app.backend, "owner@example.com")
-        runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(sim.token) }
-        controller = app.launch()
-        app.waitForScreen(controller) { it?.view != null }
-        val activity = controller.get()
-        activity.screenTracker.navigateTo(activity.billingManager.fetchEmissionSummary(false, isAdditionalSim = true))
+        val tab = TariffTab(app).open("owner@example.com")
+        sim = tab.sim
+        controller = tab.controller
+        tab.page(tab.position(Subscription.Status.NEW)).findViewById<View>(R.id.btnOrder).performClick()
 
         val offers = app.waitForScreen(controller) { it is AvailableOffersFragment && it.view != null }!!.requireView()
         val list = offers.findViewById<RecyclerView>(R.id.rvOffers)

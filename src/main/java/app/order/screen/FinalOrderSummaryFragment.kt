@@ -222,10 +222,14 @@ class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_sum
                 val order = effect.orderInfo
                 // For a main SIM the placed screen shows postal delivery when the order has
                 // shipping and porting when a port-in is present.
+                // For one more SIM it tells which kinds of SIM the order holds.
                 router.navigateTo(
                     screenList.cancelOrder(
                         OrderPlacedParams(
-                            orderPlacedType = OrderPlacedType.MainSim(
+                            orderPlacedType = if (isAdditionalSim) OrderPlacedType.AdditionalSim(
+                                isPSimInOrder = effect.orders.any { it.shipping != null },
+                                isESimInOrder = effect.orders.any { it.shipping == null }
+                            ) else OrderPlacedType.MainSim(
                                 isPhysicalSim = order.shipping != null,
                                 isPortedNumber = order.portIn != null
                             ),

@@ -31,7 +31,7 @@ class OrderPlacedHandler(
                     viewModel.order
                 )
                 !viewModel.isEmailVerified -> GoToEmailConfirmation(viewModel.order)
-                else -> GoToOrderIsPlaced(viewModel.order)
+                else -> GoToOrderIsPlaced(viewModel.order, orders)
             }
         )
     }
