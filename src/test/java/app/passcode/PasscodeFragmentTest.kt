@@ -37,6 +37,7 @@ class PasscodeFragmentTest {
         val controller = app.launch()
         steps.logIn(controller, "cleo@example.com")
         val screen = steps.acceptPasscode(controller, ActivationSource.CREATE_FROM_LOGIN).requireView()
+        app.waitUntil { screen.findViewById<View>(R.id.tvSkip).width > 0 }
 
         type(screen, "1234")
         app.waitUntil { prompt(screen) == screen.context.getString(R.string.pin_code_confirm_new_pin_text) }
@@ -74,7 +75,7 @@ class PasscodeFragmentTest {
 
         val again = steps.screen(controller, PasscodeFragment::class.java.name).requireView()
         val logout = again.findViewById<View>(R.id.tvLogout)
-        app.waitUntil { logout.visibility == View.VISIBLE }
+        app.waitUntil { logout.visibility == View.VISIBLE && logout.width > 0 }
         logout.performClick()
         steps.screen(controller, "app.itsme3.ChooseRegistrationMethodFragment")
         assertEquals(false, Accounts.call(app.backend, "GET", "api/customer/session", token = token).get("status").asBoolean)

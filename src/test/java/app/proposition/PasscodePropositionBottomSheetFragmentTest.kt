@@ -2,13 +2,14 @@ package app.proposition
 
 import account.password.Accounts
 import account.password.SignInSteps
-import android.view.View
+import android.widget.TextView
 import api.PreferencesRepository
 import app.offers2.AvailableOffersFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -32,8 +33,11 @@ class PasscodePropositionBottomSheetFragmentTest {
         val controller = app.launch()
         steps.logIn(controller, "eve@example.com")
 
-        steps.sheet<PasscodePropositionBottomSheetFragment>(controller).requireView()
-            .findViewById<View>(R.id.btnNegative).performClick()
+        val sheet = steps.sheet<PasscodePropositionBottomSheetFragment>(controller).requireView()
+        val (yes, no) = listOf(R.id.btnPositive, R.id.btnNegative).map { sheet.findViewById<TextView>(it) }
+        assertEquals(listOf(sheet.context.getString(R.string.pin_code_positive_button_text),
+            sheet.context.getString(R.string.pin_code_negative_button_text)), listOf(yes.text.toString(), no.text.toString()))
+        no.performClick()
         app.waitForScreen(controller) { it is AvailableOffersFragment }
         assertNull(runBlocking { GlobalContext.get().get<PreferencesRepository>().getPasscode() })
     }
