@@ -260,6 +260,7 @@ class PasscodeViewModel(
                 val newPin = enteredPin + digit
                 enteredPin = newPin
                 postAction(PinEffect.ShowIncreasePinProgress)
+                clearPinJob?.cancel()
                 // Once a digit is typed, biometry is hidden until the PIN is emptied again by
                 // backspace.
                 uiState = uiState.copy(

@@ -2,6 +2,7 @@ package app.passcode
 
 import account.password.Accounts
 import account.password.SignInSteps
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import api.PreferencesRepository
@@ -18,6 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * From the app's start: a passcode is created after log in (entered twice, a mismatch is refused) and the checkpoints
@@ -89,6 +92,7 @@ class PasscodeFragmentTest {
             R.id.tvSeven, R.id.tvEight, R.id.tvNine)
         digits.forEach {
             Thread.sleep(60) // each key takes one tap per 50 ms
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // a user types about 400 ms a digit
             screen.findViewById<View>(keys[it - '0']).performClick()
         }
     }
