@@ -31,7 +31,7 @@ class AvailableOffersFragment : BaseFragment(R.layout.fragment_offers) {
 
     private val offer by optionalArgument<String>("AvailableOffersFragment.args_parameters.offer")
 
-    private val product by optionalArgument<String>("AvailableOffersFragment.args_parameters.product")
+    internal val product by optionalArgument<String>("AvailableOffersFragment.args_parameters.product")
 
     internal val isAdditionalSim by requiredArgument<Boolean>("AvailableOffersFragment.args_parameters.is_additional_sim")
 

@@ -3,8 +3,9 @@ package app.offers2
 import android.view.View
 
 /**
- * Opens the details of the offer that was tapped, with the order being edited and the flags of the
- * offers screen; clicks within 750 ms of the last accepted one are dropped.
+ * Opens the tariff change of the offers screen's SIM to the offer that was tapped or, without a SIM,
+ * the details of that offer with the order being edited and the flags of the offers screen; clicks
+ * within 750 ms of the last accepted one are dropped.
  */
 class OfferClickListener(
     private val fragment: AvailableOffersFragment,
@@ -17,7 +18,8 @@ class OfferClickListener(
             lastClickTime = System.currentTimeMillis()
             with(fragment) {
                 router.navigateTo(
-                    screenList.fetchBalance(item, orderInfo, itsme, isAdditionalSim, is_editing)
+                    product?.let { screenList.fetchRatePlan(item, it) }
+                        ?: screenList.fetchBalance(item, orderInfo, itsme, isAdditionalSim, is_editing)
                 )
             }
         }
