@@ -15,7 +15,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * A customer with an active eSIM, a SIM card on its way and an eSIM to install, past every
- * checkpoint, signed in with the passcode 1234 and on the Tariff tab.
+ * checkpoint, signed in with the passcode 1234 and on the Tariff tab; [open] runs its `before`
+ * (usage on the SIMs, say) just before the app starts.
  */
 class TariffTab(val app: AppStart) {
     lateinit var sim: ActiveSim
@@ -23,7 +24,7 @@ class TariffTab(val app: AppStart) {
     lateinit var controller: ActivityController<MainActivity>
     lateinit var screen: MainFragment
 
-    fun open(email: String = "tariff@example.com"): TariffTab {
+    fun open(email: String = "tariff@example.com", before: TariffTab.() -> Unit = {}): TariffTab {
         sim = ActiveSim(app.backend, email)
         val uuid = sim.offerUuid
         val order = sim.call("POST", "api/order/create", """{"product_list":[{"offer_uuid":"$uuid","type":1},{"offer_uuid":"$uuid","type":0}]}""")
@@ -33,6 +34,7 @@ class TariffTab(val app: AppStart) {
             .getAsJsonArray("order_product").map { it.asJsonObject }.first { it.get("type").asInt == 1 }.get("uuid").asString
         sim.call("GET", "api/customer/email/confirm?token=${app.backend.emailTokenFor(email)}")
         sim.call("POST", "api/customer/payment/method", """{"payment_method":1}""")
+        before()
         controller = app.pastPasscode(sim.token)
         return onTab()
     }

@@ -523,7 +523,7 @@ final class State {
                 "compensation_details", byProject);
     }
 
-    /** DATA, SMS and VOICE_NATIONAL allowances of the offer against this month's national usage. */
+    /** DATA, SMS and VOICE_NATIONAL allowances of the offer and, as value, what this month's national usage leaves of them. */
     JsonObject limits(Line l) {
         JsonObject offer = cat.offer(l.offerUuid);
         if (offer == null) return null;
@@ -541,11 +541,11 @@ final class State {
             String code = option.getAsJsonObject("type").get("code").getAsString();
             double limit = option.get("is_unlimited").getAsBoolean() ? cat.setting("unlimited_amount") : option.get("amount").getAsDouble();
             switch (code) {
-                case "DATA" -> out.add("DATA", o("name", "Data", "limit", limit, "value", round(bytes / (1024.0 * 1024 * 1024)),
+                case "DATA" -> out.add("DATA", o("name", "Data", "limit", limit, "value", round(Math.max(0, limit - bytes / (1024.0 * 1024 * 1024))),
                         "unit", o("name", "GB", "coefficient", 1024, "contentType", 0)));
-                case "VOICE_NATIONAL" -> out.add("VOICE_NATIONAL", o("name", "Calls", "limit", limit, "value", round(seconds / 60.0),
+                case "VOICE_NATIONAL" -> out.add("VOICE_NATIONAL", o("name", "Calls", "limit", limit, "value", round(Math.max(0, limit - seconds / 60.0)),
                         "unit", o("name", "min", "coefficient", 60, "contentType", 1)));
-                case "SMS" -> out.add("SMS", o("name", "SMS", "limit", limit, "value", sms,
+                case "SMS" -> out.add("SMS", o("name", "SMS", "limit", limit, "value", Math.max(0, limit - sms),
                         "unit", o("name", "sms", "coefficient", 1, "contentType", 2)));
                 default -> { }
             }
