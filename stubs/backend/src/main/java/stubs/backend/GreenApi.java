@@ -368,12 +368,12 @@ final class GreenApi {
     private JsonObject usageDetails(Call call) {
         Line l = ownLine(call);
         Window w = window(call, "time_start", "time_end");
-        double[] amount = new double[3], kg = new double[3]; // voice minutes, data MB, SMS
+        double[] amount = new double[3], kg = new double[3]; // voice seconds, data KB, SMS
         for (Usage u : l.usage) {
             if (!w.has(u.start())) continue;
             int i = isVoice(u.type()) ? 0 : isData(u.type()) ? 1 : isSms(u.type()) ? 2 : -1;
             if (i < 0) continue;
-            amount[i] += i == 0 ? u.quantity() / 60.0 : i == 1 ? u.quantity() / (1024.0 * 1024.0) : u.quantity();
+            amount[i] += i == 1 ? u.quantity() / 1024.0 : u.quantity();
             kg[i] += u.kg();
         }
         long buckets = w.buckets();
@@ -415,11 +415,11 @@ final class GreenApi {
             boolean voice = isVoice(u.type());
             items.add(o("charged", u.charged(), "createtime", u.start(), "createtime_day", at.getDayOfMonth(),
                     "createtime_hour", at.getHour(), "createtime_month", at.getMonthValue(), "customer_product_uuid", l.uuid,
-                    "data_amount", isData(u.type()) ? u.quantity() : null, "dist_number", null,
+                    "data_amount", isData(u.type()) ? u.quantity() / 1024 : null, "dist_number", null,
                     "duration", voice ? (int) u.quantity() : null, "emission", round(u.kg()),
                     "end_time", u.start() + (voice ? u.quantity() : 0), "has_incoming", 0,
                     "has_roaming", u.type() == 3 || u.type() == 6 || u.type() == 8 ? 1 : 0, "id", u.id(),
-                    "src_number", l.msisdn == null ? null : Long.parseLong(l.msisdn), "start_time", u.start(),
+                    "src_number", l.msisdn == null ? null : Long.parseLong(l.msisdn), "start_time", u.start() * 1000,
                     "type", Integer.toString(u.type())));
         }
         String sortBy = call.optParam("sort_by") == null ? "start_time" : call.optParam("sort_by");
@@ -447,15 +447,16 @@ final class GreenApi {
         }
         JsonArray list = new JsonArray();
         months.descendingMap().forEach((date, m) -> list.add(o("date", date,
-                "url_redirect", stub.baseUrl() + "besttariff?month=" + LocalDate.ofInstant(Instant.ofEpochSecond(date), zone)
+                "url_redirect", stub.baseUrl() + "besttariff?month=" + date
                         + "&voice=" + m[0] + "&data=" + m[1] + "&sms=" + m[2],
                 "total_duration", (int) m[0], "total_data", m[1], "total_sms", (int) m[2],
                 "total_international_sms", (int) m[3], "total_international_duration", (int) m[4])));
         return ok(list);
     }
 
+    /** The month of the instant in the zone as the number yyyyMM, the form of the simulator's date. */
     private static long localMonth(long epochSecond, ZoneOffset zone) {
-        return LocalDate.ofInstant(Instant.ofEpochSecond(epochSecond), zone).withDayOfMonth(1).atStartOfDay().toEpochSecond(zone);
+        return Long.parseLong(LocalDate.ofInstant(Instant.ofEpochSecond(epochSecond), zone).format(DateTimeFormatter.ofPattern("yyyyMM")));
     }
 
     // ---------------------------------------------------------------- village
