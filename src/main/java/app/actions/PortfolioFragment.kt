@@ -191,7 +191,7 @@ class PortfolioFragment :
                 router.navigate(
                     screenList.fetchSchedule(
                         UsageHistoryTypeItem.UsageHistoryCategory.COMPENSATION,
-                        getString(R.string.usage_history_compensations_title),
+                        portfolioData.portfolio.code,
                         effect.minimalDate,
                     )
                 )

@@ -14,4 +14,7 @@ data class CampaignRequest(
     val projects: List<RecycleProject>,
     val carbonStatus: CarbonStatus,
     val isSecondaryUser: Boolean
-) : Parcelable
+) : Parcelable {
+    /** The carbon status as the portfolio screen reads it; its code is the SIM of the compensations. */
+    val portfolio get() = carbonStatus
+}

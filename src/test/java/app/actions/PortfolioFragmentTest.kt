@@ -1,9 +1,11 @@
 package app.actions
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.portfolio.PortfolioProjectFragment
 import app.sustainability.SustainabilityScreens
+import app.undo.usagehistory.UsageHistoryFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
@@ -12,7 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The portfolio from the dashboard's portfolio card, and one of its projects.
+ * The portfolio from the dashboard's portfolio card, one of its projects, and the history of the
+ * compensations made there (J35).
  */
 @RunWith(AppTestRunner::class)
 class PortfolioFragmentTest {
@@ -21,7 +24,7 @@ class PortfolioFragmentTest {
     val app = AppStart()
 
     @Test
-    fun `a project of the portfolio compensates its kg and refuses more than the status allows`() {
+    fun `a project of the portfolio compensates its kg, refuses more than the status allows, and the history lists it`() {
         val screens = SustainabilityScreens(app, "paul@example.com").openTab()
         app.waitUntil { screens.dashboard.viewModel.projects.isNotEmpty() }
         screens.dashboard.requireView().findViewById<View>(R.id.vgPortfolio).performClick()
@@ -35,11 +38,25 @@ class PortfolioFragmentTest {
         val view = project.requireView()
         // The SIM's offer allows 5 kg a month: the sixth kg is not added.
         repeat(6) { view.findViewById<View>(R.id.btnPlus).performClick() }
-        val kg = view.findViewById<android.widget.TextView>(R.id.tvKg)
+        val kg = view.findViewById<TextView>(R.id.tvKg)
         app.waitUntil { kg.text.toString() == "5 kg" }
         view.findViewById<View>(R.id.btnCompensate).performClick()
 
         app.waitUntil { screens.compensatedThisMonth().contains(5) }
         app.waitUntil { kg.text.toString() == "0 kg" }
+
+        view.findViewById<View>(R.id.ivBackButton).performClick()
+        app.waitForScreen(screens.controller) { it is PortfolioFragment && it.view != null }!!.requireView()
+            .findViewById<View>(R.id.btnCompensationHistory).performClick()
+        val history = app.waitForScreen(screens.controller) { it is UsageHistoryFragment && it.view != null }!!.requireView()
+        val name = screens.sim.call("GET", "api/green/compensation").getAsJsonArray("response").map { it.asJsonObject }
+            .single { it.getAsJsonObject("green_details").get("month").asInt == 5 }.get("project").asString
+        val row = history.findViewById<RecyclerView>(R.id.rvHistory)
+        app.waitUntil {
+            (0 until row.childCount).map { row.getChildAt(it) }.any { item ->
+                item.findViewById<TextView>(R.id.mtvLeftTop)?.text.toString() == name &&
+                    item.findViewById<TextView>(R.id.mtvRightTop)?.text.toString() == "5 kg"
+            }
+        }
     }
 }

@@ -18,4 +18,7 @@ data class CarbonStatus(
     val hasSimCard: Boolean,
     val hasNoInstall: Boolean,
     val isPrimary: Boolean
-) : Parcelable
+) : Parcelable {
+    /** The main SIM's uuid (kept in [msisdn]), empty without one: the SIM the compensations are made for. */
+    val code get() = msisdn.orEmpty()
+}
