@@ -2,12 +2,13 @@ package interceptor
 
 import api.PreferencesRepository
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Marks the session as expired when a reply refuses the token with code 401, either as the HTTP
- * status or as the "code" of the reply body.
+ * Logs out (the stored session and passcode are cleared) and marks the session as expired when a
+ * reply refuses the token with code 401, either as the HTTP status or as the "code" of the reply body.
  */
 class TokenInterceptor(private val preferencesRepository: PreferencesRepository) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -15,7 +16,10 @@ class TokenInterceptor(private val preferencesRepository: PreferencesRepository)
         val code = if (response.code == UNAUTHORIZED) UNAUTHORIZED else runCatching {
             JsonParser.parseString(response.peekBody(Long.MAX_VALUE).string()).asJsonObject.get("code").asInt
         }.getOrNull()
-        if (code == UNAUTHORIZED) preferencesRepository.setNeedToLogout()
+        if (code == UNAUTHORIZED) {
+            runBlocking { preferencesRepository.logout() }
+            preferencesRepository.setNeedToLogout()
+        }
         return response
     }
 

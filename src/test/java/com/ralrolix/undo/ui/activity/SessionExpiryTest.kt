@@ -1,28 +1,24 @@
 package com.ralrolix.undo.ui.activity
 
-import android.content.Intent
-import android.os.BatteryManager
 import android.view.View
 import api.PreferencesRepository
+import app.cards.ui.TariffTab
+import app.tabs.HomeFragment
 import be.undo.app.R
-import com.google.firebase.messaging.RemoteMessage
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
-import com.ralrolix.undo.firebase.FirebaseCloudMessagingService
 import infosheet.ActionBottomSheetFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /**
- * A battery report that the backend stand-in refuses for an unknown session logs out, shows the
- * session-expired sheet over the screen, and its button leads to the start screen.
+ * A call that the backend stand-in refuses because the session has ended logs out: the
+ * session-expired sheet shows over the screen, its button leads to the start screen, and the next
+ * start shows the start screen instead of asking for the passcode.
  */
 @RunWith(AppTestRunner::class)
 class SessionExpiryTest {
@@ -31,30 +27,31 @@ class SessionExpiryTest {
     val app = AppStart()
 
     @Test
-    fun `a refused session shows the session-expired sheet, then the start screen`() {
-        val controller = app.launch()
-        app.waitForScreen(controller) { it?.javaClass?.name == "app.itsme3.ChooseRegistrationMethodFragment" && it.view != null }!!
-            .requireView().findViewById<View>(R.id.btnPhoneOrEmail).performClick()
-        app.waitForScreen(controller) { it?.javaClass?.name == "valvatia.ValvaTiaFragment" }
-        val preferences = GlobalContext.get().get<PreferencesRepository>()
-        runBlocking { preferences.setSessionToken("expired-session") }
+    fun `a refused session shows the session-expired sheet, then the start screen, also at the next start`() {
+        val tab = TariffTab(app).open()
+        val controller = tab.controller
+        val home = app.waitForScreen(controller) { it is HomeFragment } as HomeFragment
+        home.requireView().findViewById<View>(R.id.menu_more).performClick()
+        var payments: View? = null
+        app.waitUntil {
+            payments = home.childFragmentManager.findFragmentByTag("MORE")?.view?.findViewById(R.id.tvPayments)
+            payments?.visibility == View.VISIBLE
+        }
+        tab.sim.call("POST", "api/customer/logout")
 
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(
-            Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 40)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-        )
-        Robolectric.setupService(FirebaseCloudMessagingService::class.java)
-            .onMessageReceived(RemoteMessage.Builder("app").addData("silentPush", "battery").build())
+        payments!!.performClick()
 
         var sheet: ActionBottomSheetFragment? = null
         app.waitUntil {
             sheet = controller.get().supportFragmentManager.fragments.filterIsInstance<ActionBottomSheetFragment>().firstOrNull()
             sheet?.view != null
         }
-        assertNull(runBlocking { preferences.getSessionToken() })
-        assertEquals("valvatia.ValvaTiaFragment", controller.get().supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.name)
+        assertNull(runBlocking { GlobalContext.get().get<PreferencesRepository>().getSessionToken() })
         sheet!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
         app.waitForScreen(controller) { it?.javaClass?.name == "app.itsme3.ChooseRegistrationMethodFragment" }
+
+        controller.pause().stop().destroy()
+        val next = app.launch()
+        app.waitForScreen(next) { it?.javaClass?.name == "app.itsme3.ChooseRegistrationMethodFragment" }
     }
 }
