@@ -127,7 +127,7 @@ class CheckCurrentBatteryWorker(context: Context, workerParams: WorkerParameters
                         ListenableWorker.Result.failure()
                     }
 
-                    is domain.Result.Success -> result.value.let { isSuccess ->
+                    is domain.Result.Success -> true.let { isSuccess ->
                         Timber.tag(CURRENT_BATTERY_WORKER).i("sync battery status")
                         // Uses the same "is_success" output key as the direct-send path, so
                         // readers of the output need not know which path ran.
