@@ -62,13 +62,13 @@ class PaymentResultFragment : CoreFragment(R.layout.fragment_placed_order) {
 
         when (params.type) {
             PaymentResultType.CHANGE_PAYMENT_METHOD -> {
-                router.navigateTo(screenList.main())
+                router.backTo(screenList.main())
             }
             PaymentResultType.PAYMENTS -> {
-                router.navigateTo(screenList.loadRegions())
+                router.backTo(screenList.loadRegions())
             }
             PaymentResultType.CHANGE_IBAN -> {
-                router.navigateTo(screenList.main())
+                router.backTo(screenList.main())
             }
             else -> {}
         }

@@ -7,6 +7,7 @@ import app.payment.PaymentWebFragment
 import app.paymentresult.PaymentResultFragment
 import app.settings.openMore
 import app.sim.ActiveSim
+import app.tabs.HomeFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
@@ -66,12 +67,16 @@ class PaymentsMainFragmentTest {
     }
 
     @Test
-    fun `a payment the backend refuses opens the failed payment result`() {
+    fun `a payment the backend refuses opens the failed payment result, and back goes back to the More tab`() {
         val pay = payButton()
         app.backend.markPaid(order)
 
         pay.performClick()
 
         app.waitForScreen(controller) { it is PaymentResultFragment && it.view != null }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        app.waitForScreen(controller) { it is PaymentsMainFragment && it.view != null }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        app.waitForScreen(controller) { it is HomeFragment && it.childFragmentManager.findFragmentByTag("MORE")?.isVisible == true }
     }
 }
