@@ -120,6 +120,10 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                 }
             }
 
+            is MainActivityViewModel.ViewEffect.ContinueStripePayment -> {
+                viewModel.handleViewEvent(IbanViewModel.ViewEvent.SuccessUrlDetected)
+            }
+
             is MainActivityViewModel.ViewEffect.ConnectionRestored -> {
                 // A restored connection asks the view model to reload rather than reloading the
                 // WebView directly, so the URL comes from the view model again.
@@ -195,6 +199,9 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
             super.onPageFinished(view, url)
 
             hideProgressBar()
+            if (url.orEmpty().contains("/order/payments/success")) {
+                viewModel.handleViewEvent(IbanViewModel.ViewEvent.SuccessUrlDetected)
+            }
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

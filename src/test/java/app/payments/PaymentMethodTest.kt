@@ -29,10 +29,10 @@ class PaymentMethodTest {
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var sim: ActiveSim
 
-    /** The payment method screen of a customer who pays by direct debit, opened from the More tab. */
-    private fun methodScreen(): Fragment {
+    /** The payment method screen of a customer who pays by direct debit (else wire transfer), opened from the More tab. */
+    private fun methodScreen(directDebit: Boolean = true): Fragment {
         sim = ActiveSim(app.backend, "olga@example.com")
-        sim.call("POST", "api/customer/payment/method", """{"payment_method":1}""")
+        sim.call("POST", "api/customer/payment/method", """{"payment_method":${if (directDebit) 1 else 0}}""")
         controller = app.launch()
         app.waitForScreen(controller) { it != null }
         app.openMore(sim.token, controller) { it.findViewById<View>(R.id.tvPayments)?.visibility == View.VISIBLE }
@@ -41,7 +41,7 @@ class PaymentMethodTest {
         payments.requireView().findViewById<View>(R.id.tvPaymentMethods).performClick()
         val method = app.waitForScreen(controller) { it is ChangePaymentMethodFragment && it.view != null }!!
         val description = method.requireView().findViewById<android.widget.TextView>(R.id.tvPaymentMethodDescription)
-        app.waitUntil { description.text == method.getString(R.string.payments_direct_debit_description) }
+        app.waitUntil { description.text == method.getString(if (directDebit) R.string.payments_direct_debit_description else R.string.payments_wire_transfer_description) }
         return method
     }
 
@@ -57,13 +57,22 @@ class PaymentMethodTest {
     }
 
     @Test
-    fun `a new IBAN is asked on the payment page with the customer's set-up secret`() {
-        methodScreen().requireView().findViewById<View>(R.id.tvSetNewIban).performClick()
+    fun `direct debit is set on the IBAN page with the customer's set-up secret, then stored and confirmed`() {
+        methodScreen(directDebit = false).requireView().findViewById<View>(R.id.utvPaymentMethod).performClick()
 
         val page = app.waitForScreen(controller) { it is IbanWebViewFragment && it.view != null }!!
         val webView = page.requireView().findViewById<WebView>(R.id.webView)
         app.waitUntil { shadowOf(webView).lastLoadedUrl != null }
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://shop.example/order/payments?app=android&name="))
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("&client="))
+
+        // The page's flow ends on its success address.
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        webView.loadUrl("https://shop.example/order/payments/success")
+
+        val result = app.waitForScreen(controller) { it is PaymentResultFragment && it.view != null }!!
+        assertEquals(View.VISIBLE, result.requireView().findViewById<View>(R.id.ivThumbUp).visibility)
+        assertEquals("1", sim.call("GET", "api/customer/session").getAsJsonObject("response")
+            .getAsJsonObject("customer").getAsJsonObject("details").getAsJsonObject("payment").get("method").asString)
     }
 }
