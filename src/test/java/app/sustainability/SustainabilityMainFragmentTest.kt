@@ -10,8 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The sustainability tab of the home screen: the dashboard with the carbon status and the
- * portfolio projects.
+ * The sustainability tab of the home screen, for a customer who declined biometry: the dashboard
+ * with the carbon status and the portfolio projects.
  */
 @RunWith(AppTestRunner::class)
 class SustainabilityMainFragmentTest {

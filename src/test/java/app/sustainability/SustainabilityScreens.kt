@@ -13,8 +13,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.android.controller.ActivityController
 
 /**
- * A customer with an active eSIM, signed in as the sign-in stores it (session, customer, the
- * biometry choice), on the sustainability tab of the started app.
+ * A customer with an active eSIM, signed in as the sign-in stores it (session, customer; biometry
+ * declined, as by default), on the sustainability tab of the started app.
  */
 class SustainabilityScreens(private val app: AppStart, email: String) {
     val sim = ActiveSim(app.backend, email)
@@ -28,7 +28,6 @@ class SustainabilityScreens(private val app: AppStart, email: String) {
             val preferences = GlobalContext.get().get<PreferencesRepository>()
             preferences.setSessionToken(sim.token)
             preferences.saveCustomer(GlobalContext.get().get<CustomerApi>().login(sim.token).response!!.customer)
-            preferences.setBiometry(true)
         }
         return this
     }

@@ -18,4 +18,10 @@ data class CarbonStatus(
     val hasSimCard: Boolean,
     val hasNoInstall: Boolean,
     val isPrimary: Boolean
-) : Parcelable
+) : Parcelable {
+    /** Built from a customer with a main SIM; the default status made without a customer has no msisdn. */
+    val isValid: Boolean get() = msisdn != null
+
+    /** The app is not yet registered as installed on this phone (has_install 0). */
+    val isNewDevice: Boolean get() = hasNoInstall
+}

@@ -11,9 +11,9 @@ class LoadResultHandler(private val vm: SustainabilityMainViewModel) : (CarbonSt
 		vm.carbonStatus = cs
 
 		// An invalid status asks for a retry; the new device dialog shows only for valid ones.
-		if (!cs.isPrimary) {
+		if (!cs.isValid) {
 			vm.emitViewEffect(RetryClicked)
-		} else if (cs.hasNoInstall) {
+		} else if (cs.isNewDevice) {
 			vm.emitViewEffect(ShowRefurbishedDialog(dialogType = SustainabilityMainViewModel.DialogType.NEW_DEVICE))
 		}
 
