@@ -1,6 +1,7 @@
 package addons
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.sustainability.SustainabilityContainerFragment
 import app.sustainability.SustainabilityScreens
@@ -61,9 +62,18 @@ class BuyAddonsFragmentTest {
         }
         confirmation!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
 
-        app.waitUntil { activity.supportFragmentManager.fragments.any { it is MainResultBottomDialog } }
+        var result: MainResultBottomDialog? = null
+        app.waitUntil {
+            result = activity.supportFragmentManager.fragments.filterIsInstance<MainResultBottomDialog>().firstOrNull()
+            result?.view != null
+        }
         val options = screens.sim.call("GET", "api/customer/session").getAsJsonObject("response")
             .getAsJsonArray("customer_product")[0].asJsonObject.getAsJsonArray("option_uuids")
         assert(options.any { it.asString == "addon-offset-20" }) { options.toString() }
+
+        // Back on the dashboard, without pulling to refresh, the bought 20 kg are left to compensate.
+        result!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+        val kgLeft = screens.dashboard.requireView().findViewById<TextView>(R.id.tvKgLeft)
+        app.waitUntil { kgLeft.isShown && kgLeft.text.toString() == activity.getString(R.string.sustainability_main_kg_left, "20") }
     }
 }

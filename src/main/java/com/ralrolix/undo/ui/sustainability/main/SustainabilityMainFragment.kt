@@ -552,8 +552,8 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
     override fun onResume() {
         super.onResume()
         setStatusBarColor()
-        // Pages are requested again on every resume, passing zero and the current addon state.
-        viewModel.handleEvent(AddKgToCompensationLimit(0.0, sustainabilityContainerViewModel.addons.isNotEmpty()))
+        // Pages are requested again on every resume, passing the bought kg not yet taken and the current addon state.
+        viewModel.handleEvent(AddKgToCompensationLimit(sustainabilityContainerViewModel.takeAddedKg(), sustainabilityContainerViewModel.addons.isNotEmpty()))
         initSwipeRefresh()
         binding.apply {
             // Scrolling follows the shimmer: while placeholders are visible after a resume, the
