@@ -7,6 +7,7 @@ import app.sustainability.SustainabilityScreens
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,10 @@ class PortfolioFragmentTest {
         val portfolio = app.waitForScreen(screens.controller) { it is PortfolioFragment && it.view != null }!!
         val projects = portfolio.requireView().findViewById<RecyclerView>(R.id.rvPortfolioProjects)
         app.waitUntil { projects.childCount > 0 }
+        // The content with the project list is laid out on the screen under the bar.
+        val content = portfolio.requireView().findViewById<View>(R.id.nsvContent)
+        val top = IntArray(2).also { projects.getLocationOnScreen(it) }[1]
+        assertTrue("content ${content.height} px high, list at $top", content.height > 0 && top < content.rootView.height)
         projects.getChildAt(0).performClick()
 
         val project = app.waitForScreen(screens.controller) { it is PortfolioProjectFragment && it.view != null }!!
