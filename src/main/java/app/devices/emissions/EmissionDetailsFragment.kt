@@ -20,7 +20,6 @@ import app.picker.PickerResultListener
 import com.ralrolix.undo.core.models.results.DatePickerResult
 import app.sustainability.SustainabilityContainerViewModel
 import app.sustainability.event.UpdateStatusBarColor
-import navigation.BackClicked
 import app.text.StyledTextBuilder
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
@@ -425,8 +424,8 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
     }
 
     override fun onBackPressed() {
-        // Back is handed to the host view model instead of using the default back navigation.
-        systemBarViewModel.handleEvent(BackClicked)
+        // A screen of its own (the pager has no optional page): back leaves it.
+        router.navigateBack()
     }
 
     override fun onPause() {

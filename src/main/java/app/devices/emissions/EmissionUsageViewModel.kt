@@ -288,6 +288,7 @@ class EmissionUsageViewModel(
                 },
                 { data ->
                     devices = data
+                    hideLoading()
                     postAction(
                         ViewState.FullyLoaded(
                             emissionDetailsUsageData = usageData,

@@ -1,19 +1,26 @@
 package app.devices.emissions
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
+import app.chartmarker.ChartItem
 import app.sustainability.SustainabilityScreens
+import app.tabs.HomeFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
+import com.github.mikephil.charting.charts.BarChart
 import infosheet.ActionBottomSheetFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The emission details opened from the dashboard: the totals, the devices, and removing a
- * wearable.
+ * The emission details opened from the dashboard: the content under the bar, the chart, the
+ * devices, removing a wearable, and the back arrow.
  */
 @RunWith(AppTestRunner::class)
 class EmissionDetailsFragmentTest {
@@ -38,6 +45,14 @@ class EmissionDetailsFragmentTest {
                 .firstOrNull { it.visibility == View.VISIBLE }
             delete != null
         }
+        // The content is laid out on the screen under the bar.
+        val content = details.requireView().findViewById<View>(R.id.nsvContent)
+        val top = IntArray(2).also { content.getLocationOnScreen(it) }[1]
+        assertTrue("content ${content.height} px high at $top", content.height > 0 && top < content.rootView.height)
+        // Today's emissions (the phone, the watch) make a bar of their own in the chart.
+        val chart = details.requireView().findViewById<ViewGroup>(R.id.chart).getChildAt(0) as BarChart
+        val bars = chart.data.getDataSetByIndex(0)
+        assertTrue("no bar above zero", (0 until bars.entryCount).any { (bars.p(it).m as ChartItem).value > 0f })
         delete!!.performClick()
 
         var confirmation: ActionBottomSheetFragment? = null
@@ -51,5 +66,11 @@ class EmissionDetailsFragmentTest {
         app.waitUntil {
             screens.sim.call("GET", "api/customer/wearable/list").getAsJsonArray("response").size() == 0
         }
+
+        // The loaded screen takes touches, and its back arrow leaves it.
+        val window = screens.controller.get().window
+        assertEquals("the loader blocks touches", 0, window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        details.requireView().findViewById<View>(R.id.ivBackButton).performClick()
+        app.waitForScreen(screens.controller) { it is HomeFragment }
     }
 }

@@ -317,7 +317,10 @@ final class GreenApi {
             total += e.kg();
         }
         List<JsonObject> history = new ArrayList<>();
-        byBucket.forEach((time, kg) -> history.add(o("time", time, "emission_sum", round(kg))));
+        // Each bucket's time as the app reads it: its day as yyyyMMdd, or its month as yyyyMM.
+        DateTimeFormatter form = DateTimeFormatter.ofPattern(w.byMonth() ? "yyyyMM" : "yyyyMMdd");
+        byBucket.forEach((time, kg) -> history.add(o("time", Long.parseLong(Instant.ofEpochSecond(time).atOffset(w.zone()).format(form)),
+                "emission_sum", round(kg))));
         return ok(o("sum", round(total), "avg", round(total / w.buckets()), "history", page(history, call)));
     }
 
