@@ -11,6 +11,10 @@ import java.time.LocalDate
 import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import api.PreferencesRepository
+import kotlinx.coroutines.launch
+import org.koin.core.component.get
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.ImageLoader
 import coil.decode.GifDecoder
@@ -560,6 +564,12 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
             // content stays locked.
             svContent.scrollingEnabled = !sfShimmer.isVisible
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The tab's first opening takes a customer who has not finished the intro tour through it.
+        lifecycleScope.launch { if (!get<PreferencesRepository>().hasPromoBeenShown()) router.navigateTo(screenList.loadIntro()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

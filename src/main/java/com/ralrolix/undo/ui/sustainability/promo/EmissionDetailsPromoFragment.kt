@@ -184,7 +184,7 @@ class EmissionDetailsPromoFragment : BaseFragment(R.layout.fragment_emission_det
                 // The result is set before navigating so the listener on FRAGMENT_RESULT_KEY
                 // receives it when this screen is replaced.
                 router.setResult(Unit, FRAGMENT_RESULT_KEY)
-                router.navigateTo(screenList.loadHistoryFilters())
+                router.replaceScreen(screenList.loadHistoryFilters())
             }
         }
     }

@@ -166,7 +166,7 @@ class SustainabilityMainReducedPromoFragment : CoreFragment(R.layout.fragment_su
         { _, choice ->
             when (choice) {
                 // The last dialog accepts only YES; any other choice throws.
-                BottomSheetResult.Choice.YES -> router.newRootScreen(screenList.mainScreen())
+                BottomSheetResult.Choice.YES -> router.replaceScreen(screenList.loadPromotions())
                 else -> throw IllegalStateException()
             }
         })

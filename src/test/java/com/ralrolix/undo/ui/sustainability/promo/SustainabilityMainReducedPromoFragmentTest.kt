@@ -19,9 +19,9 @@ import ui.promo.PromoBottomSheetFragment
 import ui.promo.PromoFinishBottomSheetFragment
 
 /**
- * The intro tour as the screens factory opens it (no screen of the app opens it): the dashboard
- * tour's three step sheets lead to the main screen, and the emission details tour stores that the
- * customer has seen it, then shows the emission details.
+ * The intro tour as the sustainability tab opens it the first time: the dashboard tour's three
+ * step sheets lead on to the emission details tour, which stores that the customer has seen it and
+ * shows the emission details; the tab opened again shows no tour.
  */
 @RunWith(AppTestRunner::class)
 class SustainabilityMainReducedPromoFragmentTest {
@@ -30,13 +30,13 @@ class SustainabilityMainReducedPromoFragmentTest {
     val app = AppStart()
 
     @Test
-    fun `the tour steps through its sheets and stores that the customer has seen it`() {
-        val screens = SustainabilityScreens(app, "tom@example.com").signIn()
+    fun `the tab opens the tour once, and the tour stores that the customer has seen it`() {
+        val screens = SustainabilityScreens(app, "tom@example.com").signIn(tourSeen = false)
         val activity = screens.controller.get()
         val preferences = GlobalContext.get().get<PreferencesRepository>()
         assertFalse(runBlocking { preferences.hasPromoBeenShown() })
 
-        activity.screenTracker.newRootScreen(activity.billingManager.loadIntro())
+        screens.showTab()
         app.waitForScreen(screens.controller) { it is SustainabilityMainReducedPromoFragment }
         for (title in listOf(R.string.promo_welcome_dialog_title, R.string.promo_portfolio_dialog_title, R.string.promo_forest_dialog_title)) {
             val tag = "PromoBottomSheetFragment." + activity.getString(title)
@@ -47,9 +47,7 @@ class SustainabilityMainReducedPromoFragmentTest {
             }
             sheet!!.requireView().findViewById<View>(R.id.btnNext).performClick()
         }
-        app.waitForScreen(screens.controller) { it is HomeFragment }
 
-        activity.screenTracker.navigateTo(activity.billingManager.loadPromotions())
         var finish: PromoFinishBottomSheetFragment? = null
         app.waitUntil {
             finish = activity.supportFragmentManager.fragments.filterIsInstance<PromoFinishBottomSheetFragment>().firstOrNull()
@@ -57,7 +55,22 @@ class SustainabilityMainReducedPromoFragmentTest {
         }
         finish!!.requireView().findViewById<View>(R.id.btnStart).performClick()
 
-        app.waitForScreen(screens.controller) { it is EmissionDetailsFragment }
+        val details = app.waitForScreen(screens.controller) { it is EmissionDetailsFragment && it.view != null }!!
         assertTrue(runBlocking { preferences.hasPromoBeenShown() })
+
+        // Back from the emission details leads to the tab, and the tab opened anew shows no tour.
+        details.requireView().findViewById<View>(R.id.ivBackButton).performClick()
+        screens.waitForDashboard()
+        settle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+        screens.showTab()
+        screens.waitForDashboard()
+        settle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+    }
+
+    private fun settle() {
+        val until = System.currentTimeMillis() + 2_000
+        app.waitUntil { System.currentTimeMillis() > until }
     }
 }
