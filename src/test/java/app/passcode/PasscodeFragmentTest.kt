@@ -2,6 +2,7 @@ package app.passcode
 
 import account.password.Accounts
 import account.password.SignInSteps
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import api.PreferencesRepository
@@ -18,6 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * From the app's start: a passcode is created after log in (entered twice, a mismatch is refused) and the checkpoints
@@ -37,6 +40,7 @@ class PasscodeFragmentTest {
         val controller = app.launch()
         steps.logIn(controller, "cleo@example.com")
         val screen = steps.acceptPasscode(controller, ActivationSource.CREATE_FROM_LOGIN).requireView()
+        app.waitUntil { screen.findViewById<View>(R.id.tvSkip).width > 0 }
 
         type(screen, "1234")
         app.waitUntil { prompt(screen) == screen.context.getString(R.string.pin_code_confirm_new_pin_text) }
@@ -74,7 +78,7 @@ class PasscodeFragmentTest {
 
         val again = steps.screen(controller, PasscodeFragment::class.java.name).requireView()
         val logout = again.findViewById<View>(R.id.tvLogout)
-        app.waitUntil { logout.visibility == View.VISIBLE }
+        app.waitUntil { logout.visibility == View.VISIBLE && logout.width > 0 }
         logout.performClick()
         steps.screen(controller, "app.itsme3.ChooseRegistrationMethodFragment")
         assertEquals(false, Accounts.call(app.backend, "GET", "api/customer/session", token = token).get("status").asBoolean)
@@ -88,6 +92,7 @@ class PasscodeFragmentTest {
             R.id.tvSeven, R.id.tvEight, R.id.tvNine)
         digits.forEach {
             Thread.sleep(60) // each key takes one tap per 50 ms
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // a user types about 400 ms a digit
             screen.findViewById<View>(keys[it - '0']).performClick()
         }
     }
