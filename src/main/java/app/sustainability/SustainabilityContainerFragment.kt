@@ -131,6 +131,9 @@ class SustainabilityContainerFragment :
                     if (buyAddonsScreen == null) {
                         list.fragment.lifecycleScope.launch {
                             list.addBuyAddonsScreen()
+                            // The page goes before the dashboard, so the stored page follows the
+                            // dashboard to its new position.
+                            requestPage(list.homePagePosition(), needScrollToPosition = true)
                         }
                     }
                 } else {

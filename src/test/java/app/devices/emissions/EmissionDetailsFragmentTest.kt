@@ -3,6 +3,7 @@ package app.devices.emissions
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.chartmarker.ChartItem
 import app.sustainability.SustainabilityScreens
@@ -49,6 +50,11 @@ class EmissionDetailsFragmentTest {
         val content = details.requireView().findViewById<View>(R.id.nsvContent)
         val top = IntArray(2).also { content.getLocationOnScreen(it) }[1]
         assertTrue("content ${content.height} px high at $top", content.height > 0 && top < content.rootView.height)
+        // Nothing is drawn over it: the views after the content in the screen's frame show nothing.
+        val frame = details.requireView() as ViewGroup
+        val over = frame.children.drop(frame.indexOfChild(details.requireView().findViewById(R.id.swipeRefresh)) + 1)
+            .flatMap { it.drawn() }.toList()
+        assertTrue("drawn over the content: $over", over.isEmpty())
         // Today's emissions (the phone, the watch) make a bar of their own in the chart.
         val chart = details.requireView().findViewById<ViewGroup>(R.id.chart).getChildAt(0) as BarChart
         val bars = chart.data.getDataSetByIndex(0)
@@ -73,4 +79,8 @@ class EmissionDetailsFragmentTest {
         details.requireView().findViewById<View>(R.id.ivBackButton).performClick()
         app.waitForScreen(screens.controller) { it is HomeFragment }
     }
+
+    /** The shown views of this tree that draw something: a background, or a view that is not a group. */
+    private fun View.drawn(): Sequence<View> = if (!isShown) emptySequence() else
+        sequenceOf(this).filter { background != null || it !is ViewGroup } + ((this as? ViewGroup)?.children?.flatMap { it.drawn() } ?: emptySequence())
 }

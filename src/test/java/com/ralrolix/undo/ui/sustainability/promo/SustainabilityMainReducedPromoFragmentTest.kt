@@ -1,14 +1,18 @@
 package com.ralrolix.undo.ui.sustainability.promo
 
 import android.view.View
+import addons.BuyAddonsFragment
+import androidx.core.view.isVisible
 import api.PreferencesRepository
 import app.devices.emissions.EmissionDetailsFragment
+import app.sustainability.SustainabilityContainerFragment
 import app.sustainability.SustainabilityScreens
 import app.tabs.HomeFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,7 +66,12 @@ class SustainabilityMainReducedPromoFragmentTest {
         details.requireView().findViewById<View>(R.id.ivBackButton).performClick()
         screens.waitForDashboard()
         settle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+        val home = activity.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
+        // The tab shows its dashboard with the bottom bar, the add-ons page beside it.
+        val container = home.childFragmentManager.findFragmentByTag("SUSTAINABILITY") as SustainabilityContainerFragment
+        assertTrue(container.adapter!!.screens.any { it is BuyAddonsFragment })
+        assertEquals(container.adapter!!.homePagePosition(), container.binding.pager.currentItem)
+        assertTrue(home.binding.navigator.isVisible)
         screens.showTab()
         screens.waitForDashboard()
         settle()
