@@ -18,11 +18,12 @@ class PasswordEyeClickListener(
 }
 
 /**
- * Flips the fragment's shared visibility flag, masks or unmasks [field] keeping the cursor at the
+ * Flips the visibility of [field] from its own current state, records it in the fragment's flag, masks
+ * or unmasks [field] keeping the cursor at the
  * end, and redraws [eye] for the new state.
  */
 internal fun togglePasswordVisibility(fragment: EnterPasswordFragment, field: EditText, eye: ImageView) {
-    fragment.passwordHidden = !fragment.passwordHidden
+    fragment.passwordHidden = field.transformationMethod == null
     field.transformationMethod = if (fragment.passwordHidden) MaskingTransformationMethod() else null
     field.setSelection(field.text?.length ?: 0)
     eye.setImageDrawable(fragment.getEyeIcon(fragment.passwordHidden, fragment.hasError))
