@@ -305,11 +305,11 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                     }
                                                     else -> {
                                                         // Any remaining state goes to the flags screen with
-                                                        // the current email and pending-product status.
+                                                        // the current payment-method and pending-product status.
                                                         router.newRootChain(
                                                             screenList.updateFlags(
                                                                 isNewUser = false,
-                                                                isPaymentMethodExist = checkpointsData.isEmailVerified,
+                                                                isPaymentMethodExist = checkpointsData.isPaymentMethodExist,
                                                                 isClientReturn = personalCheckpoints.isAnyOrderProductsHasPendingStatus,
                                                                 orderInfoUi = personalCheckpoints.orderInfo!!
                                                             )
