@@ -139,7 +139,7 @@ class ProjectsViewModel(
                         if (event.value > 0 && getAvailableKg() > 0.0) {
                             project.copy(kg = project.kg + event.value)
                         } else if (event.value < 0 && project.kg > 0.0) {
-                            project.copy(kg = event.value + project.kg)
+                            project.copy(kg = maxOf(0.0, event.value + project.kg))
                         } else {
                             project
                         }
