@@ -35,15 +35,15 @@ class ChargingStatusSender (
                 return Result.Success(false)
             }
 
-            // No history under an hour after the last sync; otherwise the stored statuses at least an hour older than it.
+            // No history under an hour after the last sync; otherwise the stored statuses at least an hour older than now.
             val outdatedBatteryStatus : List<SaveBatteryStatusParams.BatteryLog> = if((now - lastTime) < 3_600_000L){
                 listOf()
             }else
             {
                 val recentStatuses = repository.getLastTenBatteryStatuses().statuses
-                // With lastTime 10_000_000, a status at 6_000_000 is kept (4_000_000 apart) and
+                // With now 10_000_000, a status at 6_000_000 is kept (4_000_000 apart) and
                 // one at 7_000_000 is dropped (3_000_000 apart).
-                recentStatuses.filter { lastTime.minus(it.unixTime) >= 3_600_000L }
+                recentStatuses.filter { now.minus(it.unixTime) >= 3_600_000L }
             }
 
 
