@@ -51,10 +51,9 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
     private var selectedYear: Int = minYear
 
     /**
-     * Starts with 30 days; updateDayItems trims or extends it once month and year are known, so a
-     * day of 31 is ignored on open.
+     * Starts with 31 days; updateDayItems trims or extends it once month and year are known.
      */
-    private var dayItems: List<PickerItem> = (1..30).map {
+    private var dayItems: List<PickerItem> = (1..31).map {
         PickerItem(id = IdGenerator.next(), text = it.toString())
     }
 
@@ -133,12 +132,12 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
         cal.get(Calendar.MONTH).also { month ->
             if (month in 0..11) {
                 selectedMonth = month + 1
-                calendar.set(Calendar.MONTH, month)
+                setDateField(Calendar.MONTH, month)
                 updateConfirmButton()
                 if (monthIndex != month) {
                     monthIndex = month
                     selectedMonth = monthIndex + 1
-                    calendar.set(Calendar.MONTH, monthIndex)
+                    setDateField(Calendar.MONTH, monthIndex)
                     updateConfirmButton()
                     updateDayItems()
                 }
@@ -149,7 +148,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
         cal.get(Calendar.YEAR).also { year ->
             if (year in minYear..currentYear) {
                 selectedYear = year
-                calendar.set(Calendar.YEAR, year)
+                setDateField(Calendar.YEAR, year)
                 updateConfirmButton()
                 yearItems.find {
                     it.text == selectedYear.toString()
@@ -158,7 +157,7 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
                         if (yearIndex != it) {
                             yearIndex = it
                             selectedYear = yearItems[yearIndex].text.toInt()
-                            calendar.set(Calendar.YEAR, selectedYear)
+                            setDateField(Calendar.YEAR, selectedYear)
                             updateConfirmButton()
                             updateDayItems()
                         }
@@ -307,9 +306,9 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
         if (monthIndex != index) {
             monthIndex = index
             selectedMonth = monthIndex + 1
-            // Calendar.set on MONTH can leave a day past the month's end, which Calendar rolls
-            // over lazily; updateDayItems then resizes the day list.
-            calendar.set(Calendar.MONTH, selectedMonth - 1)
+            // The day is capped at the month's end so Calendar does not roll over; updateDayItems
+            // then resizes the day list.
+            setDateField(Calendar.MONTH, selectedMonth - 1)
             updateConfirmButton()
             updateDayItems()
         }
@@ -319,10 +318,19 @@ internal class BirthDatePickerDialog : BaseBottomSheetDialogFragment(R.layout.fr
         if (yearIndex != index) {
             yearIndex = index
             selectedYear = yearItems[yearIndex].text.toInt()
-            calendar.set(Calendar.YEAR, selectedYear)
+            setDateField(Calendar.YEAR, selectedYear)
             updateConfirmButton()
             updateDayItems()
         }
+    }
+
+    private fun setDateField(field: Int, value: Int) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        calendar.set(field, value)
+        calendar.set(
+            Calendar.DAY_OF_MONTH,
+            minOf(selectedDay, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+        )
     }
 
     /**
