@@ -129,7 +129,7 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
                 currentMsisdn = parameters.msisdn,
                 devices = parameters.devices,
                 targetTypeESim = parameters.isParentESim,
-                targetTypePhysical = !parameters.isMainSim
+                targetTypePhysical = !parameters.isParentESim
             )
         )
         // The survey screen is pushed first, then the default back handling runs.
