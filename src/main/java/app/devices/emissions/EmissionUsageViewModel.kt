@@ -74,7 +74,7 @@ class EmissionUsageViewModel(
                     ) { result ->
                         result.fold(
                             { error ->
-                                handleReminderError(error) {}
+                                handleReminderError(error) { onAction(ViewIntent.RefreshIntent) }
                             },
                             { minimalDate ->
                                 // Periods never start before the first usage date, so the current
