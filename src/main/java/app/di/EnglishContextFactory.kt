@@ -16,8 +16,8 @@ object EnglishContextFactory : (Scope, ParametersHolder) -> Any {
         // Copy of the app configuration with the locale swapped, so strings resolve in that language
         val configuration = Configuration().apply {
             setTo(context.resources.configuration)
-            // Locale tag "eng" is used as written here.
-            setLocale(Locale("eng"))
+            // Two-letter language code "en" matches the English resource qualifiers.
+            setLocale(Locale.ENGLISH)
         }
         // The new context only serves resources for this configuration and is not used as the app
         // context.
