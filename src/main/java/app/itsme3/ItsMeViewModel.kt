@@ -30,7 +30,7 @@ class ItsMeViewModel(
     sealed class Effect: ViewEffect {
         class ShowPrimaryData(val data: ItsMeData): Effect()
         class ShowSecondaryData(data: ItsMeData): Effect()
-        class ShowError(message: String, val retry: () -> Unit): Effect()
+        class ShowError(val message: String, val retry: () -> Unit): Effect()
         class OpenUrl(val url: String): Effect()
         object Close: Effect()
     }
