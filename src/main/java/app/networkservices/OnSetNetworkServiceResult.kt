@@ -11,10 +11,10 @@ class OnSetNetworkServiceResult(
     override fun invoke(result: Boolean) {
         viewModel.resetState()
         if (result) {
-            // The new entry is listed first, so an existing entry for the same key in pending wins
-            // on plus; e.g. {data_roaming=true} plus {data_roaming=false} keeps false.
-            viewModel.pending = mapOf(serviceType.typeName to enabled)
-                .plus(viewModel.pending ?: emptyMap())
+            // The new entry is listed last, so it replaces an existing entry for the same key in
+            // pending on plus; e.g. {data_roaming=false} plus {data_roaming=true} keeps true.
+            viewModel.pending = (viewModel.pending ?: emptyMap())
+                .plus(mapOf(serviceType.typeName to enabled))
 
             // The local value is only updated when the change was accepted, so Idle reports it as
             // a change.
