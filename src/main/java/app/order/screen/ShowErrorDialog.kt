@@ -3,11 +3,11 @@ package app.order.screen
 import app.ui.base.BaseViewModel
 
 /**
- * The message is a plain constructor parameter, not a property, so it is not readable from the
+ * The message is a property, so it is readable from the
  * effect.
  */
 class ShowErrorDialog(
-    message: String,
+    val message: String,
     val cancelable: Boolean,
     val onAction: () -> Unit
 ) : BaseViewModel.ViewEffect
