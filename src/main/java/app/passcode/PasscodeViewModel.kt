@@ -142,6 +142,7 @@ class PasscodeViewModel(
                     // Both the entered PIN and confirmationPin are cleared, so the new PIN is
                     // typed again from the start.
                     PasscodeMode.SUBMIT -> {
+                        clearPinJob?.cancel()
                         currentStep = PasscodeMode.CREATE
                         val newPrompt = getPromptForStep(currentStep)
                         uiState =
@@ -222,6 +223,7 @@ class PasscodeViewModel(
             is UiEvent.ResetPasscodeState -> {
                 // Rebuilds the whole state for the current step, as on entering it; unlike
                 // BackPressed, confirmationPin is kept.
+                clearPinJob?.cancel()
                 val newPrompt = getPromptForStep(currentStep)
                 uiState =
                     UiState.create(
