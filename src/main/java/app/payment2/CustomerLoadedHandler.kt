@@ -14,10 +14,10 @@ internal class CustomerLoadedHandler constructor(private val viewModel: PaymentV
         val details = customer.customer.details
         // Missing details fall back to empty strings so later URL building never sees null.
         viewModel.message = details?.email?.value ?: ""
-        // lastUrl and title both hold the first name; PaymentUrlHandler reads them as first and
-        // last name fallbacks.
+        // lastUrl holds the first name and title the last name; PaymentUrlHandler reads them as
+        // first and last name fallbacks.
         viewModel.lastUrl = details?.customerDetails?.personalData?.firstName ?: ""
-        viewModel.title = details?.customerDetails?.personalData?.firstName ?: ""
+        viewModel.title = details?.customerDetails?.personalData?.lastName ?: ""
         viewModel.showLoading(true, false)
         viewModel.analyticsTracker.execute(
             viewModel.viewModelScope, null, PaymentSecretResultHandler(
