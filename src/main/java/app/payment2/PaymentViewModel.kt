@@ -82,7 +82,8 @@ class PaymentViewModel(
 
     /**
      * Starts at successUrlPrefix. WebViewErrorOnLoading sets it to null, and every value that
-     * passes the filter below emits ShowWebViewErrorOnLoading with initialUrl.
+     * passes the filter below emits ShowWebViewErrorOnLoading with initialUrl, then puts it back to
+     * successUrlPrefix.
      */
     private val stateFlow = MutableStateFlow<String?>(successUrlPrefix)
 
@@ -92,6 +93,7 @@ class PaymentViewModel(
                 .filterNot { it?.startsWith(successUrlPrefix, false) == true }
                 .collect {
                     this@PaymentViewModel.emitViewEffect(ViewEffect.ShowWebViewErrorOnLoading(this@PaymentViewModel.initialUrl))
+                    this@PaymentViewModel.stateFlow.value = successUrlPrefix
                 }
         }
     }
