@@ -118,12 +118,12 @@ class CompensationPresenter(projectData: PortfolioProjectData,
             }
             is ChangeProjectKg -> {
                 // Adds only while some limit remains and subtracts only while kg is above zero; a
-                // step can still overshoot either bound.
+                // step can still overshoot the limit, but kg never drops below zero.
                 val newValue =
                     if (event.value > 0 && remainingKg() > 0.0)
                         project.copy(kg = project.kg + event.value)
                     else if (event.value < 0 && project.kg > 0.0 )
-                        project.copy(kg = project.kg + event.value)
+                        project.copy(kg = (project.kg + event.value).coerceAtLeast(0.0))
                     else project
                 project = newValue
                 publishState(sliderKg, event.areThereAddonsToConnect && !addonsConnected)
