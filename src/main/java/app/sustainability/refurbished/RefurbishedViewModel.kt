@@ -6,6 +6,7 @@ import app.usecases.customer.GetCustomerDeviceNameUseCase
 import app.usecases.customer.SetRefurbishedStateParams
 import app.usecases.customer.SetRefurbishedStateUseCase
 import be.undo.app.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import domain.AppError as BaseFailure
@@ -35,6 +36,7 @@ class RefurbishedViewModel(
      */
     private var refurbishedSelection: Boolean? = null
     private var selectionSent = false
+    private var successJob: Job? = null
     /**
      * Set while a save is running so repeated specify clicks do not start another save.
      */
@@ -62,9 +64,10 @@ class RefurbishedViewModel(
                         SetRefurbishedStateParams(refurbished),
                         onResult = ResultCallback(this, refurbished),
                     )
-                    // OnSuccess is also emitted after ANIMATION_DELAY (11000 ms), whatever the
-                    // save callback reports.
-                    viewModelScope.launch {
+                    // OnSuccess is also emitted after ANIMATION_DELAY (11000 ms), unless the
+                    // save callback reports an error first.
+                    successJob?.cancel()
+                    successJob = viewModelScope.launch {
                         delay(ANIMATION_DELAY)
                         emitViewEffect(ViewEffect.OnSuccess(refurbished))
                     }
@@ -90,6 +93,8 @@ class RefurbishedViewModel(
             } else {
                 strings.getString(R.string.default_error_text)
             }
+        successJob?.cancel()
+        successJob = null
         emitViewEffect(ViewEffect.ShowError(text))
         // Clears the flag so the user can try again after an error.
         eventInProgress = false
