@@ -69,7 +69,7 @@ class BindingAdapter<T : Identifiable, VH : RecyclerView.ViewHolder>(
     /**
      * Replaces the item list, dispatching the [DiffUtil] result to this adapter.
      *
-     * The callback's previous new items become its old items and the given list
+     * The currently shown items become the callback's old items and the given list
      * becomes its new items before the diff is calculated.
      *
      * @param newItems The new list to display; a copy of it is kept.
@@ -79,10 +79,10 @@ class BindingAdapter<T : Identifiable, VH : RecyclerView.ViewHolder>(
         // adapter shows.
         val itemsAdd = ArrayList<T>()
         itemsAdd.addAll(newItems)
-        // The callback's previous new items become its old items; this relies on the callback's
-        // new items matching the list last shown.
+        // The currently shown items become the callback's old items, so the diff starts from
+        // the list last shown.
         diffUtilCallback.oldItems.clear()
-        diffUtilCallback.oldItems.addAll(diffUtilCallback.newItems)
+        diffUtilCallback.oldItems.addAll(items)
         // The new items must be in place before the diff runs, or DiffUtil would compare against
         // the stale list.
         diffUtilCallback.newItems.clear()
