@@ -9,9 +9,9 @@ import com.google.android.material.button.MaterialButton
 fun MaterialButton.getTotalHeight(): Int {
     val topMarginMore = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
     val bottomMarginMore = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
-    // Example: height 48, padding 8 and 8, margins 4 and 4 give 72; margins count as 0 without
+    // Example: height 48 (padding included), margins 4 and 4 give 56; margins count as 0 without
     // MarginLayoutParams.
-    return paddingTop + topMarginMore + height + paddingBottom + bottomMarginMore
+    return topMarginMore + height + bottomMarginMore
 }
 
 fun View.setBackgroundColorRes(@ColorRes colorRes: Int) {
