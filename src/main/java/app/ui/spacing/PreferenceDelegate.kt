@@ -42,10 +42,10 @@ internal class PreferenceDelegate<T : Any>(
                 val byteString = preference.getString(key, "NON_EXISTING_KEY")
                 if (byteString == null || byteString.equals("NON_EXISTING_KEY", ignoreCase = true)) {
                     // Parses the Arrays.toString form, e.g. "[1, -2, 3]" gives bytes 1, -2, 3 by
-                    // stripping the brackets and splitting on ", "; an empty array "[]" would fail
-                    // toByte.
+                    // stripping the brackets and splitting on ", "; an empty array "[]" gives no
+                    // bytes.
                     defaultValue as ByteArray
-                } else byteString.substring(1, byteString.length - 1).split(", ").map { it.toByte()}.toByteArray() as T
+                } else byteString.substring(1, byteString.length - 1).split(", ").filter { it.isNotEmpty() }.map { it.toByte()}.toByteArray() as T
             }
             else -> throw IllegalArgumentException("Type is not supported!")
         } as T
