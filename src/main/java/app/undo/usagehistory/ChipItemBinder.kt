@@ -37,10 +37,11 @@ class ChipItemBinder(
                 setTint(screen.colorProvider.getColor(screen.highlightColor))
             }
 
-        // Selected chips get no new listener; a recycled view keeps whichever listener it was last
-        // given.
+        // Selected chips get no listener; any listener a recycled view was last given is cleared.
         if (!item.selected) {
             binding.mtvMain.setOnClickListener(ChipClickListener(screen, position))
+        } else {
+            binding.mtvMain.setOnClickListener(null)
         }
     }
 }
