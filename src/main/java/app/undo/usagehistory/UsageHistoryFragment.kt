@@ -258,9 +258,10 @@ class UsageHistoryFragment : BaseFragment(R.layout.fragment_usage_history) {
 
                     vpEmissionType.adapter?.run {
                         // Rebinds the selected page and its neighbours so their highlight follows
-                        // the new selection. The second argument is a count, not an end index; for
-                        // selected 0 the start is -1.
-                        notifyItemRangeChanged(selected - 1, selected + 1)
+                        // the new selection. The second argument is a count, not an end index; the
+                        // range is kept within the adapter's items.
+                        val first = maxOf(0, selected - 1)
+                        notifyItemRangeChanged(first, minOf(selected + 2, itemCount) - first)
                     }
 
                     refreshUi()
