@@ -55,12 +55,12 @@ class UsageHistoryItemBinder(
 
                         binding.mtvLeftTop.text = item.title ?: ""
                         binding.mtvLeftBottom.text = item.createDate
-                        // With no money value the right top text is left unchanged and may keep a
-                        // recycled row's text.
-                        item.money?.let { money ->
+                        // With no money value the right top text is cleared, so a recycled row's
+                        // text does not remain.
+                        binding.mtvRightTop.text = item.money?.let { money ->
                             val formattedMoney = Formatters.formatPrice(money)
-                            binding.mtvRightTop.text = screen.stringProvider.getFormattedString(arrayOf(formattedMoney), R.string.top_up_balance_format_text)
-                        }
+                            screen.stringProvider.getFormattedString(arrayOf(formattedMoney), R.string.top_up_balance_format_text)
+                        } ?: ""
                     }
                     UsageHistoryTypeItem.UsageHistoryCategory.COMPENSATION -> {
                         // Компенсации не имеют звонка
