@@ -323,7 +323,7 @@ class UsageHistoryViewModel(
 
     sealed class UiAction : ViewEffect {
         class ShowError(
-            message: String,
+            val message: String,
             val onRetry: () -> Unit
         ) : UiAction()
 
