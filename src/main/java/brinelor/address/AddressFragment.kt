@@ -20,6 +20,7 @@ import screen.Screen
 class AddressFragment : BaseFragment(R.layout.fragment_address) {
     override val binding by viewBinding(FragmentAddressBinding::bind)
     override val viewModel by viewModel<AddressViewModel>()
+    private var currentAddressSent = false
     /**
      * Lazy so arguments are read on first use; missing or wrong-typed extra throws rather than
      * editing an empty address.
@@ -80,7 +81,10 @@ class AddressFragment : BaseFragment(R.layout.fragment_address) {
         super.onViewCreated(view, savedInstanceState)
         // Seeded before watchers are attached, so the setText calls from Content also pass through
         // the watchers once they exist.
-        viewModel.onEvent(AddressViewModel.ViewEvent.CurrentAddressLoaded(currentAddress))
+        if (savedInstanceState == null && !currentAddressSent) {
+            currentAddressSent = true
+            viewModel.onEvent(AddressViewModel.ViewEvent.CurrentAddressLoaded(currentAddress))
+        }
         binding.ivBackButton.setOnClickListener(BackButtonClickListener(this))
         binding.btnNext.setOnClickListener(NextButtonClickListener(this))
         binding.etStreetName.addTextChangedListener(StreetNameWatcher(this))
