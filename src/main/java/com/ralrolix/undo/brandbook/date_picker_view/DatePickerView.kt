@@ -96,10 +96,9 @@ class DatePickerView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
                 container.binding.tvDay.text = day.date.dayOfMonth.toString()
 
-                // The minDate?.minusDays(1) bound makes minDate itself tappable; with no minDate,
-                // isAfter(null) throws a NullPointerException, so only days after today are
-                // rendered safely before setMinDate is called.
-                if (day.date.isAfter(today) || !day.date.isAfter(minDate?.minusDays(1))) {
+                // The minDate.minusDays(1) bound makes minDate itself tappable; with no minDate,
+                // every day up to today is tappable.
+                if (day.date.isAfter(today) || (minDate != null && !day.date.isAfter(minDate.minusDays(1)))) {
                     container.view.setOnClickListener(null)
                 } else {
                     container.view.setOnClickListener {
@@ -208,10 +207,8 @@ class DatePickerView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
                                         container.binding.tvDay.setTextColorRes(R.color.grey3_translucent_30)
                                     }
 
-                                    // With minDate null this check throws, so the else branch is
-                                    // only reached for enabled days once a minimum exists or the
-                                    // earlier branch matched.
-                                    day.date.isBefore(minDate) -> {
+                                    // With minDate null no day is dimmed for being too early.
+                                    minDate != null && day.date.isBefore(minDate) -> {
                                         container.binding.tvDay.setTextColorRes(R.color.grey3_translucent_30)
                                     }
 
