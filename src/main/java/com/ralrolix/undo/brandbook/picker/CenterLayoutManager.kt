@@ -37,7 +37,7 @@ class CenterLayoutManager(
      * Padding around the centred slot uses the last measured centred item height, or the dimen
      * height before any measurement.
      */
-    override fun getPaddingBottom(): Int = getPaddingTop() - (cachedHeight ?: itemHeight)
+    override fun getPaddingBottom(): Int = containerHeight - getPaddingTop() - (cachedHeight ?: itemHeight)
 
     /**
      * Top offset that centres one item; container 300 and item 48 give 150 - 24 = 126.
