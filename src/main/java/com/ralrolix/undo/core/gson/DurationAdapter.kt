@@ -19,6 +19,6 @@ class DurationAdapter : TypeAdapter<Duration?>() {
     }
 
     override fun write(writer: JsonWriter?, value: Duration?) {
-        value?.let { writer?.value(value.seconds) }
+        if (value == null) writer?.nullValue() else writer?.value(value.seconds)
     }
 }
