@@ -117,7 +117,8 @@ class FirebaseCloudMessagingService : FirebaseMessagingService(), KoinComponent 
 
                 // On systems where notification permission is denied, the message is dropped
                 // silently.
-                if (checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) ==
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU ||
+                    checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) ==
                     android.content.pm.PackageManager.PERMISSION_GRANTED
                 ) {
                     // The fixed id 1000 makes each new message replace the previous notification.
