@@ -9,12 +9,12 @@ import com.ralrolix.undo.R
 import com.ralrolix.undo.databinding.ItemPortfolioProjectBinding
 
 class PortfolioItemBinder(private val promoFragment: SustainabilityMainFullScreenPromoFragment) :
-    (BindingAdapter.BindingViewHolder, RecycleProject, Int) -> Unit {
+    (BindingAdapter.BindingViewHolder<*>, RecycleProject, Int) -> Unit {
     /**
      * Fills one portfolio row. The cast assumes the holder was built by
      * PortfolioViewHolderFactory.
      */
-    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: RecycleProject, p3: Int) {
+    override fun invoke(p1: BindingAdapter.BindingViewHolder<*>, p2: RecycleProject, p3: Int) {
         val binding = p1.binding as ItemPortfolioProjectBinding
         binding.tvTitle.text = p2.title
         binding.tvKg.text = promoFragment.getString(R.string.kg_format, Formatters.formatKg(p2.kg))
