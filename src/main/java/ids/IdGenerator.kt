@@ -1,5 +1,6 @@
 package ids
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -19,6 +20,10 @@ object IdGenerator {
      * Hands a link the web view cannot load itself to another app.
      */
     fun openExternalUrl(fragment: Fragment, url: String) {
-        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this link; ignore it.
+        }
     }
 }
