@@ -38,10 +38,10 @@ class OrderIsPlacedViewModel(
                         ) {
                             emitViewEffect(ViewEffect.NavigateHome)
                         }
+                    } else {
+                        // With no UUIDs there is nothing to deliver, so navigate home at once.
+                        emitViewEffect(ViewEffect.NavigateHome)
                     }
-                    // This runs whether or not delivery was started, so with UUIDs present
-                    // NavigateHome is emitted here and again when the delivery callback fires.
-                    emitViewEffect(ViewEffect.NavigateHome)
                 }
             )
         }
