@@ -150,6 +150,8 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
     }
 
     inner class PrepaymentWebViewClient : WebViewClient() {
+        private var resultReported = false
+
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             hideProgressBar()
@@ -187,17 +189,24 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
             view: WebView?,
             request: WebResourceRequest?,
         ): WebResourceResponse? {
-            // Called off the main thread for every resource, so the same result event can be sent
-            // many times for one page.
+            // Called off the main thread for every resource, so the result is reported only the
+            // first time it is seen.
             return if (view != null && isAdded) {
                 // Checks the page URL on the main thread to report the payment result
                 view.post {
+                    if (resultReported) return@post
                     val currentUrl = view.url.orEmpty()
                     // "success" is checked before "fail", so a URL containing both counts as
                     // success.
                     when {
-                        currentUrl.contains("success") -> viewModel.handleViewEvent(OnSuccessPrepayment)
-                        currentUrl.contains("fail") -> viewModel.handleViewEvent(OnFailedPrepayment)
+                        currentUrl.contains("success") -> {
+                            resultReported = true
+                            viewModel.handleViewEvent(OnSuccessPrepayment)
+                        }
+                        currentUrl.contains("fail") -> {
+                            resultReported = true
+                            viewModel.handleViewEvent(OnFailedPrepayment)
+                        }
                     }
                 }
                 super.shouldInterceptRequest(view, request)
