@@ -11,7 +11,7 @@ class NavigateLoginAction(
         fragment.router.navigateTo(
             fragment.screenList.updateFlags(
                 isNewUser = false,
-                isPaymentMethodExist = loginData.isEmailVerified,
+                isPaymentMethodExist = loginData.isPaymentMethodExist,
                 isClientReturn = false,
                 orderInfoUi = (loginData as CustomerCheckpoints.PersonalCheckpoints).orderInfo!!,
             ),
