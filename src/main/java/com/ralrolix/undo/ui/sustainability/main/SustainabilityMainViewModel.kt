@@ -129,7 +129,7 @@ class SustainabilityMainViewModel(val getCarbonStatus: GetCarbonStatusUseCase, v
 			is ChangeProjectKg -> {
 				val updatedProjects = ArrayList<RecycleProject>()
 				projects.forEach { pr ->
-					updatedProjects.add(if (pr.uuid == event.uuid) if (event.value > 0 && totalRemainingKg > 0) pr.copy(kg = pr.kg + event.value) else if (pr.kg > 0 && event.value < 0) pr.copy(kg = pr.kg + event.value) else pr else pr)
+					updatedProjects.add(if (pr.uuid == event.uuid) if (event.value > 0 && totalRemainingKg > 0) pr.copy(kg = pr.kg + event.value) else if (pr.kg > 0 && event.value < 0) pr.copy(kg = (pr.kg + event.value).coerceAtLeast(0.0)) else pr else pr)
 				}
 				projects = updatedProjects
 				postAction(value = UpdateProjects(projects = projects, isCompensateAvailable = isCompensateAvailable, availableKgForCompensate = totalRemainingKg, compensateProgressPercent = progressPercent, isCompensateButtonVisible = canBuyAddons, canBuyAddons = event.areThereAddonsToConnect && !isSecondaryUser && carbonStatus.hasSimCard, mainSimIsActivated = carbonStatus.hasSimCard))
