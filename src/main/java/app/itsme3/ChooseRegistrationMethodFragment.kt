@@ -1,7 +1,5 @@
 package app.itsme3
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentChooseRegistrationMethodBinding
@@ -9,6 +7,7 @@ import app.device.getBatteryCapacity
 import app.types.ActivationSource
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
+import app.ui.ext.openLink
 import be.undo.app.R
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -47,8 +46,7 @@ class ChooseRegistrationMethodFragment :
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
-            is ItsMeViewModel.Effect.OpenUrl ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(effect.url)))
+            is ItsMeViewModel.Effect.OpenUrl -> openLink(requireContext(), effect.url)
             is ItsMeViewModel.Effect.ShowError -> showErrorDialog(positiveListener = effect.retry)
             // Signed up with itsme but without an e-mail address: it is asked for first.
             is ItsMeViewModel.Effect.ShowSecondaryData -> router.newRootScreen(screenList.clearCache())
