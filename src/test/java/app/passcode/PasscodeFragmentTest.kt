@@ -56,6 +56,26 @@ class PasscodeFragmentTest {
     }
 
     @Test
+    fun `back after a mismatched confirmation asks for a new passcode and the error's clearing leaves that screen alone`() {
+        Accounts.register(app.backend, "eva@example.com", "Secret123!")
+        val controller = app.launch()
+        steps.logIn(controller, "eva@example.com")
+        val screen = steps.acceptPasscode(controller, ActivationSource.CREATE_FROM_LOGIN).requireView()
+        app.waitUntil { screen.findViewById<View>(R.id.tvSkip).width > 0 }
+        type(screen, "1234")
+        app.waitUntil { prompt(screen) == screen.context.getString(R.string.pin_code_confirm_new_pin_text) }
+        type(screen, "1235")
+        val error = screen.findViewById<TextView>(R.id.tvError)
+        app.waitUntil { error.text.toString() == screen.context.getString(R.string.pin_code_wrong_confirm_passcode_text) }
+
+        screen.findViewById<View>(R.id.vgBackButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        assertEquals(screen.context.getString(R.string.pin_code_enter_new_pin_text), prompt(screen))
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.tvForgotPin).visibility)
+    }
+
+    @Test
     fun `at the start a wrong passcode is refused, forgot passcode logs in again, log out ends the session`() {
         val token = Accounts.register(app.backend, "dan@example.com", "Secret123!").get("session_uuid").asString
         val preferences = GlobalContext.get().get<PreferencesRepository>()
