@@ -9,7 +9,11 @@ import com.ralrolix.undo.AppTestRunner
 import com.ralrolix.undo.core.models.responses.common.PaymentMethod
 import kotlinx.coroutines.runBlocking
 import api.CustomerApi
+import api.PreferencesRepository
+import app.usecases.customer.UpdateCustomerParams
+import app.usecases.customer.UpdateCustomerUseCase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +44,21 @@ class StripeFragmentTest {
         checkout.screen { it is FinalOrderSummaryFragment }
         val stored = runBlocking { checkout.get<CustomerApi>().login(checkout.token) }.response!!.customer!!.details!!
         assertEquals(PaymentMethod.DDEBIT, stored.payment?.method)
+    }
+
+    @Test
+    fun `the page of an order without personal data names the customer as stored`() {
+        checkout.start()
+        val order = checkout.placeOrder()
+        runBlocking {
+            checkout.get<UpdateCustomerUseCase>().run(UpdateCustomerParams(order.personalData, order.shippingAddress, order.shippingAddress))
+            checkout.get<PreferencesRepository>().saveCustomer(checkout.get<CustomerApi>().login(checkout.token).response!!.customer)
+        }
+        checkout.open(checkout.controller.get().billingManager.fetchPaymentMethod(order.copy(personalData = null)))
+        val page = checkout.screen { it is StripeFragment }.findViewById<WebView>(R.id.webView)
+        app.waitUntil { shadowOf(page).lastLoadedUrl != null }
+
+        val url = shadowOf(page).lastLoadedUrl
+        assertTrue(url, url.contains("name=Ann&surname=Peeters"))
     }
 }
