@@ -7,6 +7,7 @@ import api.CustomerApi
 import app.address.AddressEmailFlowFragment
 import app.alert.dialog.AlertDialogFragment
 import app.order.Checkout
+import java.time.LocalDate
 import autopayment.AutoPaymentFragment
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
@@ -75,6 +76,19 @@ class PersonalDataFragmentTest {
         assertEquals(View.GONE, address.findViewById<View>(R.id.btnNext).visibility)
     }
 
+    @Test
+    fun `a birth date on the 31st comes back from the picker as it was`() {
+        checkout.start()
+        val order = checkout.firstOffer().copy(personalData = PersonalDataParams("Ann", "Peeters", LocalDate.of(1990, 1, 31)))
+        checkout.open(checkout.controller.get().billingManager.personalDataScreen(order, true) {})
+        val personal = checkout.screen { it is PersonalDataFragment }
+
+        confirmBirthDate(personal)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("31-01-1990", personal.findViewById<TextView>(R.id.etBirthDate).text.toString())
+    }
+
     /**
      * Opens the personal data of the first offer for a new customer, types [first] and [last],
      * confirms the birth date the picker offers and taps Next; gives the order in the basket.
@@ -87,6 +101,14 @@ class PersonalDataFragmentTest {
         val personal = checkout.screen { it is PersonalDataFragment }
         checkout.type(personal, R.id.etFirstName, first)
         checkout.type(personal, R.id.etLastName, last)
+        confirmBirthDate(personal)
+        checkout.click(personal, R.id.btnNext)
+        return order
+    }
+
+    /** Opens the birth date picker of [personal] and confirms the date it offers. */
+    private fun confirmBirthDate(personal: View) {
+        val activity = checkout.controller.get()
         personal.findViewById<View>(R.id.etBirthDate).performClick()
         var picker: View? = null
         app.waitUntil {
@@ -94,7 +116,6 @@ class PersonalDataFragmentTest {
             picker != null
         }
         checkout.click(picker!!, R.id.btnConfirm)
-        checkout.click(personal, R.id.btnNext)
-        return order
+        app.waitUntil { activity.supportFragmentManager.fragments.none { it.javaClass.simpleName == "BirthDatePickerDialog" } }
     }
 }
