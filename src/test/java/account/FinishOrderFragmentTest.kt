@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** J24: a business customer is sent to the company site, and logs out from the finish-order screen. */
+/** A business customer is sent to the company site, and logs out from the finish-order screen. */
 @RunWith(AppTestRunner::class)
 class FinishOrderFragmentTest {
 

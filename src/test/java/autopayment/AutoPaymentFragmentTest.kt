@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J48: the direct debit step; with a port-in there is nothing to pay now. Set opens the payment method page. */
+/** The direct debit step; with a port-in there is nothing to pay now. Set opens the payment method page. */
 @RunWith(AppTestRunner::class)
 class AutoPaymentFragmentTest {
 

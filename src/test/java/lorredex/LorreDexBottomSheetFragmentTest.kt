@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J34: the SIM swap of the active eSIM for a SIM card, from the manage sheet: the reason, the kind
+ * The SIM swap of the active eSIM for a SIM card, from the manage sheet: the reason, the kind
  * of SIM, the shipping address (changed on its form) and the confirmation start the swap.
  */
 @RunWith(AppTestRunner::class)

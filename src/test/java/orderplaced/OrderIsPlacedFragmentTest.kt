@@ -12,7 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J23: the order-is-placed screen starts the delivery of the paid SIM card, then opens home. */
+/** The order-is-placed screen starts the delivery of the paid SIM card, then opens home. */
 @RunWith(AppTestRunner::class)
 class OrderIsPlacedFragmentTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J21: the payment page of the prepayment. The page's success is trusted only once the payment
+ * The payment page of the prepayment. The page's success is trusted only once the payment
  * provider (the stand-in's markPaid) settled the payment; otherwise the order summary comes back.
  */
 @RunWith(AppTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J26: a SIM card on its way is activated by the number on it and named; a wrong number shows its
+ * A SIM card on its way is activated by the number on it and named; a wrong number shows its
  * error.
  */
 @RunWith(AppTestRunner::class)

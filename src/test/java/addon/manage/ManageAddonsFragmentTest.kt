@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J37: an add-on switched on from the Tariff tab's add-ons screen, through its two sheets, reaches
+ * An add-on switched on from the Tariff tab's add-ons screen, through its two sheets, reaches
  * the backend and shows its result; one that the backend refuses (it cannot be combined with the
  * first) shows the error dialog; back on the tab, the card lists the add-on.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 
 /**
  * The portfolio from the dashboard's portfolio card, one of its projects, and the history of the
- * compensations made there (J35).
+ * compensations made there.
  */
 @RunWith(AppTestRunner::class)
 class PortfolioFragmentTest {

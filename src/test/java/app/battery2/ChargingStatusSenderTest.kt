@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J59: readings kept on the device since the last report go to the backend as history with the
+ * Readings kept on the device since the last report go to the backend as history with the
  * next report, once they are an hour old.
  */
 @RunWith(RobolectricTestRunner::class)

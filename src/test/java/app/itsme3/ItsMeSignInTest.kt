@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 
 /**
  * From the app's start: the itsme page's return link brings its code back; the backend stand-in
- * signs a new itsme customer up (J07), who has no e-mail yet and adds one (J08), then is offered
+ * signs a new itsme customer up, who has no e-mail yet and adds one, then is offered
  * a passcode; an address already in use is refused.
  */
 @RunWith(AppTestRunner::class)

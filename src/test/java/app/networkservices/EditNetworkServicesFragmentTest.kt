@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J32: a network service switched on from the manage sheet reaches the backend; switching it again
+ * A network service switched on from the manage sheet reaches the backend; switching it again
  * while that change is pending shows the pending error.
  */
 @RunWith(AppTestRunner::class)

@@ -29,8 +29,8 @@ import org.robolectric.android.controller.ActivityController
 import com.ralrolix.undo.ui.activity.MainActivity
 
 /**
- * J16 from the Tariff tab: a customer with SIMs orders another one, an eSIM, and places the order;
- * J28: an eSIM for it needs a phone that takes one.
+ * From the Tariff tab: a customer with SIMs orders another one, an eSIM, and places the order;
+ * An eSIM for it needs a phone that takes one.
  */
 @RunWith(AppTestRunner::class)
 class OrderAdditionalSimTest {

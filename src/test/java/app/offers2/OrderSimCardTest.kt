@@ -27,8 +27,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.android.controller.ActivityController
 
 /**
- * J15 from the start: a signed-up customer without a SIM enters the passcode, gets the offers and
- * orders a SIM card; J18: the number to keep goes into that order.
+ * From the start: a signed-up customer without a SIM enters the passcode, gets the offers and
+ * orders a SIM card; the number to keep goes into that order.
  */
 @RunWith(AppTestRunner::class)
 class OrderSimCardTest {

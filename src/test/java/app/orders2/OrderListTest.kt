@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 
 /**
- * J17 from the offer details with two SIMs in the basket: the basket sheet deletes one after its
+ * From the offer details with two SIMs in the basket: the basket sheet deletes one after its
  * confirmation, and editing the other opens its details.
  */
 @RunWith(AppTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J21: the payment method page. When the page reaches its success address, direct debit is set at
+ * The payment method page. When the page reaches its success address, direct debit is set at
  * the backend stand-in and the unpaid order goes on to the final order summary.
  */
 @RunWith(AppTestRunner::class)

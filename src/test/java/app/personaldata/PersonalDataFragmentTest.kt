@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J15 from the personal data screen on: name and birth date, the shipping address, the
+ * From the personal data screen on: name and birth date, the shipping address, the
  * confirmation of both, which the backend stand-in stores, and then the direct debit step.
  */
 @RunWith(AppTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J33: the spending limit of a SIM is chosen in the picker that the manage sheet opens.
+ * The spending limit of a SIM is chosen in the picker that the manage sheet opens.
  */
 @RunWith(AppTestRunner::class)
 class PickerFragmentDialogTest {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The manage-SIM sheet of an active card (J29) and renaming the SIM from it (J30).
+ * The manage-SIM sheet of an active card and renaming the SIM from it.
  */
 @RunWith(AppTestRunner::class)
 class RenveRenBottomSheetFragmentTest {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J31: the manage sheet's tariff button opens the offers for the SIM; tapping another offer there
+ * The manage sheet's tariff button opens the offers for the SIM; tapping another offer there
  * opens its change confirmation, which schedules the new tariff, and the SIM's card then knows the
  * change is pending.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 
 /**
  * The Tariff tab after the passcode: each SIM as a card of its own state, the active one with what
- * its usage leaves of its plan (J25), and an eSIM installed from its card (J27).
+ * its usage leaves of its plan, and an eSIM installed from its card.
  */
 @RunWith(AppTestRunner::class)
 class MainFragmentTest {

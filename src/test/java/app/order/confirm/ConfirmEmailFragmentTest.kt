@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController
  * From the app's start: a customer whose e-mail is not confirmed is sent to the confirm-e-mail
  * screen after the passcode, which sends the mail again and counts down; once the link of the
  * mail is opened the screen sees it and goes on to the home screen. From there the customer can
- * change the address (J14): an invalid one is not taken, the address in use is refused, a new one
+ * change the address: an invalid one is not taken, the address in use is refused, a new one
  * comes back to the confirm-e-mail screen.
  */
 @RunWith(AppTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The final order summary: promo code (J19), terms and the order (J20), cancelling it (J22). */
+/** The final order summary: promo code, terms and the order, cancelling it. */
 @RunWith(AppTestRunner::class)
 class FinalOrderSummaryFragmentTest {
 

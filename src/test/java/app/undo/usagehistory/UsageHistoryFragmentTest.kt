@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import tariff.simulator.TariffSimulatorFragment
 
 /**
- * J35 and J36: the usage history of a SIM from its manage sheet, its totals and rows in the units
+ * The usage history of a SIM from its manage sheet, its totals and rows in the units
  * and at the time of the usage, and from there its tariff simulator on this month with the page of
  * the best tariff.
  */

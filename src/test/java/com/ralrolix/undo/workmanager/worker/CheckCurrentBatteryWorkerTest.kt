@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J59: with the backend out of reach, the battery worker keeps the reading on the device and ends
+ * With the backend out of reach, the battery worker keeps the reading on the device and ends
  * in success.
  */
 @RunWith(AppTestRunner::class)
