@@ -14,7 +14,7 @@ internal class ContinueWireTransferAction constructor(private val viewModel: Pay
         // Loading is shown before the request so the UI is blocked until WireTransferResultHandler
         // runs.
         viewModel.showLoading(true, true)
-        viewModel.paymentRunner.execute(
+        viewModel.setPaymentMethodUseCase.execute(
             viewModel.viewModelScope,
             SetPaymentMethodParams(PaymentMethodType.WTRANSFER),
             WireTransferResultHandler(viewModel)

@@ -13,13 +13,12 @@ internal class CustomerLoadedHandler constructor(private val viewModel: PaymentV
         val customer = p1 as CustomerSettings
         val details = customer.customer.details
         // Missing details fall back to empty strings so later URL building never sees null.
-        viewModel.message = details?.email?.value ?: ""
-        // lastUrl holds the first name and title the last name; PaymentUrlHandler reads them as
-        // first and last name fallbacks.
-        viewModel.lastUrl = details?.customerDetails?.personalData?.firstName ?: ""
-        viewModel.title = details?.customerDetails?.personalData?.lastName ?: ""
+        viewModel.email = details?.email?.value ?: ""
+        // PaymentUrlHandler reads the names as fallbacks for the order's own personal data.
+        viewModel.firstName = details?.customerDetails?.personalData?.firstName ?: ""
+        viewModel.lastName = details?.customerDetails?.personalData?.lastName ?: ""
         viewModel.showLoading(true, false)
-        viewModel.analyticsTracker.execute(
+        viewModel.getPaymentSecretUseCase.execute(
             viewModel.viewModelScope, null, PaymentSecretResultHandler(
                 viewModel
             )

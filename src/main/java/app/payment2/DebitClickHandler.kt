@@ -11,7 +11,7 @@ class DebitClickHandler(
     private val viewModel: PaymentViewModel
 ) : (Unit) -> Unit {
     override fun invoke(result: Unit) {
-        viewModel.scopeLauncher.execute(
+        viewModel.getCustomerFromLocalUseCase.execute(
             viewModel.viewModelScope,
             null,
             CheckoutLambda(viewModel, viewModel.orderInfo)

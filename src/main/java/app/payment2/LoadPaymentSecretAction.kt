@@ -10,7 +10,7 @@ internal class LoadPaymentSecretAction constructor(private val viewModel: Paymen
 
     override fun invoke() {
         viewModel.showLoading(true, false)
-        viewModel.analyticsTracker.execute(
+        viewModel.getPaymentSecretUseCase.execute(
             viewModel.viewModelScope, null, PaymentSecretResultHandler(
                 viewModel
             )

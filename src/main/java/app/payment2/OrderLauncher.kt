@@ -12,7 +12,7 @@ class OrderLauncher(
     private val orderInfo: OrderInfo?
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.scopeLauncher.execute(
+        viewModel.getCustomerFromLocalUseCase.execute(
             viewModel.viewModelScope,
             null,
             CheckoutLambda(viewModel, orderInfo)

@@ -19,9 +19,9 @@ internal class PaymentUrlHandler constructor(private val viewModel: PaymentViewM
         url = String.format(
             "https://wsc.shop.example/order/payments?app=%1\$s&name=%2\$s&surname=%3\$s&email=%4\$s&lang=%5\$s&client=%6\$s",
             "android",
-            Uri.encode(personal?.firstName ?: viewModel.lastUrl),
-            Uri.encode(personal?.lastName ?: viewModel.title),
-            Uri.encode(viewModel.message),
+            Uri.encode(personal?.firstName ?: viewModel.firstName),
+            Uri.encode(personal?.lastName ?: viewModel.lastName),
+            Uri.encode(viewModel.email),
             TextUtils2.currentLanguage(),
             secretKey
         )

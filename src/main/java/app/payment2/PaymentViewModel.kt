@@ -27,10 +27,10 @@ import order.model.OrderItemInfo
 import kotlinx.coroutines.Dispatchers
 
 class PaymentViewModel(
-    val scopeLauncher: GetCustomerFromLocalUseCase,
-    val paymentRunner: SetPaymentMethodUseCase,
-    internal val analyticsTracker: GetPaymentSecretUseCase,
-    internal val eventsBridge: AnalyticsDataHelper
+    val getCustomerFromLocalUseCase: GetCustomerFromLocalUseCase,
+    val setPaymentMethodUseCase: SetPaymentMethodUseCase,
+    internal val getPaymentSecretUseCase: GetPaymentSecretUseCase,
+    internal val analyticsDataHelper: AnalyticsDataHelper
 ) : BaseViewModel() {
 
     /**
@@ -38,9 +38,9 @@ class PaymentViewModel(
      * never clears an order already stored.
      */
     var orderInfo: OrderInfo? = null
-    internal var message: String = ""
-    internal var lastUrl: String = ""
-    internal var title: String = ""
+    internal var email: String = ""
+    internal var firstName: String = ""
+    internal var lastName: String = ""
     private var initialized: Boolean = false
     private var debitStarted: Boolean = false
     internal var initialUrl: String? = null
@@ -112,7 +112,7 @@ class PaymentViewModel(
                     // The customer's name and e-mail go into the payment page, whose address needs
                     // the payment secret: CustomerResultHandler loads both, then the page.
                     showLoading(true, false)
-                    scopeLauncher.execute(viewModelScope, null, CustomerResultHandler(this))
+                    getCustomerFromLocalUseCase.execute(viewModelScope, null, CustomerResultHandler(this))
                 }
             }
             is ViewEvent.ScreenNameForAnalytics -> {
@@ -149,7 +149,7 @@ class PaymentViewModel(
      */
     private fun wireTransferAction() {
         showLoading(true, true)
-        paymentRunner.execute(
+        setPaymentMethodUseCase.execute(
             viewModelScope,
             SetPaymentMethodParams(PaymentMethodType.WTRANSFER)
         ) { result: Result<AppError, Unit> ->
@@ -157,7 +157,7 @@ class PaymentViewModel(
             // Loading is cleared before either branch, so a retry turns it on again itself.
             result.handle(
                 success = {
-                    scopeLauncher.execute(viewModelScope, null, CheckoutLambda(this, orderInfo))
+                    getCustomerFromLocalUseCase.execute(viewModelScope, null, CheckoutLambda(this, orderInfo))
                     logAddPaymentInfo(PaymentMethodType.WTRANSFER)
                 },
                 failure = {
@@ -173,7 +173,7 @@ class PaymentViewModel(
      * DebitClickHandler and DebitFailureHandler.
      */
     fun continueDebit() {
-        paymentRunner.execute(
+        setPaymentMethodUseCase.execute(
             viewModelScope,
             SetPaymentMethodParams(PaymentMethodType.DDEBIT)
         ) { result: Result<AppError, Unit> ->
@@ -245,6 +245,6 @@ class PaymentViewModel(
     }
 
     private fun handleCheckout(orderInfo: OrderInfo?) {
-        scopeLauncher.execute(viewModelScope, null, CheckoutLambda(this, orderInfo))
+        getCustomerFromLocalUseCase.execute(viewModelScope, null, CheckoutLambda(this, orderInfo))
     }
 }

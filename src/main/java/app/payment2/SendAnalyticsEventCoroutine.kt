@@ -26,6 +26,6 @@ internal suspend fun sendAnalyticsEvent(event: AnalyticsEvent,
     event.params.putParcelableArray("items", items.toTypedArray())
     event.put("screen_name", viewModel.screenName)
     event.put("screen_language", TextUtils2.currentLanguage())
-    event.put("screen_loginType", viewModel.eventsBridge.getLoginType())
-    event.put("user_loginStatus", viewModel.eventsBridge.getLoginStatus())
+    event.put("screen_loginType", viewModel.analyticsDataHelper.getLoginType())
+    event.put("user_loginStatus", viewModel.analyticsDataHelper.getLoginStatus())
 }

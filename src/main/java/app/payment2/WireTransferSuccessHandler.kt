@@ -14,7 +14,7 @@ internal class WireTransferSuccessHandler constructor(private val viewModel: Pay
         // orderInfo is read once and handed to CheckoutLambda, so later changes to it do not reach
         // this checkout.
         val orderInfo = viewModel.orderInfo
-        viewModel.scopeLauncher.execute(
+        viewModel.getCustomerFromLocalUseCase.execute(
             viewModel.viewModelScope, null, CheckoutLambda(viewModel,
                 orderInfo
             )
