@@ -31,17 +31,15 @@ class OtpEnterFragment : BaseFragment(R.layout.fragment_otp_enter), OtpProgressV
     private val msisdnProvider by extra<OtpParams>(ARGS_MSISDN)
 
     /**
-     * Each change to the code triggers validation with a fresh battery reading, including partial
-     * input.
+     * The full code is validated with a fresh battery reading.
      */
-    override fun onOtpChanged(code: String) =
+    override fun onOtpEntered(code: String) =
         viewModel.handleEvent(ViewEvent.ValidateCode(otp = code, batteryCapacity = getBatteryCapacity(requireContext())))
 
     /**
-     * When all digits are entered, only the error state is cleared; validation is driven by
-     * onOtpChanged.
+     * When a digit of the full code is deleted, the error state is cleared.
      */
-    override fun onOtpComplete() = viewModel.handleEvent(ViewEvent.ClearErrorRequest)
+    override fun onOtpIncomplete() = viewModel.handleEvent(ViewEvent.ClearErrorRequest)
 
     override fun observeViewAction(action: BaseViewModel.ViewAction) {
         when (action) {

@@ -22,10 +22,10 @@ internal class OtpTextWatcher(private val progressView: OtpProgressView) : TextW
         // it and notifies once, so repeated edits under full length send nothing.
         if (text.length == progressView.itemCount) {
             progressView.pinComplete = true
-            progressView.otpListener?.onOtpChanged(text)
+            progressView.otpListener?.onOtpEntered(text)
         } else if (progressView.pinComplete) {
             progressView.pinComplete = false
-            progressView.otpListener?.onOtpComplete()
+            progressView.otpListener?.onOtpIncomplete()
         }
     }
 }

@@ -91,9 +91,9 @@ class OtpProgressView @JvmOverloads constructor(context: Context, attr: Attribut
 
     interface OtpInputListener {
 
-        fun onOtpChanged(otp: String)
+        fun onOtpEntered(otp: String)
 
-        fun onOtpComplete()
+        fun onOtpIncomplete()
     }
 
     companion object {
