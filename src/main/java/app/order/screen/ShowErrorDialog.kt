@@ -3,8 +3,7 @@ package app.order.screen
 import app.ui.base.BaseViewModel
 
 /**
- * The message is a property, so it is readable from the
- * effect.
+ * The message is a property, so it is readable from the effect.
  */
 class ShowErrorDialog(
     val message: String,

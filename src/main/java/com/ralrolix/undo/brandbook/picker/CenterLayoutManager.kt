@@ -74,7 +74,7 @@ class CenterLayoutManager(
             if (view != null) {
                 val startOffset = halfContainerHeight - halfItemHeight - (view.top - getTopDecorationHeight(view))
                 // The view closest to the centre updates cachedHeight, which later changes the
-                // padding returned by E.
+                // padding returned by getPaddingBottom.
                 if (Math.abs(startOffset) < cachedHeight ?: itemHeight) cachedHeight = view.measuredHeight
                 onItemPositionChangeListener.onPositionChanged(view, Math.abs(startOffset) < itemHeight)
             }
