@@ -171,7 +171,7 @@ class VillageMapViewModel(
                 if (viewEvent.position >= pagerItems.size) return
                 val selectedItem = pagerItems[viewEvent.position]
                 // The screen's loading action and the base loading state are both raised.
-                // ReminderRequestHandler gets the position so it can refer to the same item once
+                // SubscriptionRequestHandler gets the position so it can refer to the same item once
                 // the result arrives.
                 postAction(ScreenEvent.ShowLoading)
                 showLoading()
@@ -183,7 +183,7 @@ class VillageMapViewModel(
                         itemName = selectedItem.title,
                         screen = screenName,
                         simToUse = selectedItem.mainSimUuid ?: "",
-                    ), ReminderRequestHandler(this, viewEvent.position)
+                    ), SubscriptionRequestHandler(this, viewEvent.position)
                 )
             }
 

@@ -19,7 +19,7 @@ class ApplyPromoFallbackDispatcher(
     override fun invoke(result: Result<AppError, Unit>) {
         result.handle(
             failure = PromoErrorHandler(viewModel, isFirstAttempt, isPrepayment, isGuest),
-            success = ResetPromoHandler(viewModel, orders)
+            success = StartCheckoutHandler(viewModel, orders)
         )
     }
 }

@@ -15,7 +15,7 @@ class OrderPlacedHandler(
 ) : Lambda<Unit>(1), (Result<AppError, List<String>>) -> Unit {
     override fun invoke(result: Result<AppError, List<String>>) {
         result.handle(
-            failure = ResetOrderHandler(viewModel, orders),
+            failure = OrderIdFailureHandler(viewModel, orders),
             success = OrderIdResponseHandler(viewModel, orders)
         )
 

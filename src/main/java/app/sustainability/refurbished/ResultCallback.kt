@@ -8,10 +8,10 @@ class ResultCallback(
     private val refurbished: Boolean,
 ) : (Result<AppError, Boolean>) -> Unit {
     override fun invoke(result: Result<AppError, Boolean>) {
-        // Success hands the Boolean to ErrorResultCallback; failure hands the error to
+        // Success hands the Boolean to SavedResultCallback; failure hands the error to
         // ErrorHandler.
         result.fold(
-            ifRight = ErrorResultCallback(viewModel, refurbished),
+            ifRight = SavedResultCallback(viewModel, refurbished),
             ifLeft = ErrorHandler(viewModel),
         )
     }

@@ -6,7 +6,7 @@ import order.model.OrderInfo
 /**
  * On success, starts checkout with no client secret for the given orders.
  */
-class ResetPromoHandler(
+class StartCheckoutHandler(
     private val viewModel: FinalOrderSummaryViewModel,
     private val orders: List<OrderInfo>
 ) : Lambda<Unit>(1), (Unit) -> Unit {

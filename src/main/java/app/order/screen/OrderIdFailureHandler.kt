@@ -7,7 +7,7 @@ import order.model.OrderInfo
 /**
  * On failure to fetch order ids, logs the purchase event without a transaction id.
  */
-class ResetOrderHandler(
+class OrderIdFailureHandler(
     private val viewModel: FinalOrderSummaryViewModel,
     private val orders: List<OrderInfo>
 ) : Lambda<Unit>(1), (AppError) -> Unit {

@@ -2,7 +2,7 @@ package app.sustainability.refurbished
 
 import be.undo.app.R
 
-class ErrorResultCallback(
+class SavedResultCallback(
     private val viewModel: RefurbishedViewModel,
     private val refurbished: Boolean,
 ) : (Boolean) -> Unit {

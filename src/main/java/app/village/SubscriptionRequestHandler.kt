@@ -12,7 +12,7 @@ import domain.Result
  * Handles the result of a subscription request for the pager item at index; index must be a valid
  * position in pagerItems.
  */
-class ReminderRequestHandler(
+class SubscriptionRequestHandler(
 	private val viewModel: VillageMapViewModel,
 	private val index: Int
 ) : (Result<AppError, Boolean>) -> Unit {
