@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.textview.MaterialTextView
 import screen.Screen
-import util.DeviceInfo
+import app.device.DeviceInfo
 
 class AboutPortfolioFragment : CoreFragment(R.layout.fragment_about_portfolio) {
 

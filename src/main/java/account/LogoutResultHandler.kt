@@ -1,6 +1,6 @@
 package account
 
-import y4.Result
+import domain.Result
 import domain.AppError
 
 class LogoutResultHandler(

@@ -1,7 +1,7 @@
 package addons
 
 import addons2.RecycleAddon
-import result.Result
+import domain.Result
 import domain.AppError
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import addons2.RecycleAddon
 import app.binding.FragmentSustainabilityBuyAddonsBinding
-import app.ext.DeviceInfo
+import app.device.DeviceInfo
 import app.sim2.BrineLorEvent
 import app.sustainability.SustainabilityContainerViewModel
 import app.sustainability.event.AddKgForCompensate
@@ -15,8 +15,8 @@ import app.sustainability.event.UpdateAddons
 import app.sustainability.event.UpdateStatusBarColor
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.ui.base.BaseFragment
-import app.ui.base.ViewAction
-import app.ui.base.ViewEffect
+import app.ui.base.BaseViewModel.ViewAction
+import app.ui.base.BaseViewModel.ViewEffect
 import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
 import app.ui.ext.DateFormatPreset

@@ -1,6 +1,6 @@
 package addons
 
-import errors.AppError
+import domain.AppError
 
 class ErrorRefreshHandler(
     val presenter: AddonsPresenter,

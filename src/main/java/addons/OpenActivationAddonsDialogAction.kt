@@ -1,6 +1,6 @@
 package addons
 
-import app.ui.base.ViewAction
+import app.ui.base.BaseViewModel.ViewAction
 
 /**
  * The kg sum is shown as a whole number and the price is given per month.

@@ -1,6 +1,6 @@
 package addons
 
-import app.ui.base.ViewAction
+import app.ui.base.BaseViewModel.ViewAction
 
 /**
  * Shown for an add-on whose activation is still in progress.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
-import repository.OrderRepository
+import order.OrderRepository
 import storage.PreferencesStore
 import undo.domain.carbon.CarbonStatus
 

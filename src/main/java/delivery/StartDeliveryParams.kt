@@ -1,6 +1,6 @@
 package delivery
 
-import domain.Params
+import usecase.Params
 
 /**
  * An empty list starts nothing but still clears the customer cache.

@@ -1,7 +1,7 @@
 package mainui
 
-import app.domain.AppError
-import app.domain.Result
+import domain.AppError
+import domain.Result
 import com.ralrolix.undo.ui.activity.ConnectReferrerHandler
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
 

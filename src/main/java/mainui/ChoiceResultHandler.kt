@@ -1,6 +1,6 @@
 package mainui
 
-import app.domain.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 import com.ralrolix.undo.ui.activity.MainActivity
 

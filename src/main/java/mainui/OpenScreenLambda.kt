@@ -1,8 +1,8 @@
 package mainui
 
 import app.device.DeviceDataStore
-import app.domain.AppError
-import app.domain.Result
+import domain.AppError
+import domain.Result
 import com.ralrolix.undo.ui.activity.InAppUpdateCheck
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
 

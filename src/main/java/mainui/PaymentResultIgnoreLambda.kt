@@ -1,6 +1,6 @@
 package mainui
 
-import app.domain.AppError
+import domain.AppError
 
 /**
  * Drops payment errors on purpose, so a failed result causes no visible reaction.

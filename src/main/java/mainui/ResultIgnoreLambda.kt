@@ -1,6 +1,6 @@
 package mainui
 
-import app.domain.AppError
+import domain.AppError
 
 /**
  * Left-side handler that drops errors without any action.

@@ -1,6 +1,6 @@
 package mainui
 
-import app.domain.Result
+import domain.Result
 
 /**
  * Accepts any result and does nothing, for callers that must pass a handler.

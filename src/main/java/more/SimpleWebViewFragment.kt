@@ -21,7 +21,7 @@ import app.binding.FragmentWebViewWithToolbarBinding
 import app.ui.base.CoreFragment
 import be.undo.app.R
 import dialog.showErrorDialog
-import util.DeviceInfo
+import app.device.DeviceInfo
 
 /**
  * Shows the page whose address is passed in the argument "SimpleWebViewFragment.args_parameters",

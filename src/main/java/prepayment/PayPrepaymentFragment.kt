@@ -20,8 +20,8 @@ import org.koin.core.parameter.parametersOf
 import order.model.OrderInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
-import vd.DeviceInfo
-import yb.IdGenerator
+import app.device.DeviceInfo
+import ids.IdGenerator
 
 class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_toolbar) {
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import coil.request.NullRequestDataException
-import device.DeviceInfo
+import app.device.DeviceInfo
 import loader.ImageLoader
 import view.size.Dimension
 import view.size.Scale

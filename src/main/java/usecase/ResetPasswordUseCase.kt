@@ -3,9 +3,9 @@ package usecase
 import api.AccountService
 import api.PreferencesRepository
 import domain.AppError
-import app.domain.LoginRequest2
+import domain.LoginRequest2
 import domain.Result
-import app.domain.UseCase
+import domain.UseCase
 
 class ResetPasswordUseCase(
     private val resetService: AccountService,

@@ -16,7 +16,7 @@ import dialog.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.slots.PredefinedSlots
-import app.mask.MaskFormatWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 class EnterSimCardNumberFragment : BaseFragment(R.layout.fragment_enter_sim_card_number) {
 

@@ -1,7 +1,7 @@
 package account.password
 
 import android.view.ViewGroup
-import app.binding.FragmentEnterPasswordBinding
+import com.ralrolix.undo.databinding.FragmentEnterPasswordBinding
 
 class ErrorMarginAdjuster(
     private val binding: FragmentEnterPasswordBinding,

@@ -1,7 +1,7 @@
 package account.password
 
 import android.view.View
-import app.binding.FragmentEnterPasswordBinding
+import com.ralrolix.undo.databinding.FragmentEnterPasswordBinding
 
 class ProgressVisibilityHandler(private val binding: FragmentEnterPasswordBinding) : (Boolean) -> Unit {
 

@@ -1,7 +1,7 @@
 package account.password
 
 import account.password.EnterPasswordViewModel.NavigationEffect
-import account.password.Registration
+import account.password.LoginOrRegistrationResult.Registration
 import be.undo.app.R
 
 /**

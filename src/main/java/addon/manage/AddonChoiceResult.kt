@@ -3,6 +3,8 @@ package addon.manage
 import addons2.RecycleAddon
 import com.ralrolix.undo.core.models.results.BottomSheetResult.Choice
 import addon.manage.AddonsViewModel.AddonsEvent
+import callbacks.ResponseCallback
+import navigation.dialogs.ApiCallWithDefaults
 
 internal class AddonChoiceResult(
     private val fragment: ManageAddonsFragment,

@@ -4,7 +4,9 @@ import addons2.RecycleAddon
 import app.ui.ext.DateFormatter
 import app.ui.ext.TimeZones
 import be.undo.app.R
+import callbacks.ResponseCallback
 import com.ralrolix.undo.core.models.results.BottomSheetResult.Choice
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Shows the addon confirmation sheet after the first sheet answers YES or NO; any other choice

@@ -56,6 +56,3 @@ internal val AddonItemBinding.tvSubtitle get() = descriptionText
 /** The binders' name for setSwitchColors. */
 internal fun ManageAddonsFragment.applyStatusColors(binding: AddonItemBinding, isActive: Boolean) =
     setSwitchColors(binding, isActive)
-
-internal typealias ResponseCallback = callbacks.ResponseCallback
-internal typealias ApiCallWithDefaults = navigation.dialogs.ApiCallWithDefaults

@@ -4,7 +4,9 @@ import addons2.RecyclerForestSubscription
 import app.ui.ext.DateFormatter
 import app.ui.ext.TimeZones
 import be.undo.app.R
+import callbacks.ResponseCallback
 import com.ralrolix.undo.core.models.results.BottomSheetResult.Choice
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Confirmation sheet for a forest subscription. It differs from the addon version in two ways: the

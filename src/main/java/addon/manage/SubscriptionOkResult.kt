@@ -3,6 +3,8 @@ package addon.manage
 import addons2.RecyclerForestSubscription
 import com.ralrolix.undo.core.models.results.BottomSheetResult.Choice
 import addon.manage.AddonsViewModel.AddonsEvent
+import callbacks.ResponseCallback
+import navigation.dialogs.ApiCallWithDefaults
 
 internal class SubscriptionOkResult(
     private val fragment: ManageAddonsFragment,

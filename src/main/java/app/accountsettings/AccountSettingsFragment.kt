@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen
-import vd.DeviceInfo
+import app.device.DeviceInfo
 
 class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings) {
 

@@ -23,7 +23,7 @@ import analytics.trackScreen
 import app.ui.ext.DateFormatter
 import app.ui.ext.DateFormatPreset
 import app.ui.ext.Formatters
-import model.CampaignRequest
+import app.campaign.CampaignRequest
 import java.time.LocalDate
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 import app.recycle.RecycleProject
 import screen.Screen
 import app.ui.spacing.addSpacing
-import sustainability.SustainabilityContainerViewModel
+import app.sustainability.SustainabilityContainerViewModel
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 

@@ -2,7 +2,7 @@ package app.battery
 
 import android.os.Parcel
 import android.os.Parcelable
-import domain.Params
+import usecase.Params
 
 /**
  * Equality and hashing depend only on the list, so two params holding equal logs in the same order

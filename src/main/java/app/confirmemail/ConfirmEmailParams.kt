@@ -1,6 +1,6 @@
 package app.confirmemail
 
-import app.domain.base.Params
+import usecase.Params
 
 /**
  * A null token is sent to the service as an empty string.

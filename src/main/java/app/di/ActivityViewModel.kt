@@ -10,7 +10,7 @@ import referrer.GetReferrerInfoUseCase
 import referrer.SetReferrerInfoUseCase
 import com.ralrolix.undo.ui.activity.MainActivityViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Definition producing MainActivityViewModel from eight use cases resolved from the current scope.

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.domain.addons.ChangeAddonUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 object AddonActionRunnerDefinition : (Scope, ParametersHolder) -> ChangeAddonUseCase {
     override fun invoke(module: Scope, params: ParametersHolder): ChangeAddonUseCase {

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.domain.addons.AddAddonListUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * PreferencesRepository is resolved first, then CustomerApi inline; construction order in

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import retrofit2.converter.gson.GsonConverterFactory as a_2
 import retrofit2.Retrofit
 

@@ -2,7 +2,7 @@ package app.di
 
 import network.ApiService
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Creates a new ApiService on every resolution with no injected dependencies.

@@ -3,7 +3,7 @@ package app.di
 import app.order.confirm.ChangeEmailViewModel
 import app.usecases.customer.ChangeEmailUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The Boolean must be supplied by the caller through parameters; get throws when it is absent.

@@ -2,7 +2,7 @@ package app.di
 
 import app.domain.version.GetAvailableVersionUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * GetAvailableVersionUseCase needs only the preferences repository, resolved from the current

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.battery2.ChargingStatusSender
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * PreferencesRepository is resolved before CustomerApi; the constructor takes CustomerApi first.

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.usecases.customer.AcceptCustomerAgreementsWithPrepaymentUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Same dependencies as the no-prepayment variant but builds the prepayment version of the

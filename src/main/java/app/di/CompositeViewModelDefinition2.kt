@@ -6,7 +6,7 @@ import app.payments.usecase.GetPaymentSecretUseCase
 import app.usecases.customer.GetCustomerFromLocalUseCase
 import app.usecases.customer.SetPaymentMethodUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Arguments go positionally into PaymentViewModel's constructor; reordering same-shaped use cases

@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import app.confirmemail.ConfirmEmailUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Email confirmation use case. Its only dependency is the account service.

@@ -3,7 +3,7 @@ package app.di
 import app.resources.DrawableProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Used as a Koin definition: the function type matches what Koin expects, and the result is typed

@@ -3,7 +3,7 @@ package app.di
 import org.koin.android.ext.koin.androidContext
 import app.resources.FeatureFlagChecker
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Feature flag checker built on the context taken from the scope.

@@ -1,6 +1,6 @@
 package app.di
 
-import orders.OrderRepository
+import order.OrderRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 

@@ -6,7 +6,7 @@ import app.wearables.GetWearablesUseCase
 import emission.GetEmissionChartDataUseCase
 import emission.GetEmissionDetailsUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import f6.GetMinimalUsageDateUseCase
 
 /**

@@ -2,7 +2,7 @@ package app.di
 
 import zenberix.ZenbeRixViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Both dependencies are use cases resolved from the current scope by type.

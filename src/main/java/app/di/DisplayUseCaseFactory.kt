@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.usecases.customer.CheckPrepaymentStatusUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds the prepayment status check that SettingsViewModelFactory resolves from the scope.

@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import auth.registration.DoesUserExistUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Factory for DoesUserExistUseCase backed by AccountService; parameters passed at resolution are

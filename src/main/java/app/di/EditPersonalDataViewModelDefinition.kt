@@ -2,7 +2,7 @@ package app.di
 
 import app.personal.EditPersonalDataViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Takes no dependencies and ignores parameters, so every resolution yields a fresh view model.

@@ -2,7 +2,7 @@ package app.di
 
 import brinelor.address.AddressViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Address view model with no dependencies. A new instance is returned on every call.

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import app.resources.StringProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import java.util.Locale
 
 /**

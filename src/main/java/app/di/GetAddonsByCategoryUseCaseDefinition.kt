@@ -5,7 +5,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.domain.addons.GetAddonsByCategoryUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Resolution order is AccountService, PreferencesRepository, then CustomerApi, while the

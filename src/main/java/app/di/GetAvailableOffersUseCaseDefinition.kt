@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import app.offers.GetAvailableOffersUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Koin factory for GetAvailableOffersUseCase; the parameters holder is ignored, so any arguments

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.usecases.customer.GetCustomerFromApiUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 object GetCustomerFromApiUseCaseDefinition : (Scope, ParametersHolder) -> GetCustomerFromApiUseCase {
     override fun invoke(module: Scope, params: ParametersHolder): GetCustomerFromApiUseCase {

@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.usecases.customer.GetCustomerFromLocalUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetCustomerFromLocalUseCase from the scope's PreferencesRepository; call-site parameters

@@ -4,7 +4,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import emission.GetEmissionChartDataUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 object GetEmissionChartDataUseCaseDefinition : (Scope, ParametersHolder) -> GetEmissionChartDataUseCase {
     override fun invoke(module: Scope, params: ParametersHolder): GetEmissionChartDataUseCase {

@@ -4,7 +4,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import emission.GetEmissionDetailsUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 object GetEmissionDetailsUseCaseDefinition : (Scope, ParametersHolder) -> GetEmissionDetailsUseCase {
     override fun invoke(module: Scope, params: ParametersHolder): GetEmissionDetailsUseCase {

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.payments.usecase.GetInvoiceListUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 object GetInvoiceListUseCaseDefinition : (Scope, ParametersHolder) -> GetInvoiceListUseCase {
     override fun invoke(module: Scope, params: ParametersHolder): GetInvoiceListUseCase {

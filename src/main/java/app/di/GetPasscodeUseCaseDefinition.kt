@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.passcode2.GetPasscodeUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetPasscodeUseCase on the scope's PreferencesRepository; parameters are unused.

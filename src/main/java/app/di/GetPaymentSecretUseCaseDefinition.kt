@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.payments.usecase.GetPaymentSecretUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Resolves PreferencesRepository before CustomerApi, so a missing PreferencesRepository binding

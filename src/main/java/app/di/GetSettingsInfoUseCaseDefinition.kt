@@ -4,7 +4,7 @@ import api.AccountService
 import api.CustomerApi
 import api.PreferencesRepository
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import settings.usecase.GetSettingsInfoUseCase
 
 /**

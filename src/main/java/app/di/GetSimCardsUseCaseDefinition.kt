@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.simcards.GetSimCardsUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * PreferencesRepository resolves ahead of CustomerApi; the constructor receives CustomerApi first

@@ -4,7 +4,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import app.domain.village.GetVillageProjectsUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * GetVillageProjectsUseCase takes PreferencesRepository first and CarbonService second, the

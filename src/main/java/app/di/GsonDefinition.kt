@@ -6,7 +6,7 @@ import com.ralrolix.undo.core.gson.LocalDateTimeAdapter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime

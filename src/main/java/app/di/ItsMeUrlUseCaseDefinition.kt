@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import app.itsme2.ItsMeUrlUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Needs only AccountService from the scope; parameters unused.

@@ -2,7 +2,7 @@ package app.di
 
 import app.renveren.LimitsViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * No dependencies; each resolution builds a fresh LimitsViewModel.

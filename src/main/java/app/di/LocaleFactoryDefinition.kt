@@ -4,7 +4,7 @@ import app.resources.StringProvider
 import app.accountsettings.TextUtils2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 // Picks the string provider registered for the current app language, English by default
 val LocaleFactoryDefinition = object : Function2<Scope, ParametersHolder, StringProvider> {

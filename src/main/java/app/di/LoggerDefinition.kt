@@ -2,7 +2,7 @@ package app.di
 
 import app.network.HttpLogger
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 val LoggerDefinition: Scope.(ParametersHolder) -> okhttp3.logging.HttpLoggingInterceptor = {
     okhttp3.logging.HttpLoggingInterceptor(HttpLogger()).apply {

@@ -4,7 +4,7 @@ import api.AccountService
 import api.PreferencesRepository
 import app.login.LoginUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The account service comes before preferences, matching the constructor; call parameters are

@@ -3,7 +3,7 @@ package app.di
 import app.usecases.customer.IsSecondaryUserUseCase
 import more.MoreViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Only IsSecondaryUserUseCase is needed; caller parameters are ignored.

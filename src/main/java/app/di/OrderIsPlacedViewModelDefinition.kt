@@ -3,7 +3,7 @@ package app.di
 import app.usecases.sim.GetOrderUuidsToDelivery
 import delivery.StartDeliveryUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import orderplaced.OrderIsPlacedViewModel
 
 /**

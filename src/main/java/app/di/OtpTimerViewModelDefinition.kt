@@ -5,7 +5,7 @@ import app.otp2.ValidateOtpUseCase
 import verification.CodeUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import screen.TimerState
 
 /**

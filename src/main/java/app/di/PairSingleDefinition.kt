@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.portfolio3.GetCompensationByProjectUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds the use case from scoped dependencies. Constructor order is customerApi then

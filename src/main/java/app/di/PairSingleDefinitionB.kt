@@ -4,7 +4,7 @@ import api.AccountService
 import api.PreferencesRepository
 import promocode.CheckPromoCodeUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Promo code check. The constructor takes accountService before preferencesRepository.

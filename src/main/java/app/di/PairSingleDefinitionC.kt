@@ -4,7 +4,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import app.wearables.DeleteWearableUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Wearable deletion. The constructor takes preferencesRepository first, the reverse of the lookup

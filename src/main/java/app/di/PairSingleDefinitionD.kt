@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.usecases.customer.SetRefurbishedStateUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Customer change use case. The constructor takes customerApi, then preferencesRepository.

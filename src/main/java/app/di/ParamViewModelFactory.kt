@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import sim.swap.CreateBrineLorUseCase
 import brinelor.confirm.BrineLorConfirmationParams

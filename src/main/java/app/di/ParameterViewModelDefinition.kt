@@ -1,13 +1,13 @@
 package app.di
 
 import app.actions.ProjectsViewModel
-import app.actions.model.CampaignRequest
+import app.campaign.CampaignRequest
 import app.portfolio3.CompensateUseCase
 import app.portfolio3.GetPortfolioProjectsUseCase
 import f6.GetMinimalUsageDateUseCase
 import undo.domain.carbon.GetCarbonStatusUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds the projects view model from a caller-supplied CampaignRequest and four use cases taken

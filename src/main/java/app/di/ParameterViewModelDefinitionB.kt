@@ -8,7 +8,7 @@ import app.portfolio3.GetPortfolioProjectsUseCase
 import app.portfolio3.GetStoredCompensationByProjectUseCase
 import undo.domain.carbon.GetCarbonStatusUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Compensation presenter built from the project data plus five portfolio and carbon use cases,

@@ -4,7 +4,7 @@ import api.AccountService
 import api.PreferencesRepository
 import app.usecases.common.PaymentProcessor
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * AccountService comes before PreferencesRepository, matching the constructor's argument order.

@@ -3,7 +3,7 @@ package app.di
 import android.content.SharedPreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 val PreferencesSingleDefinition = object : Function2<Scope, ParametersHolder, SharedPreferences> {
     override operator fun invoke(single: Scope, params: ParametersHolder): SharedPreferences {

@@ -12,7 +12,7 @@ import domain.biometrics.IsBiometryEnabledUseCase
 import domain.biometrics.SetBiometryUseCase
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 
 /**

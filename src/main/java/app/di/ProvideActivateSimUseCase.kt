@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.sim.ActivateSimUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds ActivateSimUseCase from the customer API and preferences; parameters are ignored.

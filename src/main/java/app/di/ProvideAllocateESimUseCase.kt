@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import esim.AllocateESimUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds AllocateESimUseCase from the customer API and preferences repository; parameters are

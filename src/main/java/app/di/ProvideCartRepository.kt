@@ -4,7 +4,7 @@ import api.AccountService
 import api.PreferencesRepository
 import app.usecases.common.CartRepository
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds CartRepository from the scope's account service and preferences; runtime parameters are

@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import app.domain.addons.GetAllAddonsUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Factory whose single dependency is the account service; parameters are ignored.

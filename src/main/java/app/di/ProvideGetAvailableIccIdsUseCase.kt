@@ -3,7 +3,7 @@ package app.di
 import api.SubscriptionService
 import app.iccid.GetAvailableIccIdsUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Needs only the subscription service, so this use case is independent of preferences.

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.domain.addons.GetMainSimSubscriptionsUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Factory for GetMainSimSubscriptionsUseCase; it draws the customer API and preferences repository

@@ -2,7 +2,7 @@ package app.di
 
 import api.PreferencesRepository
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import referrer.GetReferrerInfoUseCase
 
 /**

@@ -6,7 +6,7 @@ import interceptor.TokenInterceptor
 import interceptor.UserAgentInterceptor
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import retry.RetryInterceptor
 import timeout.TimeoutUtil
 import java.util.concurrent.TimeUnit

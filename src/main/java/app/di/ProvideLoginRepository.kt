@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import verification.CodeUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * CodeUseCase needs only the account service from the scope.

@@ -4,7 +4,7 @@ import api.AccountService
 import api.PreferencesRepository
 import domain.registration.RegistrationUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Factory for RegistrationUseCase; the account service and preferences repository are both looked

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.sim.RenameOrderedSimUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Koin definition factory that resolves its dependencies from the given scope; the parameters

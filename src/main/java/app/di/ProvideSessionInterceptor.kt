@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import interceptor.SessionInterceptor
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The session interceptor reads from the preferences repository, which must be resolvable from

@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.domain.version.SetAvailableVersionUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The use case is given only the preferences repository, so it needs no network service from this

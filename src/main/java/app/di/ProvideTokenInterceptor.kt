@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import interceptor.TokenInterceptor
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The token interceptor reads through the preferences repository resolved from the scope.

@@ -2,7 +2,7 @@ package app.di
 
 import interceptor.UserAgentInterceptor
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The user agent interceptor has no dependencies, so a new instance is made on every call.

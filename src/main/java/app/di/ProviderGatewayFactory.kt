@@ -4,7 +4,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import app.usagehistory.GetUsageDetailsSummaryUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Usage summary comes from preferences and the carbon service, both singles in coreModule.

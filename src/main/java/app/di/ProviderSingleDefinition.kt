@@ -3,7 +3,7 @@ package app.di
 import api.SubscriptionService
 import app.domain.devices.GetESimDevicesUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * eSIM devices use case, built on the subscription service alone.

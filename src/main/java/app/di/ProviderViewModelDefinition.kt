@@ -3,7 +3,7 @@ package app.di
 import app.personaldata.PersonalDataViewModel
 import app.analytics.AnalyticsDataHelper
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Personal data view model that depends only on the analytics data helper.

@@ -2,7 +2,7 @@ package app.di
 
 import app.spendinglimit.SetSpendingLimitUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Creates SetSpendingLimitUseCase from the preferences repository and subscription service.

@@ -4,7 +4,7 @@ import api.AccountService
 import api.PreferencesRepository
 import app.itsme2.ItsMeLoginUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds ItsMeLoginUseCase from the account service and preferences; takes no runtime parameters.

@@ -3,7 +3,7 @@ package app.di
 import api.AccountService
 import api.PreferencesRepository
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import usecase.ResetPasswordUseCase
 
 /**

@@ -4,7 +4,7 @@ import api.CarbonService
 import api.PreferencesRepository
 import app.wearables.ZenreNixUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Wearable addition needs preferences and the carbon service; no parameters are used.

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.simcards.GetOrderProductsUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Order products are built from preferences and the customer API; no parameters.

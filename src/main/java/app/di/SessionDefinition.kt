@@ -2,7 +2,7 @@ package app.di
 
 import app.otp2.ValidateOtpUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Creates ValidateOtpUseCase from the preferences repository and account service.

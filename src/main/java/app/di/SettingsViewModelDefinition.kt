@@ -8,7 +8,7 @@ import app.usecases.customer.ChangeHasPushEnabledUseCase
 import app.usecases.customer.DeleteAccountUseCase
 import domain.biometrics.SetBiometryUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import settings.usecase.GetSettingsInfoUseCase
 
 /**

@@ -3,7 +3,7 @@ package app.di
 import app.usecases.customer.CheckPrepaymentStatusUseCase
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import prepayment.PrepaymentViewModel
 

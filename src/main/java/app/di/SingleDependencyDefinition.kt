@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.login.CheckNeedToLogoutUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Logout check that reads only from the preferences repository.

@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.usecases.common.SendAnalyticsScreenEventUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Screen analytics event use case backed by the preferences repository.

@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.usecases.customer.IsSecondaryUserUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Only needs the preferences repository; injection parameters are unused.

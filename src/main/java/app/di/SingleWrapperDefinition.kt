@@ -3,7 +3,7 @@ package app.di
 import api.PreferencesRepository
 import app.portfolio3.GetStoredCompensationByProjectUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Stored compensation lookup that depends only on the preferences repository.

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.payments.usecase.StartPayInvoiceUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Same dependency pair as the other CustomerApi use cases; PreferencesRepository resolves before

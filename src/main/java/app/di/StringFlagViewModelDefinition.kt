@@ -2,7 +2,7 @@ package app.di
 
 import passcode.PasscodeInfoViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * getOrNull yields null when no String was passed, but get<Boolean> throws if the caller omits the

@@ -6,7 +6,7 @@ import app.login.LoginUseCase
 import domain.registration.RegistrationUseCase
 import app.usecases.customer.ChangePasswordUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Password entry view model shared by registration, login and password change, each supplied as a

@@ -2,7 +2,7 @@ package app.di
 
 import app.usecases.customer.GetCustomerUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Creates GetCustomerUseCase from the preferences repository and customer API.

@@ -3,7 +3,7 @@ package app.di
 import app.address.AddressViewModel
 import app.analytics.AnalyticsDataHelper
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Only the analytics helper is injected; parameters are ignored.

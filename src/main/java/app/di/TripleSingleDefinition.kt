@@ -5,7 +5,7 @@ import api.PreferencesRepository
 import app.analytics.UsageHistoryPagingSource
 import app.resources.StringProvider
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Paging source for usage history. It takes whichever StringProvider the scope resolves without a

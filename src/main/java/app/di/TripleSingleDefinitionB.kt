@@ -5,7 +5,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import promocode.AddPromoCodeUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Adding a promo code. The constructor order is customerApi, accountService,

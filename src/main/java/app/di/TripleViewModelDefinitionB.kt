@@ -5,7 +5,7 @@ import app.usecases.customer.GetCustomerUseCase
 import app.usecases.customer.SaveCustomerUseCase
 import app.usecases.customer.UpdateCustomerUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Confirm shipping view model. It uses the same get, save, update customer use cases as the

@@ -5,7 +5,7 @@ import app.usecases.customer.GetCustomerUseCase
 import app.usecases.customer.SaveCustomerUseCase
 import app.usecases.customer.UpdateCustomerUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 val TripleViewModelDefinitionC = object : Function2<Scope, ParametersHolder, CheckoutViewModel> {
     override operator fun invoke(viewModel: Scope, params: ParametersHolder): CheckoutViewModel {

@@ -4,7 +4,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import domain.firebase.UpdateFirebaseTokenWithLocalValueUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * PreferencesRepository is resolved first; CustomerApi is passed as the first constructor argument

@@ -2,7 +2,7 @@ package app.di
 
 import domain.firebase.ChangeFirebaseTokenUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Creates ChangeFirebaseTokenUseCase from the preferences repository and customer API.

@@ -2,7 +2,7 @@ package app.di
 
 import app.picker.PickerViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * PickerViewModel receives its single dependency from the resolving scope.

@@ -3,7 +3,7 @@ package app.di
 import app.domain.networkservices.ChangeNetworkServiceUseCase
 import app.networkservices.EditNetworkServicesViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * View model factory; ChangeNetworkServiceUseCase must be registered in the scope before this

@@ -3,7 +3,7 @@ package app.di
 import account.FinishOrderViewModel
 import app.usecases.common.CartRepository
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The finish-order view model depends only on the cart repository registered in the scope.

@@ -4,7 +4,7 @@ import auth.registration.DoesUserExistUseCase
 import valvatia.LoginPresenter
 import verification.CodeUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The first constructor argument is a Boolean, so every injection site must pass one.

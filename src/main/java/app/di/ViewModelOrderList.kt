@@ -2,7 +2,7 @@ package app.di
 
 import app.orders2.OrderListViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The view model has no constructor dependencies, so neither scope nor parameters are used.

@@ -5,7 +5,7 @@ import app.payments.usecase.GetInvoiceListUseCase
 import app.payments.usecase.GetPaidInvoiceListUseCase
 import app.payments.usecase.StartPayInvoiceUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The three payment use cases are passed positionally in this order: invoice list, paid list,

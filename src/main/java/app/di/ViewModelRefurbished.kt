@@ -4,7 +4,7 @@ import app.sustainability.refurbished.RefurbishedViewModel
 import app.usecases.customer.GetCustomerDeviceNameUseCase
 import app.usecases.customer.SetRefurbishedStateUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * View model factory combining a device-name use case and a refurbished-state use case.

@@ -4,7 +4,7 @@ import app.analytics.UsageHistoryPagingSource
 import app.undo.usagehistory.UsageHistoryViewModel
 import app.usagehistory.GetUsageDetailsSummaryUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * View model factory; the paging source comes from the scope, so its lifetime follows that

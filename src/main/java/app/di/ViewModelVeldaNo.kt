@@ -3,7 +3,7 @@ package app.di
 import app.veldano.VeldaNoViewModel
 import app.domain.tariff.VeldaNoUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * View model factory whose only dependency, VeldaNoUseCase, must already be registered in the

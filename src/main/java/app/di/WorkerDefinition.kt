@@ -2,7 +2,7 @@ package app.di
 
 import app.usecases.customer.SaveCustomerUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * SaveCustomerUseCase needs only the preferences repository from the scope.

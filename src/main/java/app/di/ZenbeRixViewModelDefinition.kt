@@ -4,7 +4,7 @@ import app.sim.RenameOrderedSimUseCase
 import app.sim.RenameSimUseCase
 import app.simname.ZenbeRixViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The two rename use cases are passed positionally, plain rename first, then the ordered-SIM

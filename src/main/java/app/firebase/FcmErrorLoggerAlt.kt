@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.result.AppError
+import domain.AppError
 import timber.log.Timber
 
 /**

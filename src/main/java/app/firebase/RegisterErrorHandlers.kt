@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.result.Result
+import domain.Result
 import domain.AppError
 
 /**

@@ -61,7 +61,7 @@ import zenrenix.ResultListener
 import zenrenix.ZenreNixBottomSheet
 import zenrenix.ZenreNixBottomSheetParameters
 import app.passcode.BottomSheetResultHandler
-import esim.ESimParams
+import app.qr.share.ESimParams
 import app.qr.share.ShareQrBottomSheetFragment
 import app.networkservices.EditNetworkServicesFragment
 import app.networkservices.EditNetworkServicesFragmentParams
@@ -87,7 +87,7 @@ import app.paymentresult.PaymentResultParams
 import app.payments.PaymentsMainFragment
 import app.personal.EditPersonalDataParams
 import app.accountsettings.AccountDeletedFragment
-import purchase.PurchaseRequest
+import app.sim.PurchaseRequest
 import app.sim.SimInfoFragment
 import app.order.confirm.ConfirmEmailFragment
 import app.order.confirm.ConfirmEmailParameters
@@ -118,7 +118,7 @@ import navigation.dialogs.ApiCall
 import navigation.dialogs.ApiCallWithDefaults
 import navigation.fragments.FragmentDestination
 import navigation.fragments.FragmentRouteDestination
-import navigation.results.ApiService
+import network.ApiService
 import app.village.VillageSubscriptionInfoFragment
 import app.village.VillageSubscriptionParams
 import org.koin.core.component.KoinComponent

@@ -31,7 +31,7 @@ import cart.CartFactory
 import zenberix.ActivateSimFragmentParameters
 import com.ralrolix.undo.ui.sustainability.promo.EmissionDetailsPromoFragment
 import details.DetailsFactory
-import esim.ESimParams
+import app.qr.share.ESimParams
 import iban.webview.IbanFragmentParams
 import java.time.LocalDate
 import java.util.Date
@@ -41,12 +41,12 @@ import navigation.dialogs.ApiCall
 import navigation.dialogs.ApiCallWithDefaults
 import navigation.fragments.FragmentDestination
 import navigation.fragments.FragmentRouteDestination
-import navigation.results.ApiService
+import network.ApiService
 import order.model.OrderInfo
 import orderplaced.OrderPlacedParams
 import org.koin.core.component.KoinComponent
 import portfolio.PortfolioData
-import purchase.PurchaseRequest
+import app.sim.PurchaseRequest
 import sheets.LatestTariffFactory
 import app.village.VillageSubscriptionParams
 

@@ -1,6 +1,6 @@
 package app.fragments
 
-import navigation.results.ApiService
+import network.ApiService
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent

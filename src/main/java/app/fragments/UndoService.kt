@@ -13,7 +13,7 @@ import app.personaldata.PersonalDataParams
 import java.util.Date
 import orderplaced.OrderPlacedParams
 import app.order.confirm.ConfirmEmailParameters
-import campaign.CampaignRequest
+import app.campaign.CampaignRequest
 import app.passcode.BottomSheetResultHandler
 import app.payment.PayInvoiceParams
 import app.paymentresult.PaymentResultParams
@@ -24,14 +24,14 @@ import app.picker.PickerButtonStyle
 import app.picker.PickerItem
 import app.picker.PickerResultListener
 import app.networkservices.EditNetworkServicesFragmentParams
-import esim.ESimParams
+import app.qr.share.ESimParams
 import app.result.ResultFragment
 import app.undo.usagehistory.UsageHistoryTypeItem
 import datepicker.DatePickerResultListener
 import java.time.LocalDate
 import app.renveren.RenveRenParams
 import zenberix.ActivateSimFragmentParameters
-import purchase.PurchaseRequest
+import app.sim.PurchaseRequest
 import app.tabs.Tab
 import iban.webview.IbanFragmentParams
 import app.types.ActivationSource
@@ -39,7 +39,7 @@ import order.model.OrderInfo
 import be.undo.app.R
 import callbacks.ResponseCallback
 import navigation.fragments.FragmentDestination
-import api.ApiCall
+import navigation.dialogs.ApiCall
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import app.village.VillageSubscriptionParams
 import zenrenix.ResultListener

@@ -32,17 +32,17 @@ import zenberix.ActivateSimFragmentParameters
 import datepicker.DatePickerResultListener
 import delivery.DeliveryCallback
 import details.DetailsParams
-import purchase.PurchaseRequest
-import esim.ESimParams
+import app.sim.PurchaseRequest
+import app.qr.share.ESimParams
 import callbacks.ErrorCallback
 import callbacks.ResponseCallback
 import java.time.LocalDate
 import java.util.Date
 import navigation.fragments.FragmentDestination
-import api.ApiCall
+import navigation.dialogs.ApiCall
 import order.model.OrderInfo
 import orderplaced.OrderPlacedParams
-import campaign.CampaignRequest
+import app.campaign.CampaignRequest
 
 /**
  * Nearly every call returns a FragmentDestination; the ones taking a callback or listener return

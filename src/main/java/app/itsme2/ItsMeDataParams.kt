@@ -1,6 +1,6 @@
 package app.itsme2
 
-import app.domain.common.Params
+import usecase.Params
 
 /**
  * Input for an ItsMe login, passed as-is to the login call.

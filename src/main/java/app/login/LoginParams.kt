@@ -1,6 +1,6 @@
 package app.login
 
-import core.Params
+import usecase.Params
 
 data class LoginParams(
     val batteryCapacity : Long,

@@ -1,6 +1,6 @@
 package app.networkservices
 
-import analytics.DeviceInfo
+import app.device.DeviceInfo
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

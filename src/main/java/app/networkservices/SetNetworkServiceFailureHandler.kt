@@ -1,6 +1,6 @@
 package app.networkservices
 
-import app.core.AppError
+import domain.AppError
 
 class SetNetworkServiceFailureHandler(
     private val viewModel: EditNetworkServicesViewModel,

@@ -1,6 +1,6 @@
 package app.offers
 
-import y4.Params
+import usecase.Params
 
 /**
  * A null selectedOffer means no offer is preselected when mapping.

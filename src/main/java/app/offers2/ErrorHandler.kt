@@ -1,6 +1,6 @@
 package app.offers2
 
-import core.AppError
+import domain.AppError
 
 class ErrorHandler(private val viewModel: OffersViewModel) :
     (AppError) -> Unit {

@@ -1,6 +1,6 @@
 package app.offers2
 
-import core.AppError
+import domain.AppError
 
 class ErrorRetryHandler(
     private val viewModel: OffersViewModel,

@@ -1,6 +1,6 @@
 package app.offers2
 
-import core.Result
+import domain.Result
 import domain.AppError
 
 /**

@@ -13,7 +13,7 @@ import order.model.OrderInfo
 import orderplaced.OrderPlacedParams
 import orderplaced.OrderPlacedType
 import screen.Screen
-import vd.DeviceInfo
+import app.device.DeviceInfo
 
 /**
  * Order-success screen. Leaving it by back or OK goes forward to the placed-order screen or to

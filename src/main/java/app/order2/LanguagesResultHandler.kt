@@ -1,7 +1,7 @@
 package app.order2
 
 import app.picker.PickerItem
-import y4.Result
+import domain.Result
 import domain.AppError
 
 /**

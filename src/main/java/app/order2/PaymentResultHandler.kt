@@ -1,7 +1,7 @@
 package app.order2
 
 import com.ralrolix.undo.core.models.responses.ESimDevicesResponse
-import y4.Result
+import domain.Result
 import domain.AppError
 
 /**

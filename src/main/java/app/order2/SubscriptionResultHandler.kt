@@ -1,7 +1,7 @@
 package app.order2
 
 import addons2.Addon
-import y4.Result
+import domain.Result
 import domain.AppError
 
 /**

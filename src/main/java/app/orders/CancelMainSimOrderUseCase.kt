@@ -5,7 +5,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.requests.CancelOrderRequest
 import domain.AppError
-import domain.Params
+import usecase.Params
 import domain.Result
 import domain.UseCase
 

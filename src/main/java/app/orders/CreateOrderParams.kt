@@ -1,7 +1,7 @@
 package app.orders
 
 import order.model.OrderInfo
-import domain.Params
+import usecase.Params
 
 /**
  * Input for CreateOrderUseCase; isAdditionalSim is passed through to request building.

@@ -1,6 +1,6 @@
 package app.orders2
 
-import app.orders.data.OrderData
+import order.OrderData
 import app.ui.base.BaseViewModel
 
 /**

@@ -2,7 +2,7 @@ package app.orders2
 
 import app.events.LoadOrders
 import app.mapping.toUsageItems
-import app.orders.data.OrderRepository
+import order.OrderRepository
 import app.ui.base.BaseViewModel
 import org.koin.core.qualifier.StringQualifier
 

@@ -1,6 +1,6 @@
 package app.otp
 
-import app.result.Result
+import domain.Result
 import domain.AppError
 
 class ValidateCodeCallback(

@@ -1,6 +1,6 @@
 package app.otp2
 
-import app.usecase.Params
+import usecase.Params
 
 /**
  * Equality still comes from the generated data class equals, which compares all four properties,

@@ -2,7 +2,7 @@ package app.passcode
 
 import androidx.lifecycle.viewModelScope
 import app.usecases.customer.CustomerSettings
-import app.usecases.Result
+import domain.Result
 import domain.AppError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

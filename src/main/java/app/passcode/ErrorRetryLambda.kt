@@ -1,7 +1,7 @@
 package app.passcode
 
 import app.passcode.PasscodeViewModel.Companion.postErrorMessage
-import app.types.AppError
+import domain.AppError
 
 /**
  * Resets the state, then shows the error with a retry action.

@@ -1,7 +1,7 @@
 package app.passcode
 
-import app.types.AppError
-import app.types.Result
+import domain.AppError
+import domain.Result
 
 /**
  * Sends a failed forgot-passcode call to an error message with retry, and a success to logout.

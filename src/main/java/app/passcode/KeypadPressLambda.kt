@@ -1,7 +1,7 @@
 package app.passcode
 
 import app.passcode.PasscodeViewModel.UiEvent
-import app.types.KeyboardKey
+import app.keyboard.KeyboardKey
 
 /**
  * Maps each keypad key to a view model event and ignores any key not listed.

@@ -1,7 +1,7 @@
 package app.passcode
 
-import app.types.AppError
-import app.types.Result
+import domain.AppError
+import domain.Result
 
 /**
  * Passes a customer lookup result to fold, with ScreenRetryHandler handling the failure side and

@@ -1,6 +1,6 @@
 package app.passcode2
 
-import domain.Params
+import usecase.Params
 
 /**
  * Carries the passcode the user entered, compared as an exact string with the stored one.

@@ -2,7 +2,7 @@ package app.passcode2
 
 import api.PreferencesRepository
 import domain.AppError
-import domain.Params
+import usecase.Params
 import domain.Result
 import domain.UseCase
 

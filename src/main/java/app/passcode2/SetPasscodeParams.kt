@@ -1,6 +1,6 @@
 package app.passcode2
 
-import domain.Params
+import usecase.Params
 
 /**
  * Nullable passcode; null is handed straight to the repository unchanged.

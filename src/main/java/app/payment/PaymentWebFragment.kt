@@ -20,7 +20,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import screen.Screen
-import util.IdGenerator
+import ids.IdGenerator
 
 /**
  * All things payment

@@ -1,7 +1,7 @@
 package app.payment2
 
-import app.common.AppError
-import app.common.Result
+import domain.AppError
+import domain.Result
 import app.usecases.customer.CustomerSettings
 import order.model.OrderInfo
 

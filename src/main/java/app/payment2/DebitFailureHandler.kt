@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.common.AppError
+import domain.AppError
 import be.undo.app.R
 
 /**

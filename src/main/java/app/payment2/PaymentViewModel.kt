@@ -7,8 +7,8 @@ import app.analytics.AnalyticsDataHelper
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import kotlin.jvm.internal.Ref
-import app.common.AppError
-import app.common.Result
+import domain.AppError
+import domain.Result
 import app.order.confirm.ConfirmEmailParameters
 import app.payments.usecase.GetPaymentSecretUseCase
 import app.ui.base.BaseViewModel

@@ -1,6 +1,6 @@
 package app.payments
 
-import app.data.Result
+import domain.Result
 import app.invoices.InvoiceListItem
 import domain.AppError
 

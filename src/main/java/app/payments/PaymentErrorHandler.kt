@@ -1,6 +1,6 @@
 package app.payments
 
-import app.data.AppError
+import domain.AppError
 
 class PaymentErrorHandler(
     private val viewModel: PaymentsViewModel,

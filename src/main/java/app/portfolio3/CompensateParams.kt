@@ -1,6 +1,6 @@
 package app.portfolio3
 
-import core.usecase.Params
+import usecase.Params
 
 data class CompensateParams(
     val compensationList: List<Item>

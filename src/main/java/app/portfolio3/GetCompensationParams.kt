@@ -1,6 +1,6 @@
 package app.portfolio3
 
-import core.usecase.Params
+import usecase.Params
 
 /**
  * Used as the key into the compensation details map.

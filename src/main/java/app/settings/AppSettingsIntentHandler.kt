@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Intent
 import android.net.Uri
-import app.network.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 
 /**

@@ -2,7 +2,7 @@ package app.settings
 
 import app.settings.SettingsViewModel.Companion.errorMessage
 import app.settings.SettingsViewModel.SettingsEffect.ShowConfirmationDialog
-import app.usecases.base.AppError
+import domain.AppError
 
 /**
  * Turns a failed language change into a confirmation dialog whose callback retries with the same

@@ -1,6 +1,6 @@
 package app.settings
 
-import results.Result
+import domain.Result
 import domain.AppError
 
 class ConfirmDialogHandler(

@@ -2,7 +2,7 @@ package app.settings
 
 import app.types.ActivationSource
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import app.network.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Callback for a YES/NO sheet confirming passcode removal; the first argument is ignored.

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.settings.SettingsViewModel.Companion.errorMessage
-import results.AppError
+import domain.AppError
 
 class ErrorWithRetryHandler(
     private val viewModel: SettingsViewModel,

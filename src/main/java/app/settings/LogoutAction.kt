@@ -3,8 +3,8 @@ package app.settings
 import app.settings.SettingsViewModel.Companion.errorMessage
 import androidx.lifecycle.viewModelScope
 import app.passcode.PasscodeViewModel
-import results.AppError
-import results.Result
+import domain.AppError
+import domain.Result
 
 private fun SettingsViewModel.logout() {
     showLoading()

@@ -2,7 +2,7 @@ package app.settings
 
 import android.Manifest
 import android.os.Build
-import app.network.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 import com.ralrolix.undo.core.models.results.BottomSheetResult
 
 /**

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.common.Result
+import domain.Result
 import domain.AppError
 
 /**

@@ -1,6 +1,6 @@
 package app.sim
 
-import domain.Params
+import usecase.Params
 
 /**
  * nsce may be null. The use case strips it to digits before sending.

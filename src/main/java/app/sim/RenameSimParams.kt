@@ -1,6 +1,6 @@
 package app.sim
 
-import domain.Params
+import usecase.Params
 
 /**
  * Identifies the ordered SIM by uuid, together with the new display name.

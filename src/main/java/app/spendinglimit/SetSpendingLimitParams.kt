@@ -1,6 +1,6 @@
 package app.spendinglimit
 
-import domain.Params
+import usecase.Params
 
 /**
  * A null limitUuid is passed on unchanged in the request to the subscription service.

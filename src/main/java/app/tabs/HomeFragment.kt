@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.analytics.DeviceInfo
+import app.device.DeviceInfo
 import app.bottomnav.BottomNavigationItem
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel

@@ -1,7 +1,7 @@
 package app.usagehistory
 
 import emission.EmissionPeriod
-import y4.Params
+import usecase.Params
 
 data class UsageDetailsSummaryParams(
     val customerProductUuid: String?,

@@ -1,7 +1,7 @@
 package app.village
 
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import o4.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Only YES approves the subscription of the card at [position]; any other choice leaves it.

@@ -1,6 +1,6 @@
 package app.village
 
-import app.domain.addons.Result
+import domain.Result
 import domain.AppError
 
 class ContentLoadHandler(

@@ -1,6 +1,6 @@
 package app.village
 
-import app.domain.addons.AppError
+import domain.AppError
 import be.undo.app.R
 
 class DefaultErrorHandler(

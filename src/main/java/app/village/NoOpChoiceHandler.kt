@@ -1,7 +1,7 @@
 package app.village
 
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import o4.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Ignores every choice, including OK, so the sheet just closes with no follow-up action.

@@ -1,7 +1,7 @@
 package app.village
 
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import o4.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Only OK leads anywhere: it dispatches BackClicked so the screen closes with the current

@@ -1,6 +1,6 @@
 package app.wearables
 
-import domain.Params
+import usecase.Params
 
 /**
  * Identifies the wearable to remove by its uuid.

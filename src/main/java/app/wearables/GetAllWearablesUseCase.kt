@@ -5,7 +5,7 @@ import zenrenix.WearablesByCategory
 import api.CarbonService
 import api.PreferencesRepository
 import domain.AppError
-import domain.Params
+import usecase.Params
 import domain.Result
 import domain.UseCase
 

@@ -1,7 +1,7 @@
 package app.wearables
 
 import com.ralrolix.undo.core.models.requests.EmissionGroup
-import domain.Params
+import usecase.Params
 import emission.EmissionDetailsUsageData.UsageByType as DeviceUsage
 
 /**

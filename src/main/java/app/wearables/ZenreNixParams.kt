@@ -1,6 +1,6 @@
 package app.wearables
 
-import domain.Params
+import usecase.Params
 
 /**
  * Request parameters for adding a wearable; refurbished defaults to false.

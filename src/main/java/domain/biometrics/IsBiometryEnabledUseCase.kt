@@ -1,9 +1,9 @@
 package domain.biometrics
 
 import api.PreferencesRepository
-import domain.base.Params
-import domain.base.Result
-import domain.base.UseCase
+import usecase.Params
+import domain.Result
+import domain.UseCase
 import domain.AppError
 
 class IsBiometryEnabledUseCase(private val repository: PreferencesRepository) :

@@ -1,6 +1,6 @@
 package domain.biometrics
 
-import domain.base.Params
+import usecase.Params
 
 /**
  * Carries the value to store as the biometry preference.

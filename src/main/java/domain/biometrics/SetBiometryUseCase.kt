@@ -1,8 +1,8 @@
 package domain.biometrics
 
 import api.PreferencesRepository
-import domain.base.Result
-import domain.base.UseCase
+import domain.Result
+import domain.UseCase
 import domain.AppError
 
 class SetBiometryUseCase(private val repository: PreferencesRepository) :

@@ -1,7 +1,7 @@
 package domain.firebase
 
 import api.PreferencesRepository
-import y4.AppError
+import domain.AppError
 
 class UpdateFirebaseTokenWithLocalValueUseCase constructor(
    private val localRepository: api.CustomerApi,

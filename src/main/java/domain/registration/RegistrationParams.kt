@@ -1,6 +1,6 @@
 package domain.registration
 
-import domain.base.Params
+import usecase.Params
 
 /**
  * noSendEmail defaults to true, so callers must pass false explicitly to allow email.

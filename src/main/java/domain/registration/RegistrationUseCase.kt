@@ -4,9 +4,9 @@ import android.os.Build
 import api.AccountService
 import api.PreferencesRepository
 import com.ralrolix.undo.core.models.requests.RegistrationRequest
-import device.DeviceInfo
-import domain.base.Result
-import domain.base.UseCase
+import app.device.DeviceInfo
+import domain.Result
+import domain.UseCase
 import domain.AppError
 
 class RegistrationUseCase(

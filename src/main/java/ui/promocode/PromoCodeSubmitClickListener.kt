@@ -3,7 +3,7 @@ package ui.promocode
 import android.view.View
 import app.ui.ext.hideKeyboard
 import com.ralrolix.undo.brandbook.promocode.PromoCodeView
-import y3.PromoCodeBinding
+import databinding.PromoCodeBinding
 
 internal class PromoCodeSubmitClickListener(
     private val promoCodeView: PromoCodeView,

@@ -1,7 +1,7 @@
 package app.alert.address
 
 import app.alert.address.ConfirmShippingViewModel.ViewEffect.ShowError
-import app.usecase.AppError
+import domain.AppError
 
 /**
  * On a failed customer fetch, clears loading and offers a retry that repeats the fetch.

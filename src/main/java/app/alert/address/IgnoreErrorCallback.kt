@@ -1,6 +1,6 @@
 package app.alert.address
 
-import app.usecase.AppError
+import domain.AppError
 
 /**
  * Used where a failed save needs no reaction on screen.

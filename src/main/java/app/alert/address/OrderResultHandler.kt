@@ -1,6 +1,6 @@
 package app.alert.address
 
-import app.usecase.Result
+import domain.Result
 import app.usecases.customer.CustomerSettings
 import domain.AppError
 

@@ -1,7 +1,7 @@
 package app.brinelor.type
 
 import android.widget.ImageView
-import api.ApiCall
+import navigation.dialogs.ApiCall
 import app.binding.ToolbarBinding
 import com.ralrolix.undo.brandbook.toggle.UndoToggleView
 import app.esim.compatibility.EsimCompatibilityParameters

@@ -1,6 +1,6 @@
 package app.cards.ui
 
-import y4.Result
+import domain.Result
 
 /**
  * Result sink for the order use case; every outcome is discarded.

@@ -50,7 +50,7 @@ import emission.EmissionDetailsUsageData
 import emission.EmissionPeriod
 import java.time.Duration
 import kotlin.math.abs
-import bottomsheet.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.Screen

@@ -20,7 +20,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import domain.AppError
-import util.IdGenerator
+import ids.IdGenerator
 
 class EmissionUsageViewModel(
     val fetchUsageUseCase: DeleteWearableUseCase,

@@ -1,7 +1,7 @@
 package app.devices.emissions
 
 import com.ralrolix.undo.core.models.results.BottomSheetResult
-import sheets.ApiCallWithDefaults
+import navigation.dialogs.ApiCallWithDefaults
 
 /**
  * Choice handler passed where a bottom sheet needs one but nothing should happen on the user's

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.ui.base.Identifiable
 import com.ralrolix.undo.core.models.requests.EmissionGroup
-import util.IdGenerator
+import ids.IdGenerator
 
 data class RecyclerDeviceItem(
     val model: String,

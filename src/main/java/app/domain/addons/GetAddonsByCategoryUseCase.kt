@@ -6,7 +6,7 @@ import api.CustomerApi
 import api.PreferencesRepository
 import domain.AppError
 import domain.Result
-import app.domain.UseCase
+import domain.UseCase
 import app.mapping.AddonsMapping
 
 /**

@@ -2,9 +2,9 @@ package app.domain.addons
 
 import api.AccountService
 import domain.AppError
-import app.domain.Params
+import usecase.Params
 import domain.Result
-import app.domain.UseCase
+import domain.UseCase
 import com.ralrolix.undo.core.models.responses.AddonsResponse
 
 class GetAllAddonsUseCase(

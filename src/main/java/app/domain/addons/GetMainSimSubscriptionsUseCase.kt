@@ -3,9 +3,9 @@ package app.domain.addons
 import api.CustomerApi
 import api.PreferencesRepository
 import domain.AppError
-import app.domain.Params
+import usecase.Params
 import domain.Result
-import app.domain.UseCase
+import domain.UseCase
 
 /**
  * Fetches the main SIM subscriptions and the customer's green totals.

@@ -1,6 +1,6 @@
 package app.domain.tariff
 
-import app.domain.usecase.Params
+import usecase.Params
 
 /**
  * tariffName is only used for analytics; the two UUIDs form the change request.

@@ -1,6 +1,6 @@
 package app.domain.version
 
-import app.domain.usecase.Params
+import usecase.Params
 
 /**
  * Carries the version code that SetAvailableVersionUseCase stores in preferences.

@@ -1,7 +1,7 @@
 package app.order.confirm
 
-import app.result.AppError
-import app.result.Result
+import domain.AppError
+import domain.Result
 import app.usecases.customer.CustomerSettings
 import com.ralrolix.undo.core.models.responses.common.CustomerEmailStatus
 

@@ -2,7 +2,7 @@ package app.order.screen
 
 import app.usecases.customer.AcceptCustomerAgreementsResult
 import kotlin.jvm.internal.Lambda
-import network.Result
+import domain.Result
 import order.model.OrderInfo
 import domain.AppError
 

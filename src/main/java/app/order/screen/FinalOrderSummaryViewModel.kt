@@ -12,7 +12,7 @@ import app.core.ErrorKind as ErrorReason
 import app.orders.CancelMainSimOrderUseCase
 import app.orders.CreateOrderParams
 import app.orders.CreateOrderUseCase
-import app.orders.repository.OrderRepository
+import order.OrderRepository
 import app.simcards.GetOrderProductsUseCase
 import app.ui.base.BaseViewModel
 import app.usecases.customer.AcceptCustomerAgreementsParams

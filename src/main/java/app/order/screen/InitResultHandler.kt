@@ -1,6 +1,6 @@
 package app.order.screen
 
-import app.error.Result
+import domain.Result
 
 class InitResultHandler (
     private val viewModel: FinalOrderSummaryViewModel,

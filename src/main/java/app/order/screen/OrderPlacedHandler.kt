@@ -1,7 +1,7 @@
 package app.order.screen
 
 import kotlin.jvm.internal.Lambda
-import network.Result
+import domain.Result
 import order.model.OrderInfo
 import domain.AppError
 

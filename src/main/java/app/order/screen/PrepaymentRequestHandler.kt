@@ -1,7 +1,7 @@
 package app.order.screen
 
 import promocode.PromoApplyParams
-import results.Result
+import domain.Result
 import domain.AppError
 
 /**

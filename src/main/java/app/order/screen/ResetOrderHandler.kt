@@ -1,7 +1,7 @@
 package app.order.screen
 
 import kotlin.jvm.internal.Lambda
-import network.AppError
+import domain.AppError
 import order.model.OrderInfo
 
 /**

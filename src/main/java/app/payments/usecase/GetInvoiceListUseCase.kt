@@ -5,10 +5,10 @@ import com.ralrolix.undo.core.models.responses.common.PaymentMethod
 import app.invoices.PaymentEntry
 import api.CustomerApi
 import api.PreferencesRepository
-import y4.AppError
-import y4.Params
-import y4.Result
-import y4.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 class GetInvoiceListUseCase(
     private val repository: CustomerApi,

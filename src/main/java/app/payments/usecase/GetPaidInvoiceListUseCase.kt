@@ -4,10 +4,10 @@ import app.mapping.toInvoiceTimeline
 import app.invoices.InvoiceListItem
 import api.CustomerApi
 import api.PreferencesRepository
-import y4.AppError
-import y4.Params
-import y4.Result
-import y4.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 class GetPaidInvoiceListUseCase(
     private val repository: CustomerApi,

@@ -2,10 +2,10 @@ package app.payments.usecase
 
 import api.CustomerApi
 import api.PreferencesRepository
-import y4.AppError
-import y4.Params
-import y4.Result
-import y4.UseCase
+import domain.AppError
+import usecase.Params
+import domain.Result
+import domain.UseCase
 
 class GetPaymentSecretUseCase(
     private val repository: CustomerApi,

@@ -3,10 +3,10 @@ package app.payments.usecase
 import com.ralrolix.undo.core.models.requests.StartPayInvoiceRequest
 import api.CustomerApi
 import api.PreferencesRepository
-import y4.AppError
-import y4.LoginRequest2
-import y4.Result
-import y4.UseCase
+import domain.AppError
+import domain.LoginRequest2
+import domain.Result
+import domain.UseCase
 
 class StartPayInvoiceUseCase(
     private val repository: CustomerApi,

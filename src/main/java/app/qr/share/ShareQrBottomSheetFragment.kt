@@ -12,7 +12,7 @@ import be.undo.app.R
 
 import app.binding.BottomShareQrBinding
 import app.device.DeviceInfo
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.ui.base.BaseBottomSheetDialogFragment
 
 import coil.load

@@ -1,7 +1,7 @@
 package app.sustainability.events
 
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
-import result.Result
+import domain.Result
 import domain.AppError
 
 /**

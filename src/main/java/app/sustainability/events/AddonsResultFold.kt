@@ -3,7 +3,7 @@ package app.sustainability.events
 import addons2.Addon
 import addons2.RecycleAddon
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
-import result.Result
+import domain.Result
 import domain.AppError
 
 /**

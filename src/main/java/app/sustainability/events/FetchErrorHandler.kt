@@ -1,6 +1,6 @@
 package app.sustainability.events
 
-import app.result.AppError
+import domain.AppError
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
 
 /** Handles errors from the projects fetch; delegates to [SustainabilityMainViewModel.showError]. */

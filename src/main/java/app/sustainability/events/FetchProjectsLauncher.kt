@@ -1,7 +1,7 @@
 package app.sustainability.events
 
 import app.recycle.RecycleProject
-import app.result.Result
+import domain.Result
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
 import domain.AppError
 

@@ -1,7 +1,7 @@
 package app.sustainability.events
 
 import app.ui.base.BaseViewModel
-import portfolio.CampaignRequest
+import app.campaign.CampaignRequest
 
 /**
  * Navigation effect opening the portfolio with the given campaign request.

@@ -1,6 +1,6 @@
 package app.sustainability.events
 
-import app.result.AppError
+import domain.AppError
 
 /** Ignores errors (e.g. village load). */
 object IgnoreErrorHandler : (AppError) -> Unit {

@@ -1,6 +1,6 @@
 package app.sustainability.events
 
-import app.result.Result
+import domain.Result
 
 /** Ignores the result; no state update or effect. */
 object IgnoreResultHandler : (Result<*, *>) -> Unit {

@@ -1,6 +1,6 @@
 package app.sustainability.events
 
-import app.result.Result
+import domain.Result
 import com.ralrolix.undo.core.models.responses.VillageProjectsResponse
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
 import domain.AppError

@@ -3,7 +3,7 @@ package app.sustainability.events
 import com.ralrolix.undo.ui.sustainability.main.LoadResultHandler
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
 import domain.AppError
-import result.Result
+import domain.Result
 import undo.domain.carbon.CarbonStatus
 
 /**

@@ -6,7 +6,7 @@ import app.projects.withAddonsConnected
 import app.portfolio3.GetCompensationParams
 import app.recycle.RecycleProject
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
-import result.Result
+import domain.Result
 import domain.AppError
 
 /**

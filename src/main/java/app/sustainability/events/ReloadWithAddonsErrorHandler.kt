@@ -1,6 +1,6 @@
 package app.sustainability.events
 
-import app.result.AppError
+import domain.AppError
 import com.ralrolix.undo.ui.sustainability.main.SustainabilityMainViewModel
 
 /** Reload-with-addons fetch error handler. Delegates to [SustainabilityMainViewModel]. */

@@ -1,6 +1,6 @@
 package app.sustainability.refurbished
 
-import y4.Result
+import domain.Result
 import domain.AppError
 
 class DeviceInfoCallback(

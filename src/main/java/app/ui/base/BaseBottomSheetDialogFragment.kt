@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
-import app.api.ApiService
+import network.ApiService
 import app.fragments.UndoService
 import app.resources.ColorProvider
 import app.resources.DimensionProvider

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.fragments.UndoService
-import app.network.ApiService
+import network.ApiService
 import app.resources.ColorProvider
 import app.resources.DimensionProvider
 import app.resources.DrawableProvider

@@ -1,6 +1,6 @@
 package app.undo.usagehistory
 
-import error.AppError
+import domain.AppError
 import emission.EmissionPeriod
 
 class ErrorLoadLambda(

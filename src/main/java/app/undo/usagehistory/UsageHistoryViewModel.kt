@@ -5,10 +5,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.analytics.UsageHistoryPagingSource
-import app.core.AppError
+import domain.AppError
 import domain.AppError.ApiError
 import app.core.ErrorKind
-import app.core.IdGenerator
+import ids.IdGenerator
 import app.devices.emissions.TimeRange
 import app.mapping.buildUsageSummaries
 import app.picker.PickerItem

@@ -1,7 +1,7 @@
 package app.undo.usagehistory
 
 import app.analytics.UsageHistoryPagingSource
-import error.Result
+import domain.Result
 import domain.AppError
 import app.mapping.buildUsageSummaries
 import java.time.LocalDate

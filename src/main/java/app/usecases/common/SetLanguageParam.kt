@@ -1,6 +1,6 @@
 package app.usecases.common
 
-import core.Params
+import usecase.Params
 
 /**
  * Carries the language name as displayed, later matched by text name.

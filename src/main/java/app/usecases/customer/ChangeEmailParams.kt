@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import app.usecases.Params
+import usecase.Params
 
 /**
  * Holds the new email address and the noSendEmail flag for the request.

@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import app.usecases.Params
+import usecase.Params
 
 /**
  * Holds the push flag that is sent to the server as given.

@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import app.core.Params
+import usecase.Params
 
 /**
  * Both passwords travel as given, with no checks or trimming here.

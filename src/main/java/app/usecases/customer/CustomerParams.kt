@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import app.core.Params
+import usecase.Params
 import com.ralrolix.undo.core.models.responses.common.Customer
 
 /**

@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import app.usecases.Params
+import usecase.Params
 
 /**
  * Carries the payment method whose typeId goes into the change request.

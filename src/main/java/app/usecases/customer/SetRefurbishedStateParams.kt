@@ -1,6 +1,6 @@
 package app.usecases.customer
 
-import app.usecases.Params
+import usecase.Params
 
 /**
  * Carries a single flag as the parameter for a use case.

@@ -2,7 +2,7 @@ package app.usecases.customer
 
 import app.address.AddressParams
 import app.personaldata.PersonalDataParams
-import app.usecases.Params
+import usecase.Params
 
 /**
  * Each part is nullable, so one update can change any subset of the three.

@@ -31,7 +31,7 @@ import app.firebase.createMainChannel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import preferences.PreferencesStore
+import storage.PreferencesStore
 import app.charging.ChargingTrackerReceiver as ChargingReceiver
 import com.ralrolix.undo.workmanager.worker.CheckCurrentBatteryWorker
 

@@ -22,7 +22,7 @@ import logging.ErrorLogger
 import org.koin.android.ext.android.inject
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import params.LoginRequest2
+import domain.LoginRequest2
 import timber.log.Timber
 
 /**

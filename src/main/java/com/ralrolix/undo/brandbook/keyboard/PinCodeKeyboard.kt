@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.keyboard.BaseKeyboardView as KeyboardBase
-import a4.KeyboardKey
+import app.keyboard.KeyboardKey
 import com.ralrolix.undo.brandbook.R
 import y3.PinCodeKeyboardBinding
 

@@ -1,7 +1,7 @@
 package app.shipping
 
 import android.view.View
-import app.api.ApiService
+import network.ApiService
 
 /**
  * Back button for the shipping screen. Taps within 750 ms are dropped.

@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field of Response and GreenDetails is mapped by property name except img_mobile and

@@ -2,7 +2,7 @@ package com.ralrolix.undo.core.models.responses
 
 import com.ralrolix.undo.core.models.responses.common.Customer
 import com.ralrolix.undo.core.models.responses.common.CustomerDevice
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data is nullable, so callers must handle a missing customer, session or device even when status

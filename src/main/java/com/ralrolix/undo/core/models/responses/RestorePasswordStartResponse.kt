@@ -1,7 +1,7 @@
 package com.ralrolix.undo.core.models.responses
 
-import fg.SerializedName
-import k4.ApiException
+import com.google.gson.annotations.SerializedName
+import api.ApiException
 
 /**
  * The JSON "code" field is read into an ApiException rather than an Int, unlike the other

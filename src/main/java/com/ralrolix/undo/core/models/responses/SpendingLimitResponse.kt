@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SpendingLimitResponse(
     val status: Boolean,

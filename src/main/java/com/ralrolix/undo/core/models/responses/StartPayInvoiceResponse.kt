@@ -1,6 +1,6 @@
 package com.ralrolix.undo.core.models.responses
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response and clientSecret are non-null, so the model assumes the invoice intent is always

@@ -1,7 +1,7 @@
 package com.ralrolix.undo.ui.sustainability.main
 
 import app.portfolio3.CompensateParams.Item as CompensationItem
-import core.AppError
+import domain.AppError
 
 /**
  * Error branch of compensate: shows the error with a retry that resends the same list.

@@ -29,7 +29,7 @@ import app.ui.base.BaseViewModel
 import app.ui.base.createAdapter
 import app.ui.base.setRecyclerItems
 import undo.domain.carbon.CarbonStatus
-import container.SustainabilityContainerViewModel
+import app.sustainability.SustainabilityContainerViewModel
 import app.sustainability.event.ChangeBuyAddonsScreenAvailability
 import app.sustainability.event.UpdateAddons
 import app.sustainability.event.UpdateStatusBarColor
@@ -70,7 +70,7 @@ import app.sustainability.events.UpdateCarbonStatusAndProjectsAndClearKg
 import app.sustainability.events.UpdateProjects
 import app.sustainability.events.UpdateVillageUi
 import app.text.StyledTextBuilder.buildDefaultStyledTextForFragment
-import wearable.ResultListener
+import zenrenix.ResultListener
 
 class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability_main_screen) {
 

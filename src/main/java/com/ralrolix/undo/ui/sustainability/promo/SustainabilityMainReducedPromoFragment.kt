@@ -1,6 +1,6 @@
 package com.ralrolix.undo.ui.sustainability.promo
 
-import adapters.PortfolioViewHolderFactory
+import com.ralrolix.undo.ui.sustainability.promo.PortfolioViewHolderFactory
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.res.Resources

@@ -1,4 +1,0 @@
-// Names that files of the app import from this package for types declared in another one.
-package app.domain.usecase
-
-typealias Params = usecase.Params

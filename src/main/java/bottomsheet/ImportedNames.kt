@@ -1,4 +1,0 @@
-// Names that files of the app import from this package for types declared in another one.
-package bottomsheet
-
-typealias ApiCallWithDefaults = navigation.dialogs.ApiCallWithDefaults

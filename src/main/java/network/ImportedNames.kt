@@ -1,5 +1,0 @@
-// Names that files of the app import from this package for types declared in another one.
-package network
-
-typealias AppError = domain.AppError
-typealias Result<E, T> = domain.Result<E, T>

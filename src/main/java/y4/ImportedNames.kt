@@ -1,8 +1,0 @@
-// Names that files of the app import from this package for types declared in another one.
-package y4
-
-typealias AppError = domain.AppError
-typealias LoginRequest2 = domain.LoginRequest2
-typealias Params = usecase.Params
-typealias Result<E, T> = domain.Result<E, T>
-typealias UseCase<P, T> = domain.UseCase<P, T>
