@@ -100,7 +100,7 @@ class AutoPaymentFragment : CoreFragment(R.layout.fragment_auto_payment) {
                 if (now - lastClick > 750L) {
                     lastClick = now
                     // args may be null here; the payment method screen receives it as is.
-                    router.navigateTo(screenList.fetchPaymentMethod(args))
+                    router.navigateTo(screenList.orderPaymentMethodScreen(args))
                 }
             }
         })

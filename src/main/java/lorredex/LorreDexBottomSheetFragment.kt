@@ -89,7 +89,7 @@ class LorreDexBottomSheetFragment :
             is GoToESimCompatibilityDialog -> {
                 // Navigation happens only if the compatibility dialog reports a successful check;
                 // otherwise the sheet stays open and still pending.
-                screenList.fetchCompanyEmissions(
+                screenList.esimCompatibilitySheet(
                         params = EsimCompatibilityParameters(
                             esimList = effect.devices,
                             shouldShowErrorDialog = false,

@@ -95,20 +95,20 @@ class PayPrepaymentFragment : BaseFragment(R.layout.fragment_web_view_without_to
                 positiveTextRes = R.string.final_order_summary_payment_error_try_again,
                 positiveListener = {
                     router.navigateTo(
-                        screenList.updateFlags(false, effect.isEmailVerified, false, orderInfo),
+                        screenList.finalOrderSummaryScreen(false, effect.isEmailVerified, false, orderInfo),
                     )
                 },
                 backListener = {
                     router.navigateTo(
-                        screenList.updateFlags(false, effect.isEmailVerified, false, orderInfo),
+                        screenList.finalOrderSummaryScreen(false, effect.isEmailVerified, false, orderInfo),
                     )
                 },
             )
             is BackToFinalOrderSummary -> router.navigateTo(
-                screenList.updateFlags(false, effect.isEmailVerified, true, orderInfo),
+                screenList.finalOrderSummaryScreen(false, effect.isEmailVerified, true, orderInfo),
             )
             is GoToOrderIsConfirmed -> router.navigateTo(
-                screenList.updateSubscription(orderInfo, effect.isEmailVerified),
+                screenList.orderConfirmedScreen(orderInfo, effect.isEmailVerified),
             )
         }
     }

@@ -30,7 +30,7 @@ class AutoPaymentFragmentTest {
         val portIn = OrderPortIn("Proximus", "0123456", "0470123456", CreateOrderRequest.EOrderProductPortInOldSubscriptionType.PREPAID)
         val order = checkout.placeOrder().copy(portIn = portIn)
         val activity = checkout.controller.get()
-        checkout.open(activity.billingManager.screenFor(order))
+        checkout.open(activity.billingManager.directDebitScreen(order))
 
         val step = checkout.screen { it is AutoPaymentFragment }
         assertTrue(step.findViewById<TextView>(R.id.tvTitle).text.startsWith(activity.getString(R.string.order_confirm_dont_need_pay)))

@@ -26,7 +26,7 @@ class OrderIsPlacedFragmentTest {
         val order = checkout.placeOrder()
         app.backend.markPaid(checkout.orderProducts().single().orderUuid)
         val activity = checkout.controller.get()
-        checkout.open(activity.billingManager.cancelOrder(OrderPlacedParams(OrderPlacedType.MainSim(true, false), order)))
+        checkout.open(activity.billingManager.orderPlacedScreen(OrderPlacedParams(OrderPlacedType.MainSim(true, false), order)))
 
         val placed = checkout.screen { it is OrderIsPlacedFragment }
         assertTrue(placed.findViewById<TextView>(R.id.tvTitle).text.startsWith(activity.getString(R.string.order_placed_p_sim_title)))

@@ -36,7 +36,7 @@ class PayPrepaymentFragmentTest {
             checkout.get<AcceptCustomerAgreementsWithPrepaymentUseCase>().run(AcceptCustomerAgreementsParams(true, true, false))
         }
         val secret = (accepted as Result.Success).value.clientSecret!!
-        checkout.open(checkout.controller.get().billingManager.fetchGoals(secret, true, order))
+        checkout.open(checkout.controller.get().billingManager.prepaymentScreen(secret, true, order))
         val webView = checkout.screen { it is PayPrepaymentFragment }.findViewById<WebView>(R.id.webView)
         if (pay) app.backend.markPaid(secret)
 

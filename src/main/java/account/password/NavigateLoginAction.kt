@@ -9,7 +9,7 @@ class NavigateLoginAction(
 
     override fun invoke() {
         fragment.router.navigateTo(
-            fragment.screenList.updateFlags(
+            fragment.screenList.finalOrderSummaryScreen(
                 isNewUser = false,
                 isPaymentMethodExist = loginData.isPaymentMethodExist,
                 isClientReturn = false,

@@ -146,7 +146,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                                     // confirm-email is pushed.
                                     delay(50)
                                     router.navigateTo(
-                                        screenList.fetchProduct(
+                                        screenList.confirmEmailScreen(
                                             ConfirmEmailParameters(
                                                 type = ConfirmNavigationKey.Dismissed,
                                             ),

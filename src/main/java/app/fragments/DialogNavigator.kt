@@ -190,7 +190,7 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * The offers, for an order signed with itsme.
 	 */
-	override fun orderWithItsme(): FragmentDestination = fetchEmissionSummary(itsMe = true)
+	override fun orderWithItsme(): FragmentDestination = offersScreen(itsMe = true)
 
 	/**
 	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
@@ -258,7 +258,7 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	/** DetailsFactory(1, orderInfo) built this screen; that factory is not in the tree. */
-	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination = screenFor(orderInfo)
+	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination = directDebitScreen(orderInfo)
 
 	override fun loadProfile(): FragmentDestination =
 		FragmentRouteDestination
@@ -992,7 +992,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * DispatchCallback(1, params) built the confirm-e-mail screen; that file stays out of the
 	 * build, so the screen is built here the same way.
 	 */
-	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
+	override fun confirmEmailScreen(params: ConfirmEmailParameters): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1003,7 +1003,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchEmissionSummary(
+	override fun offersScreen(
 		itsMe: Boolean,
 		offer: String?,
 		product: String?,
@@ -1024,7 +1024,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchBalance(
+	override fun offerDetailsScreen(
 		offer: RecyclerOffer,
 		orderInfo: OrderInfo?,
 		isRegisteredViaItsMe: Boolean,
@@ -1049,14 +1049,14 @@ class FragmentActions : UndoService, KoinComponent {
 	 * LatestTariffFactory(3) built the order summary; that file is not in the sources, so the
 	 * screen is built here.
 	 */
-	override fun logout(): FragmentDestination =
+	override fun orderSummaryScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { OrderSummaryFragment() }
 			)
 
-	override fun setReminder(itsMe: Boolean): ApiCall =
+	override fun orderListSheet(itsMe: Boolean): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = OrderListSheetFactory(itsMe)
 		)
@@ -1065,7 +1065,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * ActionController(2, params) built the port-in screen; that class is not in the sources, so
 	 * the screen is built here, and the port-in data it sends back goes to the listener.
 	 */
-	override fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination {
+	override fun portInScreen(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination {
 		val result = FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1085,7 +1085,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * TariffTypeFactory(3, params) built the eSIM compatibility sheet; that class is not in the
 	 * sources, so the sheet is built here. Whether the chosen phone takes an eSIM goes to callback.
 	 */
-	override fun fetchCompanyEmissions(
+	override fun esimCompatibilitySheet(
 		params: EsimCompatibilityParameters,
 		callback: (ApiCallWithDefaults, Boolean) -> Unit,
 	): ApiCall {
@@ -1101,7 +1101,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun updateFlags(
+	override fun finalOrderSummaryScreen(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
 	): FragmentDestination =
 		FragmentRouteDestination
@@ -1132,7 +1132,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * The confirm-e-mail screen, going on with the order when there is one.
 	 */
 	override fun pendingEmailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
-		fetchProduct(ConfirmEmailParameters(orderInfoUi?.let { ConfirmNavigationKey.OrderInfoKey(it) } ?: ConfirmNavigationKey.Completed))
+		confirmEmailScreen(ConfirmEmailParameters(orderInfoUi?.let { ConfirmNavigationKey.OrderInfoKey(it) } ?: ConfirmNavigationKey.Completed))
 
 	override fun emailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
 		pendingEmailVerification(orderInfoUi)
@@ -1146,7 +1146,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * A failed payment is retried from the order's final summary.
 	 */
 	override fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
-		updateFlags(showItsme, hasMcc, hasComm, orderInfo!!)
+		finalOrderSummaryScreen(showItsme, hasMcc, hasComm, orderInfo!!)
 
 	/**
 	 * InfoSheetFactory builds the full-height picker sheet; ItemListSheetFactory the other one.
@@ -1317,7 +1317,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * MultiActionHandler(selectedDate, resultListener) built the birth date picker; that file
 	 * stays out of the build, so the dialog is built here the same way.
 	 */
-	override fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall =
+	override fun birthDatePicker(selectedDate: Date, resultListener: BirthDateListener): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = Creator<FragmentFactory, Fragment> {
 				BirthDatePickerDialog().apply {
@@ -1372,7 +1372,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * fetchTransactionDetails, at the payment method checkpoint of the login; it is built with the
 	 * argument key the screen reads.
 	 */
-	override fun screenFor(orderInfo: OrderInfo?): FragmentDestination =
+	override fun directDebitScreen(orderInfo: OrderInfo?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1383,7 +1383,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination =
+	override fun confirmShippingScreen(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1394,7 +1394,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * androidx.fragment.app.y0_2(2, orderInfo) built the payment method screen; that class is not
 	 * in the sources, so the screen is built here with the argument key it reads.
 	 */
-	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
+	override fun orderPaymentMethodScreen(orderInfo: OrderInfo?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1405,7 +1405,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
+	override fun prepaymentScreen(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1416,7 +1416,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination =
+	override fun orderConfirmedScreen(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1430,7 +1430,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * FragmentFactoryCallback(2, params) built the order-is-placed screen; that file stays out of
 	 * the build, so the screen is built here the same way.
 	 */
-	override fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination =
+	override fun orderPlacedScreen(orderPlacedParams: OrderPlacedParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(

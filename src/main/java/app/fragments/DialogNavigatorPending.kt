@@ -55,7 +55,7 @@ import app.village.VillageSubscriptionParams
  * the listener for that result key on the shared result store.
  */
 class FragmentActions : UndoService, KoinComponent {
-	override fun fetchEmissionSummary(
+	override fun offersScreen(
 		isQuote: Boolean,
 		supplierName: String?,
 		supplierLogo: String?,
@@ -129,7 +129,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchBalance(
+	override fun offerDetailsScreen(
 		offer: RecyclerOffer,
 		orderInfo: OrderInfo?,
 		prefilled: Boolean,
@@ -148,7 +148,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun setReminder(remind: Boolean): ApiCall =
+	override fun orderListSheet(remind: Boolean): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = FetchReportFactory(remind)
 		)
@@ -177,7 +177,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchCompanyEmissions(
+	override fun esimCompatibilitySheet(
 		params: EsimCompatibilityParameters?,
 		resultCallback: ResponseCallback?,
 	): ApiCall {
@@ -275,7 +275,7 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
+	override fun orderPaymentMethodScreen(orderInfo: OrderInfo?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -350,7 +350,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun searchStores(params: PortInParameters, storeFilter: StoreFilter?): FragmentDestination {
+	override fun portInScreen(params: PortInParameters, storeFilter: StoreFilter?): FragmentDestination {
 		val result = FragmentRouteDestination
 			.Destinations
 			.of(
@@ -435,7 +435,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun logout(): FragmentDestination =
+	override fun orderSummaryScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(

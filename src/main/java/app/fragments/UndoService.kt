@@ -97,7 +97,7 @@ interface UndoService {
      */
     fun fetchTariffType(tabType: Tab = Tab.TARIFF): FragmentDestination
 
-    fun fetchProduct(product: ConfirmEmailParameters): FragmentDestination
+    fun confirmEmailScreen(product: ConfirmEmailParameters): FragmentDestination
 
     fun tariffScreen(): FragmentDestination
 
@@ -221,7 +221,7 @@ interface UndoService {
     /**
      * The offers screen. Only itsMe is required; the offer and product uuids are null when absent.
      */
-    fun fetchEmissionSummary(
+    fun offersScreen(
         itsMe: Boolean,
         offer: String? = null,
         product: String? = null,
@@ -233,7 +233,7 @@ interface UndoService {
     /**
      * The offer details screen for [offer], with the order being edited, if any.
      */
-    fun fetchBalance(
+    fun offerDetailsScreen(
         offer: RecyclerOffer,
         orderInfo: OrderInfo?,
         isRegisteredViaItsMe: Boolean,
@@ -244,29 +244,29 @@ interface UndoService {
     /**
      * The order summary of the SIMs in the basket.
      */
-    fun logout(): FragmentDestination
+    fun orderSummaryScreen(): FragmentDestination
 
     /**
      * The basket sheet: the SIMs of the order, each to edit or delete.
      */
-    fun setReminder(itsMe: Boolean): ApiCall
+    fun orderListSheet(itsMe: Boolean): ApiCall
 
     /**
      * The port-in screen; the number, operator and subscription the customer enters go to
      * [listener].
      */
-    fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination
+    fun portInScreen(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination
 
     /**
      * The eSIM compatibility sheet for the devices of [params]; [callback] learns whether the
      * chosen device takes an eSIM.
      */
-    fun fetchCompanyEmissions(
+    fun esimCompatibilitySheet(
         params: EsimCompatibilityParameters,
         callback: (ApiCallWithDefaults, Boolean) -> Unit
     ): ApiCall
 
-    fun updateFlags(
+    fun finalOrderSummaryScreen(
         isNewUser: Boolean,
         isPaymentMethodExist: Boolean,
         isClientReturn: Boolean,
@@ -635,7 +635,7 @@ interface UndoService {
     /**
      * The birth date picker, opened on [selectedDate]; the chosen date goes to [resultListener].
      */
-    fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall
+    fun birthDatePicker(selectedDate: Date, resultListener: BirthDateListener): ApiCall
 
     /**
      * The shipping address screen of the order; an edited address comes back through
@@ -652,31 +652,31 @@ interface UndoService {
     /**
      * The direct debit step of the order.
      */
-    fun screenFor(orderInfo: OrderInfo?): FragmentDestination
+    fun directDebitScreen(orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * The confirmation of the stored shipping address and personal data for the SIMs of
      * [orderList].
      */
-    fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination
+    fun confirmShippingScreen(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination
 
     /**
      * The payment method screen of the order (direct debit or wire transfer).
      */
-    fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination
+    fun orderPaymentMethodScreen(orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * The prepayment page of the order, paid with the invoice's client secret.
      */
-    fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination
+    fun prepaymentScreen(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination
 
     /**
      * The order-is-confirmed screen.
      */
-    fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination
+    fun orderConfirmedScreen(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination
 
     /**
      * The order-is-placed screen.
      */
-    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
+    fun orderPlacedScreen(orderPlacedParams: OrderPlacedParams): FragmentDestination
 }

@@ -57,7 +57,7 @@ interface UndoService {
 
     fun deleteAccount(password: String): FragmentDestination
 
-    fun logout(): FragmentDestination
+    fun orderSummaryScreen(): FragmentDestination
 
     fun loadCurrentUser(): FragmentDestination
 
@@ -65,7 +65,7 @@ interface UndoService {
 
     fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
-    fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
+    fun orderConfirmedScreen(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
 
 
@@ -89,7 +89,7 @@ interface UndoService {
 
     fun fetchInvoice(orderInfo: OrderInfo): FragmentDestination
 
-    fun fetchBalance(
+    fun offerDetailsScreen(
         requestItem: RecyclerOffer,
         invoiceDetails: OrderInfo,
         accountData: Boolean,
@@ -105,12 +105,12 @@ interface UndoService {
 
     fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
 
-    fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
+    fun portInScreen(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
     fun fetchByCode(storeId: String): FragmentDestination
     fun fetchQuote(request: ESimParams): ApiCall
 
-    fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
+    fun portInScreen(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
     /**
      * The color parameter again defaults to the green resource; imprRetrieved and resultListener
@@ -135,7 +135,7 @@ interface UndoService {
 
     fun fetchEmissionTotals(): FragmentDestination
 
-    fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
+    fun esimCompatibilitySheet(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
 
     fun openVillageSubscription(params: VillageSubscriptionParams, enabled: Boolean): FragmentDestination
 

@@ -56,7 +56,7 @@ class ChooseRegistrationMethodFragment :
                         router.navigateTo(screenList.passcodeScreen(ActivationSource.CREATE_FROM_LOGIN))
                     BottomSheetResult.Choice.NO -> router.newRootScreen(
                         if (effect.data.checkpointsData.hasSimCard) screenList.fetchTariffType()
-                        else screenList.fetchEmissionSummary(itsMe = true)
+                        else screenList.offersScreen(itsMe = true)
                     )
                     BottomSheetResult.Choice.OK -> showToast(stringProvider.getString(R.string.default_error_text))
                     else -> Unit

@@ -91,7 +91,7 @@ class AvailableOffersFragment : BaseFragment(R.layout.fragment_offers) {
             is OffersViewModel.OffersEffect.ShowOrder -> with(effect.orderData) {
                 // The order data supplies the address, and the screen arguments supply the new and
                 // additional-SIM flags.
-                router.navigateTo(screenList.fetchBalance(offer, orderInfo, itsme, isAdditionalSim, false))
+                router.navigateTo(screenList.offerDetailsScreen(offer, orderInfo, itsme, isAdditionalSim, false))
             }
             OffersViewModel.OffersEffect.ClearEffect -> router.navigateTo(screenList.fetchTransactions())
             OffersViewModel.OffersEffect.ClosePopup -> router.navigateTo(screenList.fetchTariffType())

@@ -19,7 +19,7 @@ class OfferClickListener(
             with(fragment) {
                 router.navigateTo(
                     product?.let { screenList.fetchRatePlan(item, it) }
-                        ?: screenList.fetchBalance(item, orderInfo, itsme, isAdditionalSim, is_editing)
+                        ?: screenList.offerDetailsScreen(item, orderInfo, itsme, isAdditionalSim, is_editing)
                 )
             }
         }

@@ -38,7 +38,7 @@ class PlacedOrderFragment : CoreFragment(R.layout.fragment_placed_order) {
         // the email first, keyed by this order.
         if (isEmailVerified) {
             router.navigateTo(
-                screenList.cancelOrder(
+                screenList.orderPlacedScreen(
                     OrderPlacedParams(
                         orderPlacedType = OrderPlacedType.MainSim(
                             isPhysicalSim = orderInfo.shipping != null,
@@ -50,7 +50,7 @@ class PlacedOrderFragment : CoreFragment(R.layout.fragment_placed_order) {
             )
         } else {
             router.navigateTo(
-                screenList.fetchProduct(
+                screenList.confirmEmailScreen(
                     ConfirmEmailParameters(ConfirmNavigationKey.OrderInfoKey(orderInfo))
                 )
             )

@@ -251,7 +251,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
                 // This replaces the current screen rather than pushing a new one, so back does not
                 // return to the compatibility check.
                 router.navigate(
-                    screenList.fetchCompanyEmissions(
+                    screenList.esimCompatibilitySheet(
                         EsimCompatibilityParameters(effect.devices, true)
                     ) { _, isCompatible ->
                         if (!isCompatible) {
@@ -291,26 +291,26 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
                 showErrorDialog(subtitle = effect.message, positiveListener = effect.onDismiss)
             }
             is OrderNavigation.NavigateToOrderSummary -> {
-                router.navigateTo(screenList.logout())
+                router.navigateTo(screenList.orderSummaryScreen())
             }
             is OrderNavigation.ShowSubscriptionList -> {
-                router.navigateTo(screenList.updateFavorites(effect.subscriptions, true))
+                router.navigateTo(screenList.confirmShippingScreen(effect.subscriptions, true))
             }
             is OrderNavigation.ShowPortInDialog -> {
                 router.navigateTo(
-                    screenList.searchStores(effect.portInParams) {
+                    screenList.portInScreen(effect.portInParams) {
                         viewModel.handleViewEvent(OrderUiEvent.PortInParamsChanged(it))
                     }
                 )
             }
             is OrderNavigation.ShowOrderList -> {
-                router.navigate(screenList.setReminder(offerParams.isRegisteredViaItsMe))
+                router.navigate(screenList.orderListSheet(offerParams.isRegisteredViaItsMe))
             }
             is OrderNavigation.ShowOfferDetails -> {
                 // This starts a new chain, which clears the back stack down to the estimate
                 // screen.
                 router.newChain(
-                    screenList.fetchEmissionSummary(
+                    screenList.offersScreen(
                         offerParams.isRegisteredViaItsMe,
                         isAdditionalSim = offerParams.isAdditionalSim,
                         isEditing = offerParams.isEditing,
@@ -320,7 +320,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
             }
             is OrderNavigation.AddNewSimCard -> {
                 router.navigateTo(
-                    screenList.fetchEmissionSummary(
+                    screenList.offersScreen(
                         offerParams.isRegisteredViaItsMe,
                         isAdditionalSim = offerParams.isAdditionalSim
                     )
@@ -328,7 +328,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
             }
             is OrderNavigation.OfferSelectedNavigation -> {
                 router.newChain(
-                    screenList.fetchBalance(
+                    screenList.offerDetailsScreen(
                         effect.offer,
                         effect.subscription,
                         offerParams.isRegisteredViaItsMe,

@@ -214,7 +214,7 @@ class OrderListBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.bott
         when (effect) {
             is EditOrder -> {
                 router.replaceScreen(
-                    screenList.fetchBalance(
+                    screenList.offerDetailsScreen(
                         effect.orderData.offer,
                         effect.orderData.orderInfo,
                         itsMe,

@@ -68,7 +68,7 @@ class OrderSummaryFragment : BaseFragment(R.layout.fragment_order_summary) {
             is OrderSummaryViewModel.Effect.ShowOrderList -> {
                 // Goes to the order list screen without clearing the back stack, so Back returns
                 // here.
-                router.navigate(screenList.updateFavorites(effect.orderList, false))
+                router.navigate(screenList.confirmShippingScreen(effect.orderList, false))
             }
 
             is OrderSummaryViewModel.Effect.ShowError -> showErrorDialog(

@@ -151,7 +151,7 @@ class PasscodeFragment :
                                         // Branch order is the priority of onboarding steps: the
                                         // first unmet checkpoint wins, so reordering changes which
                                         // screen a customer lands on.
-                                        !customerCheckpoints.hasSimCard -> router.newRootChain(screenList.fetchEmissionSummary(
+                                        !customerCheckpoints.hasSimCard -> router.newRootChain(screenList.offersScreen(
                                             customerCheckpoints.isAnyOrderProductsHasPendingStatus,
                                         ))
                                         !customerCheckpoints.isSecondaryUser && customerCheckpoints.orderInfo != null -> {
@@ -199,7 +199,7 @@ class PasscodeFragment :
                                         (customerCheckpoints.isClientReturn || customerCheckpoints.isAnyOrderProductsHasRequirePayStatus ||
                                                 !customerCheckpoints.isCustomerAgreementAccepted) && customerCheckpoints.orderInfo != null -> {
                                             router.newRootChain(
-                                                screenList.updateFlags(
+                                                screenList.finalOrderSummaryScreen(
                                                     isNewUser = false,
                                                     isPaymentMethodExist = customerCheckpoints.isPaymentMethodExist,
                                                     isClientReturn = customerCheckpoints.isClientReturn,
@@ -211,7 +211,7 @@ class PasscodeFragment :
                                         // replaces the root with a single screen, not a chain.
                                         !customerCheckpoints.isPaymentMethodExist -> {
                                             router.newRootScreen(
-                                                screenList.fetchProduct(ConfirmEmailParameters(
+                                                screenList.confirmEmailScreen(ConfirmEmailParameters(
                                                     ConfirmNavigationKey.Completed
                                                 ))
                                             )

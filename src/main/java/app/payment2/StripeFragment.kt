@@ -51,7 +51,7 @@ class StripeFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar_righ
             is PaymentViewModel.ViewEffect.GoToFinalOrderSummaryScreen -> {
                 trackScreen(Screen.SCREEN_STRIPE_SUCCESS)
                 router.navigateTo(
-                    screenList.updateFlags(
+                    screenList.finalOrderSummaryScreen(
                         false,
                         effect.isEmailVerified,
                         effect.isAnyOrderProductsHasPendingStatus,
@@ -65,7 +65,7 @@ class StripeFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar_righ
             }
 
             is PaymentViewModel.ViewEffect.GoToEmailVerification -> {
-                router.newRootScreen(screenList.fetchProduct(effect.type))
+                router.newRootScreen(screenList.confirmEmailScreen(effect.type))
             }
 
             is PaymentViewModel.ViewEffect.ShowError -> {

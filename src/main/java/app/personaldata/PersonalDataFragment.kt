@@ -65,7 +65,7 @@ class PersonalDataFragment : BaseFragment(R.layout.fragment_personal_data) {
                     }
                 )
             is ViewEffect.ShowBirthDatePicker -> {
-                router.showDialog(screenList.fetchMonthlyReport(effect.date, birthDateListener))
+                router.showDialog(screenList.birthDatePicker(effect.date, birthDateListener))
             }
             is ViewEffect.ConfirmData -> {
                 // The entered personal data is merged into a copy of the order received as an

@@ -111,7 +111,7 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
             }
 
             PortInViewModel.Navigation.GoToOrderSummaryScreen -> {
-                router.navigateTo(screenList.logout())
+                router.navigateTo(screenList.orderSummaryScreen())
             }
 
             is PortInViewModel.Navigation.OrderSummaryNavigation -> {

@@ -118,7 +118,7 @@ class RenveRenBottomSheetFragment :
                     if (params.pendingState?.offer == null) {
                         // The offers screen in change mode: the SIM's offer and the SIM itself.
                         router.navigate(
-                            screenList.fetchEmissionSummary(false, params.selectedOfferUuid, params.simUuid)
+                            screenList.offersScreen(false, params.selectedOfferUuid, params.simUuid)
                         )
                     } else {
                         router.navigate(

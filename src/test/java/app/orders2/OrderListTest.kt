@@ -47,7 +47,7 @@ class OrderListTest {
             (koin.get<GetAvailableOffersUseCase>().run(AvailableOffersParams(null)) as Result.Success).value
         }
         val activity = controller.get()
-        activity.screenTracker.navigateTo(activity.billingManager.fetchBalance(offers[0], null, false, false, false))
+        activity.screenTracker.navigateTo(activity.billingManager.offerDetailsScreen(offers[0], null, false, false, false))
         val details = app.waitForScreen(controller) { it is OfferDetailsFragment && it.view != null }!!.requireView()
         val content = details.findViewById<View>(R.id.nsContent)
         app.waitUntil { content.visibility == View.VISIBLE }

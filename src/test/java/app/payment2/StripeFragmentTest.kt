@@ -34,7 +34,7 @@ class StripeFragmentTest {
     fun `the page's success sets direct debit and opens the order summary`() {
         checkout.start()
         val order = checkout.placeOrder()
-        checkout.open(checkout.controller.get().billingManager.fetchPaymentMethod(order))
+        checkout.open(checkout.controller.get().billingManager.orderPaymentMethodScreen(order))
         val page = checkout.screen { it is StripeFragment }.findViewById<WebView>(R.id.webView)
         app.waitUntil { shadowOf(page).lastLoadedUrl != null }
 
@@ -54,7 +54,7 @@ class StripeFragmentTest {
             checkout.get<UpdateCustomerUseCase>().run(UpdateCustomerParams(order.personalData, order.shippingAddress, order.shippingAddress))
             checkout.get<PreferencesRepository>().saveCustomer(checkout.get<CustomerApi>().login(checkout.token).response!!.customer)
         }
-        checkout.open(checkout.controller.get().billingManager.fetchPaymentMethod(order.copy(personalData = null)))
+        checkout.open(checkout.controller.get().billingManager.orderPaymentMethodScreen(order.copy(personalData = null)))
         val page = checkout.screen { it is StripeFragment }.findViewById<WebView>(R.id.webView)
         app.waitUntil { shadowOf(page).lastLoadedUrl != null }
 

@@ -259,7 +259,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                     checkpointsData.isPaymentMethodExist.not() && personalCheckpoints.isSecondaryUser.not() -> {
                                                         when {
                                                             personalCheckpoints.isRegisteredViaItsMe -> router.newRootChain(
-                                                                screenList.fetchPaymentMethod(personalCheckpoints.orderInfo)
+                                                                screenList.orderPaymentMethodScreen(personalCheckpoints.orderInfo)
                                                             )
                                                             else -> router.newRootChain(
                                                                 screenList.fetchTransactionDetails(
@@ -295,7 +295,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                         // confirmation screen.
                                                         if (checkpointsData.isEmailVerified.not()) {
                                                             router.replaceScreen(
-                                                                screenList.fetchProduct(
+                                                                screenList.confirmEmailScreen(
                                                                     ConfirmEmailParameters(ConfirmNavigationKey.Completed)
                                                                 )
                                                             )
@@ -307,7 +307,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                         // Any remaining state goes to the flags screen with
                                                         // the current payment-method and pending-product status.
                                                         router.newRootChain(
-                                                            screenList.updateFlags(
+                                                            screenList.finalOrderSummaryScreen(
                                                                 isNewUser = false,
                                                                 isPaymentMethodExist = checkpointsData.isPaymentMethodExist,
                                                                 isClientReturn = personalCheckpoints.isAnyOrderProductsHasPendingStatus,
@@ -318,13 +318,13 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                 }
                                             }
                                             else -> router.newRootChain(
-                                                screenList.fetchEmissionSummary(checkpointsData.isRegisteredViaItsMe)
+                                                screenList.offersScreen(checkpointsData.isRegisteredViaItsMe)
                                             )
                                         }
                                     }
                                 }
                                 is LoginOrRegistrationResult.Registration -> router.newRootChain(
-                                    screenList.fetchEmissionSummary(false)
+                                    screenList.offersScreen(false)
                                 )
                             }
                         }

@@ -74,7 +74,7 @@ class ConfirmShippingFragment: BaseFragment(R.layout.fragment_confirm_shipping) 
             is ShowAddressTooLongError -> showErrorDialog(title = effect.title, subtitle = effect.subTitle, positiveTextRes = effect.buttonRes)
             is NavigateToOrder -> router.navigateTo(screenList.selectAddress(effect.order, addressHandler))
             is NavigateToCheckout -> if (params.isAdditionalSim) {
-                router.navigateTo(screenList.updateFlags(true, true, false, effect.order))
+                router.navigateTo(screenList.finalOrderSummaryScreen(true, true, false, effect.order))
             } else {
                 router.navigateTo(screenList.checkoutScreen(effect.order))
             }

@@ -103,7 +103,7 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
             }
             is BrineLorTypeViewModel.UiNavigation.OpenESimCompatibilityDialog -> {
                 router.navigateTo(
-                    screenList.fetchCompanyEmissions(
+                    screenList.esimCompatibilitySheet(
                         parameters = EsimCompatibilityParameters(
                             devices = effect.devices, forSwappingSim = true
                         ),

@@ -26,11 +26,11 @@ internal fun UndoService.submitSurvey(
     targetTypePhysical: Boolean,
 ): ApiCall = submitSurvey(currentSimUuid, currentMsisdn, devices, targetTypeESim, targetTypePhysical)
 
-/** The eSIM compatibility check, as [UndoService.fetchCompanyEmissions]. */
-internal fun UndoService.fetchCompanyEmissions(
+/** The eSIM compatibility check, as [UndoService.esimCompatibilitySheet]. */
+internal fun UndoService.esimCompatibilitySheet(
     parameters: EsimCompatibilityParameters,
     onResult: (ApiCallWithDefaults, Boolean) -> Unit,
-): ApiCall = fetchCompanyEmissions(parameters, onResult)
+): ApiCall = esimCompatibilitySheet(parameters, onResult)
 
 /** The eSIM compatibility check of [devices] for a SIM swap, in its normal style. */
 @Suppress("UNUSED_PARAMETER")

@@ -447,7 +447,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
             is SimCardsViewModel.NavigationEvent.GoToOrderAdditionalSimCards -> {
                 // The offers screen for one more SIM: no itsme, offer, product or order yet.
-                router.navigateTo(screenList.fetchEmissionSummary(false, null, null, true))
+                router.navigateTo(screenList.offersScreen(false, null, null, true))
             }
 
             is SimCardsViewModel.NavigationEvent.GoToShareQr -> {

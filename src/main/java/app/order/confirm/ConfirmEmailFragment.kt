@@ -93,7 +93,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
         when (val type = args.type) {
             is ConfirmNavigationKey.OrderInfoKey -> {
                 router.navigate(
-                    screenList.cancelOrder(
+                    screenList.orderPlacedScreen(
                         OrderPlacedParams(
                             orderPlacedType = OrderPlacedType.MainSim(
                                 type.orderInfo.shipping != null,

@@ -117,7 +117,7 @@ class ConfirmShippingFragment : BaseFragment(R.layout.fragment_confirm_shipping)
             }
 
             is Command.OrderUpdated -> {
-                router.navigateTo(screenList.screenFor(effect.orderInfo))
+                router.navigateTo(screenList.directDebitScreen(effect.orderInfo))
             }
 
             is Command.OpenAddressEditor -> router.navigateTo(

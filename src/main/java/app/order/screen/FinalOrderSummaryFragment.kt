@@ -186,14 +186,14 @@ class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_sum
                 // Replace instead of forward, so the user cannot come back to this summary from
                 // the offers screen.
                 router.replaceScreen(
-                    screenList.fetchEmissionSummary(effect.isRegisteredViaItsMe, null, null, isAdditionalSim)
+                    screenList.offersScreen(effect.isRegisteredViaItsMe, null, null, isAdditionalSim)
                 )
             }
             is GoToPayPrepaymentWebView -> {
                 // The prepayment web view is pushed on top, so returning from it lands back on
                 // this summary.
                 router.navigateTo(
-                    screenList.fetchGoals(
+                    screenList.prepaymentScreen(
                         invoiceSecret = effect.invoiceSecret,
                         isEmailVerified = isEmailVerified,
                         orderInfo = effect.orderInfo
@@ -205,14 +205,14 @@ class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_sum
             }
             is GoToEmailConfirmation -> {
                 router.navigateTo(
-                    screenList.fetchProduct(
+                    screenList.confirmEmailScreen(
                         ConfirmEmailParameters(ConfirmNavigationKey.OrderInfoKey(effect.orderInfo))
                     )
                 )
             }
             is GoToOrderIsConfirmed -> {
                 router.navigateTo(
-                    screenList.updateSubscription(
+                    screenList.orderConfirmedScreen(
                         orderInfo = effect.orderInfo,
                         isEmailVerified = isEmailVerified
                     )
@@ -224,7 +224,7 @@ class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_sum
                 // shipping and porting when a port-in is present.
                 // For one more SIM it tells which kinds of SIM the order holds.
                 router.navigateTo(
-                    screenList.cancelOrder(
+                    screenList.orderPlacedScreen(
                         OrderPlacedParams(
                             orderPlacedType = if (isAdditionalSim) OrderPlacedType.AdditionalSim(
                                 isPSimInOrder = effect.orders.any { it.shipping != null },

@@ -57,7 +57,7 @@ class ValvaTiaFragment :
                         BottomSheetResult.Choice.YES -> router.navigateTo(screenList.passcodeScreen(ActivationSource.CREATE_FROM_REGISTRATION))
 
                         BottomSheetResult.Choice.NO -> {
-                            router.navigateTo(screenList.fetchEmissionSummary(itsMe = true))
+                            router.navigateTo(screenList.offersScreen(itsMe = true))
                         }
 
                         // OK is treated as an unexpected choice here and only shows the generic

@@ -31,7 +31,7 @@ class ConfirmShippingFragmentTest {
         checkout.start()
         val order = checkout.placeOrder()
         runBlocking { checkout.get<UpdateCustomerUseCase>().run(UpdateCustomerParams(order.personalData, order.shippingAddress, order.shippingAddress)) }
-        checkout.open(checkout.controller.get().billingManager.updateFavorites(listOf(order), true))
+        checkout.open(checkout.controller.get().billingManager.confirmShippingScreen(listOf(order), true))
 
         val confirm = checkout.screen { it is ConfirmShippingFragment }
         val address = confirm.findViewById<TextView>(R.id.tvAddress)

@@ -28,7 +28,7 @@ class FinalOrderSummaryFragmentTest {
     private fun openSummary(): View {
         checkout.start()
         val order = checkout.placeOrder()
-        checkout.open(checkout.controller.get().billingManager.updateFlags(false, true, false, order))
+        checkout.open(checkout.controller.get().billingManager.finalOrderSummaryScreen(false, true, false, order))
         return checkout.screen { it is FinalOrderSummaryFragment }
     }
 
