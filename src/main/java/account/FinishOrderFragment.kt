@@ -23,7 +23,7 @@ class FinishOrderFragment : BaseFragment(R.layout.fragment_company_finish_order)
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
-            is FinishOrderViewModel.FinishOrderEffect.NavigateHomeEffect -> router.newRootScreen(screenList.fetchTransactions())
+            is FinishOrderViewModel.FinishOrderEffect.NavigateHomeEffect -> router.newRootScreen(screenList.registrationMethodScreen())
         }
     }
 

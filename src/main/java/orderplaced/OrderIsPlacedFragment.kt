@@ -30,7 +30,7 @@ class OrderIsPlacedFragment : BaseFragment(R.layout.fragment_placed_order) {
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
-            OrderIsPlacedViewModel.ViewEffect.NavigateHome -> router.newRootScreen(screenList.fetchTariffType())
+            OrderIsPlacedViewModel.ViewEffect.NavigateHome -> router.newRootScreen(screenList.homeTabScreen())
         }
     }
 

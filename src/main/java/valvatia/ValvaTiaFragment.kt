@@ -149,14 +149,14 @@ class ValvaTiaFragment :
                 // checkpoint password screen. A phone login opens phone confirmation.
                 if (effect.isEmail && effect.allowRetry) {
                     router.navigateTo(
-                        screenList.uploadAvatar(
+                        screenList.enterPasswordScreen(
                             effect.login,
                             EnterPasswordType.CreateType
                         )
                     )
                 } else if (effect.isEmail && !effect.allowRetry) {
                     router.navigateTo(
-                        screenList.uploadAvatar(
+                        screenList.enterPasswordScreen(
                             effect.login,
                             EnterPasswordType.CheckpointType
                         )

@@ -37,7 +37,7 @@ class FinishOrderFragmentTest {
             koin.get<PreferencesRepository>().setSessionToken(session)
         }
         val activity = controller.get()
-        activity.screenTracker.newRootScreen(activity.billingManager.loadProfile())
+        activity.screenTracker.newRootScreen(activity.billingManager.finishOrderScreen())
         val screen = app.waitForScreen(controller) { it is FinishOrderFragment && it.view != null }!!.requireView()
 
         screen.findViewById<View>(R.id.btnOk).performClick()

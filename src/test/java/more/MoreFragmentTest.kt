@@ -26,7 +26,7 @@ class MoreFragmentTest {
         val controller = app.launch()
         app.waitForScreen(controller) { it != null }
         val activity = controller.get()
-        activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.MORE))
+        activity.screenTracker.newRootScreen(activity.billingManager.homeTabScreen(Tab.MORE))
         val home = app.waitForScreen(controller) { it is HomeFragment } as HomeFragment
         var more: Fragment? = null
         app.waitUntil {

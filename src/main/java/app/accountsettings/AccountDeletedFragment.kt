@@ -48,7 +48,7 @@ class AccountDeletedFragment : CoreFragment(LAYOUT) {
 	override fun onBackPressed() {
 		// Replaces the whole back stack, so back from here never returns to the deleted-account
 		// flow.
-		router.newRootScreen(screenList.fetchTransactions())
+		router.newRootScreen(screenList.registrationMethodScreen())
 	}
 
 	companion object {

@@ -174,7 +174,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                 if (System.currentTimeMillis() - lastClickTime > 750L) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigateTo(
-                        screenList.uploadAvatar(
+                        screenList.enterPasswordScreen(
                             binding.tvEmail.text.toString(),
                             EnterPasswordType.ChangeType,
                         ),

@@ -12,6 +12,6 @@ class SessionExpiredAction(private val activity: MainActivity) :
     (ApiCallWithDefaults, BottomSheetResult.Choice) -> Unit {
 
     override fun invoke(dialog: ApiCallWithDefaults, choice: BottomSheetResult.Choice) {
-        activity.screenTracker.newRootScreen(activity.billingManager.fetchTransactions())
+        activity.screenTracker.newRootScreen(activity.billingManager.registrationMethodScreen())
     }
 }

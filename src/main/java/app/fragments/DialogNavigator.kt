@@ -138,7 +138,7 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * MapAndRegistrationFactory's other kinds than 0 (the village map) build this screen.
 	 */
-	override fun fetchTransactions(customerNumber: String?, emailAddress: Boolean): FragmentDestination =
+	override fun registrationMethodScreen(customerNumber: String?, emailAddress: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -196,7 +196,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
 	 * registration method screen; the password screen is built here with the key it reads.
 	 */
-	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
+	override fun enterPasswordScreen(login: String, type: EnterPasswordType): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -209,7 +209,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall {
+	override fun biometryPropositionSheet(resultHandler: BottomSheetResultHandler): ApiCall {
 		val result = ApiCallWithDefaults
 			.create(
 				fragmentFactory = Creator<FragmentFactory, Fragment> { BiometryPropositionBottomSheetFragment() }
@@ -226,7 +226,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
+	override fun passcodePropositionSheet(callback: ResponseCallback): ApiCall {
 		val result = ApiCallWithDefaults
 			.create(
 				fragmentFactory = Creator<FragmentFactory, Fragment> { PasscodePropositionBottomSheetFragment() }
@@ -246,7 +246,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * com.google.firebase.crashlytics.a_2(2, login) built this screen; that factory is not in the
 	 * build, so the screen is built here with the key it reads.
 	 */
-	override fun fetchByCode(login: String): FragmentDestination =
+	override fun resetPasswordScreen(login: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -258,9 +258,9 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	/** DetailsFactory(1, orderInfo) built this screen; that factory is not in the tree. */
-	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination = directDebitScreen(orderInfo)
+	override fun directDebitCheckpointScreen(orderInfo: OrderInfo?): FragmentDestination = directDebitScreen(orderInfo)
 
-	override fun loadProfile(): FragmentDestination =
+	override fun finishOrderScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -271,7 +271,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * ViewPagerCallback(1, tab) built the home screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun fetchTariffType(tab: Tab): FragmentDestination =
+	override fun homeTabScreen(tab: Tab): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -345,7 +345,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun mainScreen(): FragmentDestination = fetchTariffType(Tab.TARIFF)
+	override fun mainScreen(): FragmentDestination = homeTabScreen(Tab.TARIFF)
 
 	/**
 	 * FragmentFactoryCallback(3, params) built the network services screen; that file stays out of
@@ -788,7 +788,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * Callbacks(1), StartupCallbacks' kind 1, built the add-e-mail screen of an itsme sign-up;
 	 * that file stays out of the build, so the screen is built here the same way.
 	 */
-	override fun clearCache(): FragmentDestination =
+	override fun addEmailScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1118,14 +1118,14 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * The first unmet onboarding step of an order: its personal data.
 	 */
-	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
+	override fun personalDataCheckpointScreen(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
 		personalDataScreen(info, isEditing = false) {}
 
 	/**
 	 * The next onboarding step of an order: its address, where [action] runs once an address
 	 * comes back.
 	 */
-	override fun itsMeRegistration(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination =
+	override fun addressCheckpointScreen(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination =
 		selectAddress(orderInfoUi, action?.let { onAddress -> { _: AddressParams -> onAddress() } })
 
 	/**
@@ -1140,12 +1140,12 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * A forgotten passcode without a password to fall back on: the customer logs in again.
 	 */
-	override fun passcode(isInitOldPin: Boolean): FragmentDestination = enterPhoneOrEmail(isInitOldPin)
+	override fun forgottenPasscodeLoginScreen(isInitOldPin: Boolean): FragmentDestination = enterPhoneOrEmail(isInitOldPin)
 
 	/**
 	 * A failed payment is retried from the order's final summary.
 	 */
-	override fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
+	override fun failedPaymentCheckpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
 		finalOrderSummaryScreen(showItsme, hasMcc, hasComm, orderInfo!!)
 
 	/**

@@ -83,7 +83,7 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ CallbackParams(1)
 			)
 
-	override fun fetchTariffType(tab: Tab): FragmentDestination =
+	override fun homeTabScreen(tab: Tab): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -294,7 +294,7 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 	)
 
-	override fun fetchTransactionDetails(
+	override fun directDebitCheckpointScreen(
 		orderInfo: OrderInfo?,
 	): FragmentDestination = FragmentRouteDestination
 		.Destinations

@@ -53,7 +53,7 @@ interface UndoService {
     /**
      * Both arguments have defaults, so a bare call passes null and false.
      */
-    fun fetchTransactions(pendingOnly: String? = null, userRequested: Boolean = false): FragmentDestination
+    fun registrationMethodScreen(pendingOnly: String? = null, userRequested: Boolean = false): FragmentDestination
 
     fun passcodeScreen(placeId: ActivationSource): FragmentDestination
 
@@ -69,33 +69,33 @@ interface UndoService {
     /**
      * The avatar travels as a Base64 string, so callers encode the image bytes before calling.
      */
-    fun uploadAvatar(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
+    fun enterPasswordScreen(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
 
-    fun loadProfile(): FragmentDestination
+    fun finishOrderScreen(): FragmentDestination
 
-    fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
+    fun biometryPropositionSheet(feedbackDialog: BottomSheetResultHandler): ApiCall
 
     /**
      * The passcode proposal sheet; the choice made there goes to [callback].
      */
-    fun fetchTariffList(callback: ResponseCallback): ApiCall
+    fun passcodePropositionSheet(callback: ResponseCallback): ApiCall
 
     /**
      * The reset-password screen for this login.
      */
-    fun fetchByCode(login: String): FragmentDestination
+    fun resetPasswordScreen(login: String): FragmentDestination
 
     /**
      * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
      */
     fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
 
-    fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination
+    fun directDebitCheckpointScreen(orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * With no argument the tariff tab is used.
      */
-    fun fetchTariffType(tabType: Tab = Tab.TARIFF): FragmentDestination
+    fun homeTabScreen(tabType: Tab = Tab.TARIFF): FragmentDestination
 
     fun confirmEmailScreen(product: ConfirmEmailParameters): FragmentDestination
 
@@ -157,7 +157,7 @@ interface UndoService {
     ): FragmentDestination
 
     /** The add-e-mail screen of an itsme sign-up. */
-    fun clearCache(): FragmentDestination
+    fun addEmailScreen(): FragmentDestination
 
     /** The sheet that asks whether the phone is refurbished; the listener gets the answer. */
     fun refurbishedScreen(resultListener: app.sustainability.refurbished.ResultListener?): ApiCall
@@ -273,17 +273,17 @@ interface UndoService {
         orderInfoUi: OrderInfo
     ): FragmentDestination
 
-    fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination
+    fun personalDataCheckpointScreen(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination
 
-    fun itsMeRegistration(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination
+    fun addressCheckpointScreen(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination
 
     fun pendingEmailVerification(orderInfoUi: OrderInfo?): FragmentDestination
 
     fun emailVerification(orderInfoUi: OrderInfo?): FragmentDestination
 
-    fun passcode(isInitOldPin: Boolean): FragmentDestination
+    fun forgottenPasscodeLoginScreen(isInitOldPin: Boolean): FragmentDestination
 
-    fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination
+    fun failedPaymentCheckpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * The full-height picker sheet of [data] with [selectedIndex] chosen, over the current screen;

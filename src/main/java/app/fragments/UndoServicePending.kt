@@ -103,11 +103,11 @@ interface UndoService {
 
     fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
 
-    fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
+    fun directDebitCheckpointScreen(invoiceNumber: OrderInfo): FragmentDestination
 
     fun portInScreen(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
-    fun fetchByCode(storeId: String): FragmentDestination
+    fun resetPasswordScreen(storeId: String): FragmentDestination
     fun fetchQuote(request: ESimParams): ApiCall
 
     fun portInScreen(addressParams: PortInParameters, query: StoreFilter): FragmentDestination

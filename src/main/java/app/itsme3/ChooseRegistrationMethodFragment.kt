@@ -49,13 +49,13 @@ class ChooseRegistrationMethodFragment :
             is ItsMeViewModel.Effect.OpenUrl -> openLink(requireContext(), effect.url)
             is ItsMeViewModel.Effect.ShowError -> showErrorDialog(positiveListener = effect.retry)
             // Signed up with itsme but without an e-mail address: it is asked for first.
-            is ItsMeViewModel.Effect.ShowSecondaryData -> router.newRootScreen(screenList.clearCache())
-            is ItsMeViewModel.Effect.ShowPrimaryData -> router.showDialog(screenList.fetchTariffList { _, choice ->
+            is ItsMeViewModel.Effect.ShowSecondaryData -> router.newRootScreen(screenList.addEmailScreen())
+            is ItsMeViewModel.Effect.ShowPrimaryData -> router.showDialog(screenList.passcodePropositionSheet { _, choice ->
                 when (choice) {
                     BottomSheetResult.Choice.YES ->
                         router.navigateTo(screenList.passcodeScreen(ActivationSource.CREATE_FROM_LOGIN))
                     BottomSheetResult.Choice.NO -> router.newRootScreen(
-                        if (effect.data.checkpointsData.hasSimCard) screenList.fetchTariffType()
+                        if (effect.data.checkpointsData.hasSimCard) screenList.homeTabScreen()
                         else screenList.offersScreen(itsMe = true)
                     )
                     BottomSheetResult.Choice.OK -> showToast(stringProvider.getString(R.string.default_error_text))

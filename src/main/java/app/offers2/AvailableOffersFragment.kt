@@ -93,8 +93,8 @@ class AvailableOffersFragment : BaseFragment(R.layout.fragment_offers) {
                 // additional-SIM flags.
                 router.navigateTo(screenList.offerDetailsScreen(offer, orderInfo, itsme, isAdditionalSim, false))
             }
-            OffersViewModel.OffersEffect.ClearEffect -> router.navigateTo(screenList.fetchTransactions())
-            OffersViewModel.OffersEffect.ClosePopup -> router.navigateTo(screenList.fetchTariffType())
+            OffersViewModel.OffersEffect.ClearEffect -> router.navigateTo(screenList.registrationMethodScreen())
+            OffersViewModel.OffersEffect.ClosePopup -> router.navigateTo(screenList.homeTabScreen())
 
             else -> Unit
         }

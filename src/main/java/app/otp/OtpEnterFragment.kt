@@ -103,12 +103,12 @@ class OtpEnterFragment : BaseFragment(R.layout.fragment_otp_enter), OtpProgressV
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             is ViewEffect.ShowError -> showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.retryFunction)
-            ViewEffect.ShowExitDialog -> router.showDialog(screenList.fetchTariffList { _, choice ->
+            ViewEffect.ShowExitDialog -> router.showDialog(screenList.passcodePropositionSheet { _, choice ->
                 when (choice) {
                     BottomSheetResult.Choice.YES -> router.navigateTo(screenList.passcodeScreen(ActivationSource.CREATE_FROM_AUTH_BY_PHONE))
                     // NO replaces the whole back stack with the tariff plan screen, so the user
                     // cannot navigate back into OTP entry.
-                    BottomSheetResult.Choice.NO -> router.newRootScreen(screenList.fetchTariffType())
+                    BottomSheetResult.Choice.NO -> router.newRootScreen(screenList.homeTabScreen())
                     BottomSheetResult.Choice.OK -> showToast(stringProvider.getString(R.string.default_error_text))
                     else -> Unit
                 }

@@ -11,7 +11,7 @@ internal class NavigateToScreenLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         fragment.router.navigateTo(
-            fragment.screenList.checkpointScreen(
+            fragment.screenList.failedPaymentCheckpointScreen(
                 showItsme = false,
                 hasMcc = checkpoints.hasMcc(),
                 hasComm = false,

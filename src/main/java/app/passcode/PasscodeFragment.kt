@@ -70,7 +70,7 @@ class PasscodeFragment :
                             ActivationSource.CREATE_FROM_LOGIN, ActivationSource.CREATE_FROM_REGISTRATION ->
                                 sendBiometricChoice(true)
                             ActivationSource.CREATE_FROM_AUTH_BY_PHONE ->
-                                router.newRootScreen(screenList.fetchTariffType())
+                                router.newRootScreen(screenList.homeTabScreen())
                             else -> Unit
                         }
                     }
@@ -141,9 +141,9 @@ class PasscodeFragment :
                                     // onboarding is complete, otherwise back into business
                                     // onboarding.
                                     if (customerCheckpoints.isComplete) {
-                                        router.newRootChain(screenList.fetchTariffType())
+                                        router.newRootChain(screenList.homeTabScreen())
                                     } else {
-                                        router.newRootChain(screenList.loadProfile())
+                                        router.newRootChain(screenList.finishOrderScreen())
                                     }
                                 }
                                 is CustomerCheckpoints.PersonalCheckpoints -> {
@@ -156,7 +156,7 @@ class PasscodeFragment :
                                         ))
                                         !customerCheckpoints.isSecondaryUser && customerCheckpoints.orderInfo != null -> {
                                             router.newRootChain(
-                                                screenList.idVerification(
+                                                screenList.personalDataCheckpointScreen(
                                                     info = customerCheckpoints.orderInfo,
                                                     idNumber = false,
                                                     phoneNumber = null
@@ -165,7 +165,7 @@ class PasscodeFragment :
                                         }
                                         !customerCheckpoints.isRegisteredViaItsMe && customerCheckpoints.orderInfo != null -> {
                                             router.newRootChain(
-                                                screenList.itsMeRegistration(
+                                                screenList.addressCheckpointScreen(
                                                     orderInfoUi = customerCheckpoints.orderInfo,
                                                     action = null
                                                 )
@@ -216,7 +216,7 @@ class PasscodeFragment :
                                                 ))
                                             )
                                         }
-                                        else -> router.newRootChain(screenList.fetchTariffType())
+                                        else -> router.newRootChain(screenList.homeTabScreen())
                                     }
                                 }
                             }
@@ -237,12 +237,12 @@ class PasscodeFragment :
                     }
                     ActivationSource.CHANGE_FROM_SETTINGS -> router.exit()
                     ActivationSource.CREATE_FROM_AUTH_BY_PHONE ->
-                        router.newRootScreen(screenList.fetchTariffType())
+                        router.newRootScreen(screenList.homeTabScreen())
                     else -> Unit
                 }
             }
             is PasscodeViewModel.NavigationAction.GoLogout -> {
-                router.newRootScreen(screenList.fetchTransactions())
+                router.newRootScreen(screenList.registrationMethodScreen())
             }
             is PasscodeViewModel.NavigationAction.ShowBiometry -> {
                 showBiometricPrompt()
@@ -257,7 +257,7 @@ class PasscodeFragment :
                     showBiometricPrompt()
                 } else if (biometryVisible == BiometricStatus.ENABLED && visible) {
                     router.showDialog(
-                        screen = screenList.submitFeedback(BottomSheetResultHandler(this))
+                        screen = screenList.biometryPropositionSheet(BottomSheetResultHandler(this))
                     )
                 } else {
                     // Biometrics unavailable or not requested: the choice is reported as true
@@ -271,7 +271,7 @@ class PasscodeFragment :
             is PasscodeViewModel.NavigationAction.NavigateWithMessage -> {
                 val text = effect.message
                 router.navigateTo(
-                    screen = screenList.uploadAvatar(
+                    screen = screenList.enterPasswordScreen(
                         text,
                         EnterPasswordType.CreateType
                     )
@@ -279,7 +279,7 @@ class PasscodeFragment :
             }
             is PasscodeViewModel.NavigationAction.ForgotPasscodeWithoutPassword -> {
                 router.navigateTo(
-                    screen = screenList.passcode(isInitOldPin = true)
+                    screen = screenList.forgottenPasscodeLoginScreen(isInitOldPin = true)
                 )
             }
             is PasscodeViewModel.NavigationAction.ConfirmAction -> {

@@ -61,7 +61,7 @@ class StripeFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar_righ
             }
 
             is PaymentViewModel.ViewEffect.GoToMainScreenAfterSetPaymentMethod -> {
-                router.newRootScreen(screenList.fetchTariffType())
+                router.newRootScreen(screenList.homeTabScreen())
             }
 
             is PaymentViewModel.ViewEffect.GoToEmailVerification -> {

@@ -56,7 +56,7 @@ class ResetPasswordFragment() : BaseFragment(R.layout.fragment_reset_password) {
             router.navigateBack()
         }
         binding.btnOk.setOnClickListenerWithBlock {
-            router.navigate(screenList.fetchTransactions())
+            router.navigate(screenList.registrationMethodScreen())
         }
         // Fires the reset on every view creation, so recreating the view, e.g. on rotation, sends
         // another request.

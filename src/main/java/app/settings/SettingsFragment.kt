@@ -97,7 +97,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     override fun observeViewEffects(effect: ViewEffect) {
         when (effect) {
             // A logout replaces the whole back stack with the transactions screen as the new root.
-            Logout -> router.newRootScreen(screenList.fetchTransactions())
+            Logout -> router.newRootScreen(screenList.registrationMethodScreen())
             is ShowConfirmationDialog -> showErrorDialog(subtitle = effect.message, positiveListener = effect.callback)
             ShowLogoutDialog -> router.showDialog(
                 screenList.infoBottomSheet(

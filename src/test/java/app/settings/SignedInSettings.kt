@@ -23,7 +23,7 @@ fun AppStart.openMore(
 ): Fragment {
     runBlocking { GlobalContext.get().get<PreferencesRepository>().setSessionToken(token) }
     val activity = controller.get()
-    activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.MORE))
+    activity.screenTracker.newRootScreen(activity.billingManager.homeTabScreen(Tab.MORE))
     val home = waitForScreen(controller) { it is HomeFragment } as HomeFragment
     var more: Fragment? = null
     waitUntil {

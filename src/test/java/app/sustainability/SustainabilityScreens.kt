@@ -43,7 +43,7 @@ class SustainabilityScreens(private val app: AppStart, email: String) {
     /** Opens the home screen on the sustainability tab, as the app does. */
     fun showTab() {
         val activity = controller.get()
-        activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.SUSTAINABILITY))
+        activity.screenTracker.newRootScreen(activity.billingManager.homeTabScreen(Tab.SUSTAINABILITY))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

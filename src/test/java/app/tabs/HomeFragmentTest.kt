@@ -33,7 +33,7 @@ class HomeFragmentTest {
         app.waitForScreen(controller) { it != null }
         val activity = controller.get()
 
-        activity.screenTracker.newRootScreen(activity.billingManager.fetchTariffType(Tab.MORE))
+        activity.screenTracker.newRootScreen(activity.billingManager.homeTabScreen(Tab.MORE))
 
         val home = app.waitForScreen(controller) { it is HomeFragment } as HomeFragment
         var more: Fragment? = null

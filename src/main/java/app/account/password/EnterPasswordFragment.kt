@@ -203,14 +203,14 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                 )
             }
             is EnterPasswordViewModel.NavigationEffect.NavigateWithOldPassword -> {
-                router.navigateTo(screenList.uploadAvatar(args.login, EnterPasswordType.LoginType(effect.oldPassword)))
+                router.navigateTo(screenList.enterPasswordScreen(args.login, EnterPasswordType.LoginType(effect.oldPassword)))
             }
             is EnterPasswordViewModel.NavigationEffect.NavigateWithResult -> {
                 // The tariff bottom sheet's choice decides the next step: YES goes to location
                 // with a source based on whether a new password was required, OK only shows a
                 // generic error toast, NO routes by checkpoints, and any other choice does
                 // nothing.
-                router.showDialog(screenList.fetchTariffList { _, choice ->
+                router.showDialog(screenList.passcodePropositionSheet { _, choice ->
                     when (choice) {
                         BottomSheetResult.Choice.YES -> {
                             router.navigateTo(
@@ -232,9 +232,9 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                         is BusinessCheckpoints -> {
                                             when {
                                                 checkpointsData.isComplete -> {
-                                                    router.newRootChain(screenList.fetchTariffType())
+                                                    router.newRootChain(screenList.homeTabScreen())
                                                 }
-                                                else -> router.newRootChain(screenList.loadProfile())
+                                                else -> router.newRootChain(screenList.finishOrderScreen())
                                             }
                                         }
                                         is PersonalCheckpoints -> when {
@@ -262,14 +262,14 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                                 screenList.orderPaymentMethodScreen(personalCheckpoints.orderInfo)
                                                             )
                                                             else -> router.newRootChain(
-                                                                screenList.fetchTransactionDetails(
+                                                                screenList.directDebitCheckpointScreen(
                                                                     orderInfo = personalCheckpoints.orderInfo
                                                                 )
                                                             )
                                                         }
                                                     }
                                                     checkpointsData.isPaymentMethodExist.not() && personalCheckpoints.isSecondaryUser.not() -> router.newRootChain(
-                                                        screenList.fetchTransactionDetails(
+                                                        screenList.directDebitCheckpointScreen(
                                                             orderInfo = personalCheckpoints.orderInfo
                                                         )
                                                     )
@@ -300,7 +300,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                                 )
                                                             )
                                                         } else {
-                                                            router.newRootChain(screenList.fetchTariffType())
+                                                            router.newRootChain(screenList.homeTabScreen())
                                                         }
                                                     }
                                                     else -> {
@@ -337,7 +337,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
             }
             is EnterPasswordViewModel.NavigationEffect.NavigateToResetPassword -> {
                 router.navigateTo(
-                    screenList.fetchByCode(args.login)
+                    screenList.resetPasswordScreen(args.login)
                 )
             }
         }

@@ -106,7 +106,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
             }
 
             ConfirmNavigationKey.Completed -> {
-                router.navigate(screenList.fetchTariffType())
+                router.navigate(screenList.homeTabScreen())
             }
 
             ConfirmNavigationKey.Dismissed -> {

@@ -201,7 +201,7 @@ class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_sum
                 )
             }
             GoToMainScreen -> {
-                router.replaceScreen(screenList.fetchTariffType())
+                router.replaceScreen(screenList.homeTabScreen())
             }
             is GoToEmailConfirmation -> {
                 router.navigateTo(

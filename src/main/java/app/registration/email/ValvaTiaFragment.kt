@@ -52,7 +52,7 @@ class ValvaTiaFragment :
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             EnterEmailViewEffect.ShowChoiceDialog -> {
-                router.showDialog(screenList.fetchTariffList { _, choice ->
+                router.showDialog(screenList.passcodePropositionSheet { _, choice ->
                     when (choice) {
                         BottomSheetResult.Choice.YES -> router.navigateTo(screenList.passcodeScreen(ActivationSource.CREATE_FROM_REGISTRATION))
 

@@ -99,13 +99,13 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             when (event) {
                 is MainActivityViewModel.ViewEffect.CodeReceived -> {
                     activity.screenTracker.newRootScreen(
-                        activity.billingManager.fetchTransactions(event.code)
+                        activity.billingManager.registrationMethodScreen(event.code)
                     )
                 }
 
                 MainActivityViewModel.ViewEffect.GoToRegistrationMethodScreen -> {
                     activity.screenTracker.newRootScreen(
-                        activity.billingManager.fetchTransactions()
+                        activity.billingManager.registrationMethodScreen()
                     )
                     // Request code 0 is not checked in this class; the call is made the same way
                     // after either root screen is opened.

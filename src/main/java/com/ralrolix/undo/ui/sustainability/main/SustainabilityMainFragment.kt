@@ -531,7 +531,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
             is GoToPortfolioScreen -> router.navigateTo(screenList.fetchCampaign(effect.portfolioData))
             is GoToForestScreen -> router.navigateTo(screenList.syncTransactions(effect.villageProjects, effect.isSecondaryUser))
             is GoToPortfolioProjectScreen -> router.navigateTo(screenList.fetchBillingHistory(effect.portfolioProjectData))
-            RetryClicked -> router.navigateTo(screenList.clearCache())
+            RetryClicked -> router.navigateTo(screenList.addEmailScreen())
             is ShowRefurbishedDialog -> {
                 showRefurbishedDialog(effect.dialogType)
             }
