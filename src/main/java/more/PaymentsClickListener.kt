@@ -14,7 +14,7 @@ class PaymentsClickListener(private val fragment: MoreFragment) : View.OnClickLi
         // ignore repeated taps within 750 ms
         if ((System.currentTimeMillis() - lastClickTime) > 750L) {
             lastClickTime = System.currentTimeMillis()
-            fragment.router.navigateTo(fragment.screenList.loadRegions())
+            fragment.router.navigateTo(fragment.screenList.paymentsScreen())
         }
     }
 }

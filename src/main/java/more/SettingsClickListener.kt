@@ -11,7 +11,7 @@ class SettingsClickListener(private val fragment: MoreFragment) : View.OnClickLi
         // ignore repeated taps within 750 ms
         if ((System.currentTimeMillis() - lastClickTime) > 750L) {
             lastClickTime = System.currentTimeMillis()
-            fragment.router.navigateTo(fragment.screenList.loadTerms())
+            fragment.router.navigateTo(fragment.screenList.settings())
         }
     }
 }

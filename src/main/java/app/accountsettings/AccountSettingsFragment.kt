@@ -56,7 +56,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                 )
             }
             NavigateHomeEffect -> {
-                router.navigateTo(screenList.loadOffers())
+                router.navigateTo(screenList.accountDeletedScreen())
             }
         }
     }
@@ -139,7 +139,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                 if (System.currentTimeMillis() - lastClickTime > 750L) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigateTo(
-                        screenList.setNotifications(
+                        screenList.changeEmailScreen(
                             onResult = { _ ->
                                 lifecycleScope.launch {
                                     // Short pause so the previous navigation settles before

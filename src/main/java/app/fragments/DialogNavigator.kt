@@ -853,14 +853,14 @@ class FragmentActions : UndoService, KoinComponent {
 	 * StartupCallbacks(2) built the payments screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun loadRegions(): FragmentDestination =
+	override fun paymentsScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { PaymentsMainFragment() }
 			)
 
-	override fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination =
+	override fun payInvoiceScreen(params: PayInvoiceParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -875,7 +875,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * ViewPagerCallback(2, params) built the payment result screen; that file stays out of the
 	 * build, so the screen is built here the same way.
 	 */
-	override fun deleteAddress(params: PaymentResultParams): FragmentDestination =
+	override fun paymentResultScreen(params: PaymentResultParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -889,14 +889,14 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * The payment method screen, built here with no argument.
 	 */
-	override fun main(): FragmentDestination =
+	override fun changePaymentMethodScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { ChangePaymentMethodFragment() }
 			)
 
-	override fun getScreen(params: IbanFragmentParams): FragmentDestination =
+	override fun ibanScreen(params: IbanFragmentParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -907,7 +907,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun loadTerms(): FragmentDestination =
+	override fun settings(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -951,9 +951,9 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ EditAddressFragmentFactory(addressParams, isBusiness)
 			)
 
-	override fun settingsScreen(): FragmentDestination = loadTerms()
+	override fun settingsScreen(): FragmentDestination = settings()
 
-	override fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
+	override fun passcodeInfoScreen(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -970,7 +970,7 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * The change-e-mail screen; the new address comes back through [onResult].
 	 */
-	override fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination =
+	override fun changeEmailScreen(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -981,7 +981,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * MiscCallbacks(1) built the account-deleted screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun loadOffers(): FragmentDestination =
+	override fun accountDeletedScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(

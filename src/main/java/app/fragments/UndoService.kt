@@ -169,29 +169,29 @@ interface UndoService {
 
     fun webLink(url: String): FragmentDestination
 
-    fun loadRegions(): FragmentDestination
+    fun paymentsScreen(): FragmentDestination
 
     /**
      * The payment page of the invoice in [params].
      */
-    fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
+    fun payInvoiceScreen(params: PayInvoiceParams): FragmentDestination
 
     /**
      * The result screen of a payment or a payment method change.
      */
-    fun deleteAddress(params: PaymentResultParams): FragmentDestination
+    fun paymentResultScreen(params: PaymentResultParams): FragmentDestination
 
     /**
      * The payment method screen.
      */
-    fun main(): FragmentDestination
+    fun changePaymentMethodScreen(): FragmentDestination
 
     /**
      * The IBAN page of the payment method screen.
      */
-    fun getScreen(params: IbanFragmentParams): FragmentDestination
+    fun ibanScreen(params: IbanFragmentParams): FragmentDestination
 
-    fun loadTerms(): FragmentDestination
+    fun settings(): FragmentDestination
 
     fun simInfo(request: PurchaseRequest): FragmentDestination
 
@@ -200,23 +200,23 @@ interface UndoService {
     fun addressScreen(addressParams: AddressParams, isBusiness: Boolean): FragmentDestination
 
     /**
-     * The settings screen under the key of [loadTerms], so that going back to it finds it.
+     * The settings screen under the key of [settings], so that going back to it finds it.
      */
     fun settingsScreen(): FragmentDestination
 
-    fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
+    fun passcodeInfoScreen(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
 
     fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination
 
     /**
      * The change-e-mail screen; the e-mail it saves goes to [onResult].
      */
-    fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination
+    fun changeEmailScreen(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination
 
     /**
      * The screen shown once the account is deleted.
      */
-    fun loadOffers(): FragmentDestination
+    fun accountDeletedScreen(): FragmentDestination
 
     /**
      * The offers screen. Only itsMe is required; the offer and product uuids are null when absent.

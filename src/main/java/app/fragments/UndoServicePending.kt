@@ -73,7 +73,7 @@ interface UndoService {
 
     fun setDarkMode(darkMode: Boolean): FragmentDestination
 
-    fun loadTerms(): FragmentDestination
+    fun settings(): FragmentDestination
 
     fun loadDashboard(): FragmentDestination
 

@@ -62,13 +62,13 @@ class PaymentResultFragment : CoreFragment(R.layout.fragment_placed_order) {
 
         when (params.type) {
             PaymentResultType.CHANGE_PAYMENT_METHOD -> {
-                router.backTo(screenList.main())
+                router.backTo(screenList.changePaymentMethodScreen())
             }
             PaymentResultType.PAYMENTS -> {
-                router.backTo(screenList.loadRegions())
+                router.backTo(screenList.paymentsScreen())
             }
             PaymentResultType.CHANGE_IBAN -> {
-                router.backTo(screenList.main())
+                router.backTo(screenList.changePaymentMethodScreen())
             }
             else -> {}
         }

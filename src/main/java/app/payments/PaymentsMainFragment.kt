@@ -161,7 +161,7 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
             is ShowError -> {
                 binding.pullToRefresh.finishRefreshing()
                 router.navigate(
-                    screenList.deleteAddress(
+                    screenList.paymentResultScreen(
                         PaymentResultParams(
                             title = getString(R.string.payments_invoice_is_in_process_title),
                             description = getString(viewEffect.errorMessage),
@@ -174,7 +174,7 @@ class PaymentsMainFragment : BaseFragment(R.layout.fragment_payments_main) {
 
             is GoToPayInvoiceWebView -> {
                 router.navigate(
-                    screenList.fetchOrderStatus(
+                    screenList.payInvoiceScreen(
                         PayInvoiceParams(
                             invoiceAmount = viewEffect.invoiceAmount,
                             invoiceSecret = viewEffect.invoiceSecret,

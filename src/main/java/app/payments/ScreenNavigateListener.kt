@@ -13,7 +13,7 @@ class ScreenNavigateListener(private val fragment: PaymentsMainFragment) : View.
         // 750 ms debounce stops a double tap from pushing the main screen twice.
         if (System.currentTimeMillis() - lastClickTime > 750L) {
             lastClickTime = System.currentTimeMillis()
-            router.navigateTo(screenList.main())
+            router.navigateTo(screenList.changePaymentMethodScreen())
         }
     }
 }

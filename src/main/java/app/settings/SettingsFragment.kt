@@ -128,7 +128,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                     htmlContent = DisableFromSettingsHandler(this)
                 )
             )
-            is ShowPasscodeInfo -> router.navigate(screenList.setEmailOptIn(effect.passcode, effect.isBiometricsEnabled))
+            is ShowPasscodeInfo -> router.navigate(screenList.passcodeInfoScreen(effect.passcode, effect.isBiometricsEnabled))
             ShowSetBiometricsWithPasscodeScreen -> router.showDialog(
                 screenList.infoBottomSheet(
                     title = getString(R.string.set_biometrics_with_passcode_dialog_title),
@@ -154,7 +154,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                 )
             )
             is OpenAccountSettings -> router.navigate(screenList.accountSettings(effect.email, effect.isPasswordExist))
-            ShowSuccessAccountDeletingScreen -> router.navigate(screenList.loadOffers())
+            ShowSuccessAccountDeletingScreen -> router.navigate(screenList.accountDeletedScreen())
         }
     }
 

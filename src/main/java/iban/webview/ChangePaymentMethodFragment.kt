@@ -48,8 +48,8 @@ internal class ChangePaymentMethodFragment : BaseFragment(R.layout.fragment_chan
 
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
-            is ShowScreenEffect -> router.navigate(screenList.getScreen(effect.screen))
-            is ShowToastEffect -> router.navigate(screenList.deleteAddress(PaymentResultParams(effect.message.orEmpty(), type = PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD, isSuccess = true)))
+            is ShowScreenEffect -> router.navigate(screenList.ibanScreen(effect.screen))
+            is ShowToastEffect -> router.navigate(screenList.paymentResultScreen(PaymentResultParams(effect.message.orEmpty(), type = PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD, isSuccess = true)))
             is ShowDialogEffect ->     showErrorDialog(
                 title = effect.title,
                 subtitle = effect.message,

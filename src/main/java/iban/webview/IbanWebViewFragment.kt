@@ -58,7 +58,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                 when (effect.params.type) {
                     PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD -> {
                         router.navigateTo(
-                            screenList.deleteAddress(
+                            screenList.paymentResultScreen(
                                 PaymentResultParams(
                                     title = stringProvider.getString(R.string.payments_change_to_direct_debit_success_title),
                                     type = PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD,
@@ -72,7 +72,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                         // Positional arguments here match the named ones in the branch above:
                         // title, description, type, success flag, update flag.
                         router.navigateTo(
-                            screenList.deleteAddress(
+                            screenList.paymentResultScreen(
                                 PaymentResultParams(
                                     stringProvider.getString(R.string.payments_iban_changed_success_title),
                                     stringProvider.getString(R.string.payments_iban_changed_success_description),
@@ -93,7 +93,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                 when (effect.params.type) {
                     PaymentResultParams.PaymentResultType.CHANGE_PAYMENT_METHOD -> {
                         router.navigateTo(
-                            screenList.deleteAddress(
+                            screenList.paymentResultScreen(
                                 PaymentResultParams(
                                     title = stringProvider.getString(R.string.opps),
                                     description = stringProvider.getString(R.string.technical_problems_error),
@@ -106,7 +106,7 @@ class IbanWebViewFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar
                     }
                     PaymentResultParams.PaymentResultType.CHANGE_IBAN -> {
                         router.navigateTo(
-                            screenList.deleteAddress(
+                            screenList.paymentResultScreen(
                                 PaymentResultParams(
                                     stringProvider.getString(R.string.opps),
                                     stringProvider.getString(R.string.technical_problems_error),

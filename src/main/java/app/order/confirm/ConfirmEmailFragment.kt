@@ -153,7 +153,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
 
             is ConfirmEmailViewModel.ViewEffect.Finish -> {
                 router.navigateTo(
-                    screenList.setNotifications({
+                    screenList.changeEmailScreen({
                         // A non-blank result from the notifications screen disables the change
                         // link until the resend timer finishes.
                         if (!it.isBlank()) {
