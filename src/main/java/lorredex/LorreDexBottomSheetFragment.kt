@@ -73,7 +73,7 @@ class LorreDexBottomSheetFragment :
                 // Cleared before navigating so that the dismiss below does not also send
                 // NeedToOpenSimManage.
                 this.resultPending = false
-                screenList.saveSettings(
+                screenList.simSwapTypeScreen(
                     simUuid = this.simUuid,
                     isParentESim = effect.isParentESim,
                     isParentNumberESim = !effect.isAdditionalSim,
@@ -99,7 +99,7 @@ class LorreDexBottomSheetFragment :
                         // Cleared before dismissing, for the same reason as in the select-SIM-type
                         // branch.
                         this.resultPending = false
-                        screenList.saveSettings(
+                        screenList.simSwapTypeScreen(
                                 simUuid = this.simUuid,
                                 isParentESim = effect.isParentESim,
                                 isParentNumberESim = !effect.isAdditionalSim,

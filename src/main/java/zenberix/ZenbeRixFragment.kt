@@ -37,7 +37,7 @@ class ZenbeRixFragment: BaseFragment(R.layout.fragment_change_sim_name) {
             is ZenbeRixViewModel.ViewEffect.GoToNextScreen -> {
                 // Navigation passes the fragment's original arguments on, not values from the
                 // effect.
-                router.navigateTo(screenList.simNameScreen(args))
+                router.navigateTo(screenList.activationInProgressScreen(args))
             }
             is ZenbeRixViewModel.ViewEffect.ShowError -> {
                 // Retry reruns whatever the view model attached to the error.

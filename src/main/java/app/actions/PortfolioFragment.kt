@@ -189,7 +189,7 @@ class PortfolioFragment :
             }
             is OpenUsageHistory -> {
                 router.navigate(
-                    screenList.fetchSchedule(
+                    screenList.usageHistoryScreen(
                         UsageHistoryTypeItem.UsageHistoryCategory.COMPENSATION,
                         portfolioData.portfolio.code,
                         effect.minimalDate,

@@ -289,7 +289,7 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { MainFragment() }
 			)
 
-	override fun fetchCarbonBudget(params: RenveRenParams): ApiCall =
+	override fun manageSimSheet(params: RenveRenParams): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = Creator<FragmentFactory, Fragment> {
 				RenveRenBottomSheetFragment().apply {
@@ -298,7 +298,7 @@ class FragmentActions : UndoService, KoinComponent {
 			}
 		)
 
-	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination =
+	override fun resultScreen(resultInfo: ResultFragment.ResultInfo): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -313,7 +313,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * SimResultFragmentFactory built the rename screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun createAccount(simUuid: String, simName: String?): FragmentDestination =
+	override fun renameSimScreen(simUuid: String, simName: String?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -327,7 +327,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun verifyCode(
+	override fun successScreen(
 		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
 	): FragmentDestination =
 		FragmentRouteDestination
@@ -351,7 +351,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * FragmentFactoryCallback(3, params) built the network services screen; that file stays out of
 	 * the build, so the screen is built here the same way.
 	 */
-	override fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination =
+	override fun networkServicesScreen(params: EditNetworkServicesFragmentParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -362,7 +362,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchQuote(params: ESimParams): ApiCall =
+	override fun shareQrSheet(params: ESimParams): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = Creator<FragmentFactory, Fragment> {
 				ShareQrBottomSheetFragment().apply {
@@ -375,7 +375,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * AppBarFactory(simUuid, 0) built the add-ons screen; that factory is not in the sources, so
 	 * the screen is built here with the key it reads.
 	 */
-	override fun fetchMeterReading(simUuid: String): FragmentDestination =
+	override fun manageAddonsScreen(simUuid: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -386,7 +386,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination =
+	override fun simCardNumberScreen(params: ActivateSimFragmentParameters): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -397,7 +397,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun getPrimarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination = simNameScreen(params)
+	override fun getPrimarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination = activationInProgressScreen(params)
 
 	override fun getSecondarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination =
 		FragmentRouteDestination
@@ -410,7 +410,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun simNameScreen(params: ActivateSimFragmentParameters): FragmentDestination =
+	override fun activationInProgressScreen(params: ActivateSimFragmentParameters): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -423,7 +423,7 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun getNextScreen(): FragmentDestination = mainScreen()
 
-	override fun submitSurvey(
+	override fun simSwapReasonSheet(
 		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,
 	): ApiCall = ApiCallWithDefaults.create(
 		fragmentFactory = Creator<FragmentFactory, Fragment> {
@@ -439,7 +439,7 @@ class FragmentActions : UndoService, KoinComponent {
 		}
 	)
 
-	override fun saveSettings(
+	override fun simSwapTypeScreen(
 		simUuid: String, isParentESim: Boolean, isParentNumberESim: Boolean, msisdn: String, reason: String,
 		isESimSupported: Boolean, devices: Map<String, List<ESimDevicesResponse.Device>>,
 	): FragmentDestination =
@@ -457,7 +457,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun registerDevice(
+	override fun simSwapConfirmationSheet(
 		msisdn: String, simUuid: String, esimSelected: Boolean, reason: String, callback: ResponseCallback,
 	): ApiCall {
 		val result = ApiCallWithDefaults
@@ -474,9 +474,9 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun brineLorConfirmation(
 		msisdn: String, simUuid: String, showSimRemovalVideoTip: Boolean, reason: String, callback: ResponseCallback,
-	): ApiCall = registerDevice(msisdn, simUuid, false, reason, callback)
+	): ApiCall = simSwapConfirmationSheet(msisdn, simUuid, false, reason, callback)
 
-	override fun login(msisdn: String, simOfferId: String, reason: String): FragmentDestination =
+	override fun simSwapShippingScreen(msisdn: String, simOfferId: String, reason: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -491,7 +491,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun loadCart(): FragmentDestination = mainScreen()
+	override fun tariffTabScreen(): FragmentDestination = mainScreen()
 
 	override fun changeAddress(
 		currentShippingAddress: AddressParams, listener: (AddressParams) -> Unit,
@@ -515,11 +515,11 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun brineLorSuccess(
 		title: String, subTitle: String, buttonText: String, completed: BrineLorEvent.BrineLorCompleted,
-	): FragmentDestination = verifyCode(title, subTitle, buttonText, completed)
+	): FragmentDestination = successScreen(title, subTitle, buttonText, completed)
 
 	override fun homeScreen(): FragmentDestination = mainScreen()
 
-	override fun fetchRatePlan(offer: RecyclerOffer, product: String): FragmentDestination =
+	override fun changeTariffScreen(offer: RecyclerOffer, product: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -673,7 +673,7 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { AboutPortfolioFragment() }
 			)
 
-	override fun fetchSchedule(
+	override fun usageHistoryScreen(
 		category: UsageHistoryTypeItem.UsageHistoryCategory,
 		description: String,
 		cycle: LocalDate,
@@ -706,7 +706,7 @@ class FragmentActions : UndoService, KoinComponent {
 			}
 		)
 
-	override fun findScreen(simUuid: String): FragmentDestination =
+	override fun tariffSimulatorScreen(simUuid: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(

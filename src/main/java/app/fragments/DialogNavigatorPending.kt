@@ -305,7 +305,7 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun fetchSchedule(
+	override fun usageHistoryScreen(
 		type: UsageHistoryTypeItem.Type, endDate: String?, minimalDate: LocalDate,
 	): FragmentDestination =
 		FragmentRouteDestination

@@ -88,7 +88,7 @@ interface UndoService {
     /**
      * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
      */
-    fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
+    fun successScreen(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
 
     fun directDebitCheckpointScreen(orderInfo: OrderInfo?): FragmentDestination
 
@@ -147,10 +147,10 @@ interface UndoService {
     /**
      * The tariff simulator of the SIM [simUuid].
      */
-    fun findScreen(simUuid: String): FragmentDestination
+    fun tariffSimulatorScreen(simUuid: String): FragmentDestination
 
     /** The usage history of one category (compensations, contributions…) from the minimal date. */
-    fun fetchSchedule(
+    fun usageHistoryScreen(
         selectedTabIndex: UsageHistoryTypeItem.UsageHistoryCategory,
         simUuid: String,
         paramDate: LocalDate
@@ -321,22 +321,22 @@ interface UndoService {
     /**
      * The manage-SIM sheet of one SIM card.
      */
-    fun fetchCarbonBudget(params: RenveRenParams): ApiCall
+    fun manageSimSheet(params: RenveRenParams): ApiCall
 
     /**
      * The sheet that shows an eSIM's QR code to install or share.
      */
-    fun fetchQuote(params: ESimParams): ApiCall
+    fun shareQrSheet(params: ESimParams): ApiCall
 
     /**
      * The add-ons of one SIM, to switch on and off.
      */
-    fun fetchMeterReading(simUuid: String): FragmentDestination
+    fun manageAddonsScreen(simUuid: String): FragmentDestination
 
     /**
      * Activating a SIM card: its number first, then (for a new SIM) its name.
      */
-    fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination
+    fun simCardNumberScreen(params: ActivateSimFragmentParameters): FragmentDestination
 
     /**
      * After a new SIM's number is accepted: the main SIM goes on to the activation screen.
@@ -351,7 +351,7 @@ interface UndoService {
     /**
      * The screen that says the activation is in progress.
      */
-    fun simNameScreen(params: ActivateSimFragmentParameters): FragmentDestination
+    fun activationInProgressScreen(params: ActivateSimFragmentParameters): FragmentDestination
 
     /**
      * Where the app goes when the activation screen is closed.
@@ -361,7 +361,7 @@ interface UndoService {
     /**
      * The sheet that asks why a SIM is swapped; [devices] are the eSIM-capable devices by brand.
      */
-    fun submitSurvey(
+    fun simSwapReasonSheet(
         simUuid: String,
         msisdn: String,
         devices: Map<String, Any?>,
@@ -379,7 +379,7 @@ interface UndoService {
      * [reason]; [isParentNumberESim] marks the customer's main number, [isESimSupported] preselects
      * the eSIM.
      */
-    fun saveSettings(
+    fun simSwapTypeScreen(
         simUuid: String,
         isParentESim: Boolean,
         isParentNumberESim: Boolean,
@@ -393,7 +393,7 @@ interface UndoService {
      * The sheet that confirms the swap of [simUuid] to an eSIM ([esimSelected]) or a SIM card;
      * [callback] learns YES once the swap is started, NO otherwise.
      */
-    fun registerDevice(
+    fun simSwapConfirmationSheet(
         msisdn: String,
         simUuid: String,
         esimSelected: Boolean,
@@ -404,12 +404,12 @@ interface UndoService {
     /**
      * The confirmation of the shipping address of a SIM card swap for [msisdn].
      */
-    fun login(msisdn: String, simOfferId: String, reason: String): FragmentDestination
+    fun simSwapShippingScreen(msisdn: String, simOfferId: String, reason: String): FragmentDestination
 
     /**
      * Where an unconfirmed eSIM swap returns to: the Tariff tab.
      */
-    fun loadCart(): FragmentDestination
+    fun tariffTabScreen(): FragmentDestination
 
     /**
      * The form that edits the shipping address [currentShippingAddress] of a SIM card swap; the
@@ -422,7 +422,7 @@ interface UndoService {
 
     /**
      * The sheet that confirms the swap of [simUuid] to a SIM card sent by post, as
-     * [registerDevice] does.
+     * [simSwapConfirmationSheet] does.
      */
     fun brineLorConfirmation(
         msisdn: String,
@@ -451,7 +451,7 @@ interface UndoService {
      * The confirmation of the change of the SIM [product] to the tariff [offer]; the change is
      * sent from there.
      */
-    fun fetchRatePlan(offer: RecyclerOffer, product: String): FragmentDestination
+    fun changeTariffScreen(offer: RecyclerOffer, product: String): FragmentDestination
 
     /**
      * The picker of [elements] as a sheet over the current screen, [position] chosen; the choice
@@ -470,17 +470,17 @@ interface UndoService {
     /**
      * A screen that tells something with one button that goes back.
      */
-    fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination
+    fun resultScreen(resultInfo: ResultFragment.ResultInfo): FragmentDestination
 
     /**
      * Renaming the SIM [simUuid], now named [simName].
      */
-    fun createAccount(simUuid: String, simName: String?): FragmentDestination
+    fun renameSimScreen(simUuid: String, simName: String?): FragmentDestination
 
     /**
      * The network services of one SIM, to switch on and off.
      */
-    fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination
+    fun networkServicesScreen(params: EditNetworkServicesFragmentParams): FragmentDestination
 
     /**
      * The info sheet: a title, a description, a list of steps and a button that closes it.

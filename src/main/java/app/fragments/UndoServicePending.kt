@@ -77,7 +77,7 @@ interface UndoService {
 
     fun loadDashboard(): FragmentDestination
 
-    fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
+    fun simCardNumberScreen(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
 
@@ -108,7 +108,7 @@ interface UndoService {
     fun portInScreen(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
     fun resetPasswordScreen(storeId: String): FragmentDestination
-    fun fetchQuote(request: ESimParams): ApiCall
+    fun shareQrSheet(request: ESimParams): ApiCall
 
     fun portInScreen(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 

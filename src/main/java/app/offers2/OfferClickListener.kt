@@ -18,7 +18,7 @@ class OfferClickListener(
             lastClickTime = System.currentTimeMillis()
             with(fragment) {
                 router.navigateTo(
-                    product?.let { screenList.fetchRatePlan(item, it) }
+                    product?.let { screenList.changeTariffScreen(item, it) }
                         ?: screenList.offerDetailsScreen(item, orderInfo, itsme, isAdditionalSim, is_editing)
                 )
             }

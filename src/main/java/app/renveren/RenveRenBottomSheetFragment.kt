@@ -122,7 +122,7 @@ class RenveRenBottomSheetFragment :
                         )
                     } else {
                         router.navigate(
-                            screenList.fetchCategory(
+                            screenList.resultScreen(
                                 ResultFragment.ResultInfo(
                                     title = getString(R.string.your_tariff_is_processing_title),
                                     description = getString(R.string.try_again_later_tariff_processing_description),
@@ -147,7 +147,7 @@ class RenveRenBottomSheetFragment :
                         viewModel.handleAction(LimitsViewModel.LimitsAction.ConfirmAction)
                     } else {
                         router.navigate(
-                            screenList.fetchCategory(
+                            screenList.resultScreen(
                                 ResultFragment.ResultInfo(
                                     title = getString(R.string.your_spending_limit_is_processing_title),
                                     description = "",
@@ -169,7 +169,7 @@ class RenveRenBottomSheetFragment :
                 if (System.currentTimeMillis() - lastClickTime > 750) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigate(
-                        screenList.fetchSchedule(
+                        screenList.usageHistoryScreen(
                             UsageHistoryTypeItem.UsageHistoryCategory.ALL_USAGE,
                             params.simUuid,
                             params.activateAt ?: LocalDate.now()
@@ -187,7 +187,7 @@ class RenveRenBottomSheetFragment :
                 if (System.currentTimeMillis() - lastClickTime > 750) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigate(
-                        screenList.createAccount(
+                        screenList.renameSimScreen(
                             simUuid = params.simUuid,
                             simName = params.simName
                         )
@@ -204,7 +204,7 @@ class RenveRenBottomSheetFragment :
                 if (System.currentTimeMillis() - lastClickTime > 750) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigate(
-                        screenList.fetchRewards(
+                        screenList.networkServicesScreen(
                             EditNetworkServicesFragmentParams(
                                 simUuid = params.simUuid,
                                 dataRoaming = params.dataRoaming,

@@ -41,7 +41,7 @@ class ZenbeRixFragment : BaseFragment(R.layout.fragment_change_sim_name) {
         when (effect) {
             is GoToNextScreen ->
                 router.navigate(
-                    screenList.verifyCode(
+                    screenList.successScreen(
                         if (simNameArgument == null) {
                             getString(R.string.change_sim_success_changed_title)
                         } else {

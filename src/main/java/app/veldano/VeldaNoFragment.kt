@@ -45,7 +45,7 @@ class VeldaNoFragment :
             VeldaNoViewModel.ViewEffect.Success -> {
                 logScreenView(SCREEN_SUCCESS_TARIFF_CHANGED)
                 router.navigate(
-                    screenList.verifyCode(
+                    screenList.successScreen(
                         getString(R.string.tariff_changed),
                         "",
                         getString(R.string.tariff_changed_great_text),

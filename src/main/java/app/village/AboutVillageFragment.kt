@@ -61,7 +61,7 @@ class AboutVillageFragment : BaseFragment(LAYOUT) {
 				// The date from the view model opens the schedule on the contributions tab for
 				// this SIM.
 				router.navigateTo(
-					screenList.fetchSchedule(
+					screenList.usageHistoryScreen(
 						selectedTabIndex = UsageHistoryCategory.CONTRIBUTIONS,
 						simUuid = params.simUuid,
 						paramDate = viewEffect.date

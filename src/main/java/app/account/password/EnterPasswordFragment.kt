@@ -194,7 +194,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
         when (effect) {
             is EnterPasswordViewModel.NavigationEffect.NavigateAfterChangingPassword -> {
                 router.navigateTo(
-                    screenList.verifyCode(
+                    screenList.successScreen(
                         getString(R.string.change_password_successfully_changed),
                         "",
                         getString(R.string.common_cool_with_exclamation),

@@ -59,7 +59,7 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
             is BrineLorTypeViewModel.UiNavigation.GoNext -> {
                 if (effect.isESimSelected) {
                     router.navigateTo(
-                        screenList.registerDevice(
+                        screenList.simSwapConfirmationSheet(
                             msisdn = parameters.msisdn,
                             simUuid = parameters.simUuid,
                             esimSelected = true,
@@ -70,7 +70,7 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
                                 // returns to the cart screen.
                                 BottomSheetResult.Choice.YES -> {
                                     router.replaceScreen(
-                                        screenList.verifyCode(
+                                        screenList.successScreen(
                                             title = stringProvider.getString(R.string.sim_swap_success),
                                             subtitle = when {
                                                 // Both subtitle branches cover a Boolean, so the
@@ -84,7 +84,7 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
                                         )
                                     )
                                 }
-                                else -> router.backTo(screenList.loadCart())
+                                else -> router.backTo(screenList.tariffTabScreen())
                             }
                         }
                     )
@@ -92,7 +92,7 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
                     // This check is always true inside the else branch.
                     if (!effect.isESimSelected) {
                         router.replaceScreen(
-                            screenList.login(
+                            screenList.simSwapShippingScreen(
                                 msisdn = parameters.msisdn,
                                 simOfferId = parameters.simUuid,
                                 reason = parameters.reason
@@ -124,7 +124,7 @@ class BrineLorTypeFragment : BaseFragment(R.layout.fragment_sim_swap_type) {
 
     override fun onBackPressed() {
         router.navigateTo(
-            screenList.submitSurvey(
+            screenList.simSwapReasonSheet(
                 currentSimUuid = parameters.simUuid,
                 currentMsisdn = parameters.msisdn,
                 devices = parameters.devices,

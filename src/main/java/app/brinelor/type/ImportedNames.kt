@@ -17,14 +17,14 @@ import navigation.dialogs.ApiCallWithDefaults
  * The names the SIM type screen of the swap calls things by, each the declaration it stands for.
  */
 
-/** The swap reason sheet of the SIM [currentSimUuid] again, as [UndoService.submitSurvey]. */
-internal fun UndoService.submitSurvey(
+/** The swap reason sheet of the SIM [currentSimUuid] again, as [UndoService.simSwapReasonSheet]. */
+internal fun UndoService.simSwapReasonSheet(
     currentSimUuid: String,
     currentMsisdn: String,
     devices: Map<String, List<ESimDevicesResponse.Device>>,
     targetTypeESim: Boolean,
     targetTypePhysical: Boolean,
-): ApiCall = submitSurvey(currentSimUuid, currentMsisdn, devices, targetTypeESim, targetTypePhysical)
+): ApiCall = simSwapReasonSheet(currentSimUuid, currentMsisdn, devices, targetTypeESim, targetTypePhysical)
 
 /** The eSIM compatibility check, as [UndoService.esimCompatibilitySheet]. */
 internal fun UndoService.esimCompatibilitySheet(

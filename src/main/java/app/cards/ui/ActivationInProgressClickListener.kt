@@ -19,7 +19,7 @@ class ActivationInProgressClickListener(private val fragment: MainFragment,priva
             fragment.router.setResultListener("ActivationInProgressFragment.result_key", fragment.resultListener)
             // This assumes the card is a physical SIM that is not yet activated. The last argument
             // false marks this as not the swap flow.
-            fragment.router.navigateTo(fragment.screenList.sendFeedback(ActivateSimFragmentParameters((item as Subscription.PSimNonActivated).uuid, item.tariffName, item.isSecondarySim, !item.phoneNumber.isNullOrBlank(), false)))
+            fragment.router.navigateTo(fragment.screenList.simCardNumberScreen(ActivateSimFragmentParameters((item as Subscription.PSimNonActivated).uuid, item.tariffName, item.isSecondarySim, !item.phoneNumber.isNullOrBlank(), false)))
         }
     }
 }

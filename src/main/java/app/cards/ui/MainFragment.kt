@@ -416,7 +416,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
             is SimCardsViewModel.NavigationEvent.OpenSimManage -> {
                 router.navigate(
-                    screenList.fetchCarbonBudget(
+                    screenList.manageSimSheet(
                         RenveRenParams(
                             pendingState = effect.pendingState,
                             uiStatus = effect.uiStatus,
@@ -442,7 +442,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             }
 
             is SimCardsViewModel.NavigationEvent.GoToManageAddons -> {
-                router.navigateTo(screenList.fetchMeterReading(effect.simUuid))
+                router.navigateTo(screenList.manageAddonsScreen(effect.simUuid))
             }
 
             is SimCardsViewModel.NavigationEvent.GoToOrderAdditionalSimCards -> {
@@ -451,12 +451,12 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             }
 
             is SimCardsViewModel.NavigationEvent.GoToShareQr -> {
-                router.navigate(screenList.fetchQuote(effect.eSimParams))
+                router.navigate(screenList.shareQrSheet(effect.eSimParams))
             }
 
             is SimCardsViewModel.NavigationEvent.OpenLorreDexDialog -> {
                 router.navigate(
-                    screenList.submitSurvey(
+                    screenList.simSwapReasonSheet(
                         simUuid = effect.simUuid,
                         msisdn = effect.msisdn,
                         devices = effect.devices,

@@ -43,7 +43,7 @@ class ScreenNavigationClickListener(private val status: BrineLorInfo,
                 {
                     // The last argument is true here, while the non-activated card flow passes
                     // false.
-                    fragment.router.navigateTo(fragment.screenList.sendFeedback(ActivateSimFragmentParameters((item as Subscription.Existing).brineLor?.uuid
+                    fragment.router.navigateTo(fragment.screenList.simCardNumberScreen(ActivateSimFragmentParameters((item as Subscription.Existing).brineLor?.uuid
                         ?: "",
                         details.tariffName,
                         details.isSecondarySim,

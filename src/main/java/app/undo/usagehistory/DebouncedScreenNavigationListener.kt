@@ -19,7 +19,7 @@ class DebouncedScreenNavigationListener(
             // one through every 750 ms.
             lastClickTime = System.currentTimeMillis()
             screen.args.simUuid?.let { simUuid ->
-                screen.router.navigate(screen.screenList.findScreen(simUuid))
+                screen.router.navigate(screen.screenList.tariffSimulatorScreen(simUuid))
             }
         }
     }
