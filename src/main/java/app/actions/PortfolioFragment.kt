@@ -185,7 +185,7 @@ class PortfolioFragment :
                 router.navigateBack()
             }
             is GoToPortfolioProjectScreen -> {
-                router.navigate(screenList.fetchBillingHistory(effect.portfolioProjectData))
+                router.navigate(screenList.portfolioProjectScreen(effect.portfolioProjectData))
             }
             is OpenUsageHistory -> {
                 router.navigate(

@@ -13,7 +13,7 @@ class ProjectsNavigateClickListener(
         // navigation.
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            fragment.router.navigate(fragment.screenList.projectsScreen())
+            fragment.router.navigate(fragment.screenList.buyAddonsScreen())
         }
     }
 }

@@ -12,7 +12,7 @@ class ScreenListNavigateClickListener(
         // navigation.
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            fragment.router.navigate(fragment.screenList.overviewScreen())
+            fragment.router.navigate(fragment.screenList.aboutPortfolioScreen())
         }
     }
 }

@@ -540,7 +540,7 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SustainabilityContainerFragment() }
 			)
 
-	override fun optionalPageScreen(): FragmentDestination =
+	override fun emissionDetailsScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -551,18 +551,18 @@ class FragmentActions : UndoService, KoinComponent {
 	 * LoadResultHandler(0) built the screen that the emission details intro leads to; no class of
 	 * that name builds screens, so it is the emission details, which the intro showed.
 	 */
-	override fun loadHistoryFilters(): FragmentDestination =
-		optionalPageScreen()
+	override fun emissionDetailsAfterIntroScreen(): FragmentDestination =
+		emissionDetailsScreen()
 
 	/** IntroFactory() built the tour; PromoFragmentFactory(0) builds the same screen. */
-	override fun loadIntro(): FragmentDestination =
+	override fun sustainabilityIntroScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ PromoFragmentFactory(0)
 			)
 
-	override fun loadPromotions(): FragmentDestination =
+	override fun emissionDetailsIntroScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -602,7 +602,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * RemoteFetchHandler's kind 0 built the last sheet of the emission details intro, with its
 	 * title and description under the fragment's argument keys; that file stays out of the build.
 	 */
-	override fun fetchEmissionDetails(
+	override fun promoFinishSheet(
 		title: String, description: String, redirectCallback: ResponseCallback, heightCallback: (Int) -> Unit,
 	): ApiCall {
 		val result = ApiCallWithDefaults
@@ -628,7 +628,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination =
+	override fun portfolioScreen(campaigns: CampaignRequest): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -639,7 +639,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination =
+	override fun portfolioProjectScreen(billingHistoryRequest: PortfolioProjectData): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -655,7 +655,7 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * BuyAddonsFragmentFactory builds the standalone add-ons screen.
 	 */
-	override fun projectsScreen(): FragmentDestination =
+	override fun buyAddonsScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -666,7 +666,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * StartupCallbacks' default kind built this screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun overviewScreen(): FragmentDestination =
+	override fun aboutPortfolioScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -692,7 +692,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchReport(
+	override fun dateRangePicker(
 		minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener,
 	): ApiCall =
 		// The listener travels in the arguments; the sheet calls it with the confirmed selection.
@@ -717,7 +717,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun syncTransactions(
+	override fun villageMapScreen(
 		latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
 		fromScheduledEvent: Boolean,
 	): FragmentDestination =
@@ -736,7 +736,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * listener; that creator is not in the tree, so both are done here with the keys the screen
 	 * reads and sends (the listener is ResultForwarder's kind 1).
 	 */
-	override fun fetchSummary(
+	override fun villageSubscriptionScreen(
 		params: VillageSubscriptionParams, resultListener: (VillageSubscriptionParams) -> Unit,
 	): FragmentDestination {
 		val result = FragmentRouteDestination
@@ -755,7 +755,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun logCarbonReading(total: Double, trees: Int, simId: String): FragmentDestination =
+	override fun aboutVillageScreen(total: Double, trees: Int, simId: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -814,7 +814,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * FragmentFactoryCallback(0, listener) built this sheet; that file stays out of the build, so
 	 * the sheet is built here the same way.
 	 */
-	override fun requestAccountDetails(apiListener: ResultListener): ApiCall =
+	override fun addWearableSheet(apiListener: ResultListener): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = Creator<FragmentFactory, Fragment> {
 				ZenreNixBottomSheet().apply {

@@ -228,7 +228,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchReport(
+	override fun dateRangePicker(
 		minDate: LocalDate?,
 		maxDate: LocalDate?,
 		minimalDate: LocalDate,
@@ -367,7 +367,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun fetchEmissionDetails(
+	override fun promoFinishSheet(
 		projectId: String?,
 		type: String?,
 		resultListener: Region?,
@@ -425,7 +425,7 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Callbacks(0)
 			)
 
-	override fun fetchBillingHistory(portfolioProjectData: PortfolioProjectData): FragmentDestination =
+	override fun portfolioProjectScreen(portfolioProjectData: PortfolioProjectData): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(

@@ -107,16 +107,16 @@ interface UndoService {
      * The emission details, opened as a screen of their own when the sustainability pager has no
      * page for them.
      */
-    fun optionalPageScreen(): FragmentDestination
+    fun emissionDetailsScreen(): FragmentDestination
 
     /** The portfolio of compensation projects. */
-    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
+    fun portfolioScreen(campaigns: CampaignRequest): FragmentDestination
 
     /** One portfolio project. */
-    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
+    fun portfolioProjectScreen(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
     /** The village map with its projects; the flag tells a secondary user. */
-    fun syncTransactions(
+    fun villageMapScreen(
         latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
         fromScheduledEvent: Boolean
     ): FragmentDestination
@@ -125,24 +125,24 @@ interface UndoService {
      * One village project's subscription; the subscription as it stands when the screen is left
      * comes back to [resultListener].
      */
-    fun fetchSummary(
+    fun villageSubscriptionScreen(
         params: VillageSubscriptionParams,
         resultListener: (VillageSubscriptionParams) -> Unit
     ): FragmentDestination
 
     /** What the village is: the trees planted, the money contributed and the history button. */
-    fun logCarbonReading(total: Double, trees: Int, simId: String): FragmentDestination
+    fun aboutVillageScreen(total: Double, trees: Int, simId: String): FragmentDestination
 
     /** The buy add-ons screen on its own, outside the sustainability pager. */
-    fun projectsScreen(): FragmentDestination
+    fun buyAddonsScreen(): FragmentDestination
 
     /** What the Undo portfolio is. */
-    fun overviewScreen(): FragmentDestination
+    fun aboutPortfolioScreen(): FragmentDestination
 
     /**
      * The date range picker: [minDate] to [maxDate] chosen, nothing before [minimalDate].
      */
-    fun fetchReport(minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener): ApiCall
+    fun dateRangePicker(minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener): ApiCall
 
     /**
      * The tariff simulator of the SIM [simUuid].
@@ -163,7 +163,7 @@ interface UndoService {
     fun refurbishedScreen(resultListener: app.sustainability.refurbished.ResultListener?): ApiCall
 
     /** The sheet that adds a wearable; the listener hears when one is added. */
-    fun requestAccountDetails(apiListener: ResultListener): ApiCall
+    fun addWearableSheet(apiListener: ResultListener): ApiCall
 
     fun moreScreen(): FragmentDestination
 
@@ -564,13 +564,13 @@ interface UndoService {
     ): ApiCall
 
     /** The sustainability intro tour: the dashboard with sample values under its step sheets. */
-    fun loadIntro(): FragmentDestination
+    fun sustainabilityIntroScreen(): FragmentDestination
 
     /** The emission details intro: the emission details with sample values under its last sheet. */
-    fun loadPromotions(): FragmentDestination
+    fun emissionDetailsIntroScreen(): FragmentDestination
 
     /** Where the emission details intro leads once it is over: the emission details. */
-    fun loadHistoryFilters(): FragmentDestination
+    fun emissionDetailsAfterIntroScreen(): FragmentDestination
 
     /**
      * A step sheet of the intro tour, [secondValue] px high in its collapsed state over a screen
@@ -583,7 +583,7 @@ interface UndoService {
     ): ApiCall
 
     /** A step sheet of the intro tour with its next button in [backgroundColor] (see [showPromo]). */
-    fun fetchLocation(
+    fun introStepSheet(
         title: String,
         description: String?,
         backgroundColor: Int = R.color.green,
@@ -596,7 +596,7 @@ interface UndoService {
      * The last sheet of the emission details intro: its start button reports YES to
      * [redirectCallback]; [heightCallback] gets the sheet's content height once it is laid out.
      */
-    fun fetchEmissionDetails(
+    fun promoFinishSheet(
         title: String,
         description: String,
         redirectCallback: ResponseCallback,

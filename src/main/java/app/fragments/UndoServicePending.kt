@@ -61,9 +61,9 @@ interface UndoService {
 
     fun loadCurrentUser(): FragmentDestination
 
-    fun requestAccountDetails(apiListener: ResultListener): ApiCall
+    fun addWearableSheet(apiListener: ResultListener): ApiCall
 
-    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
+    fun portfolioProjectScreen(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
     fun orderConfirmedScreen(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
@@ -101,7 +101,7 @@ interface UndoService {
 
     fun fetchDeliveryOptions(callback: DeliveryCallback): ApiCall
 
-    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
+    fun portfolioScreen(campaigns: CampaignRequest): FragmentDestination
 
     fun directDebitCheckpointScreen(invoiceNumber: OrderInfo): FragmentDestination
 

@@ -12,7 +12,7 @@ class NavigateClickListener(private val screen: PortfolioProjectFragment) : View
     override fun onClick(view: View) {
         if (System.currentTimeMillis() - lastClickTime > 750) {
             lastClickTime = System.currentTimeMillis()
-            screen.router.navigate(screen.screenList.projectsScreen())
+            screen.router.navigate(screen.screenList.buyAddonsScreen())
         }
     }
 }

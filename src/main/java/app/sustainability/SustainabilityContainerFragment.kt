@@ -118,7 +118,7 @@ class SustainabilityContainerFragment :
                 if (position != null) {
                     requestPage(position, needScrollToPosition = true)
                 } else {
-                    router.navigateTo(screenList.optionalPageScreen())
+                    router.navigateTo(screenList.emissionDetailsScreen())
                 }
             }
 

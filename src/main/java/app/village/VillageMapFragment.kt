@@ -108,7 +108,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 	override fun observeViewEffects(effect: ViewEffect) {
 		when(effect) {
 			is GoToInfo -> {
-				router.push(screenList.fetchSummary(params = effect.params) { result ->
+				router.push(screenList.villageSubscriptionScreen(params = effect.params) { result ->
 					viewModel.obtainEvent(UserAction.SubscriptionChanged(result))
 				})
 			}
@@ -155,7 +155,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 			is ShowError -> showErrorDialog()
 
 			is OpenAboutScreen -> {
-				router.push(screenList.logCarbonReading(
+				router.push(screenList.aboutVillageScreen(
 					total = effect.totalPrice,
 					trees = effect.treesPlanted,
 					simId = effect.simUuid

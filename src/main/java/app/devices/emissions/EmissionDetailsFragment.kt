@@ -350,7 +350,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
         when (effect) {
             is ViewEffect.NavigateBackEffect -> {
                 router.navigate(
-                    screenList.requestAccountDetails(wearableAddedCallback)
+                    screenList.addWearableSheet(wearableAddedCallback)
                 )
             }
             is ViewEffect.ShowDeviceEffect -> {
@@ -412,7 +412,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
                 val start = maxOf(effect.period.start.toLocalDate(), effect.minimalDate)
                 val end = effect.period.end.toLocalDate()
                 router.navigate(
-                    screenList.fetchReport(
+                    screenList.dateRangePicker(
                         minDate = start,
                         maxDate = end,
                         minimalDate = effect.minimalDate,

@@ -308,7 +308,7 @@ class UsageHistoryFragment : BaseFragment(R.layout.fragment_usage_history) {
                 val minDate = effect.period.start.toLocalDate()
                     .takeIf { it.isAfter(args.minimalDate) } ?: args.minimalDate
                 router.navigate(
-                    screenList.fetchReport(minDate, effect.period.end.toLocalDate(), args.minimalDate, datePickerListener)
+                    screenList.dateRangePicker(minDate, effect.period.end.toLocalDate(), args.minimalDate, datePickerListener)
                 )
             }
             is UsageHistoryViewModel.UiAction.ShowPeriodList -> {

@@ -528,14 +528,14 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                 stopShimmer()
                 showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.retryFunction)
             }
-            is GoToPortfolioScreen -> router.navigateTo(screenList.fetchCampaign(effect.portfolioData))
-            is GoToForestScreen -> router.navigateTo(screenList.syncTransactions(effect.villageProjects, effect.isSecondaryUser))
-            is GoToPortfolioProjectScreen -> router.navigateTo(screenList.fetchBillingHistory(effect.portfolioProjectData))
+            is GoToPortfolioScreen -> router.navigateTo(screenList.portfolioScreen(effect.portfolioData))
+            is GoToForestScreen -> router.navigateTo(screenList.villageMapScreen(effect.villageProjects, effect.isSecondaryUser))
+            is GoToPortfolioProjectScreen -> router.navigateTo(screenList.portfolioProjectScreen(effect.portfolioProjectData))
             RetryClicked -> router.navigateTo(screenList.addEmailScreen())
             is ShowRefurbishedDialog -> {
                 showRefurbishedDialog(effect.dialogType)
             }
-            is AddonsParams -> router.showDialog(screenList.requestAccountDetails(zenreNixResultListener))
+            is AddonsParams -> router.showDialog(screenList.addWearableSheet(zenreNixResultListener))
         }
     }
 
@@ -569,7 +569,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The tab's first opening takes a customer who has not finished the intro tour through it.
-        lifecycleScope.launch { if (!get<PreferencesRepository>().hasPromoBeenShown()) router.navigateTo(screenList.loadIntro()) }
+        lifecycleScope.launch { if (!get<PreferencesRepository>().hasPromoBeenShown()) router.navigateTo(screenList.sustainabilityIntroScreen()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -146,7 +146,7 @@ class EmissionDetailsPromoFragment : BaseFragment(R.layout.fragment_emission_det
         // again later.
         val binding = this.binding
         router.showBottomSheet(
-            screenList.fetchEmissionDetails(
+            screenList.promoFinishSheet(
                 title = getString(R.string.promo_emission_details_dialog_title),
                 description = getString(R.string.promo_emission_details_dialog_description),
                 redirectCallback = { _, choice ->
@@ -184,7 +184,7 @@ class EmissionDetailsPromoFragment : BaseFragment(R.layout.fragment_emission_det
                 // The result is set before navigating so the listener on FRAGMENT_RESULT_KEY
                 // receives it when this screen is replaced.
                 router.setResult(Unit, FRAGMENT_RESULT_KEY)
-                router.replaceScreen(screenList.loadHistoryFilters())
+                router.replaceScreen(screenList.emissionDetailsAfterIntroScreen())
             }
         }
     }

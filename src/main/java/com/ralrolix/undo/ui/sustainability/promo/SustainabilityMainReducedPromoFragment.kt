@@ -124,7 +124,7 @@ class SustainabilityMainReducedPromoFragment : CoreFragment(R.layout.fragment_su
 
     private fun showPortfolioDialog() {
 
-        router.navigateTo(screenList.fetchLocation(
+        router.navigateTo(screenList.introStepSheet(
             getString(R.string.promo_portfolio_dialog_title),
             getString(R.string.promo_portfolio_dialog_description),
             backgroundColor = be.undo.app.R.color.blue,
@@ -157,7 +157,7 @@ class SustainabilityMainReducedPromoFragment : CoreFragment(R.layout.fragment_su
     }
 
     private fun showVillageDialog() {
-        router.navigateTo(screenList.fetchLocation(
+        router.navigateTo(screenList.introStepSheet(
             getString(R.string.promo_forest_dialog_title),
             getString(R.string.promo_forest_dialog_description),
             backgroundColor = be.undo.app.R.color.yellow,
@@ -166,14 +166,14 @@ class SustainabilityMainReducedPromoFragment : CoreFragment(R.layout.fragment_su
         { _, choice ->
             when (choice) {
                 // The last dialog accepts only YES; any other choice throws.
-                BottomSheetResult.Choice.YES -> router.replaceScreen(screenList.loadPromotions())
+                BottomSheetResult.Choice.YES -> router.replaceScreen(screenList.emissionDetailsIntroScreen())
                 else -> throw IllegalStateException()
             }
         })
     }
 
     private fun showWelcomeDialog() {
-        router.navigateTo(screenList.fetchLocation(
+        router.navigateTo(screenList.introStepSheet(
             getString(R.string.promo_welcome_dialog_title),
             getString(R.string.promo_welcome_dialog_description),
             height = dialogsPxHeight)
