@@ -128,7 +128,7 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
                 // refreshed.
                 router.sendResult(BrineLorEvent.NeedToUpdateSimCards, RESULT_KEY)
                 router.showDialog(
-                    screenList.requestCarbonOffset(
+                    screenList.accentResultSheet(
                         title = "${action.addonsNames} ${getString(R.string.manage_addons_result_activation_addon_subtitle)}",
                         description = "",
                         buttonName = getString(R.string.manage_addons_result_addon_cool),
@@ -140,7 +140,7 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
 
             is OpenActivationAddonsDialogAction -> {
                 router.showDialog(
-                    screenList.infoBottomSheet(
+                    screenList.actionBottomSheet(
                         title = action.addonsNames,
                         description = "${'\n'}${
                             getString(
@@ -163,7 +163,7 @@ class BuyAddonsFragment : BaseFragment(R.layout.fragment_sustainability_buy_addo
 
             is OpenPendingAddonDialogAction -> {
                 router.showDialog(
-                    screenList.infoBottomSheet(
+                    screenList.actionBottomSheet(
                         title = action.addonName,
                         description = "\n${
                             getString(

@@ -60,7 +60,7 @@ class LorreDexBottomSheetFragment :
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             is OpenReasonPicker ->
-                screenList.fetchEmissionsPage(
+                screenList.pickerSheet(
                     title = R.string.sim_swap_reason_text,
                     elements = effect.reasonsList,
                     position = effect.selectedPosition,

@@ -106,21 +106,21 @@ class ZenreNixBottomSheet : BaseBottomSheetDialogFragment(R.layout.bottom_sheet_
                 // Each picker opens with index 0 preselected; its result comes back through the
                 // matching observer.
                 router.showDialog(
-                    screenList.fetchEmissionsPage(R.string.type, effect.items, 0, typeListAdapter)
+                    screenList.pickerSheet(R.string.type, effect.items, 0, typeListAdapter)
                 )
             }
 
             is WearablePickerViewModel.PickerEffect.ShowBrands -> {
                 trackScreen(Screen.SCREEN_WEARABLE_BRAND_PICKER)
                 router.showDialog(
-                    screenList.fetchEmissionsPage(R.string.brand_name, effect.items, 0, brandListAdapter)
+                    screenList.pickerSheet(R.string.brand_name, effect.items, 0, brandListAdapter)
                 )
             }
 
             is WearablePickerViewModel.PickerEffect.ShowModels -> {
                 trackScreen(Screen.SCREEN_WEARABLE_MODEL_PICKER)
                 router.showDialog(
-                    screenList.fetchEmissionsPage(R.string.brand_name, effect.listItems, 0, modelListAdapter)
+                    screenList.pickerSheet(R.string.brand_name, effect.listItems, 0, modelListAdapter)
                 )
             }
 

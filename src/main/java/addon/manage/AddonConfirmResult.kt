@@ -25,7 +25,7 @@ internal class AddonConfirmResult(
             Choice.YES, Choice.NO -> {
                 fragment.apply {
                     router.navigate(
-                        screenList.fetchEmissionDetails(
+                        screenList.confirmationSheet(
                             title = getString(
                                 R.string.manage_addons_confirm_activation_addon_title,
                                 item.addonName

@@ -19,7 +19,7 @@ internal class PortfolioInfoClickListener(
 
             fragment.apply {
                 router.navigate(
-                    screenList.createGroup(
+                    screenList.infoSheet(
                         null,
                         stringProvider.get(R.string.info_undo_portfolio_description)
                     )

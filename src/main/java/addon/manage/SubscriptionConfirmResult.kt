@@ -23,7 +23,7 @@ internal class SubscriptionConfirmResult(
             Choice.YES, Choice.NO -> {
                 fragment.apply {
                     router.navigate(
-                        screenList.fetchEmissionDetails(
+                        screenList.confirmationSheet(
                             title = item.forestName,
                             description = when (activate) {
                                 // Deactivation text shows the current date in the device time

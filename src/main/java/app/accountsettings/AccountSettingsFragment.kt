@@ -103,7 +103,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                     // Each of these listeners keeps its own lastClickTime, so the 750 ms guard
                     // applies to each button separately.
                     router.showDialog(
-                        screen = screenList.infoBottomSheet(
+                        screen = screenList.actionBottomSheet(
                             title = getString(R.string.account_settings_delete_account_dialog_title),
                             description = getString(R.string.account_settings_delete_account_dialog_description),
                             primaryActionText = getString(R.string.common_cancel),

@@ -766,11 +766,11 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchEmissionDetails(
+	override fun villageActionSheet(
 		title: String, description: String?, okButtonText: String?, cancelButtonText: String?,
 		needToHideLogo: Boolean, isAlert: Boolean, iconIntRes: Int, simUuid: String?,
 		listener: ResponseCallback, additionalInfoText: String?,
-	): ApiCall = infoBottomSheet(
+	): ApiCall = actionBottomSheet(
 		title,
 		description,
 		/* subtitle = */ additionalInfoText,
@@ -1151,7 +1151,7 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * InfoSheetFactory builds the full-height picker sheet; ItemListSheetFactory the other one.
 	 */
-	override fun fetchEmissionsSummary(
+	override fun fullHeightPickerSheet(
 		title: Int, data: List<PickerItem>, selectedIndex: Int, callback: PickerResultListener,
 		infoDialogTitle: String, infoDialogDescription: String, simUuid: String?, infoDialogOkButton: String?,
 		style: PickerButtonStyle,
@@ -1163,7 +1163,7 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun fetchEmissionsPage(
+	override fun pickerSheet(
 		title: Int, items: List<PickerItem>, selectedIndex: Int, listener: PickerResultListener, infoTitle: String,
 		infoDescription: String, infoButton: String?, isExtraHeight: Boolean, needBackground: Boolean,
 		style: PickerButtonStyle,
@@ -1175,7 +1175,7 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun createGroup(
+	override fun infoSheet(
 		name: String?, customerName: String?, price: String?, contractList: List<*>?,
 	): ApiCall = ApiCallWithDefaults.create(
 		fragmentFactory = OptionsSheetFactory(
@@ -1186,7 +1186,7 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 	)
 
-	override fun requestCarbonOffset(
+	override fun accentResultSheet(
 		title: String, description: String, buttonName: String?, accentColorRes: Int, listener: ResponseCallback,
 	): ApiCall {
 		val result = ApiCallWithDefaults
@@ -1215,9 +1215,9 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun resultSheet(
 		title: String, description: String, positiveButton: String?, overlaySet: ResponseCallback,
-	): ApiCall = requestCarbonOffset(title, description, positiveButton, R.color.green, overlaySet)
+	): ApiCall = accentResultSheet(title, description, positiveButton, R.color.green, overlaySet)
 
-	override fun fetchEmissionDetails(
+	override fun confirmationSheet(
 		title: String, description: String, positiveButtonText: String, negativeButtonText: String,
 		resultCallback: ResponseCallback,
 	): ApiCall = actionSheet(
@@ -1251,7 +1251,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun infoBottomSheet(
+	override fun actionBottomSheet(
 		title: String, msisdn: String?, operatorCode: String?, detailedCode: String?,
 		marketingChannelId: String?, hasConfirmedPassword: Boolean, hasSubscriptionInfo: Boolean,
 		isEsimOrder: Boolean, requestCode: Int, destination: String?, resultCallback: ResponseCallback,

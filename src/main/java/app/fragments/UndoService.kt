@@ -290,7 +290,7 @@ interface UndoService {
      * with [simUuid] confirming sets that SIM's spending limit to the choice, else the choice goes
      * to [callback]. The info icon shows when [infoDialogTitle] is not blank.
      */
-    fun fetchEmissionsSummary(
+    fun fullHeightPickerSheet(
         title: Int,
         data: List<PickerItem>,
         selectedIndex: Int,
@@ -305,7 +305,7 @@ interface UndoService {
     /**
      * The picker of [items] as a sheet over the current screen; the choice goes to [listener].
      */
-    fun fetchEmissionsPage(
+    fun pickerSheet(
         title: Int,
         items: List<PickerItem>,
         selectedIndex: Int,
@@ -457,7 +457,7 @@ interface UndoService {
      * The picker of [elements] as a sheet over the current screen, [position] chosen; the choice
      * goes to [adapterListener]. [addAction], [isSingleOption] and [isFilterOn] are not used.
      */
-    fun fetchEmissionsPage(
+    fun pickerSheet(
         title: Int,
         elements: List<PickerItem>,
         position: Int,
@@ -465,7 +465,7 @@ interface UndoService {
         addAction: Boolean,
         isSingleOption: Boolean,
         isFilterOn: Boolean
-    ): ApiCall = fetchEmissionsPage(title, elements, position, adapterListener)
+    ): ApiCall = pickerSheet(title, elements, position, adapterListener)
 
     /**
      * A screen that tells something with one button that goes back.
@@ -485,7 +485,7 @@ interface UndoService {
     /**
      * The info sheet: a title, a description, a list of steps and a button that closes it.
      */
-    fun createGroup(
+    fun infoSheet(
         title: String? = null,
         description: String? = null,
         buttonString: String? = null,
@@ -497,7 +497,7 @@ interface UndoService {
      * BottomSheetResult.Choice.OK to [listener]. Without a button name the button reads the default
      * label.
      */
-    fun requestCarbonOffset(
+    fun accentResultSheet(
         title: String,
         description: String,
         buttonName: String? = null,
@@ -506,13 +506,13 @@ interface UndoService {
     ): ApiCall
 
     /**
-     * The action sheet ([infoBottomSheet]) in the form the village asks it: [okButtonText] reports
+     * The action sheet ([actionBottomSheet]) in the form the village asks it: [okButtonText] reports
      * YES and [cancelButtonText] NO to [listener]; [additionalInfoText] stands under the title,
      * [iconIntRes] colours the buttons. [needToHideLogo] leaves only a small space above the
      * title, [isAlert] fills the cancel button instead of outlining it; [simUuid], when given, is
      * the tag the sheet is shown under.
      */
-    fun fetchEmissionDetails(
+    fun villageActionSheet(
         title: String,
         description: String? = null,
         okButtonText: String? = null,
@@ -541,7 +541,7 @@ interface UndoService {
     ): ApiCall
 
     /**
-     * The result sheet ([requestCarbonOffset] in green) with one button; it reports
+     * The result sheet ([accentResultSheet] in green) with one button; it reports
      * BottomSheetResult.Choice.OK to [overlaySet].
      */
     fun resultSheet(
@@ -555,7 +555,7 @@ interface UndoService {
      * The action sheet asking to confirm: YES from [positiveButtonText], NO from the outlined
      * [negativeButtonText], to [resultCallback].
      */
-    fun fetchEmissionDetails(
+    fun confirmationSheet(
         title: String,
         description: String,
         positiveButtonText: String,
@@ -608,7 +608,7 @@ interface UndoService {
      * parameters, a call leaving any default in place names htmlContent or passes it as a trailing
      * lambda if its type allows.
      */
-    fun infoBottomSheet(
+    fun actionBottomSheet(
         title: String,
         description: String? = null,
         cupsPrice: String? = null,

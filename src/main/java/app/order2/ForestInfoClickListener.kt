@@ -17,7 +17,7 @@ class ForestInfoClickListener(private val host: OfferDetailsFragment) :
             lastClickTime = System.currentTimeMillis()
             with(host) {
                 router.navigate(
-                    screenList.createGroup(
+                    screenList.infoSheet(
                         null,
                         stringProvider.getString(R.string.info_undo_forest_description)
                     )

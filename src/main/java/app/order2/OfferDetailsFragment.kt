@@ -266,7 +266,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
             is OrderNavigation.ShowLanguageList -> {
                 trackScreen(Screen.SCREEN_SIM_LANG_PICKER)
                 router.navigateTo(
-                    screenList.fetchEmissionsSummary(
+                    screenList.fullHeightPickerSheet(
                         R.string.offers_sim_card_language,
                         effect.languages,
                         effect.selectedIndex,
@@ -277,7 +277,7 @@ class OfferDetailsFragment : BaseFragment(R.layout.fragment_offer_details) {
             is OrderNavigation.ShowSpendingLimits -> {
                 trackScreen(Screen.SCREEN_SPENDING_LIMIT_PICKER)
                 router.navigateTo(
-                    screenList.fetchEmissionsSummary(
+                    screenList.fullHeightPickerSheet(
                         R.string.offers_spending_limit_set,
                         effect.orders,
                         effect.selectedIndex,

@@ -16,7 +16,7 @@ class PortfolioInfoClickListener(private val host: OfferDetailsFragment) :
             lastClickTime = System.currentTimeMillis()
             with(host) {
                 router.navigate(
-                    screenList.createGroup(
+                    screenList.infoSheet(
                         null,
                         stringProvider.getString(R.string.info_undo_portfolio_description)
                     )

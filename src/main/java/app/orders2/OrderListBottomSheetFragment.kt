@@ -173,7 +173,7 @@ class OrderListBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.bott
                 with(action) {
                     with(router) {
                         navigate(
-                            screenList.infoBottomSheet(
+                            screenList.actionBottomSheet(
                                 title = getString(
                                     R.string.order_list_deleting_order_title,
                                     position.toString()

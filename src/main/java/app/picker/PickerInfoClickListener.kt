@@ -14,7 +14,7 @@ class PickerInfoClickListener(private val fragment: PickerFragmentDialog) : View
             fragment.run {
                 // Without an explicit button label the info screen falls back to the default
                 // string resource.
-                router.showDialog(screenList.createGroup(
+                router.showDialog(screenList.infoSheet(
                         params.infoTitle,
                         params.infoDescription,
                         params.infoButton ?: getString(R.string.info_cool)

@@ -7,7 +7,7 @@ import be.undo.app.R
 class IccidHelpLambda(val fragment: PortInFragment) : () -> Unit {
     override fun invoke() {
         fragment.router.navigate(
-            fragment.screenList.createGroup(
+            fragment.screenList.infoSheet(
                 title = fragment.getString(R.string.port_in_how_to_find_iccid),
                 buttonString = fragment.getString(R.string.bottom_sheet_ok_text),
                 items = fragment.stringProvider.getStringArray(R.array.port_in_iccid_todo).map { todo ->

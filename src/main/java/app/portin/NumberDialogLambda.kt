@@ -8,7 +8,7 @@ class NumberDialogLambda(val fragment: PortInFragment) : () -> Unit {
      */
     override fun invoke() {
         fragment.router.navigate(
-            fragment.screenList.createGroup(
+            fragment.screenList.infoSheet(
                 title = fragment.getString(R.string.port_in_customer_number_dialog_text),
                 buttonString = fragment.getString(R.string.bottom_sheet_ok_text)
             )

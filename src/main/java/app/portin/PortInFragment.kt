@@ -84,7 +84,7 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
             is PortInViewModel.Navigation.OperatorsNavigation -> {
                 viewEffect.run {
                     router.navigateTo(
-                        screenList.fetchEmissionsSummary(
+                        screenList.fullHeightPickerSheet(
                             R.string.port_in_select_provider_text,
                             operators,
                             selectedIndex,
@@ -100,7 +100,7 @@ class PortInFragment : BaseFragment(R.layout.fragment_port_in) {
                     // not.
                     this@PortInFragment.trackScreen(Screen.SCREEN_PORT_IN_PICKER)
                     router.navigateTo(
-                        screenList.fetchEmissionsSummary(
+                        screenList.fullHeightPickerSheet(
                             R.string.port_in_current_subscription_plan,
                             subscriptionTypes,
                             selectedIndex,

@@ -39,7 +39,7 @@ class RenveRenBottomSheetFragment :
             // fragment is still attached.
             trackScreen(Screen.SCREEN_SPENDING_LIMIT_PICKER)
             router.navigate(
-                screenList.fetchEmissionsSummary(
+                screenList.fullHeightPickerSheet(
                     title = R.string.change_sim_spending_limit_set,
                     data = effect.limits,
                     selectedIndex = effect.selectedIndex,

@@ -14,7 +14,7 @@ class DeleteAccountClickListener(
             // Opens a confirm-delete bottom sheet; the chosen option goes to
             // BottomSheetChoiceHandler.
             fragment.router.navigate(
-                fragment.screenList.infoBottomSheet(
+                fragment.screenList.actionBottomSheet(
                     title = fragment.getString(R.string.account_settings_delete_account_dialog_title),
                     description = fragment.getString(R.string.account_settings_delete_account_dialog_description),
                     primaryActionText = fragment.getString(R.string.common_cancel),

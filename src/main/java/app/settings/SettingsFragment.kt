@@ -100,7 +100,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             Logout -> router.newRootScreen(screenList.registrationMethodScreen())
             is ShowConfirmationDialog -> showErrorDialog(subtitle = effect.message, positiveListener = effect.callback)
             ShowLogoutDialog -> router.showDialog(
-                screenList.infoBottomSheet(
+                screenList.actionBottomSheet(
                     title = stringProvider.getString(R.string.do_you_realy_want_to_log_out),
                     primaryActionText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
                     availabilityLabel = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
@@ -109,7 +109,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             )
             is ShowLanguageSelector -> {
                 trackScreen(Screen.SCREEN_SETTINGS_LANG)
-                router.navigate(screenList.fetchEmissionsPage(
+                router.navigate(screenList.pickerSheet(
                     title = R.string.sim_card_language,
                     items = effect.languages,
                     selectedIndex = effect.selectedPosition,
@@ -120,7 +120,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             is ShowPersonalData -> router.navigate(screenList.personalData(effect.params))
             ShowSetPasscodeScreen -> router.navigate(screenList.passcodeScreen(ActivationSource.CREATE_FROM_SETTINGS))
             ShowDisablePasscodeScreen -> router.showDialog(
-                screenList.infoBottomSheet(
+                screenList.actionBottomSheet(
                     title = getString(R.string.passcode_info_dialog_title),
                     description = getString(R.string.passcode_info_dialog_description),
                     primaryActionText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
@@ -130,7 +130,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             )
             is ShowPasscodeInfo -> router.navigate(screenList.passcodeInfoScreen(effect.passcode, effect.isBiometricsEnabled))
             ShowSetBiometricsWithPasscodeScreen -> router.showDialog(
-                screenList.infoBottomSheet(
+                screenList.actionBottomSheet(
                     title = getString(R.string.set_biometrics_with_passcode_dialog_title),
                     primaryActionText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
                     availabilityLabel = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
@@ -146,7 +146,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                 callback = BiometricAuthCallback(this)
             )
             ShowDisableBiometricsDialog -> router.showDialog(
-                screenList.infoBottomSheet(
+                screenList.actionBottomSheet(
                     title = getString(R.string.disable_biometrics_dialog_title),
                     primaryActionText = stringProvider.getString(R.string.yes).uppercase(Locale.ROOT),
                     availabilityLabel = stringProvider.getString(R.string.no).uppercase(Locale.ROOT),
@@ -302,7 +302,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         if (!isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val askAgain = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.POST_NOTIFICATIONS)
             router.showDialog(
-                screenList.infoBottomSheet(
+                screenList.actionBottomSheet(
                     title = getString(R.string.notification_permission),
                     cupsPrice = getString(
                         if (askAgain) R.string.notification_permission_is_required

@@ -113,7 +113,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 				})
 			}
 			is ShowSubscribeDialog -> {
-				router.navigate(screenList.fetchEmissionDetails(
+				router.navigate(screenList.villageActionSheet(
 					title = getString(R.string.village_subscription_dialog_title),
 					description = getString(R.string.village_subscription_dialog_description,
 						Formatters.formatPrice(effect.item.price),
@@ -133,7 +133,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 				))
 			}
 			is ShowPendingSubscriptionDialog -> {
-				router.navigate(screenList.fetchEmissionDetails(
+				router.navigate(screenList.villageActionSheet(
 					title = effect.item.title,
 					description = "\n" + getString(R.string.manage_addons_per_month_text,
 						Formatters.formatPrice(effect.item.price)),
@@ -144,7 +144,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 				))
 			}
 			is ShowSuccessDialog -> {
-				router.navigate(screenList.requestCarbonOffset(
+				router.navigate(screenList.accentResultSheet(
 					title = getString(R.string.village_subscription_dialog_success),
 					description = "",
 					buttonName = getString(R.string.manage_addons_result_addon_cool),

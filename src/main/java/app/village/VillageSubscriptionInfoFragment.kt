@@ -67,7 +67,7 @@ class VillageSubscriptionInfoFragment : BaseFragment(R.layout.fragment_village_s
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             is VillageSubscriptionViewModel.SideEffect.ShowSubscribeDialog -> router.navigate(
-                screenList.fetchEmissionDetails(
+                screenList.villageActionSheet(
                     title = getString(R.string.village_subscription_dialog_title),
                     description = getString(
                         R.string.village_subscription_dialog_description,
@@ -81,7 +81,7 @@ class VillageSubscriptionInfoFragment : BaseFragment(R.layout.fragment_village_s
                 )
             )
             is VillageSubscriptionViewModel.SideEffect.ShowUnsubscribeDialog -> router.navigate(
-                screenList.fetchEmissionDetails(
+                screenList.villageActionSheet(
                     title = getString(R.string.village_subscription_unsubcribe_dialog_title),
                     description = effect.subscription.title,
                     okButtonText = getString(R.string.village_subscription_info_unsubscribe),
@@ -91,7 +91,7 @@ class VillageSubscriptionInfoFragment : BaseFragment(R.layout.fragment_village_s
                 )
             )
             is VillageSubscriptionViewModel.SideEffect.ShowPendingSubscriptionDialog -> router.navigate(
-                screenList.fetchEmissionDetails(
+                screenList.villageActionSheet(
                     title = effect.subscription.title,
                     description = "\n" + getString(R.string.manage_addons_per_month_text,
                         Formatters.formatPrice(effect.subscription.price)),
@@ -105,7 +105,7 @@ class VillageSubscriptionInfoFragment : BaseFragment(R.layout.fragment_village_s
                 )
             )
             is VillageSubscriptionViewModel.SideEffect.ShowSuccessDialogEffect -> router.navigate(
-                screenList.requestCarbonOffset(
+                screenList.accentResultSheet(
                     title = getString(
                         if (effect.wasSubscribed) R.string.village_subscription_unsubcribe_dialog_success
                         else R.string.village_subscription_dialog_success

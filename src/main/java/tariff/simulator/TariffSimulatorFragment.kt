@@ -56,7 +56,7 @@ class TariffSimulatorFragment : BaseFragment(R.layout.fragment_tariff_simulator)
         binding.toolbar.backButton.setSafeOnClickListener { router.navigateBack() }
         binding.tvMonth.setSafeOnClickListener {
             shown?.let {
-                router.navigate(screenList.fetchEmissionsPage(R.string.tariff_simulator_month, it.months, it.months.indexOf(it.month), monthListener))
+                router.navigate(screenList.pickerSheet(R.string.tariff_simulator_month, it.months, it.months.indexOf(it.month), monthListener))
             }
         }
         binding.btnBestTariff.setSafeOnClickListener {

@@ -17,7 +17,7 @@ class DebouncedDetailInfoClickListener(
                 // Opens an informational sheet; NoOpChoiceHandler means any choice made there has
                 // no effect.
                 router.navigate(
-                    screenList.infoBottomSheet(
+                    screenList.actionBottomSheet(
                         getString(R.string.info_undo_emission_detalization_title),
                         description = getString(R.string.info_undo_emission_detalization_description),
                         htmlContent = NoOpChoiceHandler

@@ -66,7 +66,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
     private val wearableAddedCallback = object : ResultListener() {
         override fun onResult() {
             router.navigate(
-                screenList.requestCarbonOffset(
+                screenList.accentResultSheet(
                     title = stringProvider.get(R.string.wearable_was_successfully_added_to_co2_tracking),
                     description = "",
                     buttonName = getString(R.string.common_perfect),
@@ -355,7 +355,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
             }
             is ViewEffect.ShowDeviceEffect -> {
                 router.navigate(
-                    screenList.infoBottomSheet(
+                    screenList.actionBottomSheet(
                         title = stringProvider.formatText(
                             arrayOf(effect.name),
                             R.string.would_you_like_to_remove
@@ -380,7 +380,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
             }
             is ViewEffect.ShowErrorEffect -> {
                 router.navigate(
-                    screenList.requestCarbonOffset(
+                    screenList.accentResultSheet(
                         title = stringProvider.get(R.string.wearable_was_successfully_removed_from_co2_tracking),
                         description = "",
                         buttonName = stringProvider.get(R.string.common_ok),
@@ -398,7 +398,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
             }
             is ViewEffect.ShowPeriodListEffect -> {
                 router.navigate(
-                    screenList.fetchEmissionsPage(
+                    screenList.pickerSheet(
                         title = R.string.emission_period,
                         items = effect.listItems,
                         selectedIndex = effect.selectedPeriod.id,

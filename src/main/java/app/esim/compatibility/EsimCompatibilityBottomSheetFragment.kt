@@ -122,7 +122,7 @@ class EsimCompatibilityBottomSheetFragment :
                 // Picker results come back through brandListener, which turns the chosen position
                 // into a BrandNameChanged event.
                 router.navigate(
-                    screenList.fetchEmissionsPage(
+                    screenList.pickerSheet(
                         R.string.offer_details_device_brand_name,
                         effect.brands,
                         effect.selectedPosition,
@@ -136,7 +136,7 @@ class EsimCompatibilityBottomSheetFragment :
                 // Same flow as the brand picker, but results go through modelListener as
                 // ModelNameChanged.
                 router.navigate(
-                    screenList.fetchEmissionsPage(
+                    screenList.pickerSheet(
                         R.string.offer_details_device_model_name,
                         effect.models,
                         effect.selectedPosition,

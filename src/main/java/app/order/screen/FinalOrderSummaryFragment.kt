@@ -102,7 +102,7 @@ class FinalOrderSummaryFragment : BaseFragment(R.layout.fragment_final_order_sum
      */
     fun showCancelOrderDialog() {
         router.showDialog(
-            screenList.infoBottomSheet(
+            screenList.actionBottomSheet(
                 title = getString(R.string.final_order_summary_cancel_order_dialog_title),
                 description = getString(R.string.final_order_summary_cancel_order_dialog_description),
                 availabilityLabel = getString(R.string.bottom_sheet_no_text),

@@ -320,7 +320,7 @@ class UsageHistoryFragment : BaseFragment(R.layout.fragment_usage_history) {
                     else -> PickerButtonStyle.GreenStyle
                 }
                 router.navigate(
-                    screenList.fetchEmissionsPage(
+                    screenList.pickerSheet(
                         R.string.emission_period,
                         effect.listItems, effect.selectedPeriod.id,
                         emissionTypeListener, style = buttonStyle, isExtraHeight = false, needBackground = true

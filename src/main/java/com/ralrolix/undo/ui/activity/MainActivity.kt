@@ -128,7 +128,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     // to after logout.
                     activity.screenTracker.execute(ResetStack(arrayOf<String>().toList()))
                     activity.screenTracker.showDialog(
-                        activity.billingManager.infoBottomSheet(
+                        activity.billingManager.actionBottomSheet(
                             title = activity.getString(R.string.session_expired_title),
                             description = activity.getString(R.string.session_expired_description),
                             primaryActionText = activity.getString(R.string.bottom_sheet_ok_text),

@@ -89,7 +89,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
     private val zenreNixResultListener: ResultListener = object : ResultListener() {
         override fun onResult() {
             router.showDialog(
-                    screenList.infoBottomSheet(
+                    screenList.actionBottomSheet(
                             stringProvider.getString(R.string.wearable_was_successfully_added_to_co2_tracking),
                             "",
                             htmlContent = { _, _ -> }
@@ -256,7 +256,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
                         router.showDialog(
-                                screenList.infoBottomSheet(
+                                screenList.actionBottomSheet(
                                         title = getString(R.string.what_is_undo_portfolio),
                                         description = getString(R.string.undo_portfolio_details_dialog_description),
                                         htmlContent = { _, _ -> }
@@ -273,7 +273,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
                         router.showDialog(
-                                screenList.infoBottomSheet(
+                                screenList.actionBottomSheet(
                                         title = getString(R.string.sustainability_main_forest_title),
                                         description = getString(R.string.forest_details_dialog_description),
                                         htmlContent = { _, _ -> }
