@@ -60,7 +60,7 @@ class LorreDexBottomSheetFragment :
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             is OpenReasonPicker ->
-                screenList.fetchEmissionsPage(
+                screenList.pickerSheet(
                     title = R.string.sim_swap_reason_text,
                     elements = effect.reasonsList,
                     position = effect.selectedPosition,
@@ -73,7 +73,7 @@ class LorreDexBottomSheetFragment :
                 // Cleared before navigating so that the dismiss below does not also send
                 // NeedToOpenSimManage.
                 this.resultPending = false
-                screenList.saveSettings(
+                screenList.simSwapTypeScreen(
                     simUuid = this.simUuid,
                     isParentESim = effect.isParentESim,
                     isParentNumberESim = !effect.isAdditionalSim,
@@ -89,7 +89,7 @@ class LorreDexBottomSheetFragment :
             is GoToESimCompatibilityDialog -> {
                 // Navigation happens only if the compatibility dialog reports a successful check;
                 // otherwise the sheet stays open and still pending.
-                screenList.fetchCompanyEmissions(
+                screenList.esimCompatibilitySheet(
                         params = EsimCompatibilityParameters(
                             esimList = effect.devices,
                             shouldShowErrorDialog = false,
@@ -99,7 +99,7 @@ class LorreDexBottomSheetFragment :
                         // Cleared before dismissing, for the same reason as in the select-SIM-type
                         // branch.
                         this.resultPending = false
-                        screenList.saveSettings(
+                        screenList.simSwapTypeScreen(
                                 simUuid = this.simUuid,
                                 isParentESim = effect.isParentESim,
                                 isParentNumberESim = !effect.isAdditionalSim,

@@ -194,7 +194,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
         when (effect) {
             is EnterPasswordViewModel.NavigationEffect.NavigateAfterChangingPassword -> {
                 router.navigateTo(
-                    screenList.verifyCode(
+                    screenList.successScreen(
                         getString(R.string.change_password_successfully_changed),
                         "",
                         getString(R.string.common_cool_with_exclamation),
@@ -203,14 +203,14 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                 )
             }
             is EnterPasswordViewModel.NavigationEffect.NavigateWithOldPassword -> {
-                router.navigateTo(screenList.uploadAvatar(args.login, EnterPasswordType.LoginType(effect.oldPassword)))
+                router.navigateTo(screenList.enterPasswordScreen(args.login, EnterPasswordType.LoginType(effect.oldPassword)))
             }
             is EnterPasswordViewModel.NavigationEffect.NavigateWithResult -> {
                 // The tariff bottom sheet's choice decides the next step: YES goes to location
                 // with a source based on whether a new password was required, OK only shows a
                 // generic error toast, NO routes by checkpoints, and any other choice does
                 // nothing.
-                router.showDialog(screenList.fetchTariffList { _, choice ->
+                router.showDialog(screenList.passcodePropositionSheet { _, choice ->
                     when (choice) {
                         BottomSheetResult.Choice.YES -> {
                             router.navigateTo(
@@ -232,9 +232,9 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                         is BusinessCheckpoints -> {
                                             when {
                                                 checkpointsData.isComplete -> {
-                                                    router.newRootChain(screenList.fetchTariffType())
+                                                    router.newRootChain(screenList.homeTabScreen())
                                                 }
-                                                else -> router.newRootChain(screenList.loadProfile())
+                                                else -> router.newRootChain(screenList.finishOrderScreen())
                                             }
                                         }
                                         is PersonalCheckpoints -> when {
@@ -259,17 +259,17 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                     checkpointsData.isPaymentMethodExist.not() && personalCheckpoints.isSecondaryUser.not() -> {
                                                         when {
                                                             personalCheckpoints.isRegisteredViaItsMe -> router.newRootChain(
-                                                                screenList.fetchPaymentMethod(personalCheckpoints.orderInfo)
+                                                                screenList.orderPaymentMethodScreen(personalCheckpoints.orderInfo)
                                                             )
                                                             else -> router.newRootChain(
-                                                                screenList.fetchTransactionDetails(
+                                                                screenList.directDebitCheckpointScreen(
                                                                     orderInfo = personalCheckpoints.orderInfo
                                                                 )
                                                             )
                                                         }
                                                     }
                                                     checkpointsData.isPaymentMethodExist.not() && personalCheckpoints.isSecondaryUser.not() -> router.newRootChain(
-                                                        screenList.fetchTransactionDetails(
+                                                        screenList.directDebitCheckpointScreen(
                                                             orderInfo = personalCheckpoints.orderInfo
                                                         )
                                                     )
@@ -295,19 +295,19 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                         // confirmation screen.
                                                         if (checkpointsData.isEmailVerified.not()) {
                                                             router.replaceScreen(
-                                                                screenList.fetchProduct(
+                                                                screenList.confirmEmailScreen(
                                                                     ConfirmEmailParameters(ConfirmNavigationKey.Completed)
                                                                 )
                                                             )
                                                         } else {
-                                                            router.newRootChain(screenList.fetchTariffType())
+                                                            router.newRootChain(screenList.homeTabScreen())
                                                         }
                                                     }
                                                     else -> {
                                                         // Any remaining state goes to the flags screen with
                                                         // the current payment-method and pending-product status.
                                                         router.newRootChain(
-                                                            screenList.updateFlags(
+                                                            screenList.finalOrderSummaryScreen(
                                                                 isNewUser = false,
                                                                 isPaymentMethodExist = checkpointsData.isPaymentMethodExist,
                                                                 isClientReturn = personalCheckpoints.isAnyOrderProductsHasPendingStatus,
@@ -318,13 +318,13 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
                                                 }
                                             }
                                             else -> router.newRootChain(
-                                                screenList.fetchEmissionSummary(checkpointsData.isRegisteredViaItsMe)
+                                                screenList.offersScreen(checkpointsData.isRegisteredViaItsMe)
                                             )
                                         }
                                     }
                                 }
                                 is LoginOrRegistrationResult.Registration -> router.newRootChain(
-                                    screenList.fetchEmissionSummary(false)
+                                    screenList.offersScreen(false)
                                 )
                             }
                         }
@@ -337,7 +337,7 @@ class EnterPasswordFragment : BaseFragment(R.layout.fragment_enter_password) {
             }
             is EnterPasswordViewModel.NavigationEffect.NavigateToResetPassword -> {
                 router.navigateTo(
-                    screenList.fetchByCode(args.login)
+                    screenList.resetPasswordScreen(args.login)
                 )
             }
         }

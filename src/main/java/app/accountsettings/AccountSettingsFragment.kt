@@ -56,7 +56,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                 )
             }
             NavigateHomeEffect -> {
-                router.navigateTo(screenList.loadOffers())
+                router.navigateTo(screenList.accountDeletedScreen())
             }
         }
     }
@@ -103,7 +103,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                     // Each of these listeners keeps its own lastClickTime, so the 750 ms guard
                     // applies to each button separately.
                     router.showDialog(
-                        screen = screenList.infoBottomSheet(
+                        screen = screenList.actionBottomSheet(
                             title = getString(R.string.account_settings_delete_account_dialog_title),
                             description = getString(R.string.account_settings_delete_account_dialog_description),
                             primaryActionText = getString(R.string.common_cancel),
@@ -139,14 +139,14 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                 if (System.currentTimeMillis() - lastClickTime > 750L) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigateTo(
-                        screenList.setNotifications(
+                        screenList.changeEmailScreen(
                             onResult = { _ ->
                                 lifecycleScope.launch {
                                     // Short pause so the previous navigation settles before
                                     // confirm-email is pushed.
                                     delay(50)
                                     router.navigateTo(
-                                        screenList.fetchProduct(
+                                        screenList.confirmEmailScreen(
                                             ConfirmEmailParameters(
                                                 type = ConfirmNavigationKey.Dismissed,
                                             ),
@@ -174,7 +174,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                 if (System.currentTimeMillis() - lastClickTime > 750L) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigateTo(
-                        screenList.uploadAvatar(
+                        screenList.enterPasswordScreen(
                             binding.tvEmail.text.toString(),
                             EnterPasswordType.ChangeType,
                         ),

@@ -185,11 +185,11 @@ class PortfolioFragment :
                 router.navigateBack()
             }
             is GoToPortfolioProjectScreen -> {
-                router.navigate(screenList.fetchBillingHistory(effect.portfolioProjectData))
+                router.navigate(screenList.portfolioProjectScreen(effect.portfolioProjectData))
             }
             is OpenUsageHistory -> {
                 router.navigate(
-                    screenList.fetchSchedule(
+                    screenList.usageHistoryScreen(
                         UsageHistoryTypeItem.UsageHistoryCategory.COMPENSATION,
                         portfolioData.portfolio.code,
                         effect.minimalDate,

@@ -138,7 +138,7 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * MapAndRegistrationFactory's other kinds than 0 (the village map) build this screen.
 	 */
-	override fun fetchTransactions(customerNumber: String?, emailAddress: Boolean): FragmentDestination =
+	override fun registrationMethodScreen(customerNumber: String?, emailAddress: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -190,13 +190,13 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * The offers, for an order signed with itsme.
 	 */
-	override fun orderWithItsme(): FragmentDestination = fetchEmissionSummary(itsMe = true)
+	override fun orderWithItsme(): FragmentDestination = offersScreen(itsMe = true)
 
 	/**
 	 * MapAndRegistrationFactory(login, 1, type) stood here, but that factory builds the
 	 * registration method screen; the password screen is built here with the key it reads.
 	 */
-	override fun uploadAvatar(login: String, type: EnterPasswordType): FragmentDestination =
+	override fun enterPasswordScreen(login: String, type: EnterPasswordType): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -209,7 +209,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun submitFeedback(resultHandler: BottomSheetResultHandler): ApiCall {
+	override fun biometryPropositionSheet(resultHandler: BottomSheetResultHandler): ApiCall {
 		val result = ApiCallWithDefaults
 			.create(
 				fragmentFactory = Creator<FragmentFactory, Fragment> { BiometryPropositionBottomSheetFragment() }
@@ -226,7 +226,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun fetchTariffList(callback: ResponseCallback): ApiCall {
+	override fun passcodePropositionSheet(callback: ResponseCallback): ApiCall {
 		val result = ApiCallWithDefaults
 			.create(
 				fragmentFactory = Creator<FragmentFactory, Fragment> { PasscodePropositionBottomSheetFragment() }
@@ -246,7 +246,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * com.google.firebase.crashlytics.a_2(2, login) built this screen; that factory is not in the
 	 * build, so the screen is built here with the key it reads.
 	 */
-	override fun fetchByCode(login: String): FragmentDestination =
+	override fun resetPasswordScreen(login: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -258,9 +258,9 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 
 	/** DetailsFactory(1, orderInfo) built this screen; that factory is not in the tree. */
-	override fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination = screenFor(orderInfo)
+	override fun directDebitCheckpointScreen(orderInfo: OrderInfo?): FragmentDestination = directDebitScreen(orderInfo)
 
-	override fun loadProfile(): FragmentDestination =
+	override fun finishOrderScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -271,7 +271,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * ViewPagerCallback(1, tab) built the home screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun fetchTariffType(tab: Tab): FragmentDestination =
+	override fun homeTabScreen(tab: Tab): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -289,7 +289,7 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { MainFragment() }
 			)
 
-	override fun fetchCarbonBudget(params: RenveRenParams): ApiCall =
+	override fun manageSimSheet(params: RenveRenParams): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = Creator<FragmentFactory, Fragment> {
 				RenveRenBottomSheetFragment().apply {
@@ -298,7 +298,7 @@ class FragmentActions : UndoService, KoinComponent {
 			}
 		)
 
-	override fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination =
+	override fun resultScreen(resultInfo: ResultFragment.ResultInfo): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -313,7 +313,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * SimResultFragmentFactory built the rename screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun createAccount(simUuid: String, simName: String?): FragmentDestination =
+	override fun renameSimScreen(simUuid: String, simName: String?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -327,7 +327,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun verifyCode(
+	override fun successScreen(
 		title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?,
 	): FragmentDestination =
 		FragmentRouteDestination
@@ -345,13 +345,13 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun mainScreen(): FragmentDestination = fetchTariffType(Tab.TARIFF)
+	override fun mainScreen(): FragmentDestination = homeTabScreen(Tab.TARIFF)
 
 	/**
 	 * FragmentFactoryCallback(3, params) built the network services screen; that file stays out of
 	 * the build, so the screen is built here the same way.
 	 */
-	override fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination =
+	override fun networkServicesScreen(params: EditNetworkServicesFragmentParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -362,7 +362,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchQuote(params: ESimParams): ApiCall =
+	override fun shareQrSheet(params: ESimParams): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = Creator<FragmentFactory, Fragment> {
 				ShareQrBottomSheetFragment().apply {
@@ -375,7 +375,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * AppBarFactory(simUuid, 0) built the add-ons screen; that factory is not in the sources, so
 	 * the screen is built here with the key it reads.
 	 */
-	override fun fetchMeterReading(simUuid: String): FragmentDestination =
+	override fun manageAddonsScreen(simUuid: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -386,7 +386,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination =
+	override fun simCardNumberScreen(params: ActivateSimFragmentParameters): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -397,7 +397,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun getPrimarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination = simNameScreen(params)
+	override fun getPrimarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination = activationInProgressScreen(params)
 
 	override fun getSecondarySimScreen(params: ActivateSimFragmentParameters): FragmentDestination =
 		FragmentRouteDestination
@@ -410,7 +410,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun simNameScreen(params: ActivateSimFragmentParameters): FragmentDestination =
+	override fun activationInProgressScreen(params: ActivateSimFragmentParameters): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -423,7 +423,7 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun getNextScreen(): FragmentDestination = mainScreen()
 
-	override fun submitSurvey(
+	override fun simSwapReasonSheet(
 		simUuid: String, msisdn: String, devices: Map<String, Any?>, isParentESim: Boolean, isAdditionalSim: Boolean,
 	): ApiCall = ApiCallWithDefaults.create(
 		fragmentFactory = Creator<FragmentFactory, Fragment> {
@@ -439,7 +439,7 @@ class FragmentActions : UndoService, KoinComponent {
 		}
 	)
 
-	override fun saveSettings(
+	override fun simSwapTypeScreen(
 		simUuid: String, isParentESim: Boolean, isParentNumberESim: Boolean, msisdn: String, reason: String,
 		isESimSupported: Boolean, devices: Map<String, List<ESimDevicesResponse.Device>>,
 	): FragmentDestination =
@@ -457,7 +457,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun registerDevice(
+	override fun simSwapConfirmationSheet(
 		msisdn: String, simUuid: String, esimSelected: Boolean, reason: String, callback: ResponseCallback,
 	): ApiCall {
 		val result = ApiCallWithDefaults
@@ -474,9 +474,9 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun brineLorConfirmation(
 		msisdn: String, simUuid: String, showSimRemovalVideoTip: Boolean, reason: String, callback: ResponseCallback,
-	): ApiCall = registerDevice(msisdn, simUuid, false, reason, callback)
+	): ApiCall = simSwapConfirmationSheet(msisdn, simUuid, false, reason, callback)
 
-	override fun login(msisdn: String, simOfferId: String, reason: String): FragmentDestination =
+	override fun simSwapShippingScreen(msisdn: String, simOfferId: String, reason: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -491,7 +491,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun loadCart(): FragmentDestination = mainScreen()
+	override fun tariffTabScreen(): FragmentDestination = mainScreen()
 
 	override fun changeAddress(
 		currentShippingAddress: AddressParams, listener: (AddressParams) -> Unit,
@@ -515,11 +515,11 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun brineLorSuccess(
 		title: String, subTitle: String, buttonText: String, completed: BrineLorEvent.BrineLorCompleted,
-	): FragmentDestination = verifyCode(title, subTitle, buttonText, completed)
+	): FragmentDestination = successScreen(title, subTitle, buttonText, completed)
 
 	override fun homeScreen(): FragmentDestination = mainScreen()
 
-	override fun fetchRatePlan(offer: RecyclerOffer, product: String): FragmentDestination =
+	override fun changeTariffScreen(offer: RecyclerOffer, product: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -540,7 +540,7 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { SustainabilityContainerFragment() }
 			)
 
-	override fun optionalPageScreen(): FragmentDestination =
+	override fun emissionDetailsScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -551,18 +551,18 @@ class FragmentActions : UndoService, KoinComponent {
 	 * LoadResultHandler(0) built the screen that the emission details intro leads to; no class of
 	 * that name builds screens, so it is the emission details, which the intro showed.
 	 */
-	override fun loadHistoryFilters(): FragmentDestination =
-		optionalPageScreen()
+	override fun emissionDetailsAfterIntroScreen(): FragmentDestination =
+		emissionDetailsScreen()
 
 	/** IntroFactory() built the tour; PromoFragmentFactory(0) builds the same screen. */
-	override fun loadIntro(): FragmentDestination =
+	override fun sustainabilityIntroScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ PromoFragmentFactory(0)
 			)
 
-	override fun loadPromotions(): FragmentDestination =
+	override fun emissionDetailsIntroScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -602,7 +602,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * RemoteFetchHandler's kind 0 built the last sheet of the emission details intro, with its
 	 * title and description under the fragment's argument keys; that file stays out of the build.
 	 */
-	override fun fetchEmissionDetails(
+	override fun promoFinishSheet(
 		title: String, description: String, redirectCallback: ResponseCallback, heightCallback: (Int) -> Unit,
 	): ApiCall {
 		val result = ApiCallWithDefaults
@@ -628,7 +628,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination =
+	override fun portfolioScreen(campaigns: CampaignRequest): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -639,7 +639,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination =
+	override fun portfolioProjectScreen(billingHistoryRequest: PortfolioProjectData): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -655,7 +655,7 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * BuyAddonsFragmentFactory builds the standalone add-ons screen.
 	 */
-	override fun projectsScreen(): FragmentDestination =
+	override fun buyAddonsScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -666,14 +666,14 @@ class FragmentActions : UndoService, KoinComponent {
 	 * StartupCallbacks' default kind built this screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun overviewScreen(): FragmentDestination =
+	override fun aboutPortfolioScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { AboutPortfolioFragment() }
 			)
 
-	override fun fetchSchedule(
+	override fun usageHistoryScreen(
 		category: UsageHistoryTypeItem.UsageHistoryCategory,
 		description: String,
 		cycle: LocalDate,
@@ -692,7 +692,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchReport(
+	override fun dateRangePicker(
 		minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener,
 	): ApiCall =
 		// The listener travels in the arguments; the sheet calls it with the confirmed selection.
@@ -706,7 +706,7 @@ class FragmentActions : UndoService, KoinComponent {
 			}
 		)
 
-	override fun findScreen(simUuid: String): FragmentDestination =
+	override fun tariffSimulatorScreen(simUuid: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -717,7 +717,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun syncTransactions(
+	override fun villageMapScreen(
 		latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
 		fromScheduledEvent: Boolean,
 	): FragmentDestination =
@@ -736,7 +736,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * listener; that creator is not in the tree, so both are done here with the keys the screen
 	 * reads and sends (the listener is ResultForwarder's kind 1).
 	 */
-	override fun fetchSummary(
+	override fun villageSubscriptionScreen(
 		params: VillageSubscriptionParams, resultListener: (VillageSubscriptionParams) -> Unit,
 	): FragmentDestination {
 		val result = FragmentRouteDestination
@@ -755,7 +755,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun logCarbonReading(total: Double, trees: Int, simId: String): FragmentDestination =
+	override fun aboutVillageScreen(total: Double, trees: Int, simId: String): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -766,11 +766,11 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchEmissionDetails(
+	override fun villageActionSheet(
 		title: String, description: String?, okButtonText: String?, cancelButtonText: String?,
 		needToHideLogo: Boolean, isAlert: Boolean, iconIntRes: Int, simUuid: String?,
 		listener: ResponseCallback, additionalInfoText: String?,
-	): ApiCall = infoBottomSheet(
+	): ApiCall = actionBottomSheet(
 		title,
 		description,
 		/* subtitle = */ additionalInfoText,
@@ -788,7 +788,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * Callbacks(1), StartupCallbacks' kind 1, built the add-e-mail screen of an itsme sign-up;
 	 * that file stays out of the build, so the screen is built here the same way.
 	 */
-	override fun clearCache(): FragmentDestination =
+	override fun addEmailScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -814,7 +814,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * FragmentFactoryCallback(0, listener) built this sheet; that file stays out of the build, so
 	 * the sheet is built here the same way.
 	 */
-	override fun requestAccountDetails(apiListener: ResultListener): ApiCall =
+	override fun addWearableSheet(apiListener: ResultListener): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = Creator<FragmentFactory, Fragment> {
 				ZenreNixBottomSheet().apply {
@@ -853,14 +853,14 @@ class FragmentActions : UndoService, KoinComponent {
 	 * StartupCallbacks(2) built the payments screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun loadRegions(): FragmentDestination =
+	override fun paymentsScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { PaymentsMainFragment() }
 			)
 
-	override fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination =
+	override fun payInvoiceScreen(params: PayInvoiceParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -875,7 +875,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * ViewPagerCallback(2, params) built the payment result screen; that file stays out of the
 	 * build, so the screen is built here the same way.
 	 */
-	override fun deleteAddress(params: PaymentResultParams): FragmentDestination =
+	override fun paymentResultScreen(params: PaymentResultParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -889,14 +889,14 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * The payment method screen, built here with no argument.
 	 */
-	override fun main(): FragmentDestination =
+	override fun changePaymentMethodScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { ChangePaymentMethodFragment() }
 			)
 
-	override fun getScreen(params: IbanFragmentParams): FragmentDestination =
+	override fun ibanScreen(params: IbanFragmentParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -907,7 +907,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun loadTerms(): FragmentDestination =
+	override fun settings(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -951,9 +951,9 @@ class FragmentActions : UndoService, KoinComponent {
 				/* fragmentFactory = */ EditAddressFragmentFactory(addressParams, isBusiness)
 			)
 
-	override fun settingsScreen(): FragmentDestination = loadTerms()
+	override fun settingsScreen(): FragmentDestination = settings()
 
-	override fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
+	override fun passcodeInfoScreen(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -970,7 +970,7 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * The change-e-mail screen; the new address comes back through [onResult].
 	 */
-	override fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination =
+	override fun changeEmailScreen(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -981,7 +981,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * MiscCallbacks(1) built the account-deleted screen; that file stays out of the build, so the
 	 * screen is built here the same way.
 	 */
-	override fun loadOffers(): FragmentDestination =
+	override fun accountDeletedScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -992,7 +992,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * DispatchCallback(1, params) built the confirm-e-mail screen; that file stays out of the
 	 * build, so the screen is built here the same way.
 	 */
-	override fun fetchProduct(params: ConfirmEmailParameters): FragmentDestination =
+	override fun confirmEmailScreen(params: ConfirmEmailParameters): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1003,7 +1003,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchEmissionSummary(
+	override fun offersScreen(
 		itsMe: Boolean,
 		offer: String?,
 		product: String?,
@@ -1024,7 +1024,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun fetchBalance(
+	override fun offerDetailsScreen(
 		offer: RecyclerOffer,
 		orderInfo: OrderInfo?,
 		isRegisteredViaItsMe: Boolean,
@@ -1049,14 +1049,14 @@ class FragmentActions : UndoService, KoinComponent {
 	 * LatestTariffFactory(3) built the order summary; that file is not in the sources, so the
 	 * screen is built here.
 	 */
-	override fun logout(): FragmentDestination =
+	override fun orderSummaryScreen(): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
 				/* fragmentFactory = */ Creator<FragmentFactory, Fragment> { OrderSummaryFragment() }
 			)
 
-	override fun setReminder(itsMe: Boolean): ApiCall =
+	override fun orderListSheet(itsMe: Boolean): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = OrderListSheetFactory(itsMe)
 		)
@@ -1065,7 +1065,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * ActionController(2, params) built the port-in screen; that class is not in the sources, so
 	 * the screen is built here, and the port-in data it sends back goes to the listener.
 	 */
-	override fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination {
+	override fun portInScreen(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination {
 		val result = FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1085,7 +1085,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * TariffTypeFactory(3, params) built the eSIM compatibility sheet; that class is not in the
 	 * sources, so the sheet is built here. Whether the chosen phone takes an eSIM goes to callback.
 	 */
-	override fun fetchCompanyEmissions(
+	override fun esimCompatibilitySheet(
 		params: EsimCompatibilityParameters,
 		callback: (ApiCallWithDefaults, Boolean) -> Unit,
 	): ApiCall {
@@ -1101,7 +1101,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun updateFlags(
+	override fun finalOrderSummaryScreen(
 		isNewUser: Boolean, isPaymentMethodExist: Boolean, isClientReturn: Boolean, orderInfo: OrderInfo,
 	): FragmentDestination =
 		FragmentRouteDestination
@@ -1118,21 +1118,21 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * The first unmet onboarding step of an order: its personal data.
 	 */
-	override fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
+	override fun personalDataCheckpointScreen(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination =
 		personalDataScreen(info, isEditing = false) {}
 
 	/**
 	 * The next onboarding step of an order: its address, where [action] runs once an address
 	 * comes back.
 	 */
-	override fun itsMeRegistration(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination =
+	override fun addressCheckpointScreen(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination =
 		selectAddress(orderInfoUi, action?.let { onAddress -> { _: AddressParams -> onAddress() } })
 
 	/**
 	 * The confirm-e-mail screen, going on with the order when there is one.
 	 */
 	override fun pendingEmailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
-		fetchProduct(ConfirmEmailParameters(orderInfoUi?.let { ConfirmNavigationKey.OrderInfoKey(it) } ?: ConfirmNavigationKey.Completed))
+		confirmEmailScreen(ConfirmEmailParameters(orderInfoUi?.let { ConfirmNavigationKey.OrderInfoKey(it) } ?: ConfirmNavigationKey.Completed))
 
 	override fun emailVerification(orderInfoUi: OrderInfo?): FragmentDestination =
 		pendingEmailVerification(orderInfoUi)
@@ -1140,18 +1140,18 @@ class FragmentActions : UndoService, KoinComponent {
 	/**
 	 * A forgotten passcode without a password to fall back on: the customer logs in again.
 	 */
-	override fun passcode(isInitOldPin: Boolean): FragmentDestination = enterPhoneOrEmail(isInitOldPin)
+	override fun forgottenPasscodeLoginScreen(isInitOldPin: Boolean): FragmentDestination = enterPhoneOrEmail(isInitOldPin)
 
 	/**
 	 * A failed payment is retried from the order's final summary.
 	 */
-	override fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
-		updateFlags(showItsme, hasMcc, hasComm, orderInfo!!)
+	override fun failedPaymentCheckpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination =
+		finalOrderSummaryScreen(showItsme, hasMcc, hasComm, orderInfo!!)
 
 	/**
 	 * InfoSheetFactory builds the full-height picker sheet; ItemListSheetFactory the other one.
 	 */
-	override fun fetchEmissionsSummary(
+	override fun fullHeightPickerSheet(
 		title: Int, data: List<PickerItem>, selectedIndex: Int, callback: PickerResultListener,
 		infoDialogTitle: String, infoDialogDescription: String, simUuid: String?, infoDialogOkButton: String?,
 		style: PickerButtonStyle,
@@ -1163,7 +1163,7 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun fetchEmissionsPage(
+	override fun pickerSheet(
 		title: Int, items: List<PickerItem>, selectedIndex: Int, listener: PickerResultListener, infoTitle: String,
 		infoDescription: String, infoButton: String?, isExtraHeight: Boolean, needBackground: Boolean,
 		style: PickerButtonStyle,
@@ -1175,7 +1175,7 @@ class FragmentActions : UndoService, KoinComponent {
 			)
 		)
 
-	override fun createGroup(
+	override fun infoSheet(
 		name: String?, customerName: String?, price: String?, contractList: List<*>?,
 	): ApiCall = ApiCallWithDefaults.create(
 		fragmentFactory = OptionsSheetFactory(
@@ -1186,7 +1186,7 @@ class FragmentActions : UndoService, KoinComponent {
 		)
 	)
 
-	override fun requestCarbonOffset(
+	override fun accentResultSheet(
 		title: String, description: String, buttonName: String?, accentColorRes: Int, listener: ResponseCallback,
 	): ApiCall {
 		val result = ApiCallWithDefaults
@@ -1215,9 +1215,9 @@ class FragmentActions : UndoService, KoinComponent {
 
 	override fun resultSheet(
 		title: String, description: String, positiveButton: String?, overlaySet: ResponseCallback,
-	): ApiCall = requestCarbonOffset(title, description, positiveButton, R.color.green, overlaySet)
+	): ApiCall = accentResultSheet(title, description, positiveButton, R.color.green, overlaySet)
 
-	override fun fetchEmissionDetails(
+	override fun confirmationSheet(
 		title: String, description: String, positiveButtonText: String, negativeButtonText: String,
 		resultCallback: ResponseCallback,
 	): ApiCall = actionSheet(
@@ -1251,7 +1251,7 @@ class FragmentActions : UndoService, KoinComponent {
 		return result
 	}
 
-	override fun infoBottomSheet(
+	override fun actionBottomSheet(
 		title: String, msisdn: String?, operatorCode: String?, detailedCode: String?,
 		marketingChannelId: String?, hasConfirmedPassword: Boolean, hasSubscriptionInfo: Boolean,
 		isEsimOrder: Boolean, requestCode: Int, destination: String?, resultCallback: ResponseCallback,
@@ -1317,7 +1317,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * MultiActionHandler(selectedDate, resultListener) built the birth date picker; that file
 	 * stays out of the build, so the dialog is built here the same way.
 	 */
-	override fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall =
+	override fun birthDatePicker(selectedDate: Date, resultListener: BirthDateListener): ApiCall =
 		ApiCallWithDefaults.create(
 			fragmentFactory = Creator<FragmentFactory, Fragment> {
 				BirthDatePickerDialog().apply {
@@ -1372,7 +1372,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * fetchTransactionDetails, at the payment method checkpoint of the login; it is built with the
 	 * argument key the screen reads.
 	 */
-	override fun screenFor(orderInfo: OrderInfo?): FragmentDestination =
+	override fun directDebitScreen(orderInfo: OrderInfo?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1383,7 +1383,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination =
+	override fun confirmShippingScreen(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1394,7 +1394,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * androidx.fragment.app.y0_2(2, orderInfo) built the payment method screen; that class is not
 	 * in the sources, so the screen is built here with the argument key it reads.
 	 */
-	override fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination =
+	override fun orderPaymentMethodScreen(orderInfo: OrderInfo?): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1405,7 +1405,7 @@ class FragmentActions : UndoService, KoinComponent {
 				}
 			)
 
-	override fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
+	override fun prepaymentScreen(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1416,7 +1416,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 
-	override fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination =
+	override fun orderConfirmedScreen(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(
@@ -1430,7 +1430,7 @@ class FragmentActions : UndoService, KoinComponent {
 	 * FragmentFactoryCallback(2, params) built the order-is-placed screen; that file stays out of
 	 * the build, so the screen is built here the same way.
 	 */
-	override fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination =
+	override fun orderPlacedScreen(orderPlacedParams: OrderPlacedParams): FragmentDestination =
 		FragmentRouteDestination
 			.Destinations
 			.of(

@@ -53,7 +53,7 @@ interface UndoService {
     /**
      * Both arguments have defaults, so a bare call passes null and false.
      */
-    fun fetchTransactions(pendingOnly: String? = null, userRequested: Boolean = false): FragmentDestination
+    fun registrationMethodScreen(pendingOnly: String? = null, userRequested: Boolean = false): FragmentDestination
 
     fun passcodeScreen(placeId: ActivationSource): FragmentDestination
 
@@ -69,35 +69,35 @@ interface UndoService {
     /**
      * The avatar travels as a Base64 string, so callers encode the image bytes before calling.
      */
-    fun uploadAvatar(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
+    fun enterPasswordScreen(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
 
-    fun loadProfile(): FragmentDestination
+    fun finishOrderScreen(): FragmentDestination
 
-    fun submitFeedback(feedbackDialog: BottomSheetResultHandler): ApiCall
+    fun biometryPropositionSheet(feedbackDialog: BottomSheetResultHandler): ApiCall
 
     /**
      * The passcode proposal sheet; the choice made there goes to [callback].
      */
-    fun fetchTariffList(callback: ResponseCallback): ApiCall
+    fun passcodePropositionSheet(callback: ResponseCallback): ApiCall
 
     /**
      * The reset-password screen for this login.
      */
-    fun fetchByCode(login: String): FragmentDestination
+    fun resetPasswordScreen(login: String): FragmentDestination
 
     /**
      * The result screen: a title, a subtitle, the button's text and the event it reports when closed.
      */
-    fun verifyCode(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
+    fun successScreen(title: String?, subtitle: String?, positiveButtonText: String?, event: BrineLorEvent?): FragmentDestination
 
-    fun fetchTransactionDetails(orderInfo: OrderInfo?): FragmentDestination
+    fun directDebitCheckpointScreen(orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * With no argument the tariff tab is used.
      */
-    fun fetchTariffType(tabType: Tab = Tab.TARIFF): FragmentDestination
+    fun homeTabScreen(tabType: Tab = Tab.TARIFF): FragmentDestination
 
-    fun fetchProduct(product: ConfirmEmailParameters): FragmentDestination
+    fun confirmEmailScreen(product: ConfirmEmailParameters): FragmentDestination
 
     fun tariffScreen(): FragmentDestination
 
@@ -107,16 +107,16 @@ interface UndoService {
      * The emission details, opened as a screen of their own when the sustainability pager has no
      * page for them.
      */
-    fun optionalPageScreen(): FragmentDestination
+    fun emissionDetailsScreen(): FragmentDestination
 
     /** The portfolio of compensation projects. */
-    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
+    fun portfolioScreen(campaigns: CampaignRequest): FragmentDestination
 
     /** One portfolio project. */
-    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
+    fun portfolioProjectScreen(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
     /** The village map with its projects; the flag tells a secondary user. */
-    fun syncTransactions(
+    fun villageMapScreen(
         latestTransactions: List<VillageProjectsResponse.VillageProjectsItem>,
         fromScheduledEvent: Boolean
     ): FragmentDestination
@@ -125,73 +125,73 @@ interface UndoService {
      * One village project's subscription; the subscription as it stands when the screen is left
      * comes back to [resultListener].
      */
-    fun fetchSummary(
+    fun villageSubscriptionScreen(
         params: VillageSubscriptionParams,
         resultListener: (VillageSubscriptionParams) -> Unit
     ): FragmentDestination
 
     /** What the village is: the trees planted, the money contributed and the history button. */
-    fun logCarbonReading(total: Double, trees: Int, simId: String): FragmentDestination
+    fun aboutVillageScreen(total: Double, trees: Int, simId: String): FragmentDestination
 
     /** The buy add-ons screen on its own, outside the sustainability pager. */
-    fun projectsScreen(): FragmentDestination
+    fun buyAddonsScreen(): FragmentDestination
 
     /** What the Undo portfolio is. */
-    fun overviewScreen(): FragmentDestination
+    fun aboutPortfolioScreen(): FragmentDestination
 
     /**
      * The date range picker: [minDate] to [maxDate] chosen, nothing before [minimalDate].
      */
-    fun fetchReport(minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener): ApiCall
+    fun dateRangePicker(minDate: LocalDate, maxDate: LocalDate, minimalDate: LocalDate, listener: DatePickerResultListener): ApiCall
 
     /**
      * The tariff simulator of the SIM [simUuid].
      */
-    fun findScreen(simUuid: String): FragmentDestination
+    fun tariffSimulatorScreen(simUuid: String): FragmentDestination
 
     /** The usage history of one category (compensations, contributions…) from the minimal date. */
-    fun fetchSchedule(
+    fun usageHistoryScreen(
         selectedTabIndex: UsageHistoryTypeItem.UsageHistoryCategory,
         simUuid: String,
         paramDate: LocalDate
     ): FragmentDestination
 
     /** The add-e-mail screen of an itsme sign-up. */
-    fun clearCache(): FragmentDestination
+    fun addEmailScreen(): FragmentDestination
 
     /** The sheet that asks whether the phone is refurbished; the listener gets the answer. */
     fun refurbishedScreen(resultListener: app.sustainability.refurbished.ResultListener?): ApiCall
 
     /** The sheet that adds a wearable; the listener hears when one is added. */
-    fun requestAccountDetails(apiListener: ResultListener): ApiCall
+    fun addWearableSheet(apiListener: ResultListener): ApiCall
 
     fun moreScreen(): FragmentDestination
 
     fun webLink(url: String): FragmentDestination
 
-    fun loadRegions(): FragmentDestination
+    fun paymentsScreen(): FragmentDestination
 
     /**
      * The payment page of the invoice in [params].
      */
-    fun fetchOrderStatus(params: PayInvoiceParams): FragmentDestination
+    fun payInvoiceScreen(params: PayInvoiceParams): FragmentDestination
 
     /**
      * The result screen of a payment or a payment method change.
      */
-    fun deleteAddress(params: PaymentResultParams): FragmentDestination
+    fun paymentResultScreen(params: PaymentResultParams): FragmentDestination
 
     /**
      * The payment method screen.
      */
-    fun main(): FragmentDestination
+    fun changePaymentMethodScreen(): FragmentDestination
 
     /**
      * The IBAN page of the payment method screen.
      */
-    fun getScreen(params: IbanFragmentParams): FragmentDestination
+    fun ibanScreen(params: IbanFragmentParams): FragmentDestination
 
-    fun loadTerms(): FragmentDestination
+    fun settings(): FragmentDestination
 
     fun simInfo(request: PurchaseRequest): FragmentDestination
 
@@ -200,28 +200,28 @@ interface UndoService {
     fun addressScreen(addressParams: AddressParams, isBusiness: Boolean): FragmentDestination
 
     /**
-     * The settings screen under the key of [loadTerms], so that going back to it finds it.
+     * The settings screen under the key of [settings], so that going back to it finds it.
      */
     fun settingsScreen(): FragmentDestination
 
-    fun setEmailOptIn(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
+    fun passcodeInfoScreen(passcode: String?, isBiometricsEnabled: Boolean): FragmentDestination
 
     fun accountSettings(email: String, isPasswordExist: Boolean): FragmentDestination
 
     /**
      * The change-e-mail screen; the e-mail it saves goes to [onResult].
      */
-    fun setNotifications(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination
+    fun changeEmailScreen(onResult: (String) -> Unit, isCurrentNextScreenEnrollment: Boolean): FragmentDestination
 
     /**
      * The screen shown once the account is deleted.
      */
-    fun loadOffers(): FragmentDestination
+    fun accountDeletedScreen(): FragmentDestination
 
     /**
      * The offers screen. Only itsMe is required; the offer and product uuids are null when absent.
      */
-    fun fetchEmissionSummary(
+    fun offersScreen(
         itsMe: Boolean,
         offer: String? = null,
         product: String? = null,
@@ -233,7 +233,7 @@ interface UndoService {
     /**
      * The offer details screen for [offer], with the order being edited, if any.
      */
-    fun fetchBalance(
+    fun offerDetailsScreen(
         offer: RecyclerOffer,
         orderInfo: OrderInfo?,
         isRegisteredViaItsMe: Boolean,
@@ -244,53 +244,53 @@ interface UndoService {
     /**
      * The order summary of the SIMs in the basket.
      */
-    fun logout(): FragmentDestination
+    fun orderSummaryScreen(): FragmentDestination
 
     /**
      * The basket sheet: the SIMs of the order, each to edit or delete.
      */
-    fun setReminder(itsMe: Boolean): ApiCall
+    fun orderListSheet(itsMe: Boolean): ApiCall
 
     /**
      * The port-in screen; the number, operator and subscription the customer enters go to
      * [listener].
      */
-    fun searchStores(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination
+    fun portInScreen(params: PortInParameters, listener: (PortInData) -> Unit): FragmentDestination
 
     /**
      * The eSIM compatibility sheet for the devices of [params]; [callback] learns whether the
      * chosen device takes an eSIM.
      */
-    fun fetchCompanyEmissions(
+    fun esimCompatibilitySheet(
         params: EsimCompatibilityParameters,
         callback: (ApiCallWithDefaults, Boolean) -> Unit
     ): ApiCall
 
-    fun updateFlags(
+    fun finalOrderSummaryScreen(
         isNewUser: Boolean,
         isPaymentMethodExist: Boolean,
         isClientReturn: Boolean,
         orderInfoUi: OrderInfo
     ): FragmentDestination
 
-    fun idVerification(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination
+    fun personalDataCheckpointScreen(info: OrderInfo, idNumber: Boolean, phoneNumber: String?): FragmentDestination
 
-    fun itsMeRegistration(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination
+    fun addressCheckpointScreen(orderInfoUi: OrderInfo, action: (() -> Unit)?): FragmentDestination
 
     fun pendingEmailVerification(orderInfoUi: OrderInfo?): FragmentDestination
 
     fun emailVerification(orderInfoUi: OrderInfo?): FragmentDestination
 
-    fun passcode(isInitOldPin: Boolean): FragmentDestination
+    fun forgottenPasscodeLoginScreen(isInitOldPin: Boolean): FragmentDestination
 
-    fun checkpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination
+    fun failedPaymentCheckpointScreen(showItsme: Boolean, hasMcc: Boolean, hasComm: Boolean, orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * The full-height picker sheet of [data] with [selectedIndex] chosen, over the current screen;
      * with [simUuid] confirming sets that SIM's spending limit to the choice, else the choice goes
      * to [callback]. The info icon shows when [infoDialogTitle] is not blank.
      */
-    fun fetchEmissionsSummary(
+    fun fullHeightPickerSheet(
         title: Int,
         data: List<PickerItem>,
         selectedIndex: Int,
@@ -305,7 +305,7 @@ interface UndoService {
     /**
      * The picker of [items] as a sheet over the current screen; the choice goes to [listener].
      */
-    fun fetchEmissionsPage(
+    fun pickerSheet(
         title: Int,
         items: List<PickerItem>,
         selectedIndex: Int,
@@ -321,22 +321,22 @@ interface UndoService {
     /**
      * The manage-SIM sheet of one SIM card.
      */
-    fun fetchCarbonBudget(params: RenveRenParams): ApiCall
+    fun manageSimSheet(params: RenveRenParams): ApiCall
 
     /**
      * The sheet that shows an eSIM's QR code to install or share.
      */
-    fun fetchQuote(params: ESimParams): ApiCall
+    fun shareQrSheet(params: ESimParams): ApiCall
 
     /**
      * The add-ons of one SIM, to switch on and off.
      */
-    fun fetchMeterReading(simUuid: String): FragmentDestination
+    fun manageAddonsScreen(simUuid: String): FragmentDestination
 
     /**
      * Activating a SIM card: its number first, then (for a new SIM) its name.
      */
-    fun sendFeedback(params: ActivateSimFragmentParameters): FragmentDestination
+    fun simCardNumberScreen(params: ActivateSimFragmentParameters): FragmentDestination
 
     /**
      * After a new SIM's number is accepted: the main SIM goes on to the activation screen.
@@ -351,7 +351,7 @@ interface UndoService {
     /**
      * The screen that says the activation is in progress.
      */
-    fun simNameScreen(params: ActivateSimFragmentParameters): FragmentDestination
+    fun activationInProgressScreen(params: ActivateSimFragmentParameters): FragmentDestination
 
     /**
      * Where the app goes when the activation screen is closed.
@@ -361,7 +361,7 @@ interface UndoService {
     /**
      * The sheet that asks why a SIM is swapped; [devices] are the eSIM-capable devices by brand.
      */
-    fun submitSurvey(
+    fun simSwapReasonSheet(
         simUuid: String,
         msisdn: String,
         devices: Map<String, Any?>,
@@ -379,7 +379,7 @@ interface UndoService {
      * [reason]; [isParentNumberESim] marks the customer's main number, [isESimSupported] preselects
      * the eSIM.
      */
-    fun saveSettings(
+    fun simSwapTypeScreen(
         simUuid: String,
         isParentESim: Boolean,
         isParentNumberESim: Boolean,
@@ -393,7 +393,7 @@ interface UndoService {
      * The sheet that confirms the swap of [simUuid] to an eSIM ([esimSelected]) or a SIM card;
      * [callback] learns YES once the swap is started, NO otherwise.
      */
-    fun registerDevice(
+    fun simSwapConfirmationSheet(
         msisdn: String,
         simUuid: String,
         esimSelected: Boolean,
@@ -404,12 +404,12 @@ interface UndoService {
     /**
      * The confirmation of the shipping address of a SIM card swap for [msisdn].
      */
-    fun login(msisdn: String, simOfferId: String, reason: String): FragmentDestination
+    fun simSwapShippingScreen(msisdn: String, simOfferId: String, reason: String): FragmentDestination
 
     /**
      * Where an unconfirmed eSIM swap returns to: the Tariff tab.
      */
-    fun loadCart(): FragmentDestination
+    fun tariffTabScreen(): FragmentDestination
 
     /**
      * The form that edits the shipping address [currentShippingAddress] of a SIM card swap; the
@@ -422,7 +422,7 @@ interface UndoService {
 
     /**
      * The sheet that confirms the swap of [simUuid] to a SIM card sent by post, as
-     * [registerDevice] does.
+     * [simSwapConfirmationSheet] does.
      */
     fun brineLorConfirmation(
         msisdn: String,
@@ -451,13 +451,13 @@ interface UndoService {
      * The confirmation of the change of the SIM [product] to the tariff [offer]; the change is
      * sent from there.
      */
-    fun fetchRatePlan(offer: RecyclerOffer, product: String): FragmentDestination
+    fun changeTariffScreen(offer: RecyclerOffer, product: String): FragmentDestination
 
     /**
      * The picker of [elements] as a sheet over the current screen, [position] chosen; the choice
      * goes to [adapterListener]. [addAction], [isSingleOption] and [isFilterOn] are not used.
      */
-    fun fetchEmissionsPage(
+    fun pickerSheet(
         title: Int,
         elements: List<PickerItem>,
         position: Int,
@@ -465,27 +465,27 @@ interface UndoService {
         addAction: Boolean,
         isSingleOption: Boolean,
         isFilterOn: Boolean
-    ): ApiCall = fetchEmissionsPage(title, elements, position, adapterListener)
+    ): ApiCall = pickerSheet(title, elements, position, adapterListener)
 
     /**
      * A screen that tells something with one button that goes back.
      */
-    fun fetchCategory(resultInfo: ResultFragment.ResultInfo): FragmentDestination
+    fun resultScreen(resultInfo: ResultFragment.ResultInfo): FragmentDestination
 
     /**
      * Renaming the SIM [simUuid], now named [simName].
      */
-    fun createAccount(simUuid: String, simName: String?): FragmentDestination
+    fun renameSimScreen(simUuid: String, simName: String?): FragmentDestination
 
     /**
      * The network services of one SIM, to switch on and off.
      */
-    fun fetchRewards(params: EditNetworkServicesFragmentParams): FragmentDestination
+    fun networkServicesScreen(params: EditNetworkServicesFragmentParams): FragmentDestination
 
     /**
      * The info sheet: a title, a description, a list of steps and a button that closes it.
      */
-    fun createGroup(
+    fun infoSheet(
         title: String? = null,
         description: String? = null,
         buttonString: String? = null,
@@ -497,7 +497,7 @@ interface UndoService {
      * BottomSheetResult.Choice.OK to [listener]. Without a button name the button reads the default
      * label.
      */
-    fun requestCarbonOffset(
+    fun accentResultSheet(
         title: String,
         description: String,
         buttonName: String? = null,
@@ -506,13 +506,13 @@ interface UndoService {
     ): ApiCall
 
     /**
-     * The action sheet ([infoBottomSheet]) in the form the village asks it: [okButtonText] reports
+     * The action sheet ([actionBottomSheet]) in the form the village asks it: [okButtonText] reports
      * YES and [cancelButtonText] NO to [listener]; [additionalInfoText] stands under the title,
      * [iconIntRes] colours the buttons. [needToHideLogo] leaves only a small space above the
      * title, [isAlert] fills the cancel button instead of outlining it; [simUuid], when given, is
      * the tag the sheet is shown under.
      */
-    fun fetchEmissionDetails(
+    fun villageActionSheet(
         title: String,
         description: String? = null,
         okButtonText: String? = null,
@@ -541,7 +541,7 @@ interface UndoService {
     ): ApiCall
 
     /**
-     * The result sheet ([requestCarbonOffset] in green) with one button; it reports
+     * The result sheet ([accentResultSheet] in green) with one button; it reports
      * BottomSheetResult.Choice.OK to [overlaySet].
      */
     fun resultSheet(
@@ -555,7 +555,7 @@ interface UndoService {
      * The action sheet asking to confirm: YES from [positiveButtonText], NO from the outlined
      * [negativeButtonText], to [resultCallback].
      */
-    fun fetchEmissionDetails(
+    fun confirmationSheet(
         title: String,
         description: String,
         positiveButtonText: String,
@@ -564,13 +564,13 @@ interface UndoService {
     ): ApiCall
 
     /** The sustainability intro tour: the dashboard with sample values under its step sheets. */
-    fun loadIntro(): FragmentDestination
+    fun sustainabilityIntroScreen(): FragmentDestination
 
     /** The emission details intro: the emission details with sample values under its last sheet. */
-    fun loadPromotions(): FragmentDestination
+    fun emissionDetailsIntroScreen(): FragmentDestination
 
     /** Where the emission details intro leads once it is over: the emission details. */
-    fun loadHistoryFilters(): FragmentDestination
+    fun emissionDetailsAfterIntroScreen(): FragmentDestination
 
     /**
      * A step sheet of the intro tour, [secondValue] px high in its collapsed state over a screen
@@ -583,7 +583,7 @@ interface UndoService {
     ): ApiCall
 
     /** A step sheet of the intro tour with its next button in [backgroundColor] (see [showPromo]). */
-    fun fetchLocation(
+    fun introStepSheet(
         title: String,
         description: String?,
         backgroundColor: Int = R.color.green,
@@ -596,7 +596,7 @@ interface UndoService {
      * The last sheet of the emission details intro: its start button reports YES to
      * [redirectCallback]; [heightCallback] gets the sheet's content height once it is laid out.
      */
-    fun fetchEmissionDetails(
+    fun promoFinishSheet(
         title: String,
         description: String,
         redirectCallback: ResponseCallback,
@@ -608,7 +608,7 @@ interface UndoService {
      * parameters, a call leaving any default in place names htmlContent or passes it as a trailing
      * lambda if its type allows.
      */
-    fun infoBottomSheet(
+    fun actionBottomSheet(
         title: String,
         description: String? = null,
         cupsPrice: String? = null,
@@ -635,7 +635,7 @@ interface UndoService {
     /**
      * The birth date picker, opened on [selectedDate]; the chosen date goes to [resultListener].
      */
-    fun fetchMonthlyReport(selectedDate: Date, resultListener: BirthDateListener): ApiCall
+    fun birthDatePicker(selectedDate: Date, resultListener: BirthDateListener): ApiCall
 
     /**
      * The shipping address screen of the order; an edited address comes back through
@@ -652,31 +652,31 @@ interface UndoService {
     /**
      * The direct debit step of the order.
      */
-    fun screenFor(orderInfo: OrderInfo?): FragmentDestination
+    fun directDebitScreen(orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * The confirmation of the stored shipping address and personal data for the SIMs of
      * [orderList].
      */
-    fun updateFavorites(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination
+    fun confirmShippingScreen(orderList: List<OrderInfo>, isAdditionalSim: Boolean): FragmentDestination
 
     /**
      * The payment method screen of the order (direct debit or wire transfer).
      */
-    fun fetchPaymentMethod(orderInfo: OrderInfo?): FragmentDestination
+    fun orderPaymentMethodScreen(orderInfo: OrderInfo?): FragmentDestination
 
     /**
      * The prepayment page of the order, paid with the invoice's client secret.
      */
-    fun fetchGoals(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination
+    fun prepaymentScreen(invoiceSecret: String, isEmailVerified: Boolean, orderInfo: OrderInfo): FragmentDestination
 
     /**
      * The order-is-confirmed screen.
      */
-    fun updateSubscription(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination
+    fun orderConfirmedScreen(orderInfo: OrderInfo, isEmailVerified: Boolean): FragmentDestination
 
     /**
      * The order-is-placed screen.
      */
-    fun cancelOrder(orderPlacedParams: OrderPlacedParams): FragmentDestination
+    fun orderPlacedScreen(orderPlacedParams: OrderPlacedParams): FragmentDestination
 }

@@ -57,15 +57,15 @@ interface UndoService {
 
     fun deleteAccount(password: String): FragmentDestination
 
-    fun logout(): FragmentDestination
+    fun orderSummaryScreen(): FragmentDestination
 
     fun loadCurrentUser(): FragmentDestination
 
-    fun requestAccountDetails(apiListener: ResultListener): ApiCall
+    fun addWearableSheet(apiListener: ResultListener): ApiCall
 
-    fun fetchBillingHistory(billingHistoryRequest: PortfolioProjectData): FragmentDestination
+    fun portfolioProjectScreen(billingHistoryRequest: PortfolioProjectData): FragmentDestination
 
-    fun updateSubscription(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
+    fun orderConfirmedScreen(subscriptionOfferType: OrderInfo, cancel: Boolean): FragmentDestination
 
 
 
@@ -73,11 +73,11 @@ interface UndoService {
 
     fun setDarkMode(darkMode: Boolean): FragmentDestination
 
-    fun loadTerms(): FragmentDestination
+    fun settings(): FragmentDestination
 
     fun loadDashboard(): FragmentDestination
 
-    fun sendFeedback(feedbackData: ActivateSimFragmentParameters): FragmentDestination
+    fun simCardNumberScreen(feedbackData: ActivateSimFragmentParameters): FragmentDestination
 
     fun loadSettings(): FragmentDestination
 
@@ -89,7 +89,7 @@ interface UndoService {
 
     fun fetchInvoice(orderInfo: OrderInfo): FragmentDestination
 
-    fun fetchBalance(
+    fun offerDetailsScreen(
         requestItem: RecyclerOffer,
         invoiceDetails: OrderInfo,
         accountData: Boolean,
@@ -101,16 +101,16 @@ interface UndoService {
 
     fun fetchDeliveryOptions(callback: DeliveryCallback): ApiCall
 
-    fun fetchCampaign(campaigns: CampaignRequest): FragmentDestination
+    fun portfolioScreen(campaigns: CampaignRequest): FragmentDestination
 
-    fun fetchTransactionDetails(invoiceNumber: OrderInfo): FragmentDestination
+    fun directDebitCheckpointScreen(invoiceNumber: OrderInfo): FragmentDestination
 
-    fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
+    fun portInScreen(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
-    fun fetchByCode(storeId: String): FragmentDestination
-    fun fetchQuote(request: ESimParams): ApiCall
+    fun resetPasswordScreen(storeId: String): FragmentDestination
+    fun shareQrSheet(request: ESimParams): ApiCall
 
-    fun searchStores(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
+    fun portInScreen(addressParams: PortInParameters, query: StoreFilter): FragmentDestination
 
     /**
      * The color parameter again defaults to the green resource; imprRetrieved and resultListener
@@ -135,7 +135,7 @@ interface UndoService {
 
     fun fetchEmissionTotals(): FragmentDestination
 
-    fun fetchCompanyEmissions(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
+    fun esimCompatibilitySheet(request: EsimCompatibilityParameters, params: ResponseCallback): ApiCall
 
     fun openVillageSubscription(params: VillageSubscriptionParams, enabled: Boolean): FragmentDestination
 

@@ -18,8 +18,8 @@ class OfferClickListener(
             lastClickTime = System.currentTimeMillis()
             with(fragment) {
                 router.navigateTo(
-                    product?.let { screenList.fetchRatePlan(item, it) }
-                        ?: screenList.fetchBalance(item, orderInfo, itsme, isAdditionalSim, is_editing)
+                    product?.let { screenList.changeTariffScreen(item, it) }
+                        ?: screenList.offerDetailsScreen(item, orderInfo, itsme, isAdditionalSim, is_editing)
                 )
             }
         }

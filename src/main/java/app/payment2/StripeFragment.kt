@@ -51,7 +51,7 @@ class StripeFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar_righ
             is PaymentViewModel.ViewEffect.GoToFinalOrderSummaryScreen -> {
                 trackScreen(Screen.SCREEN_STRIPE_SUCCESS)
                 router.navigateTo(
-                    screenList.updateFlags(
+                    screenList.finalOrderSummaryScreen(
                         false,
                         effect.isEmailVerified,
                         effect.isAnyOrderProductsHasPendingStatus,
@@ -61,11 +61,11 @@ class StripeFragment : BaseFragment(R.layout.fragment_web_view_with_toolbar_righ
             }
 
             is PaymentViewModel.ViewEffect.GoToMainScreenAfterSetPaymentMethod -> {
-                router.newRootScreen(screenList.fetchTariffType())
+                router.newRootScreen(screenList.homeTabScreen())
             }
 
             is PaymentViewModel.ViewEffect.GoToEmailVerification -> {
-                router.newRootScreen(screenList.fetchProduct(effect.type))
+                router.newRootScreen(screenList.confirmEmailScreen(effect.type))
             }
 
             is PaymentViewModel.ViewEffect.ShowError -> {

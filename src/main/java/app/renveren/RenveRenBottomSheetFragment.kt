@@ -39,7 +39,7 @@ class RenveRenBottomSheetFragment :
             // fragment is still attached.
             trackScreen(Screen.SCREEN_SPENDING_LIMIT_PICKER)
             router.navigate(
-                screenList.fetchEmissionsSummary(
+                screenList.fullHeightPickerSheet(
                     title = R.string.change_sim_spending_limit_set,
                     data = effect.limits,
                     selectedIndex = effect.selectedIndex,
@@ -118,11 +118,11 @@ class RenveRenBottomSheetFragment :
                     if (params.pendingState?.offer == null) {
                         // The offers screen in change mode: the SIM's offer and the SIM itself.
                         router.navigate(
-                            screenList.fetchEmissionSummary(false, params.selectedOfferUuid, params.simUuid)
+                            screenList.offersScreen(false, params.selectedOfferUuid, params.simUuid)
                         )
                     } else {
                         router.navigate(
-                            screenList.fetchCategory(
+                            screenList.resultScreen(
                                 ResultFragment.ResultInfo(
                                     title = getString(R.string.your_tariff_is_processing_title),
                                     description = getString(R.string.try_again_later_tariff_processing_description),
@@ -147,7 +147,7 @@ class RenveRenBottomSheetFragment :
                         viewModel.handleAction(LimitsViewModel.LimitsAction.ConfirmAction)
                     } else {
                         router.navigate(
-                            screenList.fetchCategory(
+                            screenList.resultScreen(
                                 ResultFragment.ResultInfo(
                                     title = getString(R.string.your_spending_limit_is_processing_title),
                                     description = "",
@@ -169,7 +169,7 @@ class RenveRenBottomSheetFragment :
                 if (System.currentTimeMillis() - lastClickTime > 750) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigate(
-                        screenList.fetchSchedule(
+                        screenList.usageHistoryScreen(
                             UsageHistoryTypeItem.UsageHistoryCategory.ALL_USAGE,
                             params.simUuid,
                             params.activateAt ?: LocalDate.now()
@@ -187,7 +187,7 @@ class RenveRenBottomSheetFragment :
                 if (System.currentTimeMillis() - lastClickTime > 750) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigate(
-                        screenList.createAccount(
+                        screenList.renameSimScreen(
                             simUuid = params.simUuid,
                             simName = params.simName
                         )
@@ -204,7 +204,7 @@ class RenveRenBottomSheetFragment :
                 if (System.currentTimeMillis() - lastClickTime > 750) {
                     lastClickTime = System.currentTimeMillis()
                     router.navigate(
-                        screenList.fetchRewards(
+                        screenList.networkServicesScreen(
                             EditNetworkServicesFragmentParams(
                                 simUuid = params.simUuid,
                                 dataRoaming = params.dataRoaming,

@@ -108,12 +108,12 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 	override fun observeViewEffects(effect: ViewEffect) {
 		when(effect) {
 			is GoToInfo -> {
-				router.push(screenList.fetchSummary(params = effect.params) { result ->
+				router.push(screenList.villageSubscriptionScreen(params = effect.params) { result ->
 					viewModel.obtainEvent(UserAction.SubscriptionChanged(result))
 				})
 			}
 			is ShowSubscribeDialog -> {
-				router.navigate(screenList.fetchEmissionDetails(
+				router.navigate(screenList.villageActionSheet(
 					title = getString(R.string.village_subscription_dialog_title),
 					description = getString(R.string.village_subscription_dialog_description,
 						Formatters.formatPrice(effect.item.price),
@@ -133,7 +133,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 				))
 			}
 			is ShowPendingSubscriptionDialog -> {
-				router.navigate(screenList.fetchEmissionDetails(
+				router.navigate(screenList.villageActionSheet(
 					title = effect.item.title,
 					description = "\n" + getString(R.string.manage_addons_per_month_text,
 						Formatters.formatPrice(effect.item.price)),
@@ -144,7 +144,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 				))
 			}
 			is ShowSuccessDialog -> {
-				router.navigate(screenList.requestCarbonOffset(
+				router.navigate(screenList.accentResultSheet(
 					title = getString(R.string.village_subscription_dialog_success),
 					description = "",
 					buttonName = getString(R.string.manage_addons_result_addon_cool),
@@ -155,7 +155,7 @@ class VillageMapFragment: BaseFragment(R.layout.fragment_village_map) {
 			is ShowError -> showErrorDialog()
 
 			is OpenAboutScreen -> {
-				router.push(screenList.logCarbonReading(
+				router.push(screenList.aboutVillageScreen(
 					total = effect.totalPrice,
 					trees = effect.treesPlanted,
 					simId = effect.simUuid

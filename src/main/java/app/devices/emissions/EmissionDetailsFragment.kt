@@ -66,7 +66,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
     private val wearableAddedCallback = object : ResultListener() {
         override fun onResult() {
             router.navigate(
-                screenList.requestCarbonOffset(
+                screenList.accentResultSheet(
                     title = stringProvider.get(R.string.wearable_was_successfully_added_to_co2_tracking),
                     description = "",
                     buttonName = getString(R.string.common_perfect),
@@ -350,12 +350,12 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
         when (effect) {
             is ViewEffect.NavigateBackEffect -> {
                 router.navigate(
-                    screenList.requestAccountDetails(wearableAddedCallback)
+                    screenList.addWearableSheet(wearableAddedCallback)
                 )
             }
             is ViewEffect.ShowDeviceEffect -> {
                 router.navigate(
-                    screenList.infoBottomSheet(
+                    screenList.actionBottomSheet(
                         title = stringProvider.formatText(
                             arrayOf(effect.name),
                             R.string.would_you_like_to_remove
@@ -380,7 +380,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
             }
             is ViewEffect.ShowErrorEffect -> {
                 router.navigate(
-                    screenList.requestCarbonOffset(
+                    screenList.accentResultSheet(
                         title = stringProvider.get(R.string.wearable_was_successfully_removed_from_co2_tracking),
                         description = "",
                         buttonName = stringProvider.get(R.string.common_ok),
@@ -398,7 +398,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
             }
             is ViewEffect.ShowPeriodListEffect -> {
                 router.navigate(
-                    screenList.fetchEmissionsPage(
+                    screenList.pickerSheet(
                         title = R.string.emission_period,
                         items = effect.listItems,
                         selectedIndex = effect.selectedPeriod.id,
@@ -412,7 +412,7 @@ class EmissionDetailsFragment : BaseFragment(R.layout.fragment_emission_details)
                 val start = maxOf(effect.period.start.toLocalDate(), effect.minimalDate)
                 val end = effect.period.end.toLocalDate()
                 router.navigate(
-                    screenList.fetchReport(
+                    screenList.dateRangePicker(
                         minDate = start,
                         maxDate = end,
                         minimalDate = effect.minimalDate,

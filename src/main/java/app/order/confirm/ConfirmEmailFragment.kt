@@ -93,7 +93,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
         when (val type = args.type) {
             is ConfirmNavigationKey.OrderInfoKey -> {
                 router.navigate(
-                    screenList.cancelOrder(
+                    screenList.orderPlacedScreen(
                         OrderPlacedParams(
                             orderPlacedType = OrderPlacedType.MainSim(
                                 type.orderInfo.shipping != null,
@@ -106,7 +106,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
             }
 
             ConfirmNavigationKey.Completed -> {
-                router.navigate(screenList.fetchTariffType())
+                router.navigate(screenList.homeTabScreen())
             }
 
             ConfirmNavigationKey.Dismissed -> {
@@ -153,7 +153,7 @@ class ConfirmEmailFragment : BaseFragment(R.layout.fragment_confirm_email) {
 
             is ConfirmEmailViewModel.ViewEffect.Finish -> {
                 router.navigateTo(
-                    screenList.setNotifications({
+                    screenList.changeEmailScreen({
                         // A non-blank result from the notifications screen disables the change
                         // link until the resend timer finishes.
                         if (!it.isBlank()) {

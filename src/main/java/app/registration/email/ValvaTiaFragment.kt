@@ -52,12 +52,12 @@ class ValvaTiaFragment :
     override fun observeViewEffects(effect: BaseViewModel.ViewEffect) {
         when (effect) {
             EnterEmailViewEffect.ShowChoiceDialog -> {
-                router.showDialog(screenList.fetchTariffList { _, choice ->
+                router.showDialog(screenList.passcodePropositionSheet { _, choice ->
                     when (choice) {
                         BottomSheetResult.Choice.YES -> router.navigateTo(screenList.passcodeScreen(ActivationSource.CREATE_FROM_REGISTRATION))
 
                         BottomSheetResult.Choice.NO -> {
-                            router.navigateTo(screenList.fetchEmissionSummary(itsMe = true))
+                            router.navigateTo(screenList.offersScreen(itsMe = true))
                         }
 
                         // OK is treated as an unexpected choice here and only shows the generic

@@ -89,7 +89,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
     private val zenreNixResultListener: ResultListener = object : ResultListener() {
         override fun onResult() {
             router.showDialog(
-                    screenList.infoBottomSheet(
+                    screenList.actionBottomSheet(
                             stringProvider.getString(R.string.wearable_was_successfully_added_to_co2_tracking),
                             "",
                             htmlContent = { _, _ -> }
@@ -256,7 +256,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
                         router.showDialog(
-                                screenList.infoBottomSheet(
+                                screenList.actionBottomSheet(
                                         title = getString(R.string.what_is_undo_portfolio),
                                         description = getString(R.string.undo_portfolio_details_dialog_description),
                                         htmlContent = { _, _ -> }
@@ -273,7 +273,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                     if (System.currentTimeMillis() - lastClickTime > 750L) {
                         lastClickTime = System.currentTimeMillis()
                         router.showDialog(
-                                screenList.infoBottomSheet(
+                                screenList.actionBottomSheet(
                                         title = getString(R.string.sustainability_main_forest_title),
                                         description = getString(R.string.forest_details_dialog_description),
                                         htmlContent = { _, _ -> }
@@ -528,14 +528,14 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
                 stopShimmer()
                 showErrorDialog(subtitle = effect.errorMessage, positiveListener = effect.retryFunction)
             }
-            is GoToPortfolioScreen -> router.navigateTo(screenList.fetchCampaign(effect.portfolioData))
-            is GoToForestScreen -> router.navigateTo(screenList.syncTransactions(effect.villageProjects, effect.isSecondaryUser))
-            is GoToPortfolioProjectScreen -> router.navigateTo(screenList.fetchBillingHistory(effect.portfolioProjectData))
-            RetryClicked -> router.navigateTo(screenList.clearCache())
+            is GoToPortfolioScreen -> router.navigateTo(screenList.portfolioScreen(effect.portfolioData))
+            is GoToForestScreen -> router.navigateTo(screenList.villageMapScreen(effect.villageProjects, effect.isSecondaryUser))
+            is GoToPortfolioProjectScreen -> router.navigateTo(screenList.portfolioProjectScreen(effect.portfolioProjectData))
+            RetryClicked -> router.navigateTo(screenList.addEmailScreen())
             is ShowRefurbishedDialog -> {
                 showRefurbishedDialog(effect.dialogType)
             }
-            is AddonsParams -> router.showDialog(screenList.requestAccountDetails(zenreNixResultListener))
+            is AddonsParams -> router.showDialog(screenList.addWearableSheet(zenreNixResultListener))
         }
     }
 
@@ -569,7 +569,7 @@ class SustainabilityMainFragment : BaseFragment(R.layout.fragment_sustainability
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The tab's first opening takes a customer who has not finished the intro tour through it.
-        lifecycleScope.launch { if (!get<PreferencesRepository>().hasPromoBeenShown()) router.navigateTo(screenList.loadIntro()) }
+        lifecycleScope.launch { if (!get<PreferencesRepository>().hasPromoBeenShown()) router.navigateTo(screenList.sustainabilityIntroScreen()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
