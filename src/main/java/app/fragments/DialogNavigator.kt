@@ -1369,7 +1369,7 @@ class FragmentActions : UndoService, KoinComponent {
 
 	/**
 	 * The direct debit screen, opened after the shipping confirmation and, through
-	 * fetchTransactionDetails, at the payment method checkpoint of the login; it is built with the
+	 * directDebitCheckpointScreen, at the payment method checkpoint of the login; it is built with the
 	 * argument key the screen reads.
 	 */
 	override fun directDebitScreen(orderInfo: OrderInfo?): FragmentDestination =

@@ -384,7 +384,7 @@ class FragmentActions : UndoService, KoinComponent {
 				)
 			)
 		// Receives the choice result together with the call object it belongs to; the trailing 0
-		// tells it apart from fetchTariffList, which uses 1.
+		// tells it apart from passcodePropositionSheet, which uses 1.
 		resultStore.setResultListener(
 			key = "PromoFinishBottomSheetFragment.key_dialog_result_choice",
 			listener = CurrencyService(

@@ -67,9 +67,9 @@ interface UndoService {
     fun orderWithItsme(): FragmentDestination
 
     /**
-     * The avatar travels as a Base64 string, so callers encode the image bytes before calling.
+     * The password screen for [login], the e-mail address or phone number entered before it.
      */
-    fun enterPasswordScreen(avatarBase64: String, authenticator: EnterPasswordType): FragmentDestination
+    fun enterPasswordScreen(login: String, type: EnterPasswordType): FragmentDestination
 
     fun finishOrderScreen(): FragmentDestination
 
