@@ -12,6 +12,7 @@ import app.types.ActivationSource
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
 import com.ralrolix.undo.AppTestRunner
+import com.ralrolix.undo.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -36,17 +38,9 @@ class PasscodeFragmentTest {
 
     @Test
     fun `create a passcode after log in, then the checkpoints open the offers`() {
-        Accounts.register(app.backend, "cleo@example.com", "Secret123!")
         val controller = app.launch()
-        steps.logIn(controller, "cleo@example.com")
-        val screen = steps.acceptPasscode(controller, ActivationSource.CREATE_FROM_LOGIN).requireView()
-        app.waitUntil { screen.findViewById<View>(R.id.tvSkip).width > 0 }
-
-        type(screen, "1234")
-        app.waitUntil { prompt(screen) == screen.context.getString(R.string.pin_code_confirm_new_pin_text) }
-        type(screen, "1235")
+        val screen = mismatchedConfirmation(controller, "cleo@example.com")
         val error = screen.findViewById<TextView>(R.id.tvError)
-        app.waitUntil { error.text.toString() == screen.context.getString(R.string.pin_code_wrong_confirm_passcode_text) }
         app.waitUntil { error.text.isEmpty() }
         type(screen, "1234")
 
@@ -57,16 +51,7 @@ class PasscodeFragmentTest {
 
     @Test
     fun `back after a mismatched confirmation asks for a new passcode and the error's clearing leaves that screen alone`() {
-        Accounts.register(app.backend, "eva@example.com", "Secret123!")
-        val controller = app.launch()
-        steps.logIn(controller, "eva@example.com")
-        val screen = steps.acceptPasscode(controller, ActivationSource.CREATE_FROM_LOGIN).requireView()
-        app.waitUntil { screen.findViewById<View>(R.id.tvSkip).width > 0 }
-        type(screen, "1234")
-        app.waitUntil { prompt(screen) == screen.context.getString(R.string.pin_code_confirm_new_pin_text) }
-        type(screen, "1235")
-        val error = screen.findViewById<TextView>(R.id.tvError)
-        app.waitUntil { error.text.toString() == screen.context.getString(R.string.pin_code_wrong_confirm_passcode_text) }
+        val screen = mismatchedConfirmation(app.launch(), "eva@example.com")
 
         screen.findViewById<View>(R.id.vgBackButton).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -103,6 +88,24 @@ class PasscodeFragmentTest {
         steps.screen(controller, "app.itsme3.ChooseRegistrationMethodFragment")
         assertEquals(false, Accounts.call(app.backend, "GET", "api/customer/session", token = token).get("status").asBoolean)
         assertNull(runBlocking { preferences.getPasscode() })
+    }
+
+    /**
+     * Logs a new customer with [email] in, types 1234 as the new passcode and 1235 as its
+     * confirmation; gives the passcode screen once it shows the mismatch.
+     */
+    private fun mismatchedConfirmation(controller: ActivityController<MainActivity>, email: String): View {
+        Accounts.register(app.backend, email, "Secret123!")
+        steps.logIn(controller, email)
+        val screen = steps.acceptPasscode(controller, ActivationSource.CREATE_FROM_LOGIN).requireView()
+        app.waitUntil { screen.findViewById<View>(R.id.tvSkip).width > 0 }
+
+        type(screen, "1234")
+        app.waitUntil { prompt(screen) == screen.context.getString(R.string.pin_code_confirm_new_pin_text) }
+        type(screen, "1235")
+        val error = screen.findViewById<TextView>(R.id.tvError)
+        app.waitUntil { error.text.toString() == screen.context.getString(R.string.pin_code_wrong_confirm_passcode_text) }
+        return screen
     }
 
     private fun prompt(screen: View) = screen.findViewById<TextView>(R.id.tvText).text.toString()
