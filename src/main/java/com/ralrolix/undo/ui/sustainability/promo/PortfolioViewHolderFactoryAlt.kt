@@ -7,8 +7,8 @@ import app.ui.base.createBindingViewHolder
 /**
  * Builds rows with PortfolioProjectInflaterAlt. The view type argument is ignored.
  */
-object PortfolioViewHolderFactoryAlt : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder {
-    override fun invoke(p1: ViewGroup, p2: Int): BindingAdapter.BindingViewHolder {
+object PortfolioViewHolderFactoryAlt : (ViewGroup, Int) -> BindingAdapter.BindingViewHolder<*> {
+    override fun invoke(p1: ViewGroup, p2: Int): BindingAdapter.BindingViewHolder<*> {
         return createBindingViewHolder(p1, PortfolioProjectInflaterAlt)
     }
 }
