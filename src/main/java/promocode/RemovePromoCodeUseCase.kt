@@ -29,9 +29,8 @@ class RemovePromoCodeUseCase (
                     val msisdnUuid = res.response?.customer?.details?.msisdn?.uuid.orEmpty()
                     res.response?.orderProduct?.find { it.uuid == msisdnUuid }?.orderUuid ?: ""
                 }
-                is PromoUnset.UnsetAdditionalSim-> null
+                is PromoUnset.UnsetAdditionalSim-> params.orderUuid
             }
-            // The additional-SIM case always passes a null order uuid.
             cartRepository.removePromoCode(passcode, orderUuid)
             return Result.Success(Unit)
         }catch (e: Exception) {
