@@ -57,11 +57,8 @@ class ValvaTiaFragment :
     override fun observeViewAction(action: ViewAction) {
         when (action) {
             is LoginPresenter.ViewEffect.ProgressShown -> {
-                // Returns early when the selected tab already matches the flag: a visible flag
+                // The input is sent when the selected tab already matches the flag: a visible flag
                 // maps to tab 0 (email) and a cleared flag to tab 1 (phone).
-                if (binding.tabLayout.selectedTabPosition == if (!action.visible) 1 else 0) {
-                    return
-                }
                 if (binding.tabLayout.selectedTabPosition == if (!action.visible) 1 else 0) {
                     viewModel.onEvent(
                         LoginPresenter.LoginInput.CredentialChanged(

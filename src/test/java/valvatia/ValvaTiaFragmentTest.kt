@@ -43,6 +43,25 @@ class ValvaTiaFragmentTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.phone_or_email_phone_error_text), error.text.toString())
     }
 
+    @Test
+    fun `back from the password screen offers Continue again for the typed email`() {
+        val controller = app.launch()
+        screen(controller, "app.itsme3.ChooseRegistrationMethodFragment")
+            .requireView().findViewById<View>(R.id.btnPhoneOrEmail).performClick()
+        val screen = screen(controller, "valvatia.ValvaTiaFragment").requireView()
+        screen.findViewById<TextView>(R.id.etEmail).text = "anna@example.com"
+        // The app is left for a moment and opened again before Continue.
+        controller.pause().resume()
+        val continueButton = screen.findViewById<View>(R.id.btnContinue)
+        app.waitUntil { continueButton.visibility == View.VISIBLE }
+        continueButton.performClick()
+        screen(controller, "account.password.EnterPasswordFragment")
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        val again = screen(controller, "valvatia.ValvaTiaFragment").requireView().findViewById<View>(R.id.btnContinue)
+        app.waitUntil { again.visibility == View.VISIBLE }
+    }
+
     private fun screen(controller: ActivityController<MainActivity>, name: String): Fragment =
         app.waitForScreen(controller) { it?.javaClass?.name == name && it.view != null }!!
 }
