@@ -41,7 +41,7 @@ class RefurbishedBottomSheetFragment :
             }
             is RefurbishedViewModel.ViewAction.ShowDeviceName -> {
                 binding.tvTitle.text =
-                    stringProvider.getString(R.string.refurbished_dialog_title)
+                    stringProvider.getFormattedString(arrayOf(action.deviceName), R.string.refurbished_dialog_title)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.sustainability.refurbished
 
+import android.os.Build
 import android.view.View
+import android.widget.TextView
 import app.sustainability.SustainabilityScreens
 import be.undo.app.R
 import com.ralrolix.undo.AppStart
@@ -42,5 +44,19 @@ class RefurbishedBottomSheetFragmentTest {
         }
         val device = screens.sim.call("GET", "api/customer/session").getAsJsonObject("response").getAsJsonObject("customer_device")
         assertEquals(1, device.get("has_refurbished").asInt)
+    }
+
+    @Test
+    fun `the sheet's title names the phone`() {
+        val screens = SustainabilityScreens(app, "rita@example.com").openTab()
+        var sheet: RefurbishedBottomSheetFragment? = null
+        app.waitUntil {
+            sheet = screens.controller.get().supportFragmentManager.fragments
+                .filterIsInstance<RefurbishedBottomSheetFragment>().firstOrNull()
+            sheet?.view != null
+        }
+        val title = sheet!!.requireView().findViewById<TextView>(R.id.tvTitle)
+
+        app.waitUntil { title.text.contains(Build.MODEL) }
     }
 }
