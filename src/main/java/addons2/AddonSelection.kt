@@ -5,13 +5,13 @@ fun List<RecycleAddon>.selectAddon(uuid: String): List<RecycleAddon> {
 }
 
 /**
- * A false isChecked keeps the current selection, while null or true flips it; the matching entry
- * is marked pending either way.
+ * A non-null isChecked becomes the selection, while null flips it; the matching entry is marked
+ * pending either way.
  */
 fun List<RecycleAddon>.toggleAddon(uuid: String, isChecked: Boolean?): List<RecycleAddon> {
   return map {
     if (it.uuid == uuid)
-      it.copy(isSelected = if (isChecked == false) it.isSelected else !it.isSelected,
+      it.copy(isSelected = isChecked ?: !it.isSelected,
           isPending = true)
     else it
   }
@@ -24,7 +24,7 @@ fun List<RecycleAddon>.toggleAddon(uuid: String, isChecked: Boolean?): List<Recy
 fun List<RecyclerForestSubscription>.toggleForestSubscription(uuid: String, isChecked: Boolean?): List<RecyclerForestSubscription> {
   return map {
     if (it.uuid == uuid)
-      it.copy(isSelected = if (isChecked == false) it.isSelected else !it.isSelected,
+      it.copy(isSelected = isChecked ?: !it.isSelected,
           isPending = true)
     else it
   }

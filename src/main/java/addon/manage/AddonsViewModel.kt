@@ -148,11 +148,6 @@ class AddonsViewModel(
 
         is AddonsEvent.AddonChecked -> run {
 
-            // Only activations are applied to the local list here. A deactivation check leaves
-            // telecomAddons and offsetAddons untouched, so the list keeps showing the item as
-            // selected.
-            if (!event.isActivation) return@run
-
             val telecomReceivedAddon = telecomAddons
                 .find { addon -> addon.addonUuid == event.item.addonUuid }
 
@@ -177,7 +172,7 @@ class AddonsViewModel(
 
         is AddonsEvent.SubscriptionChecked -> run {
 
-                // Unlike AddonChecked, both activation and deactivation are applied to the local
+                // As with AddonChecked, both activation and deactivation are applied to the local
                 // subscription list.
                 forestSubscriptions = forestSubscriptions
                     .toggleForestSubscription(event.item.forestUuid, event.isActivation)

@@ -56,6 +56,27 @@ class ManageAddonsFragmentTest {
         row(tab.onTab().screen.requireView().findViewById(R.id.rvAddons), "Extra 5 GB")
     }
 
+    @Test
+    fun `an add-on switched off shows as off`() {
+        val tab = TariffTab(app).open {
+            sim.call("POST", "api/customer/product/addon/add", """{"customer_product_uuid":"${sim.uuid}","option_uuid":"addon-data-5"}""")
+        }
+        tab.page(tab.position(Subscription.Status.EXISTING))
+        val manage = tab.screen.requireView().findViewById<View>(R.id.btnAddonsManage)
+        app.waitUntil { manage.isShown }
+        manage.performClick()
+        val screen = app.waitForScreen(tab.controller) { it is ManageAddonsFragment && it.view != null } as ManageAddonsFragment
+        val telecom = screen.requireView().findViewById<RecyclerView>(R.id.rvTelecom)
+
+        row(telecom, "Extra 5 GB").performClick()
+        sheet(tab, "ActionBottomSheetFragment").findViewById<View>(R.id.btnNegativeFilled).performClick()
+        sheet(tab, "ActionBottomSheetFragment.confirmation").findViewById<View>(R.id.btnPositive).performClick()
+        sheet(tab, "app.fragments.MainResultDialogFactory").findViewById<View>(R.id.btnOk).performClick()
+        assertEquals(emptyList<String>(), options(tab))
+        val off = screen.requireContext().getColor(R.color.bg_black3)
+        app.waitUntil { row(telecom, "Extra 5 GB").backgroundTintList?.defaultColor == off }
+    }
+
     private fun row(list: RecyclerView, name: String): View {
         var row: View? = null
         app.waitUntil {
