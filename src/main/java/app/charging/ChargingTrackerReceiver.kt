@@ -34,8 +34,9 @@ class ChargingTrackerReceiver : BroadcastReceiver(), KoinComponent {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             Intent.ACTION_POWER_CONNECTED -> {
-                // onReceive returns right away, and this coroutine keeps running in an unscoped
-                // CoroutineScope; nothing cancels it or waits for it.
+                // onReceive returns right away; goAsync keeps the broadcast open until the
+                // coroutine ends, so the process is not treated as idle while it sends or saves.
+                val pendingResult = goAsync()
                 CoroutineScope(Dispatchers.IO).launch {
                     val receivedTimestamp = System.currentTimeMillis()
                     withContext(Dispatchers.IO) {
@@ -44,16 +45,17 @@ class ChargingTrackerReceiver : BroadcastReceiver(), KoinComponent {
                         // checked for -1.
                         sendBatteryStatus(receivedTimestamp, context, true)
                     }
-                }
+                }.invokeOnCompletion { pendingResult.finish() }
             }
 
             Intent.ACTION_POWER_DISCONNECTED -> {
+                val pendingResult = goAsync()
                 CoroutineScope(Dispatchers.IO).launch {
                     val receivedTimestamp = System.currentTimeMillis()
                     withContext(Dispatchers.IO) {
                         sendBatteryStatus(receivedTimestamp, context, false)
                     }
-                }
+                }.invokeOnCompletion { pendingResult.finish() }
             }
         }
     }
