@@ -1,5 +1,6 @@
 package com.ralrolix.undo
 
+import androidx.lifecycle.map
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
@@ -10,7 +11,7 @@ internal class PeriodicBatterySender(
 
     fun observeResult() {
         // observeForever is never removed, so the observer lives as long as the process.
-        workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever(FunctionObserver())
+        workManager.getWorkInfosForUniqueWorkLiveData("check status worker").map { it.firstOrNull() }.observeForever(FunctionObserver())
     }
 
 }
