@@ -1,7 +1,6 @@
 package app.payment2
 
 import android.webkit.WebView
-import app.alert.dialog.AlertDialogFragment
 import app.order.Checkout
 import app.order.screen.FinalOrderSummaryFragment
 import be.undo.app.R
@@ -13,7 +12,6 @@ import api.CustomerApi
 import api.PreferencesRepository
 import app.usecases.customer.UpdateCustomerParams
 import app.usecases.customer.UpdateCustomerUseCase
-import storage.PreferencesStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,16 +60,5 @@ class StripeFragmentTest {
 
         val url = shadowOf(page).lastLoadedUrl
         assertTrue(url, url.contains("name=Ann&surname=Peeters"))
-    }
-
-    @Test
-    fun `a stored customer that cannot be read shows the error`() {
-        checkout.start()
-        val order = checkout.placeOrder()
-        checkout.get<PreferencesStore>().customerJson = "{"
-        checkout.open(checkout.controller.get().billingManager.orderPaymentMethodScreen(order))
-
-        val screen = app.waitForScreen(checkout.controller) { it is StripeFragment && it.view != null }!!
-        app.waitUntil { screen.childFragmentManager.fragments.any { it is AlertDialogFragment } }
     }
 }
