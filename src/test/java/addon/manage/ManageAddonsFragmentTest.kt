@@ -29,11 +29,7 @@ class ManageAddonsFragmentTest {
     @Test
     fun `an add-on is switched on and one that clashes with it is refused`() {
         val tab = TariffTab(app).open()
-        tab.page(tab.position(Subscription.Status.EXISTING))
-        val toAddons = tab.screen.requireView().findViewById<View>(R.id.btnToAddons)
-        app.waitUntil { toAddons.isShown }
-        toAddons.performClick()
-        val screen = app.waitForScreen(tab.controller) { it is ManageAddonsFragment && it.view != null } as ManageAddonsFragment
+        val screen = addonsScreen(tab, R.id.btnToAddons)
         val telecom = screen.requireView().findViewById<RecyclerView>(R.id.rvTelecom)
 
         row(telecom, "Extra 5 GB").performClick()
@@ -61,11 +57,7 @@ class ManageAddonsFragmentTest {
         val tab = TariffTab(app).open {
             sim.call("POST", "api/customer/product/addon/add", """{"customer_product_uuid":"${sim.uuid}","option_uuid":"addon-data-5"}""")
         }
-        tab.page(tab.position(Subscription.Status.EXISTING))
-        val manage = tab.screen.requireView().findViewById<View>(R.id.btnAddonsManage)
-        app.waitUntil { manage.isShown }
-        manage.performClick()
-        val screen = app.waitForScreen(tab.controller) { it is ManageAddonsFragment && it.view != null } as ManageAddonsFragment
+        val screen = addonsScreen(tab, R.id.btnAddonsManage)
         val telecom = screen.requireView().findViewById<RecyclerView>(R.id.rvTelecom)
 
         row(telecom, "Extra 5 GB").performClick()
@@ -75,6 +67,15 @@ class ManageAddonsFragmentTest {
         assertEquals(emptyList<String>(), options(tab))
         val off = screen.requireContext().getColor(R.color.bg_black3)
         app.waitUntil { row(telecom, "Extra 5 GB").backgroundTintList?.defaultColor == off }
+    }
+
+    /** The add-ons screen, opened from the card of the existing SIM with [button]. */
+    private fun addonsScreen(tab: TariffTab, button: Int): ManageAddonsFragment {
+        tab.page(tab.position(Subscription.Status.EXISTING))
+        val open = tab.screen.requireView().findViewById<View>(button)
+        app.waitUntil { open.isShown }
+        open.performClick()
+        return app.waitForScreen(tab.controller) { it is ManageAddonsFragment && it.view != null } as ManageAddonsFragment
     }
 
     private fun row(list: RecyclerView, name: String): View {

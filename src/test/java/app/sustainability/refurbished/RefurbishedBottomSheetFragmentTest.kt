@@ -24,13 +24,7 @@ class RefurbishedBottomSheetFragmentTest {
     @Test
     fun `the dashboard asks about a new device and stores that it is refurbished`() {
         val screens = SustainabilityScreens(app, "rita@example.com").openTab()
-        var sheet: RefurbishedBottomSheetFragment? = null
-        app.waitUntil {
-            sheet = screens.controller.get().supportFragmentManager.fragments
-                .filterIsInstance<RefurbishedBottomSheetFragment>().firstOrNull()
-            sheet?.view != null
-        }
-        val view = sheet!!.requireView()
+        val view = shownSheet(screens)
 
         view.findViewById<View>(R.id.rbRefurbished).performClick()
         val specify = view.findViewById<View>(R.id.btnSpecify)
@@ -49,14 +43,18 @@ class RefurbishedBottomSheetFragmentTest {
     @Test
     fun `the sheet's title names the phone`() {
         val screens = SustainabilityScreens(app, "rita@example.com").openTab()
+        val title = shownSheet(screens).findViewById<TextView>(R.id.tvTitle)
+
+        app.waitUntil { title.text.contains(Build.MODEL) }
+    }
+
+    private fun shownSheet(screens: SustainabilityScreens): View {
         var sheet: RefurbishedBottomSheetFragment? = null
         app.waitUntil {
             sheet = screens.controller.get().supportFragmentManager.fragments
                 .filterIsInstance<RefurbishedBottomSheetFragment>().firstOrNull()
             sheet?.view != null
         }
-        val title = sheet!!.requireView().findViewById<TextView>(R.id.tvTitle)
-
-        app.waitUntil { title.text.contains(Build.MODEL) }
+        return sheet!!.requireView()
     }
 }
